@@ -1,0 +1,8 @@
+package account.usecase
+
+import app.usecase.UseCase
+
+/**
+ * Yields a Boolean and takes UseCase.Companion as its only parameter.
+ */
+interface ClearSessionUseCase : UseCase<Boolean, UseCase.Companion>

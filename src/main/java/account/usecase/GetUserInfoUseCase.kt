@@ -1,0 +1,9 @@
+package account.usecase
+
+import app.usecase.UseCase
+import com.talnenor.universal.domain.model.authorization.login.UserInfo
+
+/**
+ * Yields UserInfo and takes UseCase.Companion, so no request data.
+ */
+interface GetUserInfoUseCase : UseCase<UserInfo, UseCase.Companion>

@@ -1,0 +1,9 @@
+package account.usecase
+
+import app.usecase.UseCase
+import com.talnenor.universal.domain.model.NotificationPushPrimerInfo
+
+/**
+ * Yields NotificationPushPrimerInfo and takes UseCase.Companion as its only parameter.
+ */
+interface NotificationPrimerUseCase : UseCase<NotificationPushPrimerInfo, UseCase.Companion>

@@ -1,0 +1,10 @@
+package account.usecase
+
+import app.usecase.UseCase
+
+/**
+ * Emits Boolean values and takes UseCase.Companion. It declares no members of its own.
+ */
+interface UserStatusUseCase : UseCase<Boolean, UseCase.Companion> {
+
+}

@@ -1,0 +1,23 @@
+package account.usecase
+
+import app.account.UserRepository
+import app.provider.ProviderHolder
+import app.usecase.UseCase
+import kotlinx.coroutines.flow.Flow
+
+/**
+ * @property userRepository The repository for user-related operations.
+ * @property dispatcherProvider The coroutine context provider for dispatchers.
+ */
+class UserStatusUseCaseImpl(
+    private val userRepository: UserRepository, override val dispatcherProvider: ProviderHolder
+) : UserStatusUseCase {
+
+    /**
+     * The flow comes straight from userRepository.logout(), with params unused and no mapping
+     * applied.
+     */
+    override fun observeUser(params: UseCase.Companion): Flow<Boolean> {
+        return userRepository.logout()
+    }
+}

@@ -1,0 +1,10 @@
+package analytics.fullstory
+
+internal interface FullStoryHelper {
+    /**
+     * Checked before every event. Events that arrive while this is false are dropped, not queued.
+     */
+    fun isReady(): Boolean
+    fun start()
+    fun stop()
+}

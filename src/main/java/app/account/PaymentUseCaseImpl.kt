@@ -1,0 +1,20 @@
+package app.account
+
+import account.usecase.GetPhoneCountryUseCase
+import app.payment.usecase.CheckoutStreamProvider
+import app.provider.ProviderHolder
+
+internal class PaymentUseCaseImpl(
+    private val dispatcherProvider: ProviderHolder,
+    private val paymentRepository: CheckoutStreamProvider
+) : GetPhoneCountryUseCase {
+
+    /**
+     * The checkout stream is observed for the requested country and returned without mapping or
+     * error handling.
+     */
+    override fun run(params: GetPhoneCountryUseCase.Params) =
+        paymentRepository.observe(params.country)
+
+    override val coroutineContext: ProviderHolder = dispatcherProvider
+}

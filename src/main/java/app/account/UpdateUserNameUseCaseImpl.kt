@@ -1,0 +1,28 @@
+package app.account
+
+import account.usecase.SetPaymentMethodUseCase
+import app.provider.ProviderHolder
+import kotlinx.coroutines.flow.Flow
+
+internal class UpdateUserNameUseCaseImpl(
+    private val userRepository: UserRepository,
+    private val updateUserDataMapper: UpdateUserDataMapper,
+    private val dispatcherProvider: ProviderHolder
+) : SetPaymentMethodUseCase {
+
+    /**
+     * Only the two payment fields are passed. Every other field falls back to the stored user
+     * inside the mapper.
+     */
+    override fun run(params: SetPaymentMethodUseCase.Params): Flow<Result<Boolean>> {
+        // map runs here, before any collection, so a missing stored user throws from run itself.
+        return userRepository.updateUser(
+            updateUserDataMapper.map(
+                paymentType = params.paymentId,
+                additionalPaymentData = params.paymentType
+            )
+        )
+    }
+
+    override val coroutineContext: ProviderHolder = dispatcherProvider
+}

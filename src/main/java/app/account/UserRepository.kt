@@ -1,0 +1,18 @@
+package app.account
+
+import com.talnenor.universal.domain.model.UpdateUserData
+import com.talnenor.universal.domain.model.User
+import kotlinx.coroutines.flow.Flow
+
+interface UserRepository {
+    fun getUser(): Flow<Result<User>>
+    fun setUser(user: User)
+    fun logout(): Flow<Result<Boolean>>
+    /**
+     * The UpdateUserData passed here is already merged with the stored user by
+     * UpdateUserDataMapper.
+     */
+    fun updateUser(updateUserData: UpdateUserData): Flow<Result<Boolean>>
+    fun isPushPrimerShown(): Flow<Result<Boolean>>
+    fun refreshUser(): Flow<Result<Boolean>>
+}

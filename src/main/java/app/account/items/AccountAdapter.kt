@@ -1,0 +1,88 @@
+package app.account.items
+
+import android.view.View
+import app.adapter.TypedViewHolder
+import app.binding.CardTextBinding
+import app.binding.ConstraintButtonBinding
+import app.binding.RewardsLevelBinding
+import app.binding.TextOnlyBinding
+import app.binding.TextPairBinding
+import app.ui.model.MenuItem
+import app.ui.model.MenuItem.AppVersion
+import app.ui.model.MenuItem.BlankItem
+import app.ui.model.MenuItem.PlaceholderItem
+import app.ui.model.MenuItem.Rewards
+import app.ui.model.MenuItem.TitledItem
+
+/**
+ * Both callbacks are optional; when one is null, the matching click does nothing.
+ */
+class AccountAdapter(
+    val onSignIn: (() -> Unit)? = null,
+    val onItemClick: ((MenuItem) -> Unit)? = null
+) {
+
+    abstract class BaseViewHolder<D : MenuItem>(view: View) : TypedViewHolder<D>(view)
+
+    class TitleViewHolder(binding: TextOnlyBinding) : BaseViewHolder<PlaceholderItem>(
+        binding.root
+    ) {
+
+        /**
+         * Nothing is bound because the title layout shows fixed text.
+         */
+        override fun bind(item: PlaceholderItem, position: Int) {}
+    }
+
+    /**
+     * Inner so that the click listener can read the adapter's onItemClick.
+     */
+    inner class AccountItemViewHolder(val binding: CardTextBinding) :
+        BaseViewHolder<TitledItem>(binding.root) {
+
+        init {
+            // The bound item is kept in the root's tag
+            binding.root.setOnClickListener { view ->
+                val tag = view.tag as? MenuItem ?: return@setOnClickListener
+                // The listener is set once per holder and reads the tag on each click, so a
+                // recycled holder reports the item it currently shows.
+                onItemClick?.invoke(tag)
+            }
+        }
+
+        override fun bind(item: TitledItem, position: Int) {
+            // The tag must be set here, because the click listener takes its item from the tag.
+            binding.root.tag = item
+            binding.textView.text = item.title
+        }
+    }
+
+    inner class SignInViewHolder(
+        val binding: ConstraintButtonBinding
+    ) : BaseViewHolder<BlankItem>(binding.root) {
+
+        override fun bind(item: BlankItem, position: Int) {
+            // The listener is replaced on every bind.
+            binding.button.setOnClickListener { onSignIn?.invoke() }
+        }
+
+    }
+
+    class AppVersionViewHolder(val binding: TextPairBinding) :
+        BaseViewHolder<AppVersion>(binding.root) {
+
+        override fun bind(item: AppVersion, position: Int) {
+            binding.subtitleText.text = item.version
+        }
+    }
+
+    inner class RewardsViewHolder(val binding: RewardsLevelBinding) :
+        BaseViewHolder<Rewards>(binding.root) {
+
+        override fun bind(item: Rewards, position: Int) {
+            // A rewards click goes to onItemClick with this bound Rewards item.
+            binding.rewardsView.setOnOpenRewards(OpenRewardsAction(this@AccountAdapter, item))
+            binding.rewardsView.setSlices(item.slicesString)
+        }
+    }
+}

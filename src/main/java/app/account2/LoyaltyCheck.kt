@@ -1,0 +1,22 @@
+package app.account2
+
+import app.extensions.orDefault
+import app.ui.EventParams
+import app.usecase.UseCase
+
+/**
+ * Acts only on a successful true. A failure or a null value counts as false.
+ */
+fun LoyaltyCheck(viewModel: AccountViewModel): (Result<Any>) -> Unit = { result ->
+    if ((result.getOrNull() as Boolean?).orDefault(false)) {
+        viewModel.getUserUseCase(
+            EventParams.viewModelScope(viewModel),
+            UseCase.UseCaseCompanion(),
+        ) {
+            // If the user refresh fails, fires the logout event with a null payload.
+            if (it.isFailure) {
+                viewModel.logoutEvent.value = null
+            }
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package app.account3
+
+import a.b_2
+import app.account2.LoadAccountOnSuccess
+import app.support.showFragmentDialog
+import app.usecase.UseCase
+import com.talnenor.universal.R
+import com.talnenor.universal.feature.account.AccountFragment
+import dialogs.DialogFactory
+
+internal class AccountInitializer(
+    private val fragment: AccountFragment
+) : (Unit) -> Unit {
+    override fun invoke(p1: Unit) {
+        // Tell the user the session has expired, then run the use case and reload the account.
+        fragment.showFragmentDialog("InfoDialog") {
+            DialogFactory.newInstance(
+                fragment.getString(R.string.oops_2),
+                fragment.getString(R.string.text_account_session_expired),
+                fragment.getString(R.string.close)
+            )
+        }
+        val viewModel = fragment.viewModel
+        // Logout starts right after the dialog is requested, not after it closes.
+        // LoadAccountOnSuccess handles the result.
+        viewModel.logoutUseCase.execute(b_2.E(viewModel), UseCase.Params(), LoadAccountOnSuccess(viewModel))
+    }
+}

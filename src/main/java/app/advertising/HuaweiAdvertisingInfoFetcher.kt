@@ -1,0 +1,17 @@
+package app.advertising
+
+import android.content.Context
+import com.huawei.hms.ads.identifier.AdvertisingIdClient
+import app.share.g_2
+
+internal class HuaweiAdvertisingInfoFetcher(private val context: Context) {
+    /**
+     * Any exception is logged and turned into null, so callers must handle a missing Info.
+     */
+    suspend fun fetch(): AdvertisingIdClient.Info? = try {
+        AdvertisingIdClient.getAdvertisingIdInfo(context)
+    } catch (e: Exception) {
+        g_2.h("Caught getHuaweiAdvertisingInfoObject exception: $e")
+        null
+    }
+}

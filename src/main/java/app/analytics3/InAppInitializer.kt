@@ -1,0 +1,38 @@
+package app.analytics3
+
+import android.app.Application
+import app.config.Storage
+import app.inapp.InAppHelper
+import app.store.MarketConfigStore
+import app.util.booleanOrDefault
+
+class InAppInitializer(
+    private val context: Application,
+    private val marketConfigManager: MarketConfigStore,
+    private val buildConfigProvider: Storage
+) : InAppHelper {
+    override fun initialize() {
+        // Requires emarsysEnable true and both the application code and the merchant id present.
+        // Otherwise nothing is configured.
+        if (!booleanOrDefault(marketConfigManager.get()?.emarsysEnable, false)) return
+        if (marketConfigManager.get()?.emarsysApplicationCode == null) return
+        if (marketConfigManager.get()?.emarsysMerchantId == null) return
+        // The config is read again here, so the checks above hold only if get() returns the same
+        // values.
+        val merchantId = marketConfigManager.get()?.emarsysMerchantId
+        val applicationCode = marketConfigManager.get()?.emarsysApplicationCode
+        // Logging follows the build config flag.
+        o6.b_2.e(
+            r6.i_2(
+                context,
+                applicationCode,
+                merchantId,
+                kt.q_2.b,
+                true,
+                null,
+                null,
+                buildConfigProvider.isLoggingEnabled()
+            )
+        )
+    }
+}

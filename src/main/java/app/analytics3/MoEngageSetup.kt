@@ -1,0 +1,390 @@
+package app.analytics3
+
+import android.app.Application
+import android.app.NotificationChannel
+import android.app.NotificationManager
+import android.content.ContentResolver
+import android.content.SharedPreferences
+import android.media.AudioAttributes
+import android.net.Uri
+import android.os.Build
+import androidx.annotation.RequiresApi
+import app.analytics.AnalyticsInitializer
+import app.analytics.events2.PurchaseEvent
+import app.config4.LocalConfigStore
+import app.event.AnalyticsEvent
+import app.startup.OnboardingAnalytics
+import app.store.MarketConfigStore
+import com.google.firebase.messaging.FirebaseMessaging
+import com.moengage.core.MoEngage
+import com.talnenor.universal.R
+import data.prefs.PreferenceDelegate
+import ie.a_2
+import lw.Logger2
+import messaging2.PushChannelSetup
+import storage.Storage
+import ua.boolOrDefault
+import java.io.File
+
+/**
+ * Sets up MoEngage only when the market config enables it and gives a workspace id. Notification
+ * channel setup also depends on that succeeding.
+ */
+class MoEngageSetup(private val context: Application,
+                    private val marketConfigManager: MarketConfigStore,
+                    private val buildConfigProvider: Storage,
+                    prefs: SharedPreferences,
+                    private val reactorHeaderProvider: LocalConfigStore,
+                    private val onBoardingAnalyticsInteractor: OnboardingAnalytics): AnalyticsInitializer,
+    PushChannelSetup {
+
+    /**
+     * Last app version seen at init, kept in SharedPreferences across launches. It tells a fresh
+     * install, an update and a first run after migration apart.
+     */
+    private val lastAppVersionPref =  PreferenceDelegate("pref_last_app_version", object : a_2<String>() {}.type, prefs)
+    private var lastAppVersion by lastAppVersionPref
+
+    /**
+     * Set only when the instance registers without a RuntimeException. It gates the rest of
+     * initMoEngage and all of setupNotificationChannels.
+     */
+    private var initialized = false
+
+    override fun initMoEngage() {
+        // A missing config or flag counts as disabled. A null workspace id also skips everything
+        // below.
+        if (marketConfigManager.get()?.moengageEnable.boolOrDefault(false)) {
+            marketConfigManager.get()?.moengageWorkspaceId?.let { id ->
+                val builder =
+                    MoEngage.a_2(
+                        context,
+                        id, ye.a_2.DATA_CENTER_3
+                    )
+                val notificationMetaConfig = af.l_2(
+                    R.drawable.ic_notification,
+                    R.drawable.ic_stat_ic_notification_large,
+                    R.color.core1,
+                    true,
+                    false
+                )
+                builder.c.d.b = notificationMetaConfig
+                builder.c.d.c = af.c_2(false)
+                builder.c.e = af.g_2(5, false)
+                val instance = MoEngage(builder)
+                // A RuntimeException is only logged. initialized stays false, so no install,
+                // update or App Open events are sent and no channels are created.
+                try {
+                    MoEngage.b.a(instance)
+                    initialized = true
+                } catch (runtime: RuntimeException) {
+                    // Logs only when at least one logging tree is planted.
+                    if (Logger2.treeCount() > 0) {
+                        Logger2.debug(null, "Exception while init with moengage:  ${runtime}")
+                    }
+                }
+                if (initialized) {
+                    // Each block reads the static instance again and is skipped when it is null.
+                    val sdkInstance = bf.h0_2.d_4
+                    if (sdkInstance != null) {
+                        val sdkHandler = bf.b_2(sdkInstance)
+                        sdkHandler.a.e.e(f0.s_2(context, sdkHandler, 18))
+                    }
+                    val defaultInstance = bf.h0_2.d_4
+                    if (defaultInstance != null) {
+                        // A failure here goes to the SDK's own logger and does not stop the
+                        // install, update and App Open reporting below.
+                        try {
+                            bf.z_2.a.e(defaultInstance).f(context)
+                        } catch (e: Throwable) {
+                            xf.g_2.a(defaultInstance.d, 1, e, null, ze.b_2.b, 4)
+                        }
+                    }
+                    buildConfigProvider.onSdkInitialized()
+                    // Install path. A null result counts as false. Storing the version keeps the
+                    // update path from also firing on the next launch. Clearing the provider keeps
+                    // later launches from reporting install again.
+                    if (reactorHeaderProvider.isEnabled() == true) {
+                        trackAppStatus(dh.a_2.INSTALL)
+                        lastAppVersion = "1.8.0"
+                        reactorHeaderProvider.clear()
+                    } else {
+                        // Update path runs once per stored-version change. After it,
+                        // lastAppVersion equals "1.8.0" and this check fails on later launches.
+                        if (lastAppVersion != "1.8.0") {
+                            // A null stored version means none was ever saved. That run also sends
+                            // the "migration on MoE" event before the update status.
+                            if (lastAppVersion == null) {
+                                onBoardingAnalyticsInteractor.analytics.track(
+                                    PurchaseEvent(
+                                        "migration on MoE",
+                                        onBoardingAnalyticsInteractor.deliveryType,
+                                        onBoardingAnalyticsInteractor.storeCode,
+                                        onBoardingAnalyticsInteractor.loginStatus,
+                                        onBoardingAnalyticsInteractor.marketCode,
+                                        onBoardingAnalyticsInteractor.userFirstName,
+                                        onBoardingAnalyticsInteractor.userLastName,
+                                        onBoardingAnalyticsInteractor.userEmail,
+                                        onBoardingAnalyticsInteractor.languageCode(),
+                                        onBoardingAnalyticsInteractor.marketCurrency,
+                                        onBoardingAnalyticsInteractor.userPhoneNumber,
+                                        onBoardingAnalyticsInteractor.userAddressId,
+                                        onBoardingAnalyticsInteractor.userId,
+                                        onBoardingAnalyticsInteractor.marketingOptIn,
+                                        onBoardingAnalyticsInteractor.customerType,
+                                        onBoardingAnalyticsInteractor.birthday
+                                        ).build()
+                                )
+                            }
+                            lastAppVersion = "1.8.0"
+                            trackAppStatus(dh.a_2.UPDATE)
+                        }
+                    }
+
+                    // Sent on every successful init, after any install or update report.
+                    val analytics = onBoardingAnalyticsInteractor.analytics
+                    val addressSet = onBoardingAnalyticsInteractor.addressManager.isAddressSet()
+                    val loginStatus = onBoardingAnalyticsInteractor.loginStatus
+                    val storeCode = onBoardingAnalyticsInteractor.storeCode
+                    val storeName = onBoardingAnalyticsInteractor.storeName
+                    val storeCity = onBoardingAnalyticsInteractor.storeCity
+                    val storeState = onBoardingAnalyticsInteractor.storeState
+                    val deliveryType = onBoardingAnalyticsInteractor.deliveryType
+                    analytics.track(
+                        AnalyticsEvent(
+                            mapOf(
+                                Pair("event_name", "App Open"),
+                                Pair("Address Set", addressSet),
+                                Pair("user_status", loginStatus),
+                                Pair("store_id", storeCode),
+                                Pair("Store Name", storeName),
+                                Pair("Store City", storeCity),
+                                Pair("Store State", storeState),
+                                Pair("occasion", deliveryType)
+                            )
+                        )
+                    )
+                }
+            }
+        }
+    }
+
+    // Reports an install or an update to MoEngage on its own task queue
+    private fun trackAppStatus(status: dh.a_2) {
+        // Does nothing without an SDK instance. A failure while queuing the task is passed to the
+        // SDK's logger, never thrown to the caller.
+        val sdkInstance = bf.h0_2.d_4
+        if (sdkInstance != null) {
+            val statusHandler = bf.z_2.a.e(sdkInstance)
+            try {
+                statusHandler.a.e.d(of.b_2("INSTALL_UPDATE_TASK", true, l5.f_2(statusHandler, context, status, 8)))
+            } catch (e: Throwable) {
+                xf.g_2.a(statusHandler.a.d, 1, e, null, bf.x_2(statusHandler), 4)
+            }
+        }
+    }
+
+    /**
+     * Returns without effect until initMoEngage has succeeded in this process.
+     */
+    override fun setupNotificationChannels() {
+        if (!initialized) return
+        // The fast path reads without locking. Inside the lock the field is read again, so racing
+        // threads create at most one helper.
+        val pushHelper = oh.a_2.b ?: synchronized(oh.a_2::class.java) {
+            val helper = oh.a_2.b ?: oh.a_2()
+            oh.a_2.b = helper
+            helper
+        }
+        pushHelper.c(context)
+        // Only a failed token fetch is logged; a successful result is not used here.
+        FirebaseMessaging.getInstance().token.addOnCompleteListener { task ->
+            if (!task.isSuccessful && Logger2.treeCount() > 0) {
+                Logger2.debug(task.exception, "Fetching FCM token failed")
+            }
+        }
+        // Notification channels exist only from API 26. Below that, no channel is created.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            createChannel(
+                id = "Order Status Update",
+                name = "Order Status Update",
+                description = "Your Order status updates",
+                importance = 4,
+                sound = Uri.parse(
+                    ContentResolver.SCHEME_ANDROID_RESOURCE + File.pathSeparator + "${File.separator}${File.separator}" + context.packageName + "${File.separator}" + R.raw.order
+                ),
+                enableLights = true,
+                enableVibration = true,
+                lockscreenVisibility = 1,
+                bypassDnd = true
+            )
+            createChannel(
+                id = "Personalised Offers",
+                name = "Personalised Offers",
+                description = "Personalised offers just for you",
+                importance = 4,
+                sound = Uri.parse(
+                    ContentResolver.SCHEME_ANDROID_RESOURCE + File.pathSeparator + "${File.separator}${File.separator}" + context.packageName + "${File.separator}" + R.raw.confirm_01
+                ),
+                enableLights = true,
+                enableVibration = true,
+                lockscreenVisibility = 0,
+                bypassDnd = false
+            )
+            createChannel(
+                id = "Weekend Offers",
+                name = "Weekend Offers",
+                description = "Weekend Special Offers for you",
+                importance = 4,
+                sound = Uri.parse(
+                    ContentResolver.SCHEME_ANDROID_RESOURCE + File.pathSeparator + "${File.separator}${File.separator}" + context.packageName + "${File.separator}" + R.raw.open_order
+                ),
+                enableLights = true,
+                enableVibration = true,
+                lockscreenVisibility = 0,
+                bypassDnd = false
+            )
+            // A null sound leaves the channel on the system default notification sound.
+            createChannel(
+                id = "New Arrivals",
+                name = "New Arrivals",
+                description = "Updates on New Product launches",
+                importance = 4,
+                sound = null,
+                enableLights = true,
+                enableVibration = true,
+                lockscreenVisibility = 1,
+                bypassDnd = true
+            )
+            // This sound is addressed by resource type and name ("/raw/bell") rather than by
+            // numeric id.
+            createChannel(
+                id = "Happy Hour",
+                name = "Happy Hour",
+                description = "Pizza Happy Hour Alerts",
+                importance = 4,
+                sound = Uri.parse(ContentResolver.SCHEME_ANDROID_RESOURCE + "://" + context.packageName + "/raw/bell"),
+                enableLights = true,
+                enableVibration = true,
+                lockscreenVisibility = 1,
+                bypassDnd = true
+            )
+
+            // Importance 3 is NotificationManager.IMPORTANCE_DEFAULT, below the high importance 4
+            // used above. lockscreenVisibility 0 is VISIBILITY_PRIVATE and 1 is VISIBILITY_PUBLIC.
+            createChannel(
+                id = "Personalised Coupons",
+                name = "Personalised Coupons",
+                description = "Personalised coupons just for you",
+                importance = 3,
+                sound = Uri.parse(
+                    ContentResolver.SCHEME_ANDROID_RESOURCE + File.pathSeparator + "${File.separator}${File.separator}" + context.packageName + "${File.separator}" + R.raw.confirm_01
+                ),
+                enableLights = true,
+                enableVibration = true,
+                lockscreenVisibility = 0,
+                bypassDnd = false
+            )
+            createChannel(
+                id = "Price Change Alerts",
+                name = "Price Change Alerts",
+                description = "Alerts when Pizza price changes",
+                importance = 3,
+                sound = Uri.parse(
+                    ContentResolver.SCHEME_ANDROID_RESOURCE + File.pathSeparator + "${File.separator}${File.separator}" + context.packageName + "${File.separator}" + R.raw.open_order
+                ),
+                enableLights = true,
+                enableVibration = true,
+                lockscreenVisibility = 1,
+                bypassDnd = false
+            )
+            createChannel(
+                id = "Loyalty Updates",
+                name = "Loyalty Updates",
+                description = "Updates about your Loyalty program status.",
+                importance = 3,
+                sound = Uri.parse(
+                    ContentResolver.SCHEME_ANDROID_RESOURCE + File.pathSeparator + "${File.separator}${File.separator}" + context.packageName + "${File.separator}" + R.raw.order
+                ),
+                enableLights = true,
+                enableVibration = true,
+                lockscreenVisibility = 1,
+                bypassDnd = false
+            )
+            createChannel(
+                id = "Promotional",
+                name = "Promotional",
+                description = "Offer remenders",
+                importance = 3,
+                sound = null,
+                enableLights = true,
+                enableVibration = true,
+                lockscreenVisibility = 1,
+                bypassDnd = true
+            )
+            // Importance 2 is IMPORTANCE_LOW.
+            createChannel(
+                id = "Top Offers",
+                name = "Top Offers",
+                description = "Top Acme Offers",
+                importance = 2,
+                sound = null,
+                enableLights = true,
+                enableVibration = true,
+                lockscreenVisibility = 1,
+                bypassDnd = false
+            )
+            // Importance 1 is IMPORTANCE_MIN, with lights and vibration off.
+            createChannel(
+                id = "Best Offers",
+                name = "Best Offers",
+                description = "Best Offers on App",
+                importance = 1,
+                sound = null,
+                enableLights = false,
+                enableVibration = false,
+                lockscreenVisibility = 1,
+                bypassDnd = false
+            )
+        }
+    }
+
+    /**
+     * Any exception is swallowed, so one failing channel does not stop the others. For an id that
+     * already exists, Android keeps the user-facing sound, lights and similar settings. Changing
+     * those values here does not affect installed channels.
+     */
+    @RequiresApi(26)
+    fun createChannel(
+        id: String,
+        name: String?,
+        description: String?,
+        importance: Int,
+        sound: Uri?,
+        enableLights: Boolean,
+        enableVibration: Boolean,
+        lockscreenVisibility: Int,
+        bypassDnd: Boolean
+    ) {
+        try {
+            val audioAttributes = AudioAttributes.Builder()
+                .setContentType(AudioAttributes.CONTENT_TYPE_SONIFICATION)
+                .setUsage(AudioAttributes.USAGE_NOTIFICATION)
+                .build()
+            val channel = NotificationChannel(id, name, importance)
+            channel.description = description
+            // Without a sound, setSound is not called and the channel keeps its default.
+            if (sound != null) {
+                channel.setSound(sound, audioAttributes)
+            }
+            channel.enableLights(enableLights)
+            channel.enableVibration(enableVibration)
+            channel.lockscreenVisibility = lockscreenVisibility
+            channel.setBypassDnd(bypassDnd)
+            (context.getSystemService("notification") as NotificationManager).createNotificationChannel(
+                channel
+            )
+        } catch (e: Exception) {
+        }
+    }
+}

@@ -1,0 +1,97 @@
+package app.auth2;
+
+import com.amplifyframework.auth.result.AuthResetPasswordResult;
+import com.amplifyframework.auth.result.AuthSignInResult;
+import com.amplifyframework.auth.result.AuthSignUpResult;
+import com.amplifyframework.auth.result.step.AuthSignInStep;
+import com.amplifyframework.core.Consumer;
+import com.talnenor.universal.authenticator.login.AwsSocialLoginActivity;
+
+import action.ActionRequest;
+import app.otp.OtpResponseDto;
+import auth.login.model.LoginState;
+import bundle.BundleFactory;
+import channel.ResultProducer;
+import channel.ResultSink;
+import jvm.Intrinsics;
+import logging.Logger2;
+import state.UiState;
+import stdlib.Pair2;
+
+/**
+ * Type picks the handling and the class of target: 0 to 3 expect a ResultProducer, any other value
+ * an AwsSocialLoginActivity.
+ */
+public final class AuthSuccessConsumer implements Consumer {
+	// Selects which auth result this consumer handles.
+	public final int type;
+	public final Object target;
+
+	@Override
+	public final void accept(Object object) {
+		switch (this.type) {
+			case 0:
+				ResultProducer signInProducer = (ResultProducer) this.target;
+				AuthSignInResult authSignInResult = (AuthSignInResult) object;
+				LoginState.Authenticated authenticated;
+				// A sign-in still waiting on a custom challenge also yields Authenticated; any
+				// other unfinished step yields null.
+				if (authSignInResult.isSignInComplete() || authSignInResult.getNextStep().getSignInStep() == AuthSignInStep.CONFIRM_SIGN_IN_WITH_CUSTOM_CHALLENGE) {
+					authenticated = new LoginState.Authenticated(null, 1, null);
+				} else {
+					authenticated = null;
+				}
+				// Emits only when a state was built and the producer is still active.
+				if (ActionRequest.isActive(signInProducer) && authenticated != null) {
+					signInProducer.emit(authenticated);
+					signInProducer.close(null);
+				}
+				signInProducer.close(new Exception("Unknown error"));
+				break;
+			case 1:
+				ResultProducer otpProducer = (ResultProducer) this.target;
+				AuthSignInResult authSignInResult2 = (AuthSignInResult) object;
+				if (ActionRequest.isActive(otpProducer)) {
+					// Emits whether sign-in completed; close(null) runs even when the producer is
+					// inactive.
+					otpProducer.emit(new OtpResponseDto(authSignInResult2.isSignInComplete()));
+				}
+				otpProducer.close(null);
+				break;
+			case 2:
+				ResultProducer resetProducer = (ResultProducer) this.target;
+				Logger2.info("Password reset result: " + ((AuthResetPasswordResult) object));
+				// The reset result is only logged; subscribers receive just true.
+				if (ActionRequest.isActive(resetProducer)) {
+					resetProducer.emit(true);
+				}
+				resetProducer.close(null);
+				break;
+			case 3:
+				ResultSink signUpSink = (ResultProducer) this.target;
+				Logger2.log("Sign up result = " + ((AuthSignUpResult) object));
+				// Emits Idle with no isActive check, unlike the other branches.
+				signUpSink.emit(UiState.Idle.INSTANCE);
+				signUpSink.close(null);
+				break;
+			default:
+				AwsSocialLoginActivity awsSocialLoginActivity = (AwsSocialLoginActivity) this.target;
+				AuthSignInResult authSignInResult3 = (AuthSignInResult) object;
+				AwsSocialLoginActivity.Companion companion = AwsSocialLoginActivity.companion;
+				Intrinsics.checkNotNullParameter(awsSocialLoginActivity, "this$0");
+				Intrinsics.checkNotNullParameter(authSignInResult3, "it");
+				if (Logger2.loggerCount() > 0) {
+					Logger2.debug("AwsSocialLoginActivity - Social sign-in success: " + authSignInResult3);
+				}
+				// The reply carrying extra_is_success=true is sent before finish().
+				awsSocialLoginActivity.sendReply(BundleFactory.create(new Pair2("extra_is_success", true)));
+				awsSocialLoginActivity.finish();
+				break;
+		}
+	}
+
+	public AuthSuccessConsumer(Object obj, int i) {
+		this.type = i;
+		this.target = obj;
+	}
+}

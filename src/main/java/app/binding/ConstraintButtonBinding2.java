@@ -1,0 +1,29 @@
+package app.binding;
+
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.talnenor.universal.widget.CustomButton;
+
+import t2.a_2;
+
+/**
+ * Holds a ConstraintLayout root and one CustomButton. b() returns the root, not the button.
+ */
+public final class ConstraintButtonBinding2 implements a_2
+ {
+  public final ConstraintLayout root;
+
+  public final CustomButton button;
+
+  public ConstraintButtonBinding2(ConstraintLayout root, CustomButton button) {
+    this.root = root;
+    this.button = button;
+  }
+
+  @Override
+  public final View b() {
+    return root;
+  }
+}

@@ -1,0 +1,37 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.annotation.NonNull;
+
+import com.talnenor.universal.widget.CustomTextView;
+
+import binding.RootBinding;
+
+/**
+ * Binds a FrameLayout with two CustomTextView children. getRoot returns the FrameLayout.
+ */
+public final class FrameTextBinding implements RootBinding {
+  @NonNull
+  public final FrameLayout rootView;
+
+  @NonNull
+  public final CustomTextView titleText;
+
+  @NonNull
+  public final CustomTextView subtitleText;
+
+  public FrameTextBinding(@NonNull FrameLayout rootView, @NonNull CustomTextView titleText,
+      @NonNull CustomTextView subtitleText) {
+    this.rootView = rootView;
+    this.titleText = titleText;
+    this.subtitleText = subtitleText;
+  }
+
+  @Override
+  @NonNull
+  public final View getRoot() {
+    return rootView;
+  }
+}

@@ -1,0 +1,34 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.talnenor.universal.widget.toolbar.AppToolbar;
+
+import t2.a_2;
+
+/**
+ * Holds a LinearLayout root with a toolbar and a list. b() returns only the root.
+ */
+public final class ToolbarListBinding implements a_2
+ {
+  public final LinearLayout root;
+
+  public final RecyclerView recyclerView;
+
+  public final AppToolbar toolbar;
+
+  public ToolbarListBinding(LinearLayout root, RecyclerView recyclerView,
+      AppToolbar toolbar) {
+    this.root = root;
+    this.recyclerView = recyclerView;
+    this.toolbar = toolbar;
+  }
+
+  @Override
+  public final View b() {
+    return root;
+  }
+}

@@ -1,0 +1,11 @@
+package app.callbacks;
+
+import lifecycle.LifecycleOwner;
+
+/**
+ * A lifecycle owner that also exposes the dispatcher that handles its back presses.
+ */
+public interface BackPressOwner extends LifecycleOwner {
+
+    BackNavigationDispatcher getOnBackPressedDispatcher();
+}

@@ -1,0 +1,16 @@
+package app.caltadex
+
+import app.ui.model.CrustUi
+import app.ui.model.SizeUi
+import com.talnenor.universal.domain.model.MenuItem
+import com.talnenor.universal.domain.model.PizzaVariantOffer
+import com.talnenor.universal.domain.model.Size
+
+/**
+ * Maps menu offers to crust and size UI models for the deal menu.
+ */
+internal interface CrustMapper {
+    fun toCrusts(item: MenuItem, size: SizeUi, firstCrust: Boolean): List<CrustUi>
+    fun toCrust(offer: PizzaVariantOffer, firstCrust: Boolean): CrustUi
+    fun toSizeOption(size: Size): SizeUi
+}

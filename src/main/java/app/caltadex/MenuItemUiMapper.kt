@@ -1,0 +1,15 @@
+package app.caltadex
+
+import android.graphics.Bitmap
+import app.ui.model.MenuItemUi
+import com.talnenor.universal.domain.model.MenuItem
+
+/**
+ * Creates the ui model of an MenuItem (main menu list's item)
+ */
+interface MenuItemUiMapper {
+    /**
+     * Maps one menu entry to its list row, using caller-supplied attribute bitmaps.
+     */
+    fun mapMenuItem(menuItem: MenuItem, attributeImages: HashMap<String, Bitmap>): MenuItemUi.Item
+}

@@ -1,0 +1,33 @@
+package app.caltadex
+
+import app.ui.model.CouponItemUi
+import com.talnenor.universal.domain.model.MarketConfig
+import com.talnenor.universal.domain.model.Product
+import logging.Logger2
+import strings.StringUtils
+
+internal class ProductLoaded(val viewModel: CouponDealsViewModel, val marketConfig: MarketConfig) :
+    Function1<Result<Product>, Unit> {
+    override fun invoke(result: Result<Product>) {
+        val product = result.getOrNull()
+        val resultException = result.exceptionOrNull()
+        if (resultException == null) {
+            product as Product
+            val items: List<CouponItemUi> =
+                viewModel.couponMapper.toCouponItems(itemList = listOf(product))
+            // Only the first mapped item is used; an empty mapping leaves cartState unchanged.
+            items.firstOrNull()?.let { item ->
+                viewModel.cartState.value = item.copy(
+                    title = marketConfig.couponOfferTitle.takeUnless { StringUtils.isBlank(it) }
+                        ?: item.title,
+                    description = marketConfig.couponOfferDesc.takeUnless { StringUtils.isBlank(it) }
+                        ?: item.description
+                )
+            }
+        } else if (Logger2.loggerCount() > 0) {
+            // Failures are only logged, and only when a logger is registered; cartState is left as
+            // is.
+            Logger2.log(null, resultException.message.toString())
+        }
+    }
+}

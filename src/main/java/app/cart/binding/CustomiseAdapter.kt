@@ -1,0 +1,354 @@
+package app.cart.binding
+
+import android.graphics.Paint
+import android.view.View
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.adapter.TypedViewHolder
+import app.adapter.ViewHolderListAdapter
+import app.binding.ActionRowBinding
+import app.binding.AddGiftCardBinding
+import app.binding.BreakdownRowBinding
+import app.binding.ConstraintTextBinding
+import app.binding.DiscountCouponBinding
+import app.binding.ExpandableBreakdownBinding
+import app.binding.FrameTextBinding
+import app.binding.GiftCardBinding
+import app.binding.ItemCartSellUpBinding
+import app.binding.NestedListBinding
+import app.binding.ProductBinding
+import app.binding.RootViewBinding
+import app.binding.TextOnlyBinding
+import app.binding.TotalPriceBinding
+import app.binding.TwoTextRowBinding
+import app.decoration.LargeDividerDecoration
+import app.helpers.joinWithSpace
+import app.support.addSpacingDecoration
+import app.support.getThemeColor
+import app.support.setVisibleOrGone
+import app.ui.model.ListItem
+import app.ui.model.ListItem.AddCouponItem
+import app.ui.model.ListItem.AddGiftCardItem
+import app.ui.model.ListItem.DiscountCoupon
+import app.ui.model.ListItem.GiftCardUi
+import app.ui.model.ListItem.DordaVanRowItem
+import app.ui.model.ListItem.MinimumValueItem
+import app.ui.model.ListItem.NestedListItemUi
+import app.ui.model.ListItem.OrderItem
+import app.ui.model.ListItem.OrderListItem
+import app.ui.model.ListItem.OrderTimeItem
+import app.ui.model.ListItem.PriceItem
+import app.ui.model.ListItem.Product
+import app.ui.model.ListItem.SeparatorItem
+import app.ui.model.ListItem.SpaceItem
+import app.ui.model.ListItem.TotalBreakDown
+import app.ui.model.ListItem.TotalPriceItem
+import app.ui.model.ListItem.UpSellItem
+import app.ui.model.MessageUi
+import app.utils.dpToPx
+import com.talnenor.universal.R
+
+/**
+ * Holds the row callbacks and view holders. onQuantityCommitted is a var read when the click
+ * happens, so reassigning it also affects rows already bound.
+ */
+class CustomiseAdapter(
+    val onClearClick: () -> Unit,
+    val onAddMoreClick: () -> Unit,
+    val onOptionClick: (OrderItem) -> Unit,
+    onItemClick: (String) -> Unit,
+    val onContinueClick: () -> Unit,
+    val onRetryClick: () -> Unit,
+    val onEditClick: () -> Unit,
+    val onNotificationClose: (DiscountCoupon) -> Unit,
+    val onMessageClose: (GiftCardUi) -> Unit,
+    val onItemSelect: (DordaVanRowItem) -> Unit,
+    val onQuantityChange: (OrderItem, Int) -> Unit,
+    var onQuantityCommitted: (Int, Int) -> Unit,
+) {
+    /**
+     * Shared by every SectionHolder's upsell list so item views are reused across those rows.
+     */
+    val recycledPool = RecyclerView.RecycledViewPool()
+
+    /**
+     * One instance serves every SectionHolder, and each bind replaces its whole list with that
+     * row's items.
+     */
+    val upsellAdapter =
+        ViewHolderListAdapter<Product, DealItemBinder.DealItemViewHolder>(
+            DealItemBinder(onItemClick)::createViewHolder,
+        )
+
+    /**
+     * Shared by every NestedListHolder. Each bind replaces the list shown by all of them.
+     */
+    val hutRewardsAdapter =
+        ViewHolderListAdapter<DordaVanRowItem, ToppingRowBinder.ToppingRowViewHolder>(
+            ToppingRowBinder(onItemSelect)::createViewHolder,
+        )
+
+    abstract class BaseHolder<D : ListItem>(view: View) : TypedViewHolder<D>(view)
+
+    inner class NestedListHolder(private val binding: NestedListBinding) :
+        BaseHolder<NestedListItemUi>(binding.rootView) {
+        init {
+            with(binding.recyclerView) {
+                setLayoutManager(LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false))
+                adapter = hutRewardsAdapter
+                // Each nested list gets its own pool, separate from recycledPool.
+                setRecycledViewPool(RecyclerView.RecycledViewPool())
+                addSpacingDecoration(10)
+            }
+        }
+
+        override fun bind(item: NestedListItemUi, position: Int) {
+            hutRewardsAdapter.submitList(item.nestedList.url)
+            binding.titleText.setText(item.nestedList.points)
+            binding.subtitleText.setText(item.nestedList.dealId)
+            binding.button.setOnClickListener {
+                binding.recyclerView.scrollToPosition(hutRewardsAdapter.itemCount - 1)
+            }
+        }
+    }
+
+    inner class SectionHolder(private val binding: ItemCartSellUpBinding) :
+        BaseHolder<UpSellItem>(binding.rootView) {
+        init {
+            with(binding) {
+                upsell.apply {
+                    addItemDecoration(LargeDividerDecoration(upsell))
+                }
+            }
+        }
+
+        override fun bind(item: UpSellItem, position: Int) {
+            binding.apply {
+                header.setVisibility(if (item.withSubtitle) View.VISIBLE else View.GONE)
+                titleText.setText(item.titleRes)
+                upsell.apply {
+                    // The layout manager is rebuilt on each bind. Prefetch is capped at the list
+                    // size: 2 items gives 2, 10 items gives 4.
+                    setLayoutManager(LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false).apply { initialPrefetchItemCount = 4.coerceAtMost(item.items.size) })
+                    adapter = upsellAdapter
+                    setRecycledViewPool(recycledPool)
+                }
+            }
+            upsellAdapter.submitList(item.items)
+        }
+    }
+
+    inner class NotificationHolder(private val binding: DiscountCouponBinding) :
+        BaseHolder<DiscountCoupon>(binding.rootView) {
+        override fun bind(item: DiscountCoupon, position: Int) {
+            with(binding) {
+                val content = item.content
+                notificationUi.setClickableMessage(content.addMoreClickable)
+                notificationUi.setOnCloseClick {
+                    onNotificationClose(item)
+                }
+                notificationUi.setMessage(content.notificationUi)
+                // tvAddMore is not clickable, so taps reach the root listener. The root acts only
+                // when addMoreVisible is true.
+                tvAddMore.setClickable(false)
+                // INVISIBLE keeps the space, so the layout height does not change.
+                tvAddMore.setVisibility(
+                    if (content.addMoreVisible) View.VISIBLE else View.INVISIBLE,
+                )
+                rootView.setOnClickListener {
+                    if (content.addMoreVisible) onAddMoreClick()
+                }
+                // A resource of 0 removes the background, so a recycled view never keeps an
+                // earlier drawable. A drawable is set only when addMoreVisible is true and the
+                // message is Info or Success.
+                notificationView.setBackgroundResource(
+                    when {
+                        content.addMoreVisible -> {
+                            when (content.notificationUi) {
+                                is MessageUi.Info -> R.drawable.bg_notification_info
+                                is MessageUi.Success -> R.drawable.bg_notification_success
+                                else -> 0
+                            }
+                        }
+
+                        else -> {
+                            0
+                        }
+                    },
+                )
+            }
+        }
+    }
+
+    inner class MessageHolder(private val binding: GiftCardBinding) :
+        BaseHolder<GiftCardUi>(binding.rootView) {
+        override fun bind(item: GiftCardUi, position: Int) {
+            binding.apply {
+                notificationUi.setOnCloseClick { onMessageClose(item) }
+                notificationUi.setMessage(MessageUi.Success(item.message))
+            }
+        }
+    }
+
+    inner class DeliveryTimeHolder(private val binding: TwoTextRowBinding) :
+        BaseHolder<OrderTimeItem>(binding.rootView) {
+        override fun bind(item: OrderTimeItem, position: Int) {
+            binding.apply {
+                // The "ordering for" text and the order time, joined with a space.
+                subtitleText.setText(getString(R.string.localization_ordering_for).joinWithSpace(item.orderTime))
+                tvChangeTime.setOnClickListener { onEditClick() }
+                tvChangeTime.setVisibleOrGone(item.isShowChangeButton)
+            }
+        }
+    }
+
+    inner class ItemTextHolder(private val binding: ConstraintTextBinding) :
+        BaseHolder<OrderListItem>(binding.rootView) {
+        override fun bind(item: OrderListItem, position: Int) {
+            with(binding) {
+                titleText.setText(item.addMoreText)
+                titleText.setOnClickListener { onAddMoreClick() }
+            }
+        }
+    }
+
+    inner class ProductHolder(private val binding: ProductBinding) :
+        BaseHolder<OrderItem>(binding.rootView), SwipeToDeleteCallback.SwipeableViewHolder {
+        override fun bind(item: OrderItem, position: Int) {
+            with(binding) {
+                // 0 means no drawable, so recycled rows lose a previous icon.
+                val dordaVanIcon = if (item.isDordaVanItem) R.drawable.ic_red_pizza else 0
+                quantityView.apply {
+                    setMaxQuantity(item.maxQuantity)
+                    setQuantityValue(item.quantity)
+                    setOnSetQuantity { _, value -> onQuantityChange(item, value) }
+                    // onQuantityChange fires on each step. This commit callback also shows the
+                    // spinner, which stays until the next bind calls setLoading(false).
+                    setOnChangeQuantity { key, value ->
+                        onQuantityCommitted(key, value)
+                        this@ProductHolder.setLoading(true)
+                    }
+                }
+                with(nameText) {
+                    setText(item.name)
+                    setCompoundDrawablesWithIntrinsicBounds(
+                        dordaVanIcon,
+                        0,
+                        0,
+                        0,
+                    )
+                    compoundDrawablePadding = dpToPx(5)
+                }
+                tvDealOptions.setVisibleOrGone(item.isShowDesc)
+                tvDealOptions.setText(item.desc)
+                tvPrice.setText(item.price)
+                itemView.setOnClickListener { onOptionClick(item) }
+                // Clears any loading state left on a recycled holder.
+                setLoading(false)
+            }
+        }
+
+        /**
+         * While loading, the row ignores taps and the price is replaced by the spinner.
+         */
+        fun setLoading(isLoading: Boolean) {
+            with(binding) {
+                itemView.setClickable(!isLoading)
+                tvPrice.setVisibleOrGone(!isLoading)
+                loading.srLoading.setVisibleOrGone(isLoading)
+            }
+        }
+    }
+
+    inner class TotalPriceHolder(private val binding: ExpandableBreakdownBinding) :
+        BaseHolder<TotalBreakDown>(binding.rootView) {
+        override fun bind(item: TotalBreakDown, position: Int) {
+            binding.apply {
+                vTotalPriceBreakDown.setData(item.totalPriceBreakdown)
+                vTotalPriceBreakDown.setVisibleOrGone(!item.isLoading)
+                breakdownHeaderBinding.srLoading.setVisibleOrGone(item.isLoading)
+            }
+        }
+    }
+
+    inner class SpacerHolder(binding: RootViewBinding) : BaseHolder<SpaceItem>(binding.rootView) {
+        override fun bind(item: SpaceItem, position: Int) {
+            // item.height is in dp and is converted to pixels.
+            itemView.layoutParams.height = dpToPx(item.height)
+            itemView.setBackgroundColor(context.getThemeColor(item.colorAttr))
+        }
+    }
+
+    inner class CaptionHolder(binding: TextOnlyBinding) :
+        BaseHolder<SeparatorItem>(binding.titleText) {
+        /**
+         * Separator rows carry no data to bind.
+         */
+        override fun bind(item: SeparatorItem, position: Int) {
+            /* no-op */
+        }
+    }
+
+    inner class ContinueHolder(private val binding: FrameTextBinding) :
+        BaseHolder<MinimumValueItem>(binding.rootView) {
+        override fun bind(item: MinimumValueItem, position: Int) {
+            with(binding) {
+                // The underline is ORed into the existing flags, so other flags are kept and
+                // repeated binds change nothing.
+                tvContinue.setPaintFlags(tvContinue.getPaintFlags() or Paint.UNDERLINE_TEXT_FLAG)
+                // Not clickable, so taps fall through to the root's onContinueClick.
+                tvContinue.isClickable = false
+                subtitleText.setText(item.minMessage)
+                rootView.setOnClickListener { onContinueClick() }
+                tvContinue.setVisibility(if (item.showError) View.VISIBLE else View.GONE)
+            }
+        }
+    }
+
+    inner class TotalRowHolder(private val binding: TotalPriceBinding) :
+        BaseHolder<TotalPriceItem>(binding.rootView) {
+        override fun bind(item: TotalPriceItem, position: Int) {
+            binding.apply {
+                tvValue.setText(item.price)
+                tvTotal.setVisibleOrGone(!item.isLoading)
+                tvValue.setVisibleOrGone(!item.isLoading)
+                loading.srLoading.setVisibleOrGone(item.isLoading)
+            }
+        }
+    }
+
+    inner class BreakdownRowHolder(private val binding: BreakdownRowBinding) :
+        BaseHolder<PriceItem>(binding.rootView) {
+        override fun bind(item: PriceItem, position: Int) {
+            binding.apply {
+                tvName.setTextColor(context.getThemeColor(item.colorAttr))
+                tvValue.setTextColor(context.getThemeColor(item.colorAttr))
+                tvName.setText(item.name)
+                tvValue.setText(item.price)
+                tvName.setVisibleOrGone(!item.isLoading)
+                tvValue.setVisibleOrGone(!item.isLoading)
+                loading.srLoading.setVisibleOrGone(item.isLoading)
+            }
+        }
+    }
+
+    inner class ActionRowHolder(private val binding: ActionRowBinding) :
+        BaseHolder<AddCouponItem>(binding.rootView) {
+        override fun bind(item: AddCouponItem, position: Int) {
+            with(binding) {
+                titleText.setText(item.title)
+                itemView.setOnClickListener { onClearClick() }
+            }
+        }
+    }
+
+    inner class HeaderRowHolder(private val binding: AddGiftCardBinding) :
+        BaseHolder<AddGiftCardItem>(binding.rootView) {
+        override fun bind(item: AddGiftCardItem, position: Int) {
+            binding.apply {
+                titleText.setText(item.title)
+                itemView.setOnClickListener { onAddMoreClick() }
+            }
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package app.cart.binding
+
+import app.adapter.TypedViewHolder
+import app.support.loadImageCenterCrop
+import app.ui.model.ListItem
+import com.talnenor.universal.databinding.ItemDealOptionBinding
+
+class DealItemBinder(
+    private val onItemClick: (String) -> Unit
+) {
+
+    /**
+     * This is an inner class so the holder can reach onItemClick.
+     */
+    inner class ItemViewHolder(
+        private val binding: ItemDealOptionBinding
+    ) : TypedViewHolder<ListItem.UpSellRowItem>(binding.root) {
+        override fun bind(item: ListItem.UpSellRowItem, position: Int) {
+            with(binding) {
+                tvTitle.text = item.title
+                tvPrice.text = item.price
+                ivThumb.loadImageCenterCrop(item.thumb)
+                // The listener is replaced on every bind, so a recycled holder reports the current
+                // item's dealId.
+                clickArea.setOnClickListener {
+                    onItemClick(item.dealId)
+                }
+            }
+        }
+    }
+
+}

@@ -1,0 +1,31 @@
+package app.cart2
+
+import analytics2.AnalyticTracker
+import app.analytics.events2.AnalyticsDataSource
+import app.store.CustomerStatusStore
+import app.store.MarketConfigStore
+import app.store.OrderTimingStore
+import app.store.UserStore
+
+/**
+ * [AnalyticsDataSource] implementation for the cart module.
+ *
+ * Supplies the stores the interface's default methods read the event fields from.
+ */
+internal class CartAnalyticsImpl(
+    val analytics: AnalyticTracker,
+    private val userManager: UserStore,
+    private val dispositionManager: OrderTimingStore,
+    private val marketConfigManager: MarketConfigStore,
+    private val customerStatusManager: CustomerStatusStore
+) : AnalyticsDataSource {
+
+    /**
+     * Each accessor returns the store given to the constructor; the interface's default methods
+     * read the user, order timing, market and customer-status event fields through these.
+     */
+    override fun session(): UserStore = userManager
+    override fun dispositionSource(): OrderTimingStore = dispositionManager
+    override fun marketConfigSource(): MarketConfigStore = marketConfigManager
+    override fun customerHistory(): CustomerStatusStore = customerStatusManager
+}

@@ -1,0 +1,535 @@
+package app.cart2
+
+import androidx.annotation.VisibleForTesting
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import app.event.CheckoutDetail
+import app.event.ProductView
+import app.event.RemoveFromCart
+import app.analytics.events2.AddToCartBuilder
+import app.analytics.events2.CouponBuilder
+import app.analytics.events2.buildCartItemEvent
+import app.analytics.events2.buildPurchaseEvent
+import app.analytics.events2.cartItemKey
+import app.analytics.events2.customerType
+import app.analytics.events2.deliveryType
+import app.analytics.events2.languageCode
+import app.analytics.events2.loginStatus
+import app.analytics.events2.marketCurrency
+import app.analytics.events2.marketingOptIn
+import app.analytics.events2.productCartKey
+import app.analytics.events2.storeCode
+import app.analytics.events2.userAddressId
+import app.analytics.events2.userEmail
+import app.analytics.events2.userFirstName
+import app.analytics.events2.userId
+import app.analytics.events2.userLastName
+import app.analytics.events2.userPhoneNumber
+import app.base.BaseViewModel
+import app.cart.update.CartItemMatcher
+import app.cart.update.CartItemPredicate
+import app.cart.update.CartUpdateDebouncer
+import app.ui.model.BasketUi
+import app.ui.model.ListItem
+import app.ui.model.ProceedCheckoutUi
+import app.caltadex.CartPriceMapper
+import app.livedata.SingleLiveEvent
+import app.localisation.query.OrderTimeUpdateQuery
+import app.loyalty.LoyaltyUseCase
+import app.payment.usecase.CartPaymentUseCase
+import app.payment.usecase.PaymentMethodsForCountryUseCase
+import app.store.CheckoutStore
+import app.store.OrderTimingStore
+import app.menu.select.MenuItemSelectMapper
+import cart.usecase.AddMenuItemUseCase
+import cart.usecase.CartCountUseCase
+import cart.usecase.CartQueryUseCase
+import cart.usecase.CartUseCaseAlt
+import cart.usecase.RemoveCartItemsUseCase
+import cart.usecase.UpdateCartItemsUseCase
+import com.talnenor.universal.domain.model.Cart
+import com.talnenor.universal.domain.model.CartDiscount
+import com.talnenor.universal.domain.model.CartItem
+import com.talnenor.universal.domain.model.ChangeTimeLayoutState
+import com.talnenor.universal.domain.model.DealCartItem
+import com.talnenor.universal.domain.model.MenuItem
+import com.talnenor.universal.domain.model.ProductCartItem
+import com.talnenor.universal.domain.model.localisation.OrderTime
+import com.talnenor.universal.domain.model.loyalty.Loyalty
+import com.talnenor.universal.presentation.cart.model.UpdateCartItemArg
+import account.usecase.DeleteAccountUseCase
+import giftcard3.CartUseCase
+import menu.GetItemsUseCase
+import pricing.PriceFormatter
+import storage.KeyValueStore
+import app.usecase.UseCase
+import usecase2.RemoveDiscountUseCase
+import java.math.BigDecimal
+import java.util.Locale
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.launch
+
+class CartViewModel(
+    private val getFlowCartDetailUseCase: CartUseCaseAlt,
+    private val updateQuantityCartItemUseCase: UpdateCartItemsUseCase,
+    private val removeCartItemUseCase: RemoveCartItemsUseCase,
+    private val updateOrderTimeUseCase: OrderTimeUpdateQuery,
+    private val cartDetailMapper: CartItemsProvider,
+    private val getUpSellUseCase: GetItemsUseCase,
+    private val addItemToCartUseCase: AddMenuItemUseCase,
+    private val menuItemSelectMapper: MenuItemSelectMapper,
+    private val proceedCheckoutHelper: CartSummaryMapper,
+    private val basketUiMapper: CartPriceMapper,
+    private val removeCouponFromCartUseCase: RemoveDiscountUseCase,
+    private val removeGiftCardFromCartUseCase: CartUseCase,
+    private val currencyFormatter: PriceFormatter,
+    private val analyticInteractor: CartAnalyticsImpl,
+    private val checkoutManager: CheckoutStore,
+    private val dispositionManager: OrderTimingStore,
+    private val setPaymentMethodUseCase: CartPaymentUseCase,
+    private val getMaxItemQuantityUseCase: CartCountUseCase,
+    private val getLoyaltyUseCase: LoyaltyUseCase,
+    private val getPreferredPaymentsUseCase: PaymentMethodsForCountryUseCase,
+    private val clearUserDataIfTokenIsExpiredUseCase: DeleteAccountUseCase,
+    private val updateCartItemHelper: CartUpdateDebouncer,
+    private val optimizelyHelper: KeyValueStore,
+    private val refreshCartUseCase: CartQueryUseCase,
+) : BaseViewModel() {
+
+    @VisibleForTesting(otherwise = VisibleForTesting.PRIVATE)
+    val cartItemsLiveData: SingleLiveEvent<List<ListItem>> = SingleLiveEvent()
+
+    @VisibleForTesting(otherwise = VisibleForTesting.PRIVATE)
+    val updateCartItemEvent: SingleLiveEvent<UpdateCartItemArg> = SingleLiveEvent()
+
+    @VisibleForTesting(otherwise = VisibleForTesting.PRIVATE)
+    val checkoutLiveData: SingleLiveEvent<BasketUi> = SingleLiveEvent()
+
+    /**
+     * Unlike the one-shot events, this keeps its value, which is read back after cart updates and
+     * local quantity changes.
+     */
+    @VisibleForTesting(otherwise = VisibleForTesting.PRIVATE)
+    val checkoutStateLiveData: MutableLiveData<ProceedCheckoutUi> = MutableLiveData()
+
+    @VisibleForTesting(otherwise = VisibleForTesting.PRIVATE)
+    val clearCouponLiveData: SingleLiveEvent<Boolean?> = SingleLiveEvent()
+
+    @VisibleForTesting(otherwise = VisibleForTesting.PRIVATE)
+    val giftCardMessageLiveData: SingleLiveEvent<Pair<String, String>> = SingleLiveEvent()
+
+    @VisibleForTesting(otherwise = VisibleForTesting.PRIVATE)
+    val couponLiveData: SingleLiveEvent<CartDiscount> = SingleLiveEvent()
+
+    @VisibleForTesting(otherwise = VisibleForTesting.PRIVATE)
+    val addProductLiveData: SingleLiveEvent<ProductCartItem> = SingleLiveEvent()
+
+    @VisibleForTesting(otherwise = VisibleForTesting.PRIVATE)
+    val addDealLiveData: SingleLiveEvent<DealCartItem> = SingleLiveEvent()
+
+    @VisibleForTesting(otherwise = VisibleForTesting.PRIVATE)
+    val removeProductLiveData: SingleLiveEvent<ProductCartItem> = SingleLiveEvent()
+
+    @VisibleForTesting(otherwise = VisibleForTesting.PRIVATE)
+    val menuItemLiveData: SingleLiveEvent<MenuItem> = SingleLiveEvent()
+
+    @VisibleForTesting(otherwise = VisibleForTesting.PRIVATE)
+    val orderTimeLiveData: SingleLiveEvent<Unit> = SingleLiveEvent()
+
+    @VisibleForTesting(otherwise = VisibleForTesting.PRIVATE)
+    val indexesLiveData: SingleLiveEvent<List<Int>> = SingleLiveEvent()
+
+    @VisibleForTesting(otherwise = VisibleForTesting.PRIVATE)
+    val cartTypeLiveData: SingleLiveEvent<String> = SingleLiveEvent()
+
+    /**
+     * Null until updateCart first runs. Lookups and counts treat it as an empty cart.
+     */
+    private var cart: Cart? = null
+    private var menuItems: List<MenuItem>? = null
+    private var loyalty: Loyalty? = null
+    private var isProcessing = false
+
+    /**
+     * This is nullable, and updateCart treats null as Int.MAX_VALUE, meaning no cap.
+     */
+    private var maxItemQuantity: Int? = Int.MAX_VALUE
+
+    /**
+     * Any value other than the two known variants, including a missing one, gives the normal
+     * layout.
+     */
+    private fun getChangeTimeLayoutState(): ChangeTimeLayoutState {
+        val changeTimeButtonInCart = optimizelyHelper.getString("change_time_button_in_cart")
+        return when (changeTimeButtonInCart) {
+            "v1_remove_change_button" -> ChangeTimeLayoutState.RemoveChangeButtonInNormal
+            "v2_shift_time_section_to_bottom" -> ChangeTimeLayoutState.MoveChangeButtonInBottom
+            else -> ChangeTimeLayoutState.Normal
+        }
+    }
+
+    /**
+     * Cart entries are matched on subtitle, and the first match wins when several entries share
+     * it.
+     */
+    private fun findCartItemById(id: String): CartItem? {
+        return cart?.cartItems?.firstOrNull {
+            it.subtitle == id
+        }
+    }
+
+    /**
+     * This returns 0 while no cart is loaded.
+     */
+    private fun CartItem.countMatchingItems(): Int {
+        return cart?.cartItems?.count {
+            it.imageUrl == imageUrl
+        } ?: 0
+    }
+
+    /**
+     * If the store has no limit, the cap is BigDecimal(Double.MAX_VALUE), so cash is never
+     * cleared. The comparison is strict: a total equal to the cap keeps cash selected.
+     */
+    private fun onCartUpdated(cart: Cart) {
+        // A missing store or disposition also means no cash limit.
+        val maxValueAllowed = dispositionManager.get()?.store?.maxCashOrder ?: BigDecimal(Double.MAX_VALUE)
+        val selectedPaymentMethod = checkoutManager.getSelectedPaymentMethod()
+        if (cart.totals.total > maxValueAllowed && selectedPaymentMethod?.method == "cash") {
+            checkoutManager.setSelectedPaymentMethod(null)
+        }
+
+        checkoutLiveData.value = basketUiMapper.map(cart)
+        checkoutStateLiveData.value = proceedCheckoutHelper.createSummary(cart)
+        // Checkout actions are blocked while the summary reports loading. A missing summary counts
+        // as not loading.
+        isProcessing = checkoutStateLiveData.value?.isLoading ?: false
+    }
+
+    fun updateOrderTime(time: OrderTime) {
+        loadingState.value = true
+        updateOrderTimeUseCase.invoke(viewModelScope, OrderTimeUpdateQuery.Params(time)) { result ->
+            result.fold(
+                onSuccess = {
+                    updateCart(cart, false)
+                },
+                onFailure = {
+                    onError(it)
+                }
+            )
+            // Loading is cleared after both success and failure.
+            loadingState.value = false
+        }
+    }
+
+    fun updateGiftCardMessage() {
+        val totals = cart?.totals
+        val giftCardBalance = cart?.giftCard?.balance ?: BigDecimal.ZERO
+        // The message appears only when the gift card pays part of the order and the pre-credit
+        // total is below the card balance. The pair is the formatted balance and the formatted
+        // pre-credit total. A null balance counts as zero.
+        if (totals != null && totals.giftCard > BigDecimal.ZERO && totals.preCredits < giftCardBalance) {
+            giftCardMessageLiveData.value =
+                currencyFormatter.formatPrice(giftCardBalance) to currencyFormatter.formatPrice(
+                    totals.preCredits
+                )
+        } else {
+            clearCouponLiveData.value = null
+        }
+    }
+
+    fun setCartTypeLabel() {
+        val cartData = cart
+        // A null cart also gives "deals".
+        cartTypeLiveData.value = if (cartData?.discount != null) "pizzas" else "deals"
+    }
+
+    fun proceedToCheckout() {
+        val cartData = cart
+
+        analyticInteractor.getAnalytics().track(
+            CheckoutDetail(
+                hashMapOf<String, Any?>("event_name" to "Proceed to checkout").apply {
+                    putAll(analyticInteractor.buildPurchaseEvent(cartData, null, null))
+                }
+            )
+        )
+        // The checkout event is tracked before any check, so it is sent even when checkout stops
+        // here. A coupon below its threshold is shown instead of continuing.
+        cartData?.discount?.let {
+            if (!it.isThresholdMet) {
+                couponLiveData.value = it
+                return
+            }
+        }
+
+        // When the gift card covers the whole total, no other payment is needed. The return below
+        // keeps the later branch from clearing the payment method.
+        if (cartData?.giftCard != null && cartData.totals.total == BigDecimal.ZERO) {
+
+            if (checkoutManager.getSelectedPaymentMethod()?.id == "cash") {
+                updateGiftCardMessage()
+            } else {
+                loadingState.value = true
+                getPreferredPaymentsUseCase.invoke(
+                    viewModelScope,
+                    PaymentMethodsForCountryUseCase.CountryCodeParams(
+                        Locale.getDefault().country.lowercase(),
+                    ),
+                    PaymentMethodsCallback(this),
+                )
+            }
+            return
+        }
+
+        // A gift card that covers only part of the total drops the chosen payment method so that
+        // another one is picked.
+        if (cartData?.giftCard != null) {
+            checkoutManager.setSelectedPaymentMethod(null)
+            updateGiftCardMessage()
+        } else {
+            clearCouponLiveData.value = null
+        }
+    }
+
+    fun removeCoupon(couponId: String, callback: () -> Unit) {
+        // The cart is captured before removal, because the cart after the update no longer holds
+        // the coupon whose id, title and discount are reported.
+        val cartDataBeforeRemoveCoupon = cart
+        loadingState.value = true
+
+        removeCouponFromCartUseCase.invoke(
+            viewModelScope,
+            RemoveDiscountUseCase.Params(discountId = couponId),
+        ) { result ->
+            result.fold(
+                onSuccess = {
+                    updateCart(it, false)
+                    onCartUpdated(it)
+                    callback()
+                    analyticInteractor.getAnalytics().track(
+                        CouponBuilder(
+                            "Coupon Removed",
+                            couponCode = cartDataBeforeRemoveCoupon?.discount?.id,
+                            couponValue = cartDataBeforeRemoveCoupon?.discount?.title,
+                            discount = cartDataBeforeRemoveCoupon?.totals?.discount,
+                            cartId = cartDataBeforeRemoveCoupon?.id
+                        ).toEvent()
+                    )
+                },
+                onFailure = {
+                    onError(it)
+                },
+            )
+            loadingState.value = false
+        }
+    }
+
+    fun removeGiftCard() {
+        loadingState.value = true
+        removeGiftCardFromCartUseCase.invoke(
+            viewModelScope,
+            UseCase.None(),
+        ) { result ->
+            result.fold(
+                onSuccess = {
+                    updateCart(it, false)
+                    onCartUpdated(it)
+                },
+                onFailure = {
+                    onError(it)
+                },
+            )
+            loadingState.value = false
+        }
+    }
+
+    fun updateCart(
+        cart: Cart?,
+        notifyItemChanges: Boolean,
+    ) {
+        // A null cart is stored as well, and the list is built from it.
+        this.cart = cart
+        val items = cartDetailMapper.buildCartItems(
+            cart,
+            menuItems,
+            loyalty,
+            maxItemQuantity ?: Int.MAX_VALUE,
+            getChangeTimeLayoutState()
+        )
+        val oldItems = cartItemsLiveData.value
+        if (notifyItemChanges) {
+            // Indexes are taken from the previous list before it is replaced below. The result is
+            // the positions of old order rows whose content still exists in the new list. For
+            // example, old [header, A, B] with new [B] gives [2].
+            indexesLiveData.value = oldItems?.mapIndexed { i, old ->
+                if (old is ListItem.OrderItem && items.any {
+                        old.isSameContent(it)
+                    })
+                    i
+                else
+                    null
+            }?.filterNotNull() ?: emptyList()
+        }
+        cartItemsLiveData.value = items
+    }
+
+    fun onItemQuantityChanged(
+        oldItem: ListItem.OrderItem,
+        oldCartItem: CartItem,
+        newQuantity: Int,
+        indexInAdapter: Int
+    ) {
+        // Quantity changes are dropped while a checkout summary is loading.
+        if (isProcessing) return
+        updateCartItemEvent.value = UpdateCartItemArg(
+            cartItemId = oldCartItem.subtitle.orEmpty(),
+            adapterItemId = oldItem.name,
+            adapterItemDesc = oldItem.desc,
+            indexInAdapter = indexInAdapter,
+            newQuantity = newQuantity
+        )
+    }
+
+    /**
+     * Each call only queues the argument and restarts the timer. onUpdate is reassigned every
+     * time, so the run that fires sees the latest cart. Removing any pending argument for the same
+     * item first keeps one target quantity per item. For example, pressing plus three times
+     * quickly sends a single update with the final quantity.
+     */
+    fun updateCartItemQuantity(arg: UpdateCartItemArg) {
+        updateCartItemHelper.onUpdate = { args ->
+            val cartItemsToBeAdded = mutableListOf<CartItem>()
+            val cartItemsToBeRemoved = mutableListOf<CartItem>()
+            args.forEach { arg ->
+                val oldCartItem = findCartItemById(arg.cartItemId)
+                // A snapshot of the property is used for this argument's lookups and analytics.
+                val cart = cart
+                if (oldCartItem != null) {
+                    // Each unit of quantity is its own cart entry, and entries with the same
+                    // imageUrl count as one line. The current quantity is therefore the number of
+                    // those entries.
+                    val currentCartQuantity = oldCartItem.countMatchingItems()
+                    val targetQuantity = arg.newQuantity
+
+                    // This is the item's position in the cart list for analytics, and it is 0 when
+                    // no cart is loaded.
+                    val oldQt = cart?.cartItems?.indexOf(oldCartItem) ?: 0
+
+                    // For example, 3 entries with a target of 1 gives -2, so two entries are
+                    // removed. A target of 5 gives 2, so two copies are added. A delta of zero
+                    // falls into the else branch and adds nothing.
+                    val delta = targetQuantity - currentCartQuantity
+                    when {
+                        delta < 0 -> {
+                            // Removal takes the last matching entries in cart order, as many as
+                            // the absolute value of delta.
+                            val itemsToBeRemoved = cart?.cartItems?.filter {
+                                it.imageUrl == oldCartItem.imageUrl
+                            }?.takeLast(-delta) ?: emptyList()
+                            cartItemsToBeRemoved.addAll(itemsToBeRemoved)
+
+                            analyticInteractor.getAnalytics().track(
+                                RemoveFromCart(
+                                    hashMapOf<String, Any?>(
+                                        "event_name" to "remove_from_cart",
+                                        "item_id" to oldCartItem.cartItemKey(),
+                                        "item_name" to oldCartItem.title,
+                                        "price" to oldCartItem.originalPrice?.displayValue,
+                                        "item_category" to oldCartItem.type,
+                                        "item_variant" to oldCartItem.productCartKey(),
+                                        "index" to oldQt,
+                                        "quantity" to -delta,
+                                        "occasion" to analyticInteractor.deliveryType(),
+                                        "store_id" to analyticInteractor.storeCode(),
+                                        "customer_id" to analyticInteractor.userId(),
+                                        "cart_id" to null,
+                                        "user_status" to analyticInteractor.loginStatus(),
+                                        "firstName" to analyticInteractor.userFirstName(),
+                                        "lastName" to analyticInteractor.userLastName(),
+                                        "email" to analyticInteractor.userEmail(),
+                                        "dateOfBirth" to null,
+                                        "platform_language" to analyticInteractor.languageCode(),
+                                        "platform_country" to analyticInteractor.marketCurrency(),
+                                        "homeCity" to null,
+                                        "phone" to analyticInteractor.userPhoneNumber(),
+                                        "gender" to analyticInteractor.userAddressId(),
+                                        "is_receive_marketing" to analyticInteractor.marketingOptIn(),
+                                        "customer_status" to analyticInteractor.customerType(),
+                                        "cart_size" to cart?.cartItems?.size,
+                                    )
+                                )
+                            )
+
+                            // The extra removal event is sent only when the line goes to zero.
+                            if(arg.newQuantity == 0){
+                                analyticInteractor.getAnalytics().track(
+                                    ProductView(
+                                        hashMapOf<String, Any?>("event_name" to "Remove From Cart").apply {
+                                            putAll(analyticInteractor.buildCartItemEvent(oldCartItem, -delta))
+                                        }
+                                    )
+                                )
+                            }
+                        }
+                        else -> {
+                            repeat(delta) {
+                                cartItemsToBeAdded.add(oldCartItem)
+                            }
+
+                            analyticInteractor.getAnalytics().track(
+                                AddToCartBuilder(
+                                    "add_to_cart",
+                                    itemId = oldCartItem.cartItemKey(),
+                                    itemName = oldCartItem.title,
+                                    price = oldCartItem.originalPrice?.displayValue,
+                                    category = oldCartItem.type,
+                                    variant = oldCartItem.productCartKey(),
+                                    index = oldQt,
+                                    quantity = delta,
+                                    occasion = analyticInteractor.deliveryType(),
+                                    storeId = analyticInteractor.storeCode(),
+                                    status = analyticInteractor.loginStatus(),
+                                    customerId = analyticInteractor.userId(),
+                                    firstName = analyticInteractor.userFirstName(),
+                                    lastName = analyticInteractor.userLastName(),
+                                    email = analyticInteractor.userEmail(),
+                                    country = analyticInteractor.languageCode(),
+                                    currency = analyticInteractor.marketCurrency(),
+                                    phone = analyticInteractor.userPhoneNumber(),
+                                    gender = analyticInteractor.userAddressId(),
+                                    optIn = analyticInteractor.marketingOptIn(),
+                                    customerType = analyticInteractor.customerType()
+                                ).build()
+                            )
+
+                        }
+                    }
+                }
+            }
+
+            if (cartItemsToBeAdded.isNotEmpty() || cartItemsToBeRemoved.isNotEmpty()) {
+                // For immediate local update
+                val items = cartDetailMapper.buildItems(cartItemsLiveData.value)
+                // The list and summary are rebuilt locally before the server call, so the screen
+                // changes right away instead of waiting for the response.
+                cartItemsLiveData.value = items
+                checkoutStateLiveData.value = proceedCheckoutHelper.mapSummary(checkoutStateLiveData.value)
+
+                // Launch the coroutine inside the callback
+                viewModelScope.launch {
+                    updateQuantityCoroutine(cartItemsToBeAdded, cartItemsToBeRemoved)
+                }
+            }
+        }
+        // Keep only the latest update per cart item and restart the debounce delay
+        updateCartItemHelper.pendingArgs.removeIf(CartItemMatcher(CartItemPredicate(arg)))
+        updateCartItemHelper.pendingArgs.add(arg)
+        // Cancelling the helper's scope stops coroutines already started in it. Removing the
+        // callback and posting it again means updateRunnable runs only after delayMillis passes
+        // with no newer call.
+        updateCartItemHelper.scope.coroutineContext.cancel()
+        updateCartItemHelper.handler?.removeCallbacks(updateCartItemHelper.updateRunnable)
+        updateCartItemHelper.handler?.postDelayed(updateCartItemHelper.updateRunnable, updateCartItemHelper.delayMillis)
+    }
+}

@@ -1,0 +1,13 @@
+package app.changepassword.action
+
+import app.dialog.DialogConfig
+import com.talnenor.universal.feature.changepassword.ChangePasswordFragment
+
+internal class ConfigureDialogAction(
+    private val fragment: ChangePasswordFragment,
+) : (DialogConfig) -> Unit {
+    override fun invoke(builder: DialogConfig) {
+        // Dismissing the dialog navigates up, replacing any onDismiss set earlier.
+        builder.onDismiss = ReturnToPreviousAction(fragment)
+    }
+}

@@ -1,0 +1,25 @@
+package app.checkout
+
+import app.checkout2.CheckoutUseCase
+import app.provider.ProviderHolder
+import app.usecase.UseCase
+import com.talnenor.universal.domain.model.Checkout
+import iu.g_2
+import jt.l_2
+
+class CheckoutReactor(
+    private val reactorCheckoutRepository: CheckoutRepository,
+    private val dispatcherProvider: ProviderHolder
+) : CheckoutUseCase {
+
+    override val coroutineContext: ProviderHolder
+        get() = dispatcherProvider
+
+    /**
+     * Params are ignored. Every call returns the repository's checkout stream without transforming
+     * it.
+     */
+    override fun createFlow(params: UseCase.Params): g_2<l_2<Checkout>> {
+        return reactorCheckoutRepository.observeCheckout()
+    }
+}

@@ -1,0 +1,27 @@
+package app.checkout
+
+import app.checkout2.SaveAddressDeliveriesUseCase
+import app.provider.ProviderHolder
+import app.usecase.UseCase
+import com.talnenor.universal.domain.model.localisation.SaveAddressDelivery
+import iu.g_2
+import jt.l_2
+
+class SaveAddressDeliveryReactor(
+    private val reactorCheckoutRepository: CheckoutRepository,
+    private val dispatcherProvider: ProviderHolder
+) : SaveAddressDeliveriesUseCase {
+
+    /**
+     * Read through to dispatcherProvider on every access; nothing is cached here.
+     */
+    override val coroutineContext: ProviderHolder
+        get() = dispatcherProvider
+
+    /**
+     * Params are ignored. The saved-address stream from the repository is returned as is.
+     */
+    override fun createFlow(params: UseCase.Params): g_2<l_2<List<SaveAddressDelivery>>> {
+        return reactorCheckoutRepository.observeSaveAddresses()
+    }
+}

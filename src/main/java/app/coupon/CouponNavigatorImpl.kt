@@ -1,0 +1,48 @@
+package app.coupon
+
+import base.BaseFragment
+import com.talnenor.universal.R
+import com.talnenor.universal.common.FragmentParams
+import com.talnenor.universal.domain.model.Coupon
+import com.talnenor.universal.feature.menu.deal.TalmeNoFragmentParam
+import extensions.buildNavOptionsForId
+import extensions.buildTopNavOptions
+import extensions.navigateIfDestinationExists
+import extensions.navigateToDestinationOrDefault
+
+class CouponNavigatorImpl: BaseFragment(), CouponNavigator {
+
+    override fun openCart() {
+        // Nothing to do when the cart is already the current destination
+        if (navController().currentDestination?.id == R.id.cartFragment) {
+            return
+        }
+        // The default options pop back to cartFragment and launch single-top, so a second cart is
+        // not stacked.
+        navController().navigateToDestinationOrDefault(
+            destinationId = R.id.action_to_CartFragment,
+            defaultOptions = {
+                buildNavOptionsForId(
+                    popUpToId = R.id.cartFragment,
+                    launchSingleTop = true
+                )
+            }
+        )
+    }
+
+    override fun selectDeal(coupon: Coupon.Deal) {
+        // Navigates only if the action exists. Passes the deal's code and dealId, with the third
+        // VoucherCustomise argument left null.
+        navController().navigateIfDestinationExists(
+            destinationId = R.id.action_to_talmeNoFragment,
+            args = {
+                FragmentParams.toBundle(
+                    TalmeNoFragmentParam.VoucherCustomise(coupon.code, coupon.dealId, null)
+                )
+            },
+            options = {
+                buildTopNavOptions()
+            }
+        )
+    }
+}

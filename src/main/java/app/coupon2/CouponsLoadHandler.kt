@@ -1,0 +1,25 @@
+package app.coupon2
+
+import com.talnenor.universal.domain.model.Product
+import lw.a_2
+
+class CouponsLoadHandler(private val viewModel: CouponViewModel) :
+    Function1<Result<List<Product>>, Unit> {
+
+    override fun invoke(result: Result<List<Product>>) {
+        // Loading ends before the outcome is checked, on success and failure alike.
+        viewModel.couponsLoading.j(false)
+        val throwable = result.exceptionOrNull()
+        if (throwable == null) {
+            result.getOrThrow()
+                .let {
+                    viewModel.coupons.j(viewModel.couponMapper.map(it))
+                }
+        } else {
+            // On failure the coupon list is left unchanged.
+            if (a_2.g() > 0) {
+                a_2.d(null, throwable.toString())
+            }
+        }
+    }
+}

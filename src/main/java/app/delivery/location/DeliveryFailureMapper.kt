@@ -1,0 +1,48 @@
+package app.delivery.location
+
+import com.talnenor.universal.R
+import com.talnenor.universal.domain.reactor.localisation.DeliveryFailure
+import com.talnenor.universal.presentation.model.DeliveryNotAvailableUi
+import timepicker.DateTimeFormatter
+import app.localisation.DeliveryFailureUiMapper
+import app.support.StringProvider
+
+/**
+ * The statusStore set here is what DeadEndMessageAction reads to choose its analytics event.
+ */
+class DeliveryFailureMapper(
+    private val stringRes: StringProvider,
+    private val timeFormatter: DateTimeFormatter
+) : DeliveryFailureUiMapper {
+    /**
+     * StoreNotAvailable gets texts built from the store name, with a null storeId or zoneId giving
+     * an empty string argument. StoreClosed and CanNotGetStore share generic texts. In every
+     * branch a null location leaves lat and lng null.
+     */
+    override fun toUi(delivery: DeliveryFailure): DeliveryNotAvailableUi = when (delivery) {
+        is DeliveryFailure.StoreNotAvailable -> DeliveryNotAvailableUi(
+            mainTitle = stringRes.format(R.string.localization_delivery_closed_title, delivery.name),
+            description = stringRes.format(
+                R.string.localization_delivery_closed_description,
+                delivery.storeId?.let { timeFormatter.format(it) } ?: "",
+                delivery.zoneId?.let { timeFormatter.format(it) } ?: ""
+            ),
+            mainDescription = stringRes.format(R.string.localization_delivery_not_available_popup_message, delivery.name),
+            lat = delivery.location?.latitude,
+            lng = delivery.location?.longitude,
+            statusStore = DeliveryNotAvailableUi.StoreStatus.STORE_NOT_AVAILABLE,
+            defaultTitle = stringRes.getString(R.string.localization_delivery_not_available_title)
+        )
+
+        is DeliveryFailure.StoreClosed,
+        is DeliveryFailure.CanNotGetStore -> DeliveryNotAvailableUi(
+            mainTitle = stringRes.getString(R.string.localization_delivery_not_available_title),
+            description = stringRes.getString(R.string.localization_delivery_not_available_description),
+            mainDescription = stringRes.getString(R.string.localization_delivery_choose_nearby_store),
+            lat = delivery.location?.latitude,
+            lng = delivery.location?.longitude,
+            statusStore = DeliveryNotAvailableUi.StoreStatus.STORE_CLOSED,
+            defaultTitle = stringRes.getString(R.string.localization_delivery_not_available_title)
+        )
+    }
+}

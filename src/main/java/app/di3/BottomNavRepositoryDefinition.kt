@@ -1,0 +1,17 @@
+package app.di3
+
+import bottomnav.BottomNavController
+import data.bottomnav.BottomNavItemsService
+import data.bottomnav.BottomNavRepositoryImpl
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+object BottomNavRepositoryDefinition : Function2<Scope, ParametersHolder, BottomNavRepositoryImpl> {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): BottomNavRepositoryImpl {
+        // The controller is looked up, not constructed, so the repository gets whatever instance
+        // the scope's registration provides.
+        val controller: BottomNavController = scope.get()
+        val service: BottomNavItemsService = scope.get()
+        return BottomNavRepositoryImpl(controller, service)
+    }
+}

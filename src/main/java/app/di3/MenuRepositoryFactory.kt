@@ -1,0 +1,24 @@
+package app.di3
+
+import app.config3.ConfigRepositoryImpl
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+/**
+ * Nine constructor arguments are resolved by type, so adding a constructor parameter needs another
+ * scope.get() here.
+ */
+val MenuRepositoryFactory: (Scope, ParametersHolder) -> ConfigRepositoryImpl =
+    { scope, _ ->
+        ConfigRepositoryImpl(
+            scope.get(),
+            scope.get(),
+            scope.get(),
+            scope.get(),
+            scope.get(),
+            scope.get(),
+            scope.get(),
+            scope.get(),
+            scope.get(),
+        )
+    }

@@ -1,0 +1,24 @@
+package app.di4
+
+import app.menu4.CaltaDexItemMapper
+import app.pizza.options.ToppingSummaryFormatter
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+object CheckoutPresenterFactory : Function2<Scope, ParametersHolder, CaltaDexItemMapper> {
+    /**
+     * ToppingSummaryFormatter is built inline rather than resolved, so each mapper gets its own;
+     * its three inputs still come from scope.
+     */
+    override fun invoke(scope: Scope, params: ParametersHolder): CaltaDexItemMapper =
+        CaltaDexItemMapper(
+            variantFormatter = scope.get(),
+            toppingFormatter = ToppingSummaryFormatter(
+                formatter = scope.get(),
+                resources = scope.get(),
+                toggles = scope.get()
+            ),
+            store = scope.get(),
+            eligibilityMapper = scope.get()
+        )
+}

@@ -1,0 +1,16 @@
+package app.di4
+
+import app.analytics3.PushTokenInitializer
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+/**
+ * The arguments are named, so their order here need not match the constructor.
+ */
+private val ContextStoreDefinition: Scope.(parametersOf: ParametersHolder) -> PushTokenInitializer = { parametersOf ->
+    PushTokenInitializer(
+        context = get(),
+        marketConfigStore = get(),
+        storage = get(),
+    )
+}

@@ -1,0 +1,17 @@
+package app.di4
+
+import app.nav.bottom.DefaultBottomNavigationBinder
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+object DeliveryEtaFactory : Function2<Scope, ParametersHolder, DefaultBottomNavigationBinder> {
+    /**
+     * The binder gets the checkout and account-orders navigation handlers; both must be registered
+     * in this scope.
+     */
+    override fun invoke(scope: Scope, params: ParametersHolder): DefaultBottomNavigationBinder =
+        DefaultBottomNavigationBinder(
+            checkoutNavigationHandler = scope.get(),
+            accountOrdersNavigationHandler = scope.get()
+        )
+}

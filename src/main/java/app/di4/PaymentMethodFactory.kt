@@ -1,0 +1,17 @@
+package app.di4
+
+import app.address.PlaceAddressDetailUseCase
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+object PaymentMethodFactory : Function2<Scope, ParametersHolder, PlaceAddressDetailUseCase> {
+    /**
+     * All three dependencies are resolved from scope by parameter type; a missing one throws here.
+     */
+    override fun invoke(scope: Scope, params: ParametersHolder): PlaceAddressDetailUseCase =
+        PlaceAddressDetailUseCase(
+            geocodeUseCase = scope.get(),
+            remoteConfigService = scope.get(),
+            payPalSDKGateway = scope.get()
+        )
+}

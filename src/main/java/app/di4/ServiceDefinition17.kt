@@ -1,0 +1,15 @@
+package app.di4
+
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+import pricing.PriceFormatterImpl
+
+/**
+ * The parameters are unused; each invoke constructs a separate formatter with no dependencies.
+ */
+object ServiceDefinition17 : (Scope, ParametersHolder) -> PriceFormatterImpl {
+    override fun invoke(scope: Scope, params: ParametersHolder): PriceFormatterImpl {
+        val bind = PriceFormatterImpl()
+        return bind
+    }
+}

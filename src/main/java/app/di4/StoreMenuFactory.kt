@@ -1,0 +1,17 @@
+package app.di4
+
+import app.pizza.options.OptionItemsBuilder
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+object StoreMenuFactory : Function2<Scope, ParametersHolder, OptionItemsBuilder> {
+    /**
+     * The price formatter, toggles and remote config are resolved from scope; none is built here.
+     */
+    override fun invoke(scope: Scope, params: ParametersHolder): OptionItemsBuilder =
+        OptionItemsBuilder(
+            priceFormatter = scope.get(),
+            toggles = scope.get(),
+            remoteConfig = scope.get()
+        )
+}

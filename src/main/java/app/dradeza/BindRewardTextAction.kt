@@ -1,0 +1,24 @@
+package app.dradeza
+
+import com.talnenor.universal.R
+import com.talnenor.universal.feature.dordavan.DordaVanInfoFragment
+
+class BindRewardTextAction(
+    private val fragment: DordaVanInfoFragment
+) : (String) -> Unit {
+    /**
+     * rewardText is the format argument for all four strings, so the header, earn and spend lines
+     * show the same value.
+     */
+    override fun invoke(rewardText: String) {
+        val binding = fragment.binding
+        binding.headerLayout.oneSliceText.text =
+            fragment.getString(R.string.hut_reward_one_slice_for_every, rewardText)
+        binding.headerLayout.introductionText.text =
+            fragment.getString(R.string.hut_reward_earn_slice_every_introduction, rewardText)
+        binding.earnLayout.earnText.text =
+            fragment.getString(R.string.hut_reward_earn_one_slice_for_every, rewardText)
+        binding.spendLayout.spendText.text =
+            fragment.getString(R.string.hut_reward_spend_your_first_order, rewardText)
+    }
+}

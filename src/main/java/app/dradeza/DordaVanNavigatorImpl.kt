@@ -1,0 +1,54 @@
+package app.dradeza
+
+import android.content.Context
+import android.net.Uri
+import app.base.BaseFragment
+import app.support.buildNavOptions
+import app.support.navigateIfDestinationExists
+import com.talnenor.universal.base.webview.SimpleWebViewFragment
+import com.talnenor.universal.feature.signin.SignInFragment
+import com.talnenor.universal.presentation.model.LoginBackState
+
+class DordaVanNavigatorImpl : BaseFragment(), DordaVanNavigator {
+
+    override fun openRegistration(context: Context) {
+        val navController = requireNavController()
+        // Registration is reached by deep link URI rather than an action id, so it is not guarded
+        // by navigateIfDestinationExists.
+        val deepLink =
+            Uri.parse(context.getString(com.talnenor.universal.R.string.uri_internal_registration))
+
+        val navOptions = buildNavOptions(
+            applyPopUpTo = true,
+        )
+
+        // Throws IllegalArgumentException when no destination in the graph matches the deep link
+        navController.navigate(deepLink, navOptions)
+    }
+
+    /**
+     * Navigates by action id only through navigateIfDestinationExists, with pop-up applied as for
+     * registration.
+     */
+    override fun openWebView(url: String, title: String) = navigateIfDestinationExists(
+        requireNavController(),
+        com.talnenor.universal.R.id.action_to_simpleWebView,
+        destination = { SimpleWebViewFragment.newInstance(url, title) },
+        navOptions = {
+            buildNavOptions(
+                applyPopUpTo = true
+            )
+        }
+    )
+
+    override fun openSignIn() = navigateIfDestinationExists(
+        requireNavController(),
+        com.talnenor.universal.R.id.action_to_signin,
+        destination = { SignInFragment.newInstance(LoginBackState.HomeState) },
+        navOptions = {
+            buildNavOptions(
+                applyPopUpTo = true
+            )
+        }
+    )
+}

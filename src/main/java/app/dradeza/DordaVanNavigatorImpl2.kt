@@ -1,0 +1,39 @@
+package app.dradeza
+
+import app.support.buildNavOptions
+import app.support.buildTopNavOptions
+import app.support.navigateIfDestinationExists
+import app.support.navigateToDestinationWithOptions
+import com.talnenor.universal.R
+import com.talnenor.universal.common.FragmentParams
+import com.talnenor.universal.feature.menu.deal.TalmeNoFragmentParam
+import base.BaseFragment
+
+class DordaVanNavigatorImpl2 : BaseFragment(), DordaVanNavigator2 {
+    override fun navigateToCart() {
+        // The current screen is excluded from the back stack options when opening the cart.
+        navController().navigateToDestinationWithOptions(R.id.action_to_CartFragment) {
+            buildNavOptions(excludeSelf = true)
+        }
+    }
+
+    /**
+     * This navigates only if the action exists from the current destination. The bundle carries
+     * redeemableId, points and dealId, with the last argument left null.
+     */
+    override fun navigateToTalmeNo(dealId: String, redeemableId: String, points: Int) {
+        navigateIfDestinationExists(navController(), R.id.action_to_talmeNoFragment, {
+            FragmentParams.ParamsBundler.toBundle(
+                TalmeNoFragmentParam.DordaVanCustomise(
+                    redeemableId,
+                    points,
+                    dealId,
+                    null
+                )
+            )
+        }) {
+            // Options are built relative to the hut reward destination.
+            buildTopNavOptions(destinationId = R.id.id_destination_hut_reward)
+        }
+    }
+}

@@ -1,0 +1,54 @@
+package app.error2
+
+import app.error.ErrorParser
+import com.google.gson.Gson
+import com.google.gson.internal.m_2
+import com.talnenor.universal.domain.exception.Failure
+import http.HttpResponse
+import logging.Logger2
+import reflection.TypeHolder
+
+class ApiErrorParser(
+    val errorMapper: ApiErrorMapper
+) : ErrorParser {
+
+    /**
+     * Anything other than an m_2 yields a null object, so code and message are both null rather
+     * than throwing.
+     */
+    override fun parseGsonError(errorBody: Any?): Failure.ApiError {
+        val jsonObject = errorBody as? m_2
+
+        // The raw body is logged only when the log level is above zero.
+        if (Logger2.getLogLevel() > 0) {
+            Logger2.debug(null, jsonObject.toString())
+        }
+
+        val code = jsonObject?.get("code")?.toString()
+        val message = jsonObject?.get("message")?.toString()
+
+        return Failure.ApiError(code, message)
+    }
+
+    /**
+     * The HTTP status becomes the code. The body's message takes precedence over
+     * response.message().
+     */
+    override fun <T : Any> parseErrorResponse(response: HttpResponse<T>): Failure.ApiError {
+        val type = object : TypeHolder<HashMap<Any, Any>>() {}.type
+        val fromJson = Gson().fromJson<HashMap<Any, Any>>(response.errorBody?.charStream(), type)
+
+        if (Logger2.getLogLevel() > 0) {
+            Logger2.debug(null, fromJson.toString())
+        }
+
+        fromJson["statusCode"]?.toString()
+        val appError = Failure.ApiError(
+            code = response.code(),
+            message = fromJson["message"]?.toString() ?: response.message()
+        )
+
+        // The mapper may swap this generic error for a domain-specific one.
+        return errorMapper.mapError(appError)
+    }
+}

@@ -1,0 +1,6 @@
+package app.event
+
+/**
+ * Data class, so two events with equal data maps compare equal.
+ */
+data class Interaction(override val data: HashMap<String, Any?>) : AnalyticsEvent(data)

@@ -1,0 +1,8 @@
+package app.event
+
+/**
+ * Data class, so equality follows the contents of the data map.
+ */
+data class LastKnownLocation(
+    override val data: HashMap<String, Any?>
+) : AnalyticsEvent(data)

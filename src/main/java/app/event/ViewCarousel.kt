@@ -1,0 +1,8 @@
+package app.event
+
+/**
+ * Data class, so equality, hashCode and copy() follow the data map's contents.
+ */
+data class ViewCarousel(
+    override val data: HashMap<String, Any?>
+) : AnalyticsEvent(data)

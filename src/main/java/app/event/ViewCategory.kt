@@ -1,0 +1,7 @@
+package app.event
+
+/**
+ * Data class; equality and copy() are driven by the data map.
+ */
+data class ViewCategory(override val data: HashMap<String, Any?>) :
+    AnalyticsEvent()

@@ -1,0 +1,23 @@
+package app.home.bottomnav
+
+import account.usecase.DeleteAccountUseCase
+import androidx.lifecycle.MutableLiveData
+import app.base.BaseViewModel
+import app.base.SingleLiveEvent
+import app.ui.model.BottomNavTab
+import cart.usecase.CartQueryUseCase
+import navigation.BottomNavUseCase
+
+internal class BottomNavViewModel(
+    internal val bottomNavItemUiMapper: BottomNavItemMapper,
+    val getBottomNavItemUseCase: BottomNavUseCase,
+    val clearUserDataIfTokenIsExpiredUseCase: DeleteAccountUseCase,
+    private val refreshCartUseCase: CartQueryUseCase
+) : BaseViewModel() {
+    internal var isRefreshing = false
+    /**
+     * Set by BottomNavResultHandler and may hold null when the mapper returns null.
+     */
+    val bottomNavItems = MutableLiveData<List<BottomNavTab>>()
+    val bottomNavVisible = SingleLiveEvent<Boolean>()
+}

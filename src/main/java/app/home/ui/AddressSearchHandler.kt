@@ -1,0 +1,22 @@
+package app.home.ui
+
+import app.helpers.AppHelpers
+import com.talnenor.universal.feature.home.HomeFragment
+
+internal class AddressSearchHandler(private val fragment: HomeFragment) : Function1<String?, Unit> {
+    override fun invoke(address: String?) {
+        // Null becomes an empty string before any check.
+        val address2 = AppHelpers.emptyIfNull(address)
+        val parentListener = fragment.getParentListener()
+        // If the parent wants to track the text, it only gets tracked; otherwise only a valid URL
+        // reaches the deal service, with an empty second argument.
+        if (parentListener != null && parentListener.shouldTrack(address2)) {
+            val parentListener2 = fragment.getParentListener()
+            if (parentListener2 != null) {
+                parentListener2.trackEvent(address2)
+            }
+        } else if (AppHelpers.isValidUrl(address2)) {
+            fragment.getDealService().onAddressSelected(AppHelpers.emptyIfNull(address2), "")
+        }
+    }
+}

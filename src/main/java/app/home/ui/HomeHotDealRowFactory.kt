@@ -1,0 +1,23 @@
+package app.home.ui
+
+import android.view.ViewGroup
+import app.binding.HotDealRowBinding
+import app.home.viewholder.HomeHotDealRowViewHolder
+import app.home.viewholder.HotDealBindingInflater
+import app.home.viewholder.HotDealClickHandler
+import app.support.inflateBinding
+
+/**
+ * Factory for creating hot deal view holders.
+ */
+class HomeHotDealRowFactory(
+    private val clickHandler: HotDealClickHandler,
+) : (ViewGroup, Int) -> HomeHotDealRowViewHolder {
+
+    override fun invoke(parent: ViewGroup, viewType: Int): HomeHotDealRowViewHolder {
+        // The !! throws if inflation returns null, and the cast throws if the binding is not
+        // HotDealRowBinding. viewType is ignored, so every row uses one layout.
+        val binding = parent.inflateBinding(HotDealBindingInflater)!! as HotDealRowBinding
+        return HomeHotDealRowViewHolder(binding, clickHandler.onItemClick)
+    }
+}

@@ -1,0 +1,13 @@
+package app.home.ui
+
+import com.talnenor.universal.feature.home.HomeFragment
+
+internal class OpenDispositionAction(
+    private val fragment: HomeFragment
+) : () -> Unit {
+
+    override fun invoke() {
+        // Delegates straight to the deal service and sends no analytics event.
+        fragment.dealService.openDisposition()
+    }
+}

@@ -1,0 +1,56 @@
+package app.home.ui
+
+import app.deal.PendingDealCode
+import app.event.SelectPromotion
+import app.ui.model.HotDealRow
+import com.talnenor.universal.feature.home.HomeFragment
+
+/**
+ * Handles promotion card click events.
+ */
+class PromotionClickHandler(private val fragment: HomeFragment) : (HotDealRow, Int) -> Unit {
+
+    override fun invoke(item: HotDealRow, index: Int) = with(fragment) {
+        // Only "discount" promotions depend on the disposition state. Every other category opens a
+        // coupon with both its id and its category.
+        when (item.categoryId) {
+            "discount" -> {
+                when (homeViewModel.dispositionManager.hasDisposition()) {
+                    true -> homeViewModel.promoState.value = item.id
+                    // With no disposition yet, the deal id is stored as pending before the
+                    // disposition flow is opened.
+                    false -> {
+                        homeViewModel.pendingDealStore.save(PendingDealCode(item.id))
+                        homeViewModel.openDisposition.value = null
+                    }
+                }
+            }
+            else -> {
+                homeViewModel.openCoupon.value = item.id to item.categoryId
+            }
+        }
+
+        // Runs after routing on every click. item.id fills promotion id, name and creative name.
+        // Price is fixed at 0, and the index is sent unchanged, not plus one.
+        analyticsHelper.analytics.track(
+            SelectPromotion(
+                hashMapOf(
+                    "event_name" to "select_promotion",
+                    "promotion_id" to item.id,
+                    "promotion_name" to item.id,
+                    "creative_name" to item.id,
+                    "creative_slot" to index,
+                    "items" to listOf(
+                        hashMapOf(
+                            "item_id" to item.id,
+                            "item_name" to item.name,
+                            "price" to 0,
+                            "item_category" to item.categoryId,
+                            "index" to index
+                        )
+                    )
+                )
+            )
+        )
+    }
+}

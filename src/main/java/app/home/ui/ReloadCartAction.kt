@@ -1,0 +1,13 @@
+package app.home.ui
+
+import com.talnenor.universal.feature.home.HomeFragment
+
+internal class ReloadCartAction(
+    private val fragment: HomeFragment
+) : () -> Unit {
+
+    override fun invoke() {
+        // Requests the notification primer; used as the primer's don't-allow handler.
+        fragment.homeViewModel.requestNotificationPrimer()
+    }
+}

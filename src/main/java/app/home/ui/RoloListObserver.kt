@@ -1,0 +1,19 @@
+package app.home.ui
+
+import app.support.setVisible
+import app.ui.model.RowItem
+import com.talnenor.universal.feature.home.HomeFragment
+
+/**
+ * Observer for Rolo section list updates.
+ *
+ * Shows the Rolo section and submits data to adapter.
+ */
+class RoloListObserver(private val fragment: HomeFragment) : (List<RowItem>) -> Unit {
+
+    override fun invoke(items: List<RowItem>) = with(fragment) {
+        // The section is shown even for an empty list, and before the rows are submitted.
+        binding.rolo.rlRoloView.setVisible()
+        roloAdapter.submitList(items)
+    }
+}

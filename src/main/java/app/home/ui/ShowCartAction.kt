@@ -1,0 +1,13 @@
+package app.home.ui
+
+import com.talnenor.universal.feature.home.HomeFragment
+
+internal class ShowCartAction(
+    private val fragment: HomeFragment
+) : () -> Unit {
+
+    override fun invoke() {
+        // Delegates to the deal service, with no view model changes here.
+        fragment.dealService.showCart()
+    }
+}

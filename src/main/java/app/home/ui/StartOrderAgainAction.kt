@@ -1,0 +1,18 @@
+package app.home.ui
+
+import androidx.lifecycle.viewModelScope
+import jr.FlagResultCallback
+import com.talnenor.universal.feature.home.HomeFragment
+import auth2.SignInOptionUseCase
+
+internal class StartOrderAgainAction(private val fragment: HomeFragment) : Function0<Unit> {
+    override fun invoke() {
+        fragment.getBridgeService().trackAction("start order again")
+        val viewModel = fragment.getHomeViewModel()
+        // Loading is raised before the clear runs, and FlagResultCallback gets its result; the
+        // order history reload is requested right after.
+        viewModel.loadingState.setValue(true)
+        viewModel.clearTransactionUseCase.execute(viewModel.viewModelScope, SignInOptionUseCase.SignInOptionResult.SignInOptionFailure, FlagResultCallback(viewModel))
+        fragment.getHomeViewModel().loadOrderHistory()
+    }
+}

@@ -1,0 +1,14 @@
+package app.localisation.query
+
+import app.usecase.UseCase
+import com.talnenor.universal.domain.model.localisation.Store
+
+interface StoreByHutQuery : UseCase<Store, StoreByHutQuery.Params> {
+    /**
+     * Both fields are nullable with no defaults, so callers pass each.
+     */
+    data class Params(
+        val hutId: String?,
+        val sector: String?
+    )
+}

@@ -1,0 +1,13 @@
+package app.localisation.query
+
+import app.usecase.UseCase
+import com.talnenor.universal.domain.model.localisation.Store
+
+interface StoreByPostCodeQuery : UseCase<Store, StoreByPostCodeQuery.Params> {
+    /**
+     * postCode is required and non-null; equal codes give equal Params.
+     */
+    data class Params(
+        val postCode: String
+    )
+}

@@ -1,0 +1,20 @@
+package app.localisation2
+
+import app.localisation.query.StoreByLocationQuery
+import app.provider.ProviderHolder
+import kotlinx.coroutines.flow.Flow
+
+class StoreAvailabilityUseCase(
+    private val reactorLocalisationRepository: LocalisationRepository,
+    private val dispatcherProvider: ProviderHolder
+) : StoreByLocationQuery {
+    /**
+     * Passes the coordinates straight to the repository, with no validation or change here.
+     */
+    override fun buildFlow(params: StoreByLocationQuery.LocationParams): Flow<StoreLocationState> {
+        return reactorLocalisationRepository.getStoreByLocation(params.lat, params.lng)
+    }
+
+    override val coroutineContext: ProviderHolder
+        get() = dispatcherProvider
+}

@@ -1,0 +1,158 @@
+package app.localisation3
+
+import app.support.setGone
+import app.support.setInvisible
+import app.support.setVisible
+import app.ui.click.ClickDispatcher
+import app.ui.click.ClickRouter
+import com.amplifyframework.devmenu.a_2
+import com.facebook.shimmer.ShimmerFrameLayout
+import com.google.gson.internal.b_2
+import com.talnenor.universal.R
+import com.talnenor.universal.widget.bottomsheet.BottomSheetLayout
+import com.talnenor.universal.widget.textfield.CustomSearchTextField
+import androidx.recyclerview.widget.RecyclerView
+import android.view.View
+
+/**
+ * Subclasses supply the views, and bindListeners must run once they exist. Every callback starts
+ * as a no-op, so events before assignment are dropped.
+ */
+@Suppress("TooManyFunctions", "UnsafeCallOnNullableType", "LongParameterList")
+internal abstract class SearchBottomSheet {
+    abstract val bottomSheet: BottomSheetLayout
+    abstract val closeButton: View
+    abstract val backButton: View
+    abstract val confirmButton: View
+    abstract val searchField: CustomSearchTextField
+    abstract val recyclerView: RecyclerView
+    abstract val shimmerLayout: ShimmerFrameLayout
+    abstract val resultsView: View
+    abstract val headerView: View
+    abstract val footerView: View
+
+    var onSearchingCallback: (String) -> Unit = StringConsumerNoOp
+
+    open fun bindListeners() {
+        // Each listener reads the callback property when the event fires, so callbacks reassigned
+        // after binding still take effect.
+        searchField.setOnSearchingListener {
+            onSearchingCallback(it)
+        }
+        searchField.setOnIdleListener {
+            onIdleCallback(Unit)
+        }
+        searchField.setOnClearListener {
+            onClearCallback(Unit)
+        }
+        confirmButton.setOnClickListener(ClickDispatcher(this,15))
+        backButton.setOnClickListener(a_2(this,13))
+        bindBottomSheetStateHandler()
+        closeButton.setOnClickListener(ClickRouter(this, 17))
+    }
+
+    open fun setLoading(isLoading: Boolean?) {
+        // Null counts as false. Any value but true stops the shimmer and makes it invisible.
+        if (isLoading == true) {
+            // Start the shimmer animation only while its drawable is attached to a view.
+            val shimmerDrawable = shimmerLayout.c
+            val animator = shimmerDrawable.e
+            if (animator != null && !animator.isStarted && shimmerDrawable.callback != null) {
+                shimmerDrawable.e.start()
+            }
+        } else {
+            shimmerLayout.c()
+        }
+        if (isLoading == true) {
+            shimmerLayout.setVisible()
+        } else {
+            shimmerLayout.setInvisible()
+        }
+    }
+
+    /**
+     * Shows the list with its header and footer, and hides the results view.
+     */
+    fun showContentState() {
+        headerView.setVisible()
+        footerView.setVisible()
+        resultsView.setGone()
+        recyclerView.setVisible()
+    }
+
+    fun setSearchEnabled(enabled: Boolean) {
+        confirmButton.isEnabled = enabled
+    }
+
+    /**
+     * Only collapses the bottom sheet.
+     */
+    fun clearSearch() {
+        bottomSheet.collapse()
+    }
+
+    var onIdleCallback: (Unit) -> Unit = UnitConsumerNoOpAlt
+
+    var onClearCallback: (Unit) -> Unit = UnitConsumerNoOp
+
+    var onShownCallback: () -> Unit = UnitSupplierNoOp
+
+    var onHiddenCallback: () -> Unit = UnitSupplierNoOpAlt
+
+    var onResetCallback: () -> Unit = UnitSupplierNoOpBack
+
+    private fun bindBottomSheetStateHandler() {
+        // The first child is looked up once, and the listener keeps styling that same view.
+        val container = bottomSheet.getChildAt(0)
+
+        bottomSheet.setOnStateChangedListener { bottomSheetState ->
+            container.setBackgroundResource(if (bottomSheetState == 1) {
+                R.drawable.card_no_corner_bg
+            } else {
+                R.drawable.card_top_corner_bg
+            })
+
+            // Only states 1 and 2 act on the search field. Other states change just the
+            // background.
+            when (bottomSheetState) {
+                1 -> b_2.L0(searchField.binding.etInput)
+                2 -> b_2.n0(searchField)
+            }
+        }
+    }
+
+    /**
+     * Sets visibility rather than flipping it: only the header stays visible, so repeated calls
+     * give the same result.
+     */
+    fun toggleContentVisibility() {
+        headerView.setVisible()
+        footerView.setGone()
+        resultsView.setGone()
+        recyclerView.setGone()
+    }
+
+    object StringConsumerNoOp : (String) -> Unit {
+        override fun invoke(p0: String) = Unit
+    }
+
+    object UnitConsumerNoOp : (Unit) -> Unit {
+        override fun invoke(p0: Unit) = Unit
+    }
+
+    object UnitConsumerNoOpAlt : (Unit) -> Unit {
+        override fun invoke(p0: Unit) = Unit
+    }
+
+    object UnitSupplierNoOp : () -> Unit {
+        override fun invoke() = Unit
+    }
+
+    object UnitSupplierNoOpAlt : () -> Unit {
+        override fun invoke() = Unit
+    }
+
+    object UnitSupplierNoOpBack : () -> Unit {
+        override fun invoke() = Unit
+    }
+}

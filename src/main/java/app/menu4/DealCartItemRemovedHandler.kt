@@ -1,0 +1,13 @@
+package app.menu4
+
+import com.talnenor.universal.domain.model.DealCartItem
+
+class DealCartItemRemovedHandler(
+    val menuPages: MenuPageFragment,
+) : (DealCartItem) -> Unit {
+    override
+    /**
+     * Hands the removed deal item to editDealCartItem on the tracker.
+     */
+    operator fun invoke(dealCartItem: DealCartItem) = tracker(menuPages).editDealCartItem(dealCartItem)    
+}

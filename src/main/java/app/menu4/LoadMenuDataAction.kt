@@ -1,0 +1,22 @@
+package app.menu4
+
+import app.caltadex.CartStateLoaded
+import app.lifecycle.fromViewModel
+import app.usecase.UseCase
+import com.talnenor.universal.feature.menu.MenuFragment
+
+class LoadMenuDataAction(
+    val fragment: MenuFragment,
+) : (Unit) -> Unit {
+    override
+    operator fun invoke(args: Unit) {
+        val viewModel = fragment.viewModel
+        // Invokes the cart detail use case with no input, passing this view model to the other two
+        // arguments.
+        viewModel.flowCartDetailUseCase.invoke(
+            fromViewModel(viewModel),
+            UseCase.None(),
+            CartStateLoaded(viewModel),
+        )
+    }
+}

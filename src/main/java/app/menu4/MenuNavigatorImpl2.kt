@@ -1,0 +1,87 @@
+package app.menu4
+
+import app.base.BaseFragment
+import app.support.buildNavOptions
+import app.support.buildTopNavOptions
+import app.support.navigateIfDestinationExists
+import app.support.navigateToDestination
+import com.talnenor.universal.R
+import com.talnenor.universal.common.FragmentParams
+import com.talnenor.universal.domain.model.Coupon
+import com.talnenor.universal.domain.model.DealCartItem
+import com.talnenor.universal.domain.model.MenuItem
+import com.talnenor.universal.domain.model.PizzaVariantOffer
+import com.talnenor.universal.domain.model.ProductCartItem
+import com.talnenor.universal.feature.menu.deal.TalmeNoFragmentParam
+import com.talnenor.universal.feature.menu.product.ProductDetailFragmentParam
+
+class MenuNavigatorImpl2 : BaseFragment(), MenuNavigator {
+
+    /**
+     * The offer id wins over the product id when an offer is present, and it is also passed on its
+     * own, null without one.
+     */
+    override fun openPizzaVariant(menuItem: MenuItem, offer: PizzaVariantOffer?) = navController().navigateIfDestinationExists(
+        resId = R.id.action_to_pizzaDetailFragment,
+        toArguments = { FragmentParams.toBundle(ProductDetailFragmentParam.MenuCustomise(offer?.id ?: menuItem.product.id, offer?.id)) },
+        toNavOptions = { buildTopNavOptions(popUpToTarget = true) }
+    )
+
+    override fun editPizzaCartItem(productCartItem: ProductCartItem) {
+    }
+
+    override fun editProductCartItem(productCartItem: ProductCartItem) {
+    }
+
+    /**
+     * Like the other open calls, it navigates only if the destination exists, popping up to the
+     * target.
+     */
+    override fun openTalmeNo(menuItem: MenuItem) = navController().navigateIfDestinationExists(
+        resId = R.id.action_to_talmeNoFragment,
+        toArguments = { FragmentParams.toBundle(TalmeNoFragmentParam.MenuCustomise(menuItem.product.id)) },
+        toNavOptions = { buildTopNavOptions(popUpToTarget = true) }
+    )
+
+    override fun editDealCartItem(dealCartItem: DealCartItem) {
+    }
+
+    /**
+     * Non-pizza items carry no offer, so the second argument is null.
+     */
+    override fun openMenuItemDetail(menuItem: MenuItem) = navController().navigateIfDestinationExists(
+        resId = R.id.action_to_nonPizzaDetailFragment,
+        toArguments = { FragmentParams.toBundle(ProductDetailFragmentParam.MenuCustomise(menuItem.product.id, null)) },
+        toNavOptions = { buildTopNavOptions(popUpToTarget = true) }
+    )
+
+
+    /**
+     * Opens the same deal builder as openTalmeNo, but from the voucher code and deal id.
+     */
+    override fun openDealVoucher(coupon: Coupon.Deal) = navController().navigateIfDestinationExists(
+        resId = R.id.action_to_talmeNoFragment,
+        toArguments = { FragmentParams.toBundle(TalmeNoFragmentParam.VoucherCustomise(coupon.code, coupon.dealId, null)) },
+        toNavOptions = { buildTopNavOptions(popUpToTarget = true) }
+    )
+
+    /**
+     * These use navigateToDestination without the existence check, with single-top options so that
+     * repeated calls don't stack copies of the same screen.
+     */
+    override fun openDelivery() = navController().navigateToDestination(
+        resId = R.id.global_action_to_delivery_zipcode,
+        toNavOptions = { buildNavOptions(singleTop = true) }
+    )
+
+    override fun openCollection() = navController().navigateToDestination(
+        resId = R.id.global_action_to_collection,
+        toNavOptions = { buildNavOptions(singleTop = true) }
+    )
+
+    override fun openCart()  = navController().navigateToDestination(
+        resId = R.id.action_to_CartFragment,
+        toNavOptions = { buildNavOptions(singleTop = true) }
+    )
+
+}

@@ -1,0 +1,18 @@
+package app.nav.bottom
+
+import app.navigation2.NavCallbacks
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import lifecycle.LifecycleHolder
+import app.ui.model.BottomNavTab
+
+/**
+ * Fills a bottom navigation view from tabs and wires selection and lifecycle handling.
+ */
+interface BottomNavigationBinder {
+    fun bind(
+        owner: LifecycleHolder,
+        bottomNavVisibility: NavCallbacks,
+        view: BottomNavigationView,
+        items: List<BottomNavTab>
+    )
+}

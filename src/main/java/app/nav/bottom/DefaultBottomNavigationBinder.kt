@@ -1,0 +1,49 @@
+package app.nav.bottom
+
+import app.navigation2.AnalyticsTracker
+import app.navigation2.NavCallbacks
+import app.navigation2.NavItemHandler
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import lifecycle.LifecycleHolder
+import navreselection.ReselectListeners
+import navselection.BottomNavSelectListener
+import app.ui.model.BottomNavTab
+
+class DefaultBottomNavigationBinder(
+    val bottomNavigator: NavItemHandler,
+    val mainAnalyticInteractor: AnalyticsTracker
+) : BottomNavigationBinder {
+
+    override fun bind(
+        owner: LifecycleHolder,
+        bottomNavVisibility: NavCallbacks,
+        view: BottomNavigationView,
+        items: List<BottomNavTab>
+    ) {
+        // Clearing first lets bind run again without duplicating menu entries.
+        view.menu.clear()
+        // BottomNavEmpty tabs are dropped, so index counts only shown tabs. Because order equals
+        // index in a cleared menu, getItem(index) is the item just added.
+        items.filter { it != BottomNavTab.BottomNavEmpty }.forEachIndexed { index, item ->
+            view.menu.add(0, item.navId, index, item.name)
+            view.menu.getItem(index).setIcon(item.iconRes)
+        }
+        // The listeners receive the unfiltered list, which may still contain BottomNavEmpty.
+        view.setOnNavigationItemSelectedListener(BottomNavSelectListener(items, this, bottomNavVisibility))
+        view.setOnNavigationItemReselectedListener(ReselectListeners.DEFAULT)
+        owner.addObserver(BottomNavLifecycleObserver(items, view, this, bottomNavVisibility))
+    }
+
+    fun updateVisibility(
+        bottomNavVisibility: NavCallbacks,
+        tab: BottomNavTab
+    ) {
+        // Home, Coupon and Account call onHide. Every other tab, including BottomNavEmpty, calls
+        // onShow.
+        if ((tab as? BottomNavTab.BottomNavHome) != null || (tab as? BottomNavTab.BottomNavCoupon) != null || (tab as? BottomNavTab.BottomNavAccount) != null) {
+            bottomNavVisibility.onHide()
+        } else {
+            bottomNavVisibility.onShow()
+        }
+    }
+}

@@ -1,0 +1,46 @@
+package app.navigation2
+
+import app.base.BaseFragment
+import app.support.buildNavOptions
+import app.support.navigateIfDestinationExists
+import app.support.navigateToDestination
+import app.ui.model.BottomNavTab
+import com.talnenor.universal.R
+
+class BottomNavDelegate2 : BaseFragment() , NavItemHandler {
+    override fun handleNavItem(item: BottomNavTab): Boolean {
+
+
+        when (item) {
+            is BottomNavTab.BottomNavHome -> {
+                navController.navigateToDestination(R.id.global_action_to_home)
+
+            }
+
+            is BottomNavTab.BottomNavMenu -> {
+                // Only Menu uses the if-exists helper and passes options built with saveState =
+                // true.
+                navController.navigateIfDestinationExists(
+                    destIdRes = R.id.global_action_to_menu,
+                    argsFactory = { buildNavOptions(saveState = true) }
+                )
+            }
+
+            is BottomNavTab.BottomNavCoupon -> {
+                navController.navigateToDestination(R.id.global_action_to_coupon)
+            }
+
+            is BottomNavTab.BottomNavAccount -> {
+                navController.navigateToDestination(R.id.global_action_to_account)
+            }
+
+            // The placeholder navigates nowhere and reports false; every other branch falls
+            // through to true.
+            BottomNavTab.BottomNavEmpty.EMPTY -> {
+                return false
+            }
+        }
+
+        return true
+    }
+}

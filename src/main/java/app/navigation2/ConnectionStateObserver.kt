@@ -1,0 +1,32 @@
+package app.navigation2
+
+import app.dialog2.getOrShowDialog
+import com.talnenor.universal.feature.main.MainActivity
+import dialogs.InternetConnectionFailDialog
+
+internal class ConnectionStateObserver(
+    private val activity: MainActivity
+) : (Boolean) -> Unit {
+    override fun invoke(isConnected: Boolean) {
+
+        if (isConnected) {
+            // On reconnect, dismisses any held dialog and stops every content fragment.
+            activity.dialogHost?.dismiss()
+
+            activity.contentFragments.forEach {
+                it.stop()
+
+            }
+        } else {
+            // Reuses a held dialog so repeated disconnects create no second one; its dismissal
+            // restarts the fragments.
+            val dialog = activity.dialogHost ?: InternetConnectionFailDialog().apply {
+                onDismissed = {
+                    activity.contentFragments.forEach { it.start() }
+                }
+            }
+            activity.dialogHost = dialog
+            activity.getOrShowDialog("InternetConnectionFailBottomSheet") { dialog }
+        }
+    }
+}

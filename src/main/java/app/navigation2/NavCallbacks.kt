@@ -1,0 +1,9 @@
+package app.navigation2
+
+/**
+ * Implementers are told separately when they are shown and hidden.
+ */
+interface NavCallbacks {
+    fun onShow()
+    fun onHide()
+}

@@ -1,0 +1,11 @@
+package app.network2
+
+import app.http.ApiCall
+import com.talnenor.universal.data.response.ApiResponse
+
+interface SuspendCallAdapter {
+    /**
+     * Suspending, so it must be called from a coroutine; it returns the ApiResponse itself.
+     */
+    suspend fun <T> adaptSuspend(call: ApiCall<ApiResponse<T>>): ApiResponse<T>
+}

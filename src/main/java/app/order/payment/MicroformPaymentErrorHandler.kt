@@ -1,0 +1,45 @@
+package app.order.payment
+
+import app.helpers.emptyIfNull
+import app.logger.Logger2
+import app.payment.PaymentFailureException
+import com.talnenor.universal.domain.exception.Failure
+import kotlin.jvm.internal.Ref
+
+/**
+ * Turns any payment exception into a Failure.PaymentException. The refs are read at throw time, so
+ * the ids are whatever the place-order action last wrote.
+ */
+class MicroformPaymentErrorHandler(
+    private val transactionIdRef: Ref.ObjectRef<String?>,
+    private val orderReferenceRef: Ref.ObjectRef<String?>
+) {
+
+    /**
+     * Never returns normally: both branches throw.
+     */
+    suspend operator fun invoke(exception: Throwable) {
+        if (Logger2.treeCount() > 0) {
+            Logger2.d(null, "TAG - exception : $exception")
+        }
+        // PaymentFailureException becomes a cancel carrying only the transaction id. Anything else
+        // becomes an error carrying the message and order reference.
+        when (exception) {
+            is PaymentFailureException -> {
+                throw Failure.PaymentException.PaymentCancel(
+                    transactionId = emptyIfNull(transactionIdRef.element)
+                )
+            }
+
+            else -> {
+                throw Failure.PaymentException.PaymentError(
+                    message = exception.message,
+                    paymentFailure = Failure.PaymentFailure(
+                        transactionId = emptyIfNull(transactionIdRef.element),
+                        customerOrderReference = orderReferenceRef.element
+                    )
+                )
+            }
+        }
+    }
+}

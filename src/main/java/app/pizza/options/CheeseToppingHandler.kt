@@ -1,0 +1,14 @@
+package app.pizza.options
+
+import app.ui.model.ToppingUi
+import com.talnenor.universal.feature.menu.topping.CustomiseToppingFragment
+
+/**
+ * Hands a confirmed cheese choice to the view model.
+ */
+class CheeseToppingHandler(private val fragment: CustomiseToppingFragment) :
+    Function1<ToppingUi, Unit> {
+    override fun invoke(topping: ToppingUi) {
+        fragment.viewModel.selectCheese(topping)
+    }
+}

@@ -1,0 +1,14 @@
+package app.pizza.options
+
+import app.ui.model.ToppingUi
+import com.talnenor.universal.feature.menu.topping.CustomiseToppingFragment
+
+/**
+ * Hands a confirmed sauce choice to the view model.
+ */
+class SauceToppingHandler(private val fragment: CustomiseToppingFragment) :
+    Function1<ToppingUi, Unit> {
+    override fun invoke(topping: ToppingUi) {
+        fragment.viewModel.selectSauce(topping)
+    }
+}

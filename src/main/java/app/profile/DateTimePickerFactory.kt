@@ -1,0 +1,17 @@
+package app.profile
+
+import app.picker.DateTimePickerDialog
+import com.talnenor.universal.feature.myprofile.EditProfileFragment
+import java.util.Date
+
+class DateTimePickerFactory(
+    private val date: Date,
+    private val fragment: EditProfileFragment
+) : () -> Any? {
+    override fun invoke(): Any? {
+        // Opens at the given date. The selection goes to OnBirthdaySelected.
+        return DateTimePickerDialog.newInstance(date).apply {
+            onDateSelected = OnBirthdaySelected(fragment)
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package app.profile
+
+import com.talnenor.universal.feature.myprofile.MyProfileFragment
+
+class MyProfileBackAction(private val fragment: MyProfileFragment): Function0<kotlin.Unit> {
+
+    /**
+     * Delegates to navigateBack and serves as the secondary action in MyProfileOptionsSheet.
+     */
+    override fun invoke() = fragment.navigateBack()
+}

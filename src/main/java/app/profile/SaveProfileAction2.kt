@@ -1,0 +1,56 @@
+package app.profile
+
+import account.usecase.UpdateAccountUseCase
+import com.talnenor.universal.domain.model.AccountName
+import com.talnenor.universal.domain.model.Birthday
+import com.talnenor.universal.domain.model.Gender
+import com.talnenor.universal.feature.myprofile.EditProfileFragment
+import com.talnenor.universal.presentation.model.GenderUi
+import profile.viewmodel.UpdateAccountResultHandler
+
+class SaveProfileAction2(private val fragment: EditProfileFragment) : () -> Unit {
+    /**
+     * Reads the form, turns loading on, then sends one update. UpdateAccountResultHandler handles
+     * the result.
+     */
+    override fun invoke() {
+        val viewModel = fragment.getPresenter()
+        val email = fragment.binding.emailField.getString()
+        val phone = fragment.binding.phoneField.getPhone()
+        val firstName = fragment.binding.firstNameField.getString()
+        val lastName = fragment.binding.lastNameField.getString()
+        // The single checkbox is sent as the one marketing flag.
+        val checked = fragment.binding.marketingCheckBox.isChecked
+
+        viewModel.loading.setValue(true)
+        val useCase = viewModel.updateAccountUseCase
+        val scope = a.b_2.E(viewModel)
+        val name = AccountName(firstName, lastName)
+        val selectedGender = viewModel.selectedGender
+        // No selection, or any other GenderUi, is sent as NOT_SPECIFIC.
+        val gender = when (selectedGender) {
+            is GenderUi.Female -> Gender.FEMALE
+            is GenderUi.Male -> Gender.MALE
+            else -> Gender.NOT_SPECIFIC
+        }
+        // The picked date is split into year, month and day through the view model's formatter
+        val selectedBirthday = viewModel.selectedBirthday
+        // toInt throws NumberFormatException if a formatter part is not numeric. Without a picked
+        // date the birthday is sent as null.
+        val birthday = if (selectedBirthday != null) {
+            val time = selectedBirthday.time
+            Birthday(
+                viewModel.dateFormatter.formatYear(time).toInt(),
+                viewModel.dateFormatter.formatMonth(time).toInt(),
+                viewModel.dateFormatter.formatDay(time).toInt()
+            )
+        } else {
+            null
+        }
+        useCase.execute(
+            scope,
+            UpdateAccountUseCase.Params(email, phone, gender, birthday, name, checked),
+            UpdateAccountResultHandler(viewModel)
+        )
+    }
+}

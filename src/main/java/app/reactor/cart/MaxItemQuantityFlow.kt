@@ -1,0 +1,23 @@
+package app.reactor.cart
+
+import com.talnenor.universal.domain.model.MarketConfig
+import iu.Flow
+import iu.FlowCollector
+import jt.Result
+
+class MaxItemQuantityFlow(private val flow: Flow<Result<MarketConfig>>) : Flow<Result<Int>> {
+    override suspend fun collect(collector: FlowCollector<Result<Int>>) {
+        flow.collect(MaxItemQuantityCollector(collector))
+    }
+
+    class MaxItemQuantityCollector(
+        private val collector: FlowCollector<Result<Int>>
+    ) : FlowCollector<Result<MarketConfig>> {
+        override suspend fun emit(value: Result<MarketConfig>) {
+            // A failed result or a null itemQuantityMax both yield 50; the output is always a
+            // success.
+            val maxItemQuantity = value.getOrNull()?.itemQuantityMax ?: 50
+            collector.emit(Result.success(maxItemQuantity))
+        }
+    }
+}

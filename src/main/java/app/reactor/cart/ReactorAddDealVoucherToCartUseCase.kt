@@ -1,0 +1,46 @@
+package app.reactor.cart
+
+import app.provider.ProviderHolder
+import cart.usecase.ApplyCouponUseCase
+import com.talnenor.universal.domain.model.Cart
+import fu.CoroutineScope
+import iu.Flow
+import jt.Result
+
+/**
+ * UseCase to add a deal voucher to the cart
+ *
+ * Each time the repository's cart flow emits, the flow switches to
+ * ReactorCartRepository.addDealVoucherToCart() with the given coupon code and item.
+ */
+class ReactorAddDealVoucherToCartUseCase(
+    private val reactorCartRepository: ReactorCartRepository,
+    private val dispatcherProvider: ProviderHolder,
+) : ApplyCouponUseCase {
+
+    /**
+     * Add a deal voucher to the cart.
+     */
+    override fun invoke2(scope: CoroutineScope, params: ApplyCouponUseCase.ApplyCouponParams, onResult: (Result<Cart>) -> Unit) {
+        super.invoke2(scope, params, onResult)
+    }
+
+    /**
+     * couponCode and menuItemSelect are captured by the lambda, so they stay fixed for the life of
+     * the returned flow.
+     */
+    override fun createFlow(params: ApplyCouponUseCase.ApplyCouponParams): Flow<Result<Cart>> {
+        // getDispatcher() supplies the source flow; the lambda ignores its emitted cart value.
+        return com.google.gson.internal.b_2.W(reactorCartRepository.getDispatcher()) {
+            reactorCartRepository.addDealVoucherToCart(params.couponCode, params.menuItemSelect)
+        }
+    }
+
+    /**
+     * Coroutine context comes from the injected ProviderHolder, not from the repository's
+     * dispatcher flow.
+     */
+    override fun getCoroutineContext(): ProviderHolder {
+        return dispatcherProvider
+    }
+}

@@ -1,0 +1,45 @@
+package app.reactor.cart
+
+import app.provider.ProviderHolder
+import cart.usecase.AddMenuItemUseCase
+import com.talnenor.universal.domain.model.Cart
+import fu.CoroutineScope
+import iu.Flow
+import jt.Result
+
+/**
+ * UseCase to add an item to the cart
+ *
+ * Each time the repository's cart flow emits, the flow switches to
+ * ReactorCartRepository.addItemToCart() with the selected menu item.
+ */
+class ReactorAddItemToCartUseCase(
+    private val reactorCartRepository: ReactorCartRepository,
+    private val dispatcherProvider: ProviderHolder,
+) : AddMenuItemUseCase {
+
+    /**
+     * Add an item to the cart.
+     */
+    override fun invoke2(scope: CoroutineScope, params: AddMenuItemUseCase.AddMenuItemParams, onResult: (Result<Cart>) -> Unit) {
+        super.invoke2(scope, params, onResult)
+    }
+
+    /**
+     * menuItemSelect is captured by the lambda, so it stays fixed for the life of the returned
+     * flow.
+     */
+    override fun createFlow(params: AddMenuItemUseCase.AddMenuItemParams): Flow<Result<Cart>> {
+        // getDispatcher() supplies the source flow; the lambda ignores its emitted cart value.
+        return com.google.gson.internal.b_2.W(reactorCartRepository.getDispatcher()) {
+            reactorCartRepository.addItemToCart(params.menuItemSelect)
+        }
+    }
+
+    /**
+     * Context comes from the injected ProviderHolder, not the repository.
+     */
+    override fun getCoroutineContext(): ProviderHolder {
+        return dispatcherProvider
+    }
+}

@@ -1,0 +1,39 @@
+package app.reactor.cart
+
+import app.provider.ProviderHolder
+import cart.usecase.CustomizeCartItemUseCase
+import com.talnenor.universal.domain.model.Cart
+import fu.CoroutineScope
+import iu.Flow
+import jt.Result
+
+/**
+ * UseCase to customize a cart item
+ *
+ * Delegates the given CartItemCustomize to ReactorCartRepository.customizeItem()
+ * and returns the resulting Cart.
+ */
+class ReactorCustomizeItemUseCase(
+    private val reactorCartRepository: ReactorCartRepository,
+    private val dispatcherProvider: ProviderHolder,
+) : CustomizeCartItemUseCase {
+
+    /**
+     * Customize a cart item.
+     */
+    override fun invoke2(scope: CoroutineScope, params: CustomizeCartItemUseCase.CustomizeCartItemParams, onResult: (Result<Cart>) -> Unit) {
+        super.invoke2(scope, params, onResult)
+    }
+
+    /**
+     * The whole CartItemCustomize is passed in one call and the repository flow is returned
+     * unwrapped, so failures reach the caller unchanged.
+     */
+    override fun createFlow(params: CustomizeCartItemUseCase.CustomizeCartItemParams): Flow<Result<Cart>> {
+        return reactorCartRepository.customizeItem(params.cartItemCustomize)
+    }
+
+    override fun getCoroutineContext(): ProviderHolder {
+        return dispatcherProvider
+    }
+}

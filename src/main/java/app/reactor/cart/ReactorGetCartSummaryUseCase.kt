@@ -1,0 +1,31 @@
+package app.reactor.cart
+
+import app.provider.ProviderHolder
+import app.usecase.UseCase
+import cart.usecase.CartUseCaseAlt
+import com.talnenor.universal.domain.model.Cart
+import fu.CoroutineScope
+import iu.Flow
+import jt.Result
+
+/**
+ * Same shape as ReactorGetCartUseCase but reads getCartSummary(); both yield Result<Cart> while
+ * implementing different interfaces.
+ */
+class ReactorGetCartSummaryUseCase(
+    private val reactorCartRepository: ReactorCartRepository,
+    private val dispatcherProvider: ProviderHolder
+) : CartUseCaseAlt {
+
+    override fun invoke2(scope: CoroutineScope, params: UseCase.UseCaseCompanion, onResult: (Result<Cart>) -> Unit) {
+        super.invoke2(scope, params, onResult)
+    }
+
+    override fun getCoroutineContext(): ProviderHolder {
+        return dispatcherProvider
+    }
+
+    override fun createFlow(params: UseCase.UseCaseCompanion): Flow<Result<Cart>> {
+        return reactorCartRepository.getCartSummary()
+    }
+}

@@ -1,0 +1,31 @@
+package app.reactor.cart
+
+import app.provider.ProviderHolder
+import app.usecase.UseCase
+import cart.usecase.CartUseCase
+import com.talnenor.universal.domain.model.Cart
+import fu.CoroutineScope
+import iu.Flow
+import jt.Result
+
+class ReactorGetCartUseCase(
+    private val reactorCartRepository: ReactorCartRepository,
+    private val dispatcherProvider: ProviderHolder
+) : CartUseCase {
+
+    override fun invoke2(scope: CoroutineScope, params: UseCase.UseCaseCompanion, onResult: (Result<Cart>) -> Unit) {
+        super.invoke2(scope, params, onResult)
+    }
+
+    override fun getCoroutineContext(): ProviderHolder {
+        return dispatcherProvider
+    }
+
+    /**
+     * The repository flow is returned as is, so every cart emission and every failed Result reach
+     * the caller unchanged.
+     */
+    override fun createFlow(params: UseCase.UseCaseCompanion): Flow<Result<Cart>> {
+        return reactorCartRepository.getCart()
+    }
+}

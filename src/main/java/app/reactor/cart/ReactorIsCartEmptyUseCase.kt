@@ -1,0 +1,30 @@
+package app.reactor.cart
+
+import app.provider.ProviderHolder
+import app.usecase.UseCase
+import cart.usecase.CartFlagUseCase
+import fu.CoroutineScope
+import iu.Flow
+import jt.Result
+
+class ReactorIsCartEmptyUseCase(
+    private val reactorCartRepository: ReactorCartRepository,
+    private val dispatcherProvider: ProviderHolder
+) : CartFlagUseCase {
+
+    override fun invoke2(scope: CoroutineScope, params: UseCase.UseCaseCompanion, onResult: (Result<Boolean>) -> Unit) {
+        super.invoke2(scope, params, onResult)
+    }
+
+    override fun getCoroutineContext(): ProviderHolder {
+        return dispatcherProvider
+    }
+
+    /**
+     * The repository flow is returned as is, so every Boolean emission and every failed Result
+     * reaches the caller unchanged.
+     */
+    override fun createFlow(params: UseCase.UseCaseCompanion): Flow<Result<Boolean>> {
+        return reactorCartRepository.isCartEmpty()
+    }
+}

@@ -1,0 +1,40 @@
+package app.reactor.cart
+
+import app.provider.ProviderHolder
+import app.usecase.UseCase
+import cart.usecase.CartQueryUseCase
+import com.talnenor.universal.domain.model.Cart
+import fu.CoroutineScope
+import iu.Flow
+import jt.Result
+
+/**
+ * UseCase to refresh the cart
+ *
+ * Each time the cart flow from ReactorCartRepository.getCart() emits,
+ * the flow switches to ReactorCartRepository.refreshCart().
+ */
+class ReactorRefreshCartUseCase(
+    private val reactorCartRepository: ReactorCartRepository,
+    private val dispatcherProvider: ProviderHolder,
+) : CartQueryUseCase {
+
+    /**
+     * Refresh the cart.
+     */
+    override fun invoke2(scope: CoroutineScope, params: UseCase.UseCaseCompanion, onResult: (Result<Cart>) -> Unit) {
+        super.invoke2(scope, params, onResult)
+    }
+
+    override fun createFlow(params: UseCase.UseCaseCompanion): Flow<Result<Cart>> {
+        // getCart() is the source flow; the lambda never reads its emitted cart, and refreshCart()
+        // takes no arguments.
+        return com.google.gson.internal.b_2.W(reactorCartRepository.getCart()) {
+            reactorCartRepository.refreshCart()
+        }
+    }
+
+    override fun getCoroutineContext(): ProviderHolder {
+        return dispatcherProvider
+    }
+}

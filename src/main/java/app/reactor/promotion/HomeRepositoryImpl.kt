@@ -1,0 +1,24 @@
+package app.reactor.promotion
+
+import app.home.usecase.HomeRepository
+import com.talnenor.universal.data.reactor.home.HomeConfigNullException
+import com.talnenor.universal.domain.model.HomeConfig
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.map
+
+class HomeRepositoryImpl(
+    private val homeService: HomeService,
+    private val homeMapper: HomeConfigMapper
+) : HomeRepository {
+
+    override fun getHomeConfig(): Flow<Result<HomeConfig>> {
+        return homeService.fetchHomeConfig().map {
+            // A failed or null result is thrown as HomeConfigNullException, which ends the flow.
+            // The original failure is not passed on.
+            val config = it.getOrNull()
+                ?: throw HomeConfigNullException()
+
+            return@map Result.success(homeMapper.map(config))
+        }
+    }
+}

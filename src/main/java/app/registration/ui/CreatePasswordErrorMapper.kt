@@ -1,0 +1,23 @@
+package app.registration.ui
+
+import app.support.StringProvider
+import app.ui.model.MessageUi
+import com.talnenor.universal.R
+import registration2.RegistrationCreatePasswordUiMapper
+
+/**
+ * A class responsible for mapping errors during registration to appropriate UI messages.
+ * This class uses a [StringProvider] to get error messages from resources.
+ */
+
+class CreatePasswordErrorMapper(
+    private val stringResources: StringProvider
+) : RegistrationCreatePasswordUiMapper {
+    /**
+     * Every throwable maps to the same general error alert; its type and message are never
+     * inspected.
+     */
+    override fun mapError(throwable: Throwable): MessageUi {
+        return MessageUi.Alert(stringResources.getString(R.string.error_general_error_message))
+    }
+}

@@ -1,0 +1,11 @@
+package app.resetpassword
+
+import com.talnenor.universal.feature.recovery.password.ResetPasswordFragment
+
+class ResetCodeTextHandler(private val fragment: ResetPasswordFragment) : (String) -> String {
+    /**
+     * Reading value may create the lazy service on the first validation.
+     */
+    override fun invoke(string: String) =
+        fragment.serviceLazy.value.requiredField(string)
+}

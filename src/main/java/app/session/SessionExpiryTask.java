@@ -1,0 +1,41 @@
+package app.session;
+
+import java.util.concurrent.TimeUnit;
+
+import checks.Intrinsics;
+import logger.Logger2;
+import logging.DebuggerLogConfig;
+
+public final class SessionExpiryTask implements Runnable {
+   public final DebuggerViewModel owner;
+   public final int kind;
+
+   @Override
+   public final void run() {
+      DebuggerViewModel viewModel = owner;
+      // kind becomes the log level of the new config.
+      int logLevel = kind;
+      Intrinsics.checkNotNullParameter(viewModel, "this$0");
+      try {
+         // The last argument is the default-argument mask of the logger call
+         Logger2.log(viewModel.sdkInstance.tag, 0, null, null, new UpdateDebuggerExpiryLog(viewModel), 7);
+         // The new config expires two hours from now
+         long millis = System.currentTimeMillis() + TimeUnit.HOURS.toMillis(2L);
+         viewModel.dataLiveData.postValue(new DebuggerLogConfig(logLevel, true, millis));
+         // postValue applies later on the main thread, so this may still be the earlier value or
+         // null.
+         DebuggerLogConfig current = viewModel.dataLiveData.getValue();
+         if (current != null) {
+            viewModel.repository.dataSource.saveLogConfig(new DebuggerLogConfig(logLevel, true, millis));
+         }
+      } catch (Throwable e) {
+         // Any failure, including from the save, is logged and swallowed, so run never throws.
+         Logger2.log(viewModel.sdkInstance.tag, 1, e, null, new UpdateDebuggerExpiryErrorLog(viewModel), 4);
+      }
+   }
+
+   public SessionExpiryTask(DebuggerViewModel owner, int kind) {
+      this.owner = owner;
+      this.kind = kind;
+   }
+}

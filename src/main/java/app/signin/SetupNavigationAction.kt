@@ -1,0 +1,17 @@
+package app.signin
+
+import com.talnenor.universal.feature.signin.SignInFragment
+import navigation.NavigationOptions
+
+class SetupNavigationAction(
+    private val fragment: SignInFragment
+) : (NavigationOptions) -> Unit {
+
+    /**
+     * Back presses run OnPhoneFieldDone instead of plain back navigation.
+     */
+    override fun invoke(receiver: NavigationOptions) = with(receiver) {
+        onBack = OnPhoneFieldDone(fragment)
+    }
+
+}

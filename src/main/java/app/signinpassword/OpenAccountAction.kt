@@ -1,0 +1,12 @@
+package app.signinpassword
+
+import com.talnenor.universal.feature.signinpassword.SignInPasswordFragment
+
+internal class OpenAccountAction(
+    private val fragment: SignInPasswordFragment,
+) : Function1<Unit, Unit> {
+    override fun invoke(unit: Unit) {
+        // Ignores its input and forwards to the navigator's openAccount.
+        fragment.viewModelOf().openAccount()
+    }
+}

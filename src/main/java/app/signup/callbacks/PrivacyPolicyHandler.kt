@@ -1,0 +1,15 @@
+package app.signup.callbacks
+
+import app.helpers.emptyIfNull
+import com.talnenor.universal.R
+import com.talnenor.universal.feature.signup.SignupFragment
+
+class PrivacyPolicyHandler(private val fragment: SignupFragment) :
+    (Unit) -> Unit {
+    override fun invoke(p1: Unit) {
+        fragment.signupStore.openWebView(
+            fragment.getString(R.string.text_privacy_policy),
+            fragment.amplifyTracker.value.get()?.privacyUrl.emptyIfNull()
+        )
+    }
+}

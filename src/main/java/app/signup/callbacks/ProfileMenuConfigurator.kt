@@ -1,0 +1,21 @@
+package app.signup.callbacks
+
+import app.menu.MenuItemBuilder
+import com.talnenor.universal.R
+import com.talnenor.universal.feature.signup.SignupFragment
+
+internal class ProfileMenuConfigurator(
+    private val fragment: SignupFragment
+) : (MenuItemBuilder) -> Unit {
+
+    /**
+     * getString needs the fragment attached to a context, or it throws. Tapping the item goes
+     * back.
+     */
+    override fun invoke(build: MenuItemBuilder) {
+        with(build) {
+            action = OnBackPressedAction(fragment)
+            title = fragment.getString(R.string.text_account_my_profile)
+        }
+    }
+}

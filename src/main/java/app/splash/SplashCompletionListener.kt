@@ -1,0 +1,8 @@
+package app.splash
+
+/**
+ * Called by SplashCompleteHandler when the splash completion callback fires.
+ */
+interface SplashCompletionListener {
+    fun onComplete()
+}

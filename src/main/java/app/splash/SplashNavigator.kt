@@ -1,0 +1,12 @@
+package app.splash
+
+import app.tabs.TabSelectionListener
+
+/**
+ * Implementations must also handle tab selection through TabSelectionListener.
+ */
+interface SplashNavigator : TabSelectionListener {
+    fun navigateToSignIn()
+
+    fun navigateToHome()
+}

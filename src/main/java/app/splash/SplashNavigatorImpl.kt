@@ -1,0 +1,41 @@
+package app.splash
+
+import app.base.BaseFragment
+import app.support.buildNavOptions
+import app.support.navigateIfDestinationExists
+import app.support.navigateToDestinationWithArgs
+import com.talnenor.universal.R
+import com.talnenor.universal.feature.signin.SignInFragment
+import com.talnenor.universal.presentation.model.LoginBackState
+
+class SplashNavigatorImpl :
+    BaseFragment(),
+    SplashNavigator {
+
+    override fun navigateToSignIn() {
+        // Sign-in opens with HomeState as its back target. launchSingleTop keeps repeated calls
+        // from stacking a second copy on top.
+        navigateIfDestinationExists(
+            navController = navController(),
+            actionId = R.id.action_to_signin,
+            argsProvider = {
+                SignInFragment.newInstance(LoginBackState.HomeState)
+            },
+            navOptionsProvider = {
+                buildNavOptions(launchSingleTop = true)
+            },
+        )
+    }
+
+    override fun navigateToHome() {
+        // popUpToId is the root graph, so home replaces the splash entries on the back stack.
+        navigateToDestinationWithArgs(
+            navController = navController(),
+            actionId = R.id.action_to_Main,
+            args = null,
+            navOptionsProvider = {
+                buildNavOptions(popUpToId = R.id.nav_graph)
+            },
+        )
+    }
+}

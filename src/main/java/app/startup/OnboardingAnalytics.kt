@@ -1,0 +1,56 @@
+package app.startup
+
+import app.analytics.events2.*
+import app.store.CustomerStatusStore
+import app.store.MarketConfigStore
+import app.store.OrderTimingStore
+import app.store.UserStore
+import analytics2.AnalyticTracker
+
+class OnboardingAnalytics(
+        private val analytics: AnalyticTracker,
+        private val userManager: UserStore,
+        private val dispositionManager: OrderTimingStore,
+        private val marketConfigManager: MarketConfigStore,
+        private val customerStatusManager: CustomerStatusStore
+) : AnalyticsDataSource {
+
+    /**
+     * Builds one screen-view event with class onboarding and no occasion. The other fields come
+     * from the helper calls, then the event goes straight to the tracker.
+     */
+    fun trackEvent(screenName: String) {
+        CustomerScreenViewBuilder(
+                screenName = screenName,
+                screenClass = "onboarding",
+                marketCode = marketCode(),
+                occasion = null,
+                loginStatus = loginStatus(),
+                deliveryType = deliveryType(),
+                storeId = storeId(),
+                userId = userId(),
+                userFirstName = userFirstName(),
+                userLastName = userLastName(),
+                userEmail = userEmail(),
+                languageCode = languageCode(),
+                marketCurrency = marketCurrency(),
+                userPhoneNumber = userPhoneNumber(),
+                userAddressId = userAddressId(),
+                marketingOptIn = marketingOptIn(),
+                customerType = customerType()
+        ).build().let(analytics::track)
+    }
+
+    /**
+     * Each source accessor returns its injected store unchanged, so the helper calls above read
+     * the same stores this class was built with.
+     */
+    override fun session(): UserStore = userManager
+
+    override fun dispositionSource(): OrderTimingStore = dispositionManager
+
+    override fun marketConfigSource(): MarketConfigStore = marketConfigManager
+
+    override fun customerHistory(): CustomerStatusStore = customerStatusManager
+
+}

@@ -1,0 +1,30 @@
+package app.storage
+
+import android.content.SharedPreferences
+import app.store.AttributesStore
+import data.prefs.PreferenceDelegate
+
+class ImageResourceCache(
+    prefs: SharedPreferences
+) : AttributesStore {
+    /**
+     * Stored as one whole map; setAttributes replaces it rather than merging entries.
+     */
+    private var prefImages: HashMap<String, String>? by PreferenceDelegate(
+        "pref_image_resource",
+        ImageMapTypeToken().type,
+        prefs
+    )
+
+    override fun setAttributes(images: HashMap<String, String>) {
+        prefImages = images
+    }
+
+    override fun getAttributes(): HashMap<String, String>? {
+        return prefImages
+    }
+
+    override fun clear() {
+        prefImages = null
+    }
+}

@@ -1,0 +1,44 @@
+package app.storage
+
+import android.content.SharedPreferences
+import app.store.MarketConfigStore
+import com.talnenor.universal.domain.model.MarketConfig
+import data.prefs.PreferenceDelegate
+import java.util.Locale
+
+class MarketConfigCache(
+    prefs: SharedPreferences
+) : MarketConfigStore {
+
+    private var prefMarketConfig: MarketConfig? by PreferenceDelegate(
+        "pref_market_config",
+        MarketConfigTypeToken().type,
+        prefs
+    )
+
+    /**
+     * Each getter reads the persisted config and yields null when none is stored.
+     */
+    override fun getCurrency() = get()?.sectorId
+
+    override fun getLocale() = get()?.countryCode
+
+    override fun getCountryCode() = get()?.country
+
+    override fun getTimeZone() = get()?.sectors
+
+    /**
+     * Lowercased using the device's default locale.
+     */
+    override fun getLanguage() = get()?.sectorLocale?.lowercase(Locale.getDefault())
+
+    override fun clear() {
+        prefMarketConfig = null
+    }
+
+    override fun setMarketConfig(marketConfig: MarketConfig) {
+        prefMarketConfig = marketConfig
+    }
+
+    override fun get() = prefMarketConfig
+}

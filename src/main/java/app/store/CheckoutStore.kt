@@ -1,0 +1,24 @@
+package app.store
+
+import com.talnenor.universal.domain.model.Checkout
+import com.talnenor.universal.domain.model.Customer
+import com.talnenor.universal.domain.model.payment.PaymentMethod
+
+/**
+ * get, pendingCheckout and paymentMethod are nullable, so callers must handle absence of each.
+ */
+interface CheckoutStore {
+    fun get(): Checkout?
+    val pendingCheckout: Checkout?
+    val paymentMethod: PaymentMethod?
+
+    fun setCheckout(checkout: Checkout?)
+
+    fun setPaymentMethod(paymentMethod: PaymentMethod?)
+
+    fun setCustomer(customer: Customer)
+
+    fun resetCustomer()
+
+    fun clear()
+}

@@ -1,0 +1,32 @@
+package app.storetime
+
+import android.view.ViewGroup
+import androidx.appcompat.widget.AppCompatTextView
+import androidx.recyclerview.widget.RecyclerView
+import app.adapter.BaseListAdapter
+import app.adapter.Bindable
+import com.talnenor.universal.databinding.OrderTimeBinding
+import app.support.inflaterOf
+import app.ordertime.OrderTimeItem
+
+class OrderTimeAdapter : BaseListAdapter<OrderTimeItem>() {
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+        // Passing parent gives the row layout params from the RecyclerView.
+        return OrderTimeViewHolder(OrderTimeBinding.inflate(parent.inflaterOf(), parent))
+    }
+
+    inner class OrderTimeViewHolder(
+        val binding: OrderTimeBinding
+    ) : RecyclerView.ViewHolder(binding.root as AppCompatTextView), Bindable<OrderTimeItem> {
+
+        override fun bind(item: OrderTimeItem) {
+            (binding.time as AppCompatTextView).text = item.text
+        }
+
+        /**
+         * Nothing to release; bind overwrites the text every time.
+         */
+        override fun unbind() = Unit
+    }
+}

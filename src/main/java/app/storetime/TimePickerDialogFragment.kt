@@ -1,0 +1,198 @@
+package app.storetime
+
+import android.os.Bundle
+import android.view.View
+import android.widget.RadioGroup
+import androidx.lifecycle.viewModelScope
+import app.bottomsheet.BaseBottomSheetDialogFragment
+import app.domain.GetTimeSlotsUseCase
+import app.event.AnalyticsEvent
+import app.localisation.LocalisationAnalytics
+import app.support.fragmentViewBinding
+import app.support.setCustomTextOrGone
+import app.support.setVisibleOrGone
+import app.timepicker.TimePickerResultHandler
+import app.timepicker.TimePickerViewModel
+import com.talnenor.universal.R
+import com.talnenor.universal.databinding.DialogTimePickerBinding
+import com.talnenor.universal.domain.model.localisation.Disposition
+import com.talnenor.universal.domain.model.localisation.OrderTime
+import com.talnenor.universal.presentation.feature.timepicker.TimePickerArg
+import org.koin.android.ext.android.inject
+import org.koin.androidx.viewmodel.ext.android.viewModel
+
+@Suppress("MagicNumber")
+class TimePickerDialogFragment(arg: TimePickerArg? = null) : BaseBottomSheetDialogFragment(
+    R.layout.dialog_time_picker
+), RadioGroup.OnCheckedChangeListener {
+
+    private val binding by fragmentViewBinding(DialogTimePickerBinding::bind)
+    private val viewModel by viewModel<TimePickerViewModel>()
+    /**
+     * The NONE mode is used because the value is read only from view callbacks on the main thread.
+     */
+    private val argument by lazy(LazyThreadSafetyMode.NONE) {
+        arguments?.get("TimePickerArg") as? TimePickerArg
+    }
+    private val analytics by inject<LocalisationAnalytics>()
+
+    private val dateAdapter = OrderTimeAdapter()
+    private val hourAdapter = OrderTimeAdapter()
+    private val minuteAdapter = OrderTimeAdapter()
+
+    var onTimeSelected : ((OrderTime) -> Unit)? = null
+    var onDismissed: ((Unit) -> Unit)? = null
+
+    init {
+        // The argument is kept in the bundle under the "TimePickerArg" key, which is where
+        // `argument` reads it back.
+        arguments = arg?.toBundle()
+    }
+
+    override fun onCheckedChanged(group: RadioGroup?, checkedId: Int) {
+        val isAsap = checkedId == R.id.rdAsap
+        if (isAsap) {
+            analytics.analytics.handleEvent(
+                AnalyticsEvent(
+                    mapOf(
+                        "event_name" to "order_time_preference",
+                        "selection" to "asap"
+                    )
+                )
+            )
+        } else {
+            analytics.analytics.handleEvent(
+                AnalyticsEvent(
+                    mapOf(
+                        "event_name" to "order_time_preference",
+                        "selection" to "future"
+                    )
+                )
+            )
+        }
+
+        // Clearing selectedTime makes the select button fall back to the ASAP slot time.
+        if (isAsap) viewModel.selectedTime = null
+        binding.lvGroupOrderForFuture setVisibleOrGone !isAsap
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) = with(binding) {
+        super.onViewCreated(view, savedInstanceState)
+        with(viewModel) {
+            // Without an explicit argument, fall back to the current disposition's store
+            val effectiveArg = argument ?: disposition.get()?.let { current ->
+                current.store?.let {
+                    TimePickerArg(
+                        storeId = it.storeId,
+                        sector = it.sector,
+                        dispositionType = if (current is Disposition.Delivery) {
+                            "delivery"
+                        } else {
+                            "collection"
+                        },
+                        preselectedOrderTimeMs = current.orderTime?.time
+                    )
+                }
+            }
+            if (effectiveArg == null) {
+                // Posting to dismiss before its observer is registered still closes the sheet,
+                // because the observer receives the latest value once the view lifecycle is
+                // active.
+                dismiss.value = null
+            } else {
+                loadingState.value = true
+                getTimeSlots.execute(
+                    viewModelScope,
+                    GetTimeSlotsUseCase.Params(
+                        effectiveArg.sector,
+                        effectiveArg.dispositionType,
+                        effectiveArg.preselectedOrderTimeMs
+                    ),
+                    TimePickerResultHandler(effectiveArg, this)
+                )
+            }
+        }
+        rdgTimeOrderType.setOnCheckedChangeListener(this@TimePickerDialogFragment)
+        viewChangeDate.adapter = dateAdapter
+        viewChangeHour.adapter = hourAdapter
+        viewChangeMin.adapter = minuteAdapter
+        // Hour and minute are reset to the first entry whenever the date changes, and minute
+        // whenever the hour changes, so an index from the previous selection is not kept.
+        viewChangeDate.setOnSelectedListener {
+            viewModel.selectDate(it)
+            viewModel.selectHour(defaultIndex)
+            viewModel.selectMinute(defaultIndex)
+        }
+        viewChangeHour.setOnSelectedListener {
+            viewModel.selectHour(it)
+            viewModel.selectMinute(defaultIndex)
+        }
+        viewChangeMin.setOnSelectedListener {
+            viewModel.selectMinute(it)
+        }
+        btnSelectTimeslot.setOnClickListener { onBtnSelectClick() }
+
+        with(viewModel) {
+            loadingState.observe(viewLifecycleOwner) {
+                // A null loading value counts as not loading, so the picker shows and the shimmer
+                // hides.
+                llTimePicker setVisibleOrGone !(it ?: false)
+                binding.includeShimmerTimePicker.flShimmerTimePicker setVisibleOrGone (it ?: false)
+            }
+            asapUi.observe(viewLifecycleOwner) {
+                rdAsap.isEnabled = it.isAvailable
+                rdAsap.text = it.asapText
+                tvWarning.setCustomTextOrGone(it.warningText)
+            }
+            asapChecked.observe(viewLifecycleOwner) {
+                rdAsap.isChecked = it
+            }
+            futureEnabled.observe(viewLifecycleOwner) {
+                rdFuture.isEnabled = it
+            }
+            futureChecked.observe(viewLifecycleOwner) {
+                rdFuture.isChecked = it
+            }
+            dismiss.observe(viewLifecycleOwner) {
+                this@TimePickerDialogFragment.dismiss()
+                // onDismissed runs only on this path; the select button dismisses without calling
+                // it.
+                onDismissed?.invoke(Unit)
+            }
+            dates.observe(viewLifecycleOwner) {
+                dateAdapter.submitList(it)
+            }
+            hours.observe(viewLifecycleOwner) {
+                hourAdapter.submitList(it)
+                // New hour or minute lists scroll back to the top to match the reset to
+                // defaultIndex.
+                viewChangeHour.scrollToFirst()
+            }
+            minutes.observe(viewLifecycleOwner) {
+                minuteAdapter.submitList(it)
+                viewChangeMin.scrollToFirst()
+            }
+            dateIndex.observe(viewLifecycleOwner) {
+                viewChangeDate.scrollToItem(it)
+            }
+            hourIndex.observe(viewLifecycleOwner) {
+                viewChangeHour.scrollToItem(it)
+            }
+            minuteIndex.observe(viewLifecycleOwner) {
+                viewChangeMin.scrollToItem(it)
+            }
+        }
+    }
+
+    private fun onBtnSelectClick() {
+        (viewModel.selectedTime ?: viewModel.asap?.orderTime?.time ?: 0).let {
+            onTimeSelected?.invoke(it.toOrderTime())
+        }
+
+        dismiss()
+    }
+
+    companion object {
+        const val defaultIndex = 0
+    }
+}

@@ -1,0 +1,43 @@
+package app.support
+
+import android.view.View
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
+import androidx.viewbinding.ViewBinding
+
+class FragmentViewBindingLazy(
+    private val initializer: (View) -> ViewBinding,
+    private val fragment: Fragment,
+    private val onDestroyBinding: ((ViewBinding?) -> Unit)? = null
+) : Lazy<ViewBinding>, DefaultLifecycleObserver {
+
+    private var binding: ViewBinding? = null
+
+    /**
+     * Read only while the fragment has a view, since requireView throws IllegalStateException
+     * otherwise.
+     */
+    override val value: ViewBinding
+        get() {
+            if (binding == null) {
+                binding = initializer(fragment.requireView())
+            }
+            // Ties the observer to the view lifecycle so onDestroy fires with the view, not the
+            // fragment.
+            fragment.viewLifecycleOwnerLiveData.observe(fragment) { viewLifecycleOwner ->
+                viewLifecycleOwner.lifecycle.addObserver(this)
+            }
+            return binding!!
+        }
+
+    override fun isInitialized(): Boolean = binding != null
+
+    // Drops the binding once the fragment's view is destroyed
+    override fun onDestroy(owner: LifecycleOwner) {
+        // The callback runs before the reference is cleared, so it still sees the binding.
+        onDestroyBinding?.invoke(binding)
+        owner.lifecycle.removeObserver(this)
+        binding = null
+    }
+}

@@ -1,0 +1,10 @@
+package app.ui.model
+
+/**
+ * These read through to checkoutContainer on each access and cache nothing here.
+ */
+val CheckoutUi.title get() = checkoutContainer.title
+
+val CheckoutUi.customer get() = checkoutContainer.customer
+
+val CheckoutUi.payment get() = checkoutContainer.payment

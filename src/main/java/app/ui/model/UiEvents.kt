@@ -1,0 +1,5 @@
+package app.ui.model
+
+interface UiEvents {
+    fun getEvents(): UiEvent.Event
+}

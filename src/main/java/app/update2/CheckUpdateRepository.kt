@@ -1,0 +1,12 @@
+package app.update2
+
+import com.talnenor.universal.domain.model.AppUpdate
+import iu.Flow
+import jt.Result
+
+/**
+ * CheckUpdateUseCase compares each emitted versionCode with the installed app version code.
+ */
+interface CheckUpdateRepository {
+    fun checkForUpdate(): Flow<Result<AppUpdate>>
+}

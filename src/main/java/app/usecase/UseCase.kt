@@ -1,0 +1,42 @@
+package app.usecase
+
+import app.provider.ProviderHolder
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.cancellable
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.flowOn
+
+/**
+ * Runs createFlow on a background context and delivers each Result to onResult, turning thrown
+ * errors into Result.failure.
+ */
+interface UseCase<Type, Params> {
+
+    val coroutineContext: ProviderHolder
+
+    fun createFlow(params: Params): Flow<Result<Type>>
+
+    fun invoke(scope: CoroutineScope, params: Params, onResult: (Result<Type>) -> Unit = {}) {
+        scope.launch {
+            try {
+                // createFlow itself is called on the provider context, not just the upstream
+                // collection that flowOn moves.
+                withContext(this@UseCase.coroutineContext.provider) {
+                    createFlow(params)
+                }.catch {
+                    emit(Result.failure(it))
+                }.flowOn(this@UseCase.coroutineContext.provider)
+                    .cancellable()
+                    .collect { onResult(it) }
+            } catch (t: Throwable) {
+                print("ERROR: ${this@UseCase.javaClass.simpleName} throw $t")
+                onResult(Result.failure(t))
+            }
+        }
+    }
+
+    companion object UseCaseCompanion
+}

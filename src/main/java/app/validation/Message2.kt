@@ -1,0 +1,8 @@
+package app.validation
+
+interface Message {
+    /**
+     * text is nullable, and RuleSet.firstMessage passes that null through unchanged.
+     */
+    val text: String?
+}

@@ -1,0 +1,40 @@
+package app.validation
+
+import com.google.i18n.phonenumbers.NumberParseException
+import com.google.i18n.phonenumbers.PhoneNumberUtil
+import java.util.Locale
+
+class PhoneRule(val errorMessage: String?, val format: Int) : Rule<String?> {
+
+    override fun test(value: String?): Boolean {
+        return isValidPhone(value)
+    }
+
+    override fun getMessage(): Message? {
+        return if(format == 0) TextMessage(0, errorMessage) else ResourceMessage(2, errorMessage)
+    }
+
+    fun isValidPhone(phone: String?): Boolean {
+        if (format == 0) {
+            try {
+                val phoneNumberUtil = PhoneNumberUtil.getInstance()
+                // Region comes from the device default locale, so results vary with device
+                // settings.
+                val country = Locale.getDefault().country
+                val phoneNumber =
+                    phoneNumberUtil.parse(phone, country)
+                val isValid = phoneNumberUtil.isValidNumberForRegion(phoneNumber, country)
+                // The input must also equal this part of the parsed number exactly.
+                val parsedPart = phoneNumber.c.toString()
+                return isValid && parsedPart == phone
+            } catch (e: NumberParseException) {
+                return false
+            }
+        } else {
+            // Other formats only need a non-blank part before the first comma, e.g. ",123" fails.
+            val split = phone?.split(",")?.toTypedArray()
+            val number = split?.getOrNull(0) ?: ""
+            return !number.isBlank()
+        }
+    }
+}

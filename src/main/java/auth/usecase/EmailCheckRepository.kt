@@ -1,0 +1,10 @@
+package auth.usecase
+
+import kotlinx.coroutines.flow.Flow
+
+interface EmailCheckRepository {
+  /**
+   * Returns a Flow of Result, so a failure can arrive as a value.
+   */
+  fun checkEmailExists(email: String): Flow<Result<Boolean>>
+}

@@ -1,0 +1,21 @@
+package auth.usecase
+
+import com.talnenor.universal.domain.model.authorization.login.LoginResult
+import com.talnenor.universal.domain.model.authorization.login.UserInfo
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+class GoogleSignInFlow(val upstream: Flow<Result<LoginResult>>) :
+  Flow<Result<UserInfo>> {
+  override suspend fun collect(collector: FlowCollector<Result<UserInfo>>) {
+    upstream.collect { data ->
+      val loginResult = data.getOrNull()
+      // A failed Result or a missing userInfo throws and ends collection instead of emitting a
+      // failure.
+      val userInfo = loginResult?.userInfo ?: throw Exception("Unable to get user info")
+      collector.emit(
+        Result.success(userInfo)
+      )
+    }
+  }
+}

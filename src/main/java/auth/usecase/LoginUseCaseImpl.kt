@@ -1,0 +1,48 @@
+package auth.usecase
+
+import account.usecase.LoginUseCase
+import app.marketconfig.api.FieldValidators
+import app.provider.ProviderHolder
+import com.google.i18n.phonenumbers.PhoneNumberUtil
+import com.talnenor.universal.domain.model.Phone
+import com.talnenor.universal.domain.model.authorization.login.LoginData
+import com.talnenor.universal.domain.model.authorization.login.LoginResult
+import com.talnenor.universal.domain.reactor.user.UserNotFoundException
+import kotlinx.coroutines.flow.Flow
+import java.util.Locale
+
+class LoginUseCaseImpl(
+    private val loginRepository: LoginRepository,
+    private val validatorProvider: FieldValidators,
+    override val dispatcherProvider: ProviderHolder
+) : LoginUseCase {
+    override fun run(params: LoginUseCase.Params): Flow<Result<LoginResult>> {
+        // If neither validator accepts the input, UserNotFoundException is thrown before the
+        // repository is called.
+        val loginData = when {
+            // Checked first, so input accepted by passwordField is sent as an email even if
+            // nameField would also accept it.
+            validatorProvider.passwordField(params.userName).isValid() -> LoginData.EmailPassword(
+                email = params.userName,
+                password = params.password
+            )
+            // Numbers without "+" are read in the device locale's country; unparseable input
+            // throws NumberParseException.
+            validatorProvider.nameField(params.userName).isValid() -> params.userName?.let { input ->
+                // Split the input into "+<country code>" and the national number.
+                val phoneNumber = PhoneNumberUtil.getInstance().parse(input, Locale.getDefault().country)
+                // E.g. country code 44 and national number 2079460000 give Phone("+44",
+                // "2079460000").
+                Phone(String.format("+%d", phoneNumber.countryCode), phoneNumber.nationalNumber.toString())
+            }?.let {
+                LoginData.PhonePassword(
+                    phone = it,
+                    password = params.password
+                )
+            }
+            else -> null
+        } ?: throw UserNotFoundException()
+
+        return MappedLoginFlow(loginRepository.login(loginData))
+    }
+}

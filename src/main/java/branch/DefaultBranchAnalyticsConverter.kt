@@ -1,0 +1,276 @@
+package branch
+
+import app.event.AddToCartEvent
+import app.event.AnalyticsEvent
+import app.event.Checkout2
+import app.event.CheckoutItems
+import app.event.Coupon2
+import app.event.Cta
+import app.event.HeaderNavigationEvent
+import app.event.ItemDetailEvent
+import app.event.LocalisationEvent
+import app.event.PromotionTracking
+import app.event.ScreenView
+import app.event.SelectItemProduct
+import app.event.Selection
+import app.event.SignIn
+import app.event.SignUp
+import app.event.StoreFinder
+import extensions.doubleValue
+import extensions.optDouble
+import extensions.optString
+import extensions.stringOrDefault
+import extensions.stringValue
+import app.share.n_2
+import app.analytics2.a_2
+import app.analytics2.d_2
+import app.analytics2.e_2
+import io.branch.indexing.BranchUniversalObject
+import io.branch.referral.util.ContentMetadata
+
+/**
+ * Any event type or componentId not matched below leaves the result null.
+ */
+class DefaultBranchAnalyticsConverter : BranchAnalyticsConverter {
+
+    override fun convert(analyticsEvent: AnalyticsEvent): d_2? {
+
+        // This stays null unless a branch below assigns it.
+        var eventBuilder: d_2? = null
+
+        when {
+            analyticsEvent is ScreenView -> {
+                // The template turns a missing screen_name into "null", which matches no case.
+                when ("${analyticsEvent.data["screen_name"]}") {
+                    "home.localise.map" -> {
+
+                        // Any occasion other than "collection", including a missing one, is
+                        // reported as delivery.
+                        if (analyticsEvent.data.stringValue("occasion") == "collection") {
+                            eventBuilder = d_2("LOCALIZATION_TA_START")
+                        }
+                        else {
+                            eventBuilder = d_2("LOCALIZATION_DELIVERY_START")
+                        }
+                    }
+                    "view-cart" -> {
+                        eventBuilder = d_2("VIEW_CART")
+                    }
+                    "checkout" -> {
+                        eventBuilder = d_2("VIEW_CHECKOUT")
+                    }
+
+                }
+
+            }
+            analyticsEvent is LocalisationEvent -> {
+                when (analyticsEvent.componentId) {
+                    "localise_success" -> {
+                        eventBuilder = d_2("LOCALISATION_SUCCESS")
+                    }
+                    "localise_error" -> {
+                        eventBuilder = d_2("LOCALISATION_ERROR")
+                    }
+                }
+            }
+            analyticsEvent is AddToCartEvent -> {
+                eventBuilder = d_2("ADD_TO_CART")
+            }
+            analyticsEvent is ItemDetailEvent -> {
+                eventBuilder = d_2("ADD_TO_DEAL")
+            }
+            analyticsEvent is SignIn -> {
+
+                // Every SignIn is sent, whatever its componentId.
+                eventBuilder = d_2(a_2.LOGIN.getName())
+            }
+            analyticsEvent is SignUp -> {
+                @Suppress("NON_EXHAUSTIVE_WHEN_STATEMENT")
+                when (analyticsEvent.componentId) {
+                    "sign_up_success" -> {
+                        eventBuilder = d_2(a_2.COMPLETE_REGISTRATION.getName())
+                    }
+                }
+            }
+            analyticsEvent is Checkout2 -> {
+                when (analyticsEvent.componentId) {
+                    "purchase_success" -> {
+                        eventBuilder =
+                            d_2("PURCHASE").apply {
+                                b(
+                                    n_2.Tax.getKey(),
+                                    analyticsEvent.data.doubleValue("tax")
+                                )
+                                b(
+                                    n_2.Revenue.getKey(),
+                                    analyticsEvent.data.doubleValue("revenue")
+                                )
+                                b(
+                                    n_2.Coupon.getKey(),
+                                    analyticsEvent.data.stringValue("coupon")
+                                )
+                                // The value returned by e_2.getValue is stored in its toString()
+                                // form.
+                                b(
+                                    n_2.Currency.getKey(),
+                                    e_2.getValue(
+                                        analyticsEvent.data.stringValue("platform_currency")
+                                    ).toString()
+                                )
+                                b(
+                                    n_2.Shipping.getKey(),
+                                    analyticsEvent.data.doubleValue("shipping")
+                                )
+                                c(analyticsEvent.data.stringValue("transaction_id"))
+                                val key = n_2.CustomerEventAlias.getKey()
+                                // This toggles the alias key. If it is absent it is set to
+                                // "purchase_ad_alias", and if it is already present it is removed.
+                                if (!c.containsKey(key)) {
+                                    c.put(key, "purchase_ad_alias")
+                                } else {
+                                    c.remove(key)
+                                }
+                                a("customer_id", analyticsEvent.data.stringValue("customer_id"))
+
+                            }
+
+                        // Content items built from the ordered items
+                        val properties = (analyticsEvent.data.getValue("items") as? List<HashMap<String, Any?>>)?.let {
+                            it.map { data ->
+                                BranchUniversalObject()
+                                    .setCanonicalIdentifier(data.optString("item_id").orEmpty())
+                                    .setContentMetadata(
+                                        ContentMetadata().apply {
+                                            productName = data.stringOrDefault("item_name", "")
+                                            price = data.optDouble("price")
+                                            currencyType = e_2.getValue(
+                                                data.stringOrDefault("platform_currency", "undefined")
+                                            )
+                                            // Quantity counts only when stored as Int, so 2
+                                            // becomes 2.0. A Long, a Double or a missing value
+                                            // becomes 0.0.
+                                            quantity = ((data["quantity"] as? Int) ?: 0).toDouble()
+                                        }
+                                    )
+                            }
+                        } ?: emptyList()
+
+                        // Items are appended after all properties are set; an empty list leaves f
+                        // unchanged.
+                        eventBuilder.f.addAll(properties)
+                    }
+                    "purchase_failure" -> {
+                        // Failure and initiate events carry only the transaction id.
+                        eventBuilder =
+                            d_2("PURCHASE_FAILURE").apply {
+                                c(analyticsEvent.data.stringValue("transaction_id"))
+                            }
+                    }
+                    "initiate_purchase" -> {
+                        eventBuilder =
+                            d_2("INITIATE_PURCHASE").apply {
+                                c(analyticsEvent.data.stringValue("transaction_id"))
+                            }
+                    }
+                }
+            }
+            analyticsEvent is CheckoutItems -> {
+                when (analyticsEvent.componentId) {
+                    "add_payment_info" -> {
+                        eventBuilder = d_2("ADD_PAYMENT_INFO")
+                    }
+                }
+            }
+            analyticsEvent is Coupon2 -> {
+                eventBuilder =
+                    d_2("VIEW_ADD_COUPON")
+            }
+            analyticsEvent is Selection -> {
+                @Suppress("NON_EXHAUSTIVE_WHEN_STATEMENT")
+                when (analyticsEvent.componentId) {
+                    "vegetarian_toggle" -> {
+                        // Anything other than "selected", including a missing value, is reported
+                        // as VEGETARIAN_OFF.
+                        if (analyticsEvent.data.stringValue("selection") == "selected") {
+                            eventBuilder = d_2("VEGETARIAN_ON")
+                        }
+                        else {
+                            eventBuilder = d_2("VEGETARIAN_OFF")
+                        }
+                    }
+                }
+            }
+            analyticsEvent is SelectItemProduct -> {
+                eventBuilder = d_2("VIEW_ITEM")
+            }
+            analyticsEvent is Cta -> {
+                when (analyticsEvent.componentId) {
+                    "signin_cta" -> {
+                        when (analyticsEvent.data.stringValue("cta")) {
+                            "continue as guest" -> {
+                                eventBuilder =
+                                    d_2("CONTINUE_AS_GUEST")
+                            }
+                        }
+                    }
+                }
+            }
+            analyticsEvent is StoreFinder -> {
+                eventBuilder =
+                    d_2("TAKEAWAY_SELECTED_HUT")
+            }
+            analyticsEvent is HeaderNavigationEvent -> {
+                @Suppress(
+                    "NON_EXHAUSTIVE_WHEN_STATEMENT"
+                )
+                // category_id is compared as-is; an unknown or missing category produces no event.
+                when (analyticsEvent.data["category_id"]) {
+                    "deals" -> {
+                        eventBuilder =
+                            d_2("VIEW_MENU_DEALS")
+                    }
+                    "pizzas" -> {
+                        eventBuilder =
+                            d_2("VIEW_MENU_PIZZAS")
+                    }
+                    "melts" -> {
+                        eventBuilder =
+                            d_2("VIEW_MENU_MELTS")
+                    }
+                    "sides" -> {
+                        eventBuilder =
+                            d_2("VIEW_MENU_SIDES")
+                    }
+                    "pastas" -> {
+                        eventBuilder =
+                            d_2("VIEW_MENU_PASTAS")
+                    }
+                    "desserts" -> {
+                        eventBuilder =
+                            d_2("VIEW_MENU_DESSERTS")
+                    }
+                    "drinks" -> {
+                        eventBuilder =
+                            d_2("VIEW_MENU_DRINKS")
+                    }
+                    else -> {
+                    }
+                }
+            }
+            analyticsEvent is PromotionTracking -> {
+                // Unlike the fixed names above, the event name is the componentId itself.
+                eventBuilder =
+                    d_2(analyticsEvent.componentId).apply {
+                        a("customer_id", analyticsEvent.data.stringValue("customer_id"))
+                        a("day_of_week", analyticsEvent.data.stringValue("day_of_week"))
+                        a("sector", analyticsEvent.data.stringValue("sector"))
+                        a("locale", analyticsEvent.data.stringValue("locale"))
+                        a("data", analyticsEvent.data.stringValue("data"))
+                        a("error", analyticsEvent.data.stringValue("error"))
+                    }
+            }
+        }
+        // Null tells the caller there is no Branch event for this input.
+        return eventBuilder
+    }
+}

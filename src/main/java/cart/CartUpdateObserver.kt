@@ -1,0 +1,18 @@
+package cart
+
+import com.talnenor.universal.domain.model.Cart
+
+class CartUpdateObserver(
+    private val viewModel: CartViewModel,
+    private val onCartUpdated: (Cart) -> Unit
+) : (Result<Cart>) -> Unit {
+
+    override fun invoke(cartResult: Result<Cart>) {
+        // A failed result clears the cached cart to null and skips the callback.
+        val result = cartResult.getOrNull()
+        viewModel.cart = result
+        result?.run {
+            onCartUpdated(this)
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package checkout
+
+import app.support.navigateIfDestinationExists
+import base.BaseFragment
+import com.talnenor.universal.R
+
+/**
+ * Each navigation runs only if the destination exists. Sign-in is single-top, and track order pops
+ * back to home.
+ */
+class CheckoutNavFragment : BaseFragment(), CheckoutNavigator {
+    override fun navigateToSignIn() {
+        navigateIfDestinationExists(
+            navController = requireNavController(),
+            navigationDestinationId = R.id.action_to_signin,
+            destinationProvider = SignInDestinationProvider,
+            navOptionsProvider = SignInPopActionProvider
+        )
+    }
+
+    override fun navigateToTrackOrder() {
+        navigateIfDestinationExists(
+            navController = requireNavController(),
+            navigationDestinationId = R.id.action_to_trackOrder,
+            destinationProvider = TrackOrderDestinationProvider,
+            navOptionsProvider = HomePopActionProvider
+        )
+    }
+}

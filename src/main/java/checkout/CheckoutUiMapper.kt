@@ -1,0 +1,204 @@
+package checkout
+
+import app.ext.text.emptyIfNull
+import app.ext.text.joinWithSpace
+import app.ext.value.orFalse
+import app.ext.value.orZero
+import app.localisation.DispositionArgProvider
+import app.store.AttributesStore
+import app.store.MarketConfigStore
+import app.store.OrderTimingStore
+import app.store.UserStore
+import app.support.StringProvider
+import app.ui.model.AmountMessage
+import app.ui.model.AmountNotice
+import app.ui.model.CheckoutContainer
+import app.ui.model.CheckoutUi
+import app.ui.model.EmptyUi
+import app.ui.model.PaymentUi
+import app.ui.model.UiModel
+import checkout3.CheckoutBuilder
+import com.talnenor.universal.R
+import com.talnenor.universal.domain.model.Cart
+import com.talnenor.universal.domain.model.Checkout
+import com.talnenor.universal.domain.model.localisation.Disposition
+import java.math.BigDecimal
+import pricing.PriceFormatter
+import ui.span.SpanSource
+import ui.span.SpannableBuilderFactory
+import ui.span.SpannableBuilder
+import ui.style.HighlightSpan
+
+/**
+ * Builds the checkout screen state from the cart, the checkout and the current disposition. Only
+ * Delivery and Collection dispositions are supported.
+ */
+class CheckoutUiMapper(
+    private val dispositionMapper: DispositionArgProvider,
+    private val stringRes: StringProvider,
+    private val currencyFormatter: PriceFormatter,
+    private val marketConfigManager: MarketConfigStore,
+    private val dispositionManager: OrderTimingStore,
+    private val spannerFactory: SpannableBuilderFactory,
+    private val imageManager: AttributesStore,
+    private val userManager: UserStore,
+) : CheckoutBuilder {
+
+    override fun createOrder(
+        cart: Cart,
+        checkout: Checkout,
+        paymentMethods: List<PaymentUi>?,
+    ): CheckoutUi {
+        // A null payment list is treated as empty, so no methods are shown and no selected method
+        // is found.
+        val paymentMethods = paymentMethods ?: emptyList()
+        val disposition = dispositionManager.get()
+
+        val orderTimeArg = dispositionMapper.getDispositionArg()
+        val orderTime =
+            stringRes.getString(R.string.localization_ordering_for).joinWithSpace(orderTimeArg.time)
+
+        val storeDetailStringSpanner = SpannableBuilder()
+        var addressSummary: CharSequence = ""
+        // Collection produces three lines: a heading, the highlighted store name and the store
+        // address. Delivery produces one line. Missing store or address fields become empty text.
+        if (disposition is Disposition.Collection) {
+            addressSummary = storeDetailStringSpanner
+                .appendText(stringRes.getString(R.string.localization_collection_from))
+                .appendText("\n")
+                .appendSpans(
+                    text = disposition.store?.name.emptyIfNull(),
+                    spanSource = SpanSource(HighlightSpan()),
+                )
+                .appendText("\n")
+                .appendText(disposition.store?.address?.name.emptyIfNull())
+        } else if (disposition is Disposition.Delivery) {
+            addressSummary = stringRes.getString(R.string.localization_delivering_to)
+                .joinWithSpace(disposition.address.name.emptyIfNull())
+        }
+        // With no store limit, the cap is effectively unbounded and cash stays enabled. For
+        // example, with a limit of 50 and a total of 60, cash is disabled and the message shows
+        // 50.
+        val maxCashOrder =
+            dispositionManager.get()?.store?.maxCashOrder ?: BigDecimal(Double.MAX_VALUE)
+        // A total exactly equal to the limit still allows cash.
+        val canPurchaseByCash = cart.totals.total <= maxCashOrder
+
+        val paymentMethodsUi = paymentMethods.map { paymentMethod ->
+            val hasReachedCashDisabledThreshold =
+                paymentMethod.method == PaymentUi.PaymentMethod.CASH && canPurchaseByCash.not()
+            // Manual input is blocked only for cash, only for signed-out users, and only when the
+            // market flag is set.
+            val abilityToChoosePaymentMethods = marketConfigManager.get()?.disableCheckoutManualInput.orFalse()
+            val shouldBlockManualInput =
+                abilityToChoosePaymentMethods && paymentMethod.method == PaymentUi.PaymentMethod.CASH && userManager.isLoggedIn().not()
+
+            val cashDisablePromoMessage = if (hasReachedCashDisabledThreshold) {
+                stringRes.format(
+                    R.string.checkout_cash_payment_not_available,
+                    currencyFormatter.formatPrice(
+                        maxCashOrder
+                    )
+                )
+            } else {
+                ""
+            }
+            // Every method gets the same preferred-payment image attribute. Enabled methods carry
+            // an empty promotional message.
+            paymentMethod.copy(
+                enable = hasReachedCashDisabledThreshold.not(),
+                promotionalMessage = cashDisablePromoMessage,
+                disableCheckoutManualInput = shouldBlockManualInput,
+                descriptionImageUrl = imageManager.getAttributes()?.get("preferred-payment"),
+            )
+        }
+        // Prefer a method matching both id and payment, else fall back to the id alone.
+        val preferredPaymentMethodId =
+            paymentMethods.firstOrNull {
+                it.id == checkout.paymentMethodSelected?.id && it.payment == checkout.paymentMethodSelected?.payment
+            } ?: paymentMethods.firstOrNull {
+                it.id == checkout.paymentMethodSelected?.id
+            }
+        val preferredPaymentMethodUserId = userManager.getUser()?.paymentId
+        val paymentMethodName = userManager.getUser()?.paymentMethod
+
+        val amount = currencyFormatter.formatPrice(cart.totals.total)
+        val customer = checkout.customer
+        val saveReceivePromotion = checkout.isReceivePromotion
+        val giftCard = cart.giftCard
+        // With no gift card the result is EmptyUi. A total at or below zero means the card covers
+        // the whole order. Otherwise a notice shows the card code highlighted, then its name. A
+        // missing card amount is shown as zero.
+        val uncoveredAmount: UiModel = if (giftCard == null) {
+            EmptyUi()
+        } else if (cart.totals.total <= BigDecimal.ZERO) {
+            val message = stringRes.format(
+                R.string.text_checkout_payment_covered_by_gift_card_detail,
+                giftCard.amount.orZero(),
+            )
+            AmountMessage(
+                message,
+                currencyFormatter.formatPrice(giftCard.amount.orZero())
+            )
+        } else {
+            val message = spannerFactory.create()
+                .appendSpans(
+                    text = giftCard.code.emptyIfNull(),
+                    spanSource = SpanSource(HighlightSpan()),
+                )
+                .append(" ")
+                .append(giftCard.name.emptyIfNull())
+                .build()
+            AmountNotice(
+                message = message,
+                amount = currencyFormatter.formatPrice(giftCard.amount.orZero()),
+            )
+        }
+
+        val paymentMethodIcon = imageManager.getAttributes()?.get("ic_checkout_payment_method_android")
+        val checkoutContainer = CheckoutContainer(
+            customer = customer,
+            orderTime = orderTime,
+            addressSummary = addressSummary,
+            paymentMethodsUi = paymentMethodsUi,
+            userSelectedPaymentMethod = preferredPaymentMethodId,
+            preferredPaymentMethod = preferredPaymentMethodUserId,
+            paymentMethodName = paymentMethodName,
+            amount = amount,
+            saveReceivePromotion = saveReceivePromotion,
+            uncoveredAmount = uncoveredAmount,
+            paymentMethodIcon = paymentMethodIcon,
+        )
+
+        // Any other disposition, including null, throws here, so the empty address summary default
+        // never reaches the UI. Gift card and contactless flags default to false when market
+        // config is absent.
+        return when (disposition) {
+            is Disposition.Delivery -> CheckoutUi.DeliveryUi(
+                deliveryInstruction = disposition.deliveryInstruction,
+                learnMoreLink = marketConfigManager.get()?.contactLessUrl,
+                checkoutContainer = checkoutContainer,
+                disposition = disposition,
+                isGiftCardEnable = marketConfigManager.get()?.giftCardEnable.orFalse(),
+                isContactlessEnable = marketConfigManager.get()?.contactLessEnable.orFalse(),
+            )
+            is Disposition.Collection -> CheckoutUi.CollectionUi(
+                checkoutContainer = checkoutContainer,
+                disposition = disposition,
+                isGiftCardEnable = marketConfigManager.get()?.giftCardEnable.orFalse(),
+                isContactlessEnable = marketConfigManager.get()?.contactLessEnable.orFalse(),
+            )
+            else -> throw IllegalStateException("Doesn't support $disposition")
+        }
+    }
+
+    /**
+     * Only the order time text is rewritten. The same instance is mutated and returned.
+     */
+    override fun refreshCheckout(checkoutUi: CheckoutUi): CheckoutUi {
+        val orderTimeArg = dispositionMapper.getDispositionArg()
+        checkoutUi.checkoutContainer.orderTime =
+            stringRes.getString(R.string.localization_ordering_for).joinWithSpace(orderTimeArg.time)
+        return checkoutUi
+    }
+}

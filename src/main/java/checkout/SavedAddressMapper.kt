@@ -1,0 +1,26 @@
+package checkout
+
+import checkout3.AddressMapper
+import com.talnenor.universal.domain.model.localisation.Address
+import app.ui.model.AddressDetails
+
+class SavedAddressMapper : AddressMapper {
+    /**
+     * Copies the fields one to one. line1 becomes address and instructions becomes
+     * deliveryInstruction.
+     */
+    override fun toAddress(savedAddressUi: AddressDetails): Address = Address(
+        name = savedAddressUi.name,
+        address = savedAddressUi.line1,
+        suburb = savedAddressUi.suburb,
+        state = savedAddressUi.state,
+        postcode = savedAddressUi.postcode,
+        location = savedAddressUi.location,
+        deliveryInstruction = savedAddressUi.instructions,
+        city = savedAddressUi.city,
+        country = savedAddressUi.country,
+        street = savedAddressUi.street,
+        unit = savedAddressUi.unit,
+        number = savedAddressUi.number,
+    )
+}

@@ -1,0 +1,23 @@
+package checkout2
+
+import app.payment.usecase.CartPaymentUseCase
+import app.provider.ProviderHolder
+import app.reactor.cart.ReactorCartRepository
+import com.talnenor.universal.domain.model.Cart
+import kotlinx.coroutines.flow.Flow
+
+class GetCartUseCase(
+    private val dispatcherProvider: ProviderHolder,
+    private val reactorCartRepository: ReactorCartRepository,
+) : CartPaymentUseCase {
+
+    /**
+     * Calls removeVoucher with the payment id; the Result and the cart may both be null.
+     */
+    override fun createFlow(params: PaymentIdParams): Flow<Result<Cart?>?> =
+        reactorCartRepository.removeVoucher(params.paymentId)
+
+    override val coroutineContext: ProviderHolder
+        get() = dispatcherProvider
+
+}

@@ -1,0 +1,18 @@
+package checkout3
+
+import app.base.BaseViewModel
+import app.store.OrderTimingStore
+import app.ui.model.StoreUnavailableUi
+import livedata.SingleLiveEvent
+
+class DispositionViewModel(
+    private val dispositionManager: OrderTimingStore,
+    private val storeNotAvailableUiMapper: DispositionUiMapper
+) : BaseViewModel() {
+
+    /**
+     * Carries store-unavailable UI models, the type the injected mapper produces, to observers.
+     */
+    val storeNotAvailableEvents = SingleLiveEvent<StoreUnavailableUi>()
+
+}

@@ -1,0 +1,56 @@
+package checkout3
+
+import app.analytics.events2.CheckoutCtaBuilder
+import app.analytics.events2.CheckoutStageBuilder
+import app.analytics.events2.birthday
+import app.analytics.events2.customerType
+import app.analytics.events2.languageCode
+import app.analytics.events2.loginStatus
+import app.analytics.events2.marketCurrency
+import app.analytics.events2.marketingOptIn
+import app.analytics.events2.userAddressId
+import app.analytics.events2.userId
+import com.talnenor.universal.domain.model.Cart
+import com.talnenor.universal.domain.model.Customer
+import com.talnenor.universal.presentation.checkout.CheckoutViewModel
+
+/**
+ * When customer is null, every customer-derived field in the event is null.
+ */
+class SaveDetailsTracker(
+    private val viewModel: CheckoutViewModel,
+    private val customer: Customer?
+) : (Cart) -> Unit {
+    override fun invoke(cart: Cart) {
+        viewModel.analyticInteractor.run {
+            // The first name is the text before the first space, or the whole name if it has none.
+            // The phone is the prefix and number joined with no separator.
+            analytics.track(
+                CheckoutCtaBuilder(
+                    startCheckoutStep = "save details",
+                    firstNameValue = customer?.name?.substringBefore(delimiter = " "),
+                    lastNameValue = customer?.name?.replace(" ", ""),
+                    emailValue = customer?.email,
+                    languageCodeValue = languageCode(),
+                    marketCurrencyValue = marketCurrency(),
+                    phoneValue = customer?.phone?.run { prefix + phoneNumber },
+                    genderValue = userAddressId(),
+                    userIdValue = userId(),
+                    loginStatusValue = loginStatus(),
+                    marketingOptInValue = marketingOptIn(),
+                    customerTypeValue = customerType(),
+                    birthday = birthday()
+                ).toEvent()
+            )
+        }
+
+        // Sent after the CTA event and marks the customer details as validated.
+        viewModel.analyticInteractor.run {
+            analytics.track(
+                CheckoutStageBuilder(
+                    isValidatedCustomerDetails = true
+                ).toEvent()
+            )
+        }
+    }
+}

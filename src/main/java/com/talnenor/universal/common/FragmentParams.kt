@@ -1,0 +1,21 @@
+package com.talnenor.universal.common
+
+import android.os.Bundle
+import android.os.Parcelable
+
+interface FragmentParams : Parcelable {
+    object ParamsBundler {
+        /**
+         * toBundle and every reader of the arguments must use this same key.
+         */
+        const val EXTRA_PARAMS_KEY = "fragment:params"
+
+        fun FragmentParams.toBundle(): Bundle = Bundle().apply {
+            putParcelable(EXTRA_PARAMS_KEY, this@toBundle)
+        }
+    }
+
+    companion object {
+        const val DEFAULT_FLAGS = 0
+    }
+}

@@ -1,0 +1,3 @@
+package com.talnenor.universal.domain.model
+
+object ProductCartOptionActionType

@@ -1,0 +1,9 @@
+package com.talnenor.universal.domain.model.localisation
+
+/**
+ * A delivery address with its delivery instruction
+ * */
+data class SaveAddressDelivery(
+    val address: Address,
+    val deliveryInstruction: String?
+)

@@ -1,0 +1,28 @@
+package com.talnenor.universal.domain.model.loyalty
+
+import com.talnenor.universal.domain.model.Image
+import java.math.BigDecimal
+
+data class Loyalty(
+    val accountBalance: BigDecimal?,
+    val rewards: List<Reward>?,
+    val loyaltyProviderAuthToken: String?,
+    val newBalance: BigDecimal = BigDecimal.ZERO
+) {
+    /**
+     * Every field is nullable, so callers must handle missing ids, points and product.
+     */
+    data class Reward(
+        val dealId: String?,
+        val id: String?,
+        val points: BigDecimal?,
+        val type: String?,
+        val product: ProductInfo?,
+    )
+
+    data class ProductInfo(
+        val id: String,
+        val name: String,
+        val image: Image,
+    )
+}

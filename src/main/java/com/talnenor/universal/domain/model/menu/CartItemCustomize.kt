@@ -1,0 +1,9 @@
+package com.talnenor.universal.domain.model.menu
+
+/**
+ * The selection can be any MenuItemSelect, such as a DealItemSelect or ProductItemSelect.
+ */
+data class CartItemCustomize(
+    val cartItemId: String,
+    val menuItemSelect: MenuItemSelect
+)

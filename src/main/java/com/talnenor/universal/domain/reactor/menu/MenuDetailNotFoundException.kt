@@ -1,0 +1,8 @@
+package com.talnenor.universal.domain.reactor.menu
+
+import com.talnenor.universal.domain.exception.Failure
+
+/**
+ * Carries no fields or message, so callers can tell it apart only by its type.
+ */
+class MenuDetailNotFoundException : Failure.BusinessFailure()

@@ -1,0 +1,6 @@
+package com.talnenor.universal.domain.reactor.user
+
+/**
+ * Has no data of its own; catching UserFailure also catches this one.
+ */
+class CreateAccountFailException: UserFailure()

@@ -1,0 +1,237 @@
+package com.talnenor.universal.feature.account
+
+import android.os.Bundle
+import android.view.View
+import androidx.lifecycle.viewModelScope
+import app.adapter.ViewHolderListAdapter
+import app.analytics.events2.AccountScreenViewBuilder
+import ui.base.BaseFragment
+import app.cart2.CartEventsViewModel
+import com.talnenor.universal.R
+import com.talnenor.universal.databinding.FragmentAccountBinding
+import com.talnenor.universal.feature.account.viewholder.AccountItemViewHolderFactory
+import app.decoration.BottomMarginDecoration
+import app.event.AnalyticsEvent
+import menu.AccountItem
+import app.account3.AccountNavigator
+import app.ui.notice.ErrorNoticePresenter
+import app.ui.notice.NoticePresenter
+import app.ui.notice.NoticeProvider
+import org.koin.android.ext.android.inject
+import org.koin.androidx.viewmodel.ext.android.sharedViewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import toolbar.ToolbarAction
+import app.usecase.UseCase
+import util.toPx
+import viewbinding.fragmentViewBinding
+import app.account2.AccountViewModel
+import viewmodel.CartDetailResultHandler
+import viewmodel.EarnPointResultHandler
+
+class AccountFragment : BaseFragment(R.layout.fragment_account), NoticeProvider {
+
+    private val presenter: AccountNavigator by inject()
+
+    private val homeViewModel by viewModel<AccountViewModel>()
+    /**
+     * This is activity-scoped and shared with other fragments, unlike homeViewModel, which belongs
+     * to this fragment alone.
+     */
+    private val accountViewModel by sharedViewModel<CartEventsViewModel>()
+    private val binding by fragmentViewBinding(FragmentAccountBinding::bind)
+    override fun onResume() {
+        super.onResume()
+        // This runs on every resume, including returns from other screens, so cart details stay
+        // current. onViewCreated does not repeat it.
+        homeViewModel.cartDetailUseCase.execute(
+            homeViewModel.viewModelScope,
+            UseCase.None(),
+            CartDetailResultHandler(homeViewModel)
+        )
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // Screen view event for the account home screen
+        val analyticInteractor = homeViewModel.analyticInteractor
+        val country = analyticInteractor.country()
+        val language = analyticInteractor.language()
+        val loginStatus = analyticInteractor.loginStatus()
+        val userId = analyticInteractor.userId()
+        val orderMode = analyticInteractor.orderMode()
+        val platform = analyticInteractor.platform()
+        val storeId = analyticInteractor.storeId()
+        // The screen view is tracked once per view creation, not per resume. Coming back to a
+        // fragment whose view was kept logs nothing new.
+        analyticInteractor.analytics.track(
+            AccountScreenViewBuilder(
+                "account.home",
+                country,
+                loginStatus,
+                language,
+                userId,
+                orderMode,
+                platform,
+                storeId
+            ).build()
+        )
+        binding.toolbar.setup(ToolbarAction::class) {
+            requireActivity().onBackPressed()
+        }
+        binding.rvAccount.run {
+            // Inside run, a bare adapter would mean the RecyclerView's own property, so the
+            // fragment's list adapter is named through this@AccountFragment.
+            adapter = this@AccountFragment.adapter
+            addItemDecoration(
+                BottomMarginDecoration(
+                    bottomMargin = 12.toPx()
+                )
+            )
+        }
+        // Observers are bound to the view lifecycle. A destroyed view stops getting updates, and a
+        // recreated view does not stack duplicate observers.
+        homeViewModel.items.observe(viewLifecycleOwner, ::onItemsChanged)
+        homeViewModel.basketState.observe(viewLifecycleOwner, ::onBasketStateChanged)
+        homeViewModel.logoutEvent.observe(viewLifecycleOwner, ::onLogoutEventChanged)
+        homeViewModel.loadAccount()
+        homeViewModel.checkEarnPointUseCase.execute(
+            homeViewModel.viewModelScope,
+            UseCase.None(),
+            EarnPointResultHandler(homeViewModel)
+        )
+    }
+
+    private fun onItemsChanged(value: List<AccountItem>) {
+        adapter.items = value
+    }
+
+    private fun onBasketStateChanged(basketUseCaseState: BasketUseCaseState) {
+        when(basketUseCaseState) {
+            is BasketUseCaseState.Error -> {
+                toast(basketUseCaseState.error.errorMessage)
+            }
+            is BasketUseCaseState.Success -> {
+                // The shared cart view model lives in the activity scope, so the clear-basket
+                // event reaches other screens of that activity after this fragment navigates away.
+                // postValue delivers it on a later main-thread pass, not now.
+                accountViewModel.getCartEvents().postValue(BasketEvent(clearBasket = true))
+                // The cart is refreshed before leaving, so the emptied basket is fetched again
+                // right after the clear.
+                homeViewModel.cartDetailUseCase.execute(
+                    homeViewModel.viewModelScope,
+                    UseCase.None(),
+                    CartDetailResultHandler(homeViewModel)
+                )
+                presenter.navigateToHome()
+            }
+            // Loading shows no progress on this screen.
+            BasketUseCaseState.Loading -> { /*nothing*/ }
+        }
+    }
+
+    private fun onLogoutEventChanged(action: Action) {
+        // Only a successful logout reloads the items, so they switch to the signed-out set. Other
+        // actions are ignored.
+        if (action is Action.Success) {
+            homeViewModel.loadAccount()
+        }
+    }
+
+    /**
+     * This is built when the fragment is constructed, before onViewCreated runs, so it is ready by
+     * the time the RecyclerView is bound. The click lambdas read homeViewModel lazily, at click
+     * time.
+     */
+    private val adapter = ViewHolderListAdapter(AccountItemViewHolderFactory(
+        onSignIn = {
+            homeViewModel.analyticInteractor.analytics.track(
+                AnalyticsEvent(mapOf("event_name" to "account_screen", "cta" to "sign in or register"))
+            )
+            presenter.navigateToAuthentication()
+        },
+        onItemClick = { item ->
+
+            when(item) {
+                is AccountItem.Rewards -> {
+                    presenter.navigateToRewards()
+                }
+                is AccountItem.MyProfile -> {
+                    homeViewModel.analyticInteractor.analytics.track(
+                        AnalyticsEvent(mapOf("event_name" to "account_screen", "cta" to "my profile"))
+                    )
+                    presenter.navigateToMyProfile()
+                }
+                is AccountItem.TrackerOrder -> {
+                    homeViewModel.analyticInteractor.analytics.track(
+                        AnalyticsEvent(mapOf("event_name" to "account_screen", "cta" to "track order"))
+                    )
+                    presenter.navigateToTrackOrder()
+                }
+                is AccountItem.CustomerFeedback -> {
+                    getString(R.string.text_account_contact_us).let { title ->
+                        presenter.openWebView(title, item.url)
+                    }
+                }
+                is AccountItem.ElveTo -> {
+                    homeViewModel.analyticInteractor.analytics.track(
+                        AnalyticsEvent(mapOf("event_name" to "account_screen", "cta" to "Exclusive Offers for you"))
+                    )
+                    // The coupon wallet needs an active session; without one, the tap goes to
+                    // sign-in instead.
+                    if (homeViewModel.userManager.isUserSessionActive) {
+                        presenter.navigateToElveTo()
+                    } else {
+                        presenter.navigateToSignIn()
+                    }
+                }
+                is AccountItem.Faqs ->{
+                    homeViewModel.analyticInteractor.analytics.track(
+                        AnalyticsEvent(mapOf("event_name" to "account_screen", "cta" to "faqs"))
+                    )
+                    getString(R.string.text_faq).let { title ->
+                        presenter.openWebView(title, item.url)
+                    }
+                }
+                is AccountItem.Nutrition ->  {
+                    homeViewModel.analyticInteractor.analytics.track(
+                        AnalyticsEvent(mapOf("event_name" to "account_screen", "cta" to "nutrition"))
+                    )
+                    getString(R.string.text_nutrition).let { title ->
+                        presenter.openWebView(title, item.url)
+                    }
+                }
+                is AccountItem.TermAndCondition -> {
+                    homeViewModel.analyticInteractor.analytics.track(
+                        AnalyticsEvent(mapOf("event_name" to "account_screen", "cta" to "terms and conditions"))
+                    )
+                    getString(R.string.text_term_condition).let { title ->
+                        presenter.openWebView(title, item.url)
+                    }
+                }
+                is AccountItem.Privacy -> {
+                    homeViewModel.analyticInteractor.analytics.track(
+                        AnalyticsEvent(mapOf("event_name" to "account_screen", "cta" to "privacy"))
+                    )
+                    // Privacy takes its page title from the item, while the other web views use
+                    // string resources.
+                    presenter.openWebView(item.title, item.url)
+                }
+                is AccountItem.RateUs -> {
+                    homeViewModel.analyticInteractor.analytics.track(
+                        AnalyticsEvent(mapOf("event_name" to "account_screen", "cta" to "rate us"))
+                    )
+                    presenter.openLink(requireContext(), item.url)
+                }
+                else -> {}
+            }
+        }
+    )::create)
+
+    override fun presenter(): NoticePresenter = ErrorNoticePresenter()
+
+    /**
+     * Notices shown by this screen come from homeViewModel.
+     */
+    override fun ownerList() = NoticePresenter.OwnerList(homeViewModel)
+
+}

@@ -1,0 +1,345 @@
+package com.talnenor.universal.feature.main
+
+import app.account3.AccountNavigator
+import app.navigation.actions.ActionQueue
+import address.AddressNavigator
+import android.content.Intent
+import android.net.Uri
+import android.os.Bundle
+import android.view.View
+import android.view.animation.DecelerateInterpolator
+import androidx.core.splashscreen.SplashScreen.Companion.installSplashScreen
+import androidx.core.view.ViewCompat
+import androidx.lifecycle.viewModelScope
+import androidx.navigation.NavController
+import androidx.navigation.fragment.NavHostFragment
+import app.home.bottomnav.BottomNavResultHandler
+import app.home.bottomnav.BottomNavViewModel
+import app.home.bottomnav.CartRefreshCallback
+import cart.CartNavigator
+import app.cart2.CartEventsViewModel
+import checkout.CheckoutNavigator
+import com.talnenor.universal.R
+import com.talnenor.universal.base.BaseActivity
+import com.talnenor.universal.databinding.ActivityMainBinding
+import com.talnenor.universal.deeplink.BranchDeepLinkNavigator
+import com.talnenor.universal.deeplink.DefaultDeepLinkNavigator
+import com.talnenor.universal.domain.model.AppUpdateState
+import com.talnenor.universal.feature.home.HomeNavigator
+import app.coupon.CouponNavigator
+import app.deal.CustomiseOptionCallbacks
+import talmeno.TalmeNoNavigator
+import app.localisation3.DeliveryRouter
+import app.localisation3.SearchSheetView
+import dialog.showDialog
+import ext.gone
+import ext.loadImageRes
+import ext.viewBinding
+import ext.visible
+import launch.AppLaunchState
+import link.DeepLinkHandler
+import app.navigation2.BottomNavObserver
+import mainscreen.BottomNavVisibilityObserver
+import app.navigation2.HideLoadingAction
+import mainscreen.MainNavigator
+import app.navigation2.NavCallbacks
+import app.navigation2.NavItemHandler
+import app.navigation2.Refreshable
+import app.navigation2.ScreenEventHandler
+import app.navigation2.ShowLoadingAction
+import app.menu4.MenuNavigator
+import network.ConnectionListener
+import app.network.NetworkMonitor
+import notification.NotificationNavigator
+import org.koin.android.ext.android.inject
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import app.auth.otp.OtpNavigator
+import app.ui.stores.PizzaDetailComponent
+import dialogs.DispositionSelectorSheet
+import dialogs.InternetConnectionFailDialog
+import app.profile.ProfileNavigator
+import app.registration.ui.RegistrationNavigator
+import app.resetpassword.ResetPasswordNavigator
+import rewards.RewardsHistoryNavigator
+import rewards.RewardsNavigator
+import session.SessionManager
+import app.signin.SignInNavigator
+import app.signinpassword.SignInPasswordNavigator
+import app.signup.callbacks.SignupNavigator
+import app.splash.SplashCompletionListener
+import app.splash.SplashNavigator
+import startup.StartupUseCase
+import trackorder.TrackOrderNavigator
+import app.update.AppUpdateController
+import app.update.AppUpdateStateListener
+import app.update.InAppUpdater
+import app.usecase.UseCase
+
+class MainActivity :
+    BaseActivity(R.layout.activity_main),
+    NavCallbacks,
+    SearchSheetView,
+    AppUpdateStateListener,
+    SplashCompletionListener,
+    Refreshable,
+    ScreenEventHandler,
+    NavItemHandler {
+
+    var connectionFailDialog: InternetConnectionFailDialog? = null
+
+    val binder: ActivityMainBinding by viewBinding(ActivityMainBinding::bind)
+
+    private val splashNavigator: SplashNavigator by inject()
+    private val mainScreenNavigator: MainNavigator by inject()
+    private val homeNavigator: HomeNavigator by inject()
+    private val deliveryRouter: DeliveryRouter by inject()
+    private val menuNavigator: MenuNavigator by inject()
+    private val customiseOptionCallbacks: CustomiseOptionCallbacks by inject()
+    private val pizzaDetailComponent: PizzaDetailComponent by inject()
+    private val addressNavigator: AddressNavigator by inject()
+    private val talmeNoNavigator: TalmeNoNavigator by inject()
+    private val couponNavigator: CouponNavigator by inject()
+    private val trackOrderNavigator: TrackOrderNavigator by inject()
+    private val accountNavigator: AccountNavigator by inject()
+    private val checkoutNavigator: CheckoutNavigator by inject()
+    private val cartNavigator: CartNavigator by inject()
+    private val profileNavigator: ProfileNavigator by inject()
+    private val signInNavigator: SignInNavigator by inject()
+    private val otpNavigator: OtpNavigator by inject()
+    private val registrationNavigator: RegistrationNavigator by inject()
+    private val signupNavigator: SignupNavigator by inject()
+    private val branchDeepLinkNavigator: BranchDeepLinkNavigator by inject()
+    private val defaultDeepLinkNavigator: DefaultDeepLinkNavigator by inject()
+    private val rewardsNavigator: RewardsNavigator by inject()
+    private val rewardsHistoryNavigator: RewardsHistoryNavigator by inject()
+    private val notificationNavigator: NotificationNavigator by inject()
+    private val resetPasswordNavigator: ResetPasswordNavigator by inject()
+    private val signInPasswordNavigator: SignInPasswordNavigator by inject()
+
+    private val viewModel by viewModel<BottomNavViewModel>()
+    private val cartEventsViewModel: CartEventsViewModel by viewModel()
+    private val sessionManager: SessionManager by inject()
+    private val actionQueue: ActionQueue by inject()
+    /**
+     * The update controller is built lazily around this activity rather than injected.
+     */
+    private val sheetManager: AppUpdateController by lazy { InAppUpdater(this) }
+    val deepLinkNavigator: DeepLinkHandler by inject()
+    private val networkMonitor: NetworkMonitor by inject()
+
+    private lateinit var navController: NavController
+
+    /**
+     * This is empty when there is no NavHostFragment or it is not yet added. Otherwise it holds
+     * only the child fragments that implement ConnectionListener.
+     */
+    val contentFragments: List<ConnectionListener>
+        get() {
+            val container = supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().firstOrNull()
+                ?: return emptyList()
+            if (!container.isAdded) return emptyList()
+            return container.childFragmentManager.fragments.filterIsInstance<ConnectionListener>()
+        }
+
+    /**
+     * The delivery router is refreshed only when the action queue still holds actions.
+     */
+    override fun showEmptyState() {
+        if (!actionQueue.isEmpty()) {
+            deliveryRouter.refresh()
+        }
+    }
+
+    override fun onComplete() {
+        // Readiness is set before processPending, so the pending links are handled while the
+        // handler already counts as ready.
+        deepLinkNavigator.setReady(true)
+        deepLinkNavigator.processPending(this)
+    }
+
+    override fun showLoadingState() {
+        binder.viewMiniLogo.visible()
+        binder.imgMiniLogo.loadImageRes(R.drawable.icon_loading)
+        binder.imgMainLogo.visible()
+        binder.navHostFragment.gone()
+    }
+
+    override fun trackEvent(url: String?) {
+        val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
+        deepLinkNavigator.handleIntent(this, intent)
+    }
+
+    override fun onShow() {
+        binder.navHostFragment.visible()
+        binder.imgMainLogo.gone()
+        binder.viewMiniLogo.gone()
+
+        // The nav host fades to alpha 1 over 100 ms after a 3000 ms delay, matching fadeOutViews,
+        // so the logos and the content cross-fade together and finish at about 3100 ms.
+        ViewCompat.animate(binder.navHostFragment)
+            .alpha(1F)
+            .setDuration(100)
+            .setStartDelay(3000)
+            .setInterpolator(DecelerateInterpolator(1.2f))
+            .start()
+
+        fadeOutViews(binder.imgMainLogo)
+        fadeOutViews(binder.viewMiniLogo)
+    }
+
+    override fun onUpdateState(appUpdateState: AppUpdateState) {
+        // The update callback is set before the state is passed on, so it is already in place when
+        // sheetManager handles that state.
+        sheetManager.setUpdateCallback {
+            showDialog("CustomForceInAppUpdateDialog", ForceUpdateDialogFactory(appUpdateState, this))
+        }
+        sheetManager.onUpdateState(appUpdateState)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        // installSplashScreen has to run before super.onCreate, which is what the AndroidX
+        // SplashScreen API expects.
+        installSplashScreen()
+        super.onCreate(savedInstanceState)
+        // Initialize and bind navigation controller
+        val navHostFragment = supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        // navController is lateinit and is assigned here, before any navigator gets it. Reading it
+        // before onCreate throws.
+        navController = navHostFragment.navController
+
+        // Set navigation controllers for feature modules
+        splashNavigator.setNavigator(navController)
+        mainScreenNavigator.setNavigator(navController)
+        homeNavigator.setNavigator(navController)
+        deliveryRouter.setNavigator(navController)
+        menuNavigator.setNavigator(navController)
+        customiseOptionCallbacks.setNavigator(navController)
+        customiseOptionCallbacks.setNavigator(navController)
+        pizzaDetailComponent.setNavigator(navController)
+        addressNavigator.setNavigator(navController)
+        talmeNoNavigator.setNavigator(navController)
+        couponNavigator.setNavigator(navController)
+        trackOrderNavigator.setNavigator(navController)
+        accountNavigator.setNavigator(navController)
+        checkoutNavigator.setNavigator(navController)
+        cartNavigator.setNavigator(navController)
+        profileNavigator.setNavigator(navController)
+        signInNavigator.setNavigator(navController)
+        otpNavigator.setNavigator(navController)
+        registrationNavigator.setNavigator(navController)
+        signupNavigator.setNavigator(navController)
+        branchDeepLinkNavigator.setNavigator(navController)
+        defaultDeepLinkNavigator.setNavigator(navController)
+        rewardsNavigator.setNavigator(navController)
+        rewardsHistoryNavigator.setNavigator(navController)
+        signInPasswordNavigator.setNavigator(navController)
+        notificationNavigator.setNavigator(navController)
+        resetPasswordNavigator.setNavigator(navController)
+
+        // The startup use case runs on every onCreate, including when the activity is recreated,
+        // and is bound to the ViewModel's scope.
+        viewModel.startupUseCase.execute(
+            viewModel.viewModelScope,
+            StartupUseCase.Params(),
+            BottomNavResultHandler(viewModel),
+        )
+
+        // Setup bottom navigation
+        viewModel.bottomNavItems.observe(this, BottomNavObserver(this))
+        viewModel.bottomNavVisible.observe(this, BottomNavVisibilityObserver(this))
+
+        sheetManager.setNavigator(this)
+        // The flag is set only after the navigators, startup and observers are wired.
+        AppLaunchState.isMainActivityCreated = true
+
+        // Deep-link readiness starts false and is set true only in onComplete, which then calls
+        // processPending.
+        deepLinkNavigator.setReady(false)
+        deepLinkNavigator.register(this)
+    }
+
+    override fun onNewIntent(intent: Intent?) {
+        super.onNewIntent(intent)
+        // setIntent makes later getIntent calls return this newest intent instead of the one that
+        // launched the activity.
+        setIntent(intent)
+        deepLinkNavigator.handleIntent(this, intent)
+    }
+
+    /**
+     * Each refresh pops one queued action.
+     */
+    override fun refresh() {
+        actionQueue.pop()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        viewModel.resumeUseCase.execute(viewModel.viewModelScope, UseCase.None())
+
+        // resumeUseCase runs on every resume, but the cart refresh is skipped while the ViewModel
+        // reports isRefreshing.
+        if (!viewModel.isRefreshing) {
+            viewModel.refreshCartUseCase.execute(viewModel.viewModelScope, UseCase.None(), CartRefreshCallback)
+        }
+    }
+
+    override fun hideBottomNavigation() {
+        binder.bottomNavigationView.visibility = View.GONE
+    }
+
+    override fun showBottomNavigation() {
+        binder.bottomNavigationView.visibility = View.VISIBLE
+    }
+
+    override fun openDispositionSheet() {
+        showDialog("disposition_selector_bottom_sheet") {
+            DispositionSelectorSheet().apply {
+                onDeliverySelected = DeliverySelectedCallback(this@MainActivity)
+                onCollectionSelected = CollectionSelectedCallback(this@MainActivity)
+                onDismiss = DispositionDismissCallback(this@MainActivity)
+            }
+        }
+    }
+
+    override fun onStart() {
+        super.onStart()
+        // Monitoring is paired with onStop, so it only runs while the activity is started.
+        networkMonitor.startMonitoring(ShowLoadingAction(this), HideLoadingAction(this))
+    }
+
+    override fun onStop() {
+        super.onStop()
+        networkMonitor.stopMonitoring()
+    }
+
+    /**
+     * This builds the same ACTION_VIEW intent as trackEvent, so what canHandle accepts matches
+     * what handleIntent receives.
+     */
+    override fun shouldTrack(url: String?): Boolean {
+        val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
+        return deepLinkNavigator.canHandle(intent)
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        // Activity results are forwarded to the update controller after the base class handles
+        // them.
+        sheetManager.onActivityResult(requestCode, resultCode, data)
+    }
+
+    /**
+     * Each view goes to alpha 0 over 100 ms after a 3000 ms delay with a 1.2 deceleration factor.
+     */
+    fun fadeOutViews(vararg views: View) {
+        for (view in views) {
+            ViewCompat.animate(view)
+                .alpha(0F)
+                .setDuration(100)
+                .setStartDelay(3000)
+                .setInterpolator(DecelerateInterpolator(1.2f))
+                .start()
+        }
+    }
+}

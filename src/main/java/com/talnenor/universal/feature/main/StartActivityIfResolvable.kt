@@ -1,0 +1,13 @@
+package com.talnenor.universal.feature.main
+
+import android.content.Intent
+import dialogs.ForceUpdateDialog
+
+class StartActivityIfResolvable(private val activity: MainActivity, private val dialog: ForceUpdateDialog) : (Intent) -> Unit {
+    override fun invoke(intent: Intent) {
+        // Intents that no installed activity resolves are silently skipped, never started.
+        if (intent.resolveActivity(activity.packageManager) != null) {
+            dialog.startActivity(intent)
+        }
+    }
+}

@@ -1,0 +1,182 @@
+package com.talnenor.universal.feature.myprofile
+
+import android.os.Bundle
+import android.text.InputType
+import android.view.View
+import app.analytics.events2.AccountScreenViewBuilder
+import app.marketconfig.api.FieldValidators
+import app.marketconfig.api.MarketSettings
+import app.profile.EditProfileOptionsSheet
+import app.signup.callbacks.SignupNavigator
+import app.support.fragmentViewBinding
+import app.toolbar.ProfileToolbarState
+import app.ui.notice.ErrorNoticePresenter
+import app.ui.notice.NoticePresenter
+import app.ui.notice.NoticeProvider
+import com.fullstory.FS
+import com.talnenor.universal.R
+import com.talnenor.universal.databinding.FragmentEditProfileBinding
+import com.talnenor.universal.widget.floatingtopmessage.FloatingTopMessageView
+import org.koin.android.ext.android.inject
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import profile.viewmodel.ProfileViewModel
+import recovery.ui.AccountRecoveryNavigator
+import ui.base.BaseFragment
+
+/**
+ * Profile editing screen: name fields, gender and birthday pickers, sign-out, password reset and
+ * account deletion, all routed through ProfileViewModel.
+ */
+class EditProfileFragment : BaseFragment(R.layout.fragment_edit_profile),
+    NoticeProvider {
+
+    private val binding: FragmentEditProfileBinding by fragmentViewBinding(FragmentEditProfileBinding::bind)
+
+    /**
+     * Each read returns a new ErrorNoticePresenter, so no presenter state carries between reads.
+     */
+    override val presenter: NoticePresenter get() = ErrorNoticePresenter()
+
+    /**
+     * A getter rather than an initializer, because an initializer would run before the viewModel
+     * delegate declared below exists. Each read builds a new OwnerList.
+     */
+    override val ownerList: NoticePresenter.OwnerList get() = NoticePresenter.OwnerList(viewModel)
+
+    private val viewModel: ProfileViewModel by viewModel()
+    private val marketSettings : MarketSettings by inject()
+    private val signupNavigator : SignupNavigator by inject()
+    private val accountRecoveryNavigator : AccountRecoveryNavigator by inject()
+    private val fieldValidators : FieldValidators by inject()
+    private var floatingMessageView: FloatingTopMessageView? = null
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        binding.toolbar.applyState(ProfileToolbarState::class) {
+            EditProfileOptionsSheet.show(requireActivity())
+        }
+
+        with(binding) {
+            floatingMessageView = FloatingTopMessageView.from(this@EditProfileFragment)
+
+            viewLogout.setOnClickListener {
+                viewModel.signOut()
+            }
+
+            viewChangePass.setOnClickListener {
+                viewModel.forgetPassword(accountRecoveryNavigator.emailResetPasswordCallback())
+            }
+
+            viewDeleteAccount.setOnClickListener {
+                viewModel.deleteAccount()
+            }
+
+            edtFirstName.apply {
+                setInputType(InputType.TYPE_TEXT_VARIATION_PERSON_NAME)
+                setOnValidator { fieldValidators.firstNameTextHandler(it) }
+                // Each name field reads the other field, so Save is clickable only when both names
+                // are non-empty. The update is skipped unless one of the two fields passes
+                // veryfyField, and the previous clickable state then stays.
+                setOnTextChanged { firstName ->
+                    if (edtLastName.veryfyField() || edtFirstName.veryfyField())
+                        viewModel.firstNameSaveButtonClickable(firstName.isNotEmpty() && edtLastName.length() > 0)
+                }
+            }
+
+            edtLastName.apply {
+                setInputType(InputType.TYPE_TEXT_VARIATION_PERSON_NAME)
+                setOnValidator { fieldValidators.lastNameTextHandler(it) }
+                setOnTextChanged { lastName ->
+                    if (edtFirstName.veryfyField() || edtLastName.veryfyField())
+                        viewModel.lastNameSaveButtonClickable(lastName.isNotEmpty() && edtFirstName.length() > 0)
+                }
+            }
+
+            customGenderView.setOnClickListener {
+                viewModel.displayGenderDialogs()
+            }
+
+            customBirthdayView.setOnClickListener {
+                viewModel.displayDateTimeDialogs()
+            }
+        }
+
+        //mask UI text
+        with(binding) {
+            // Keeps the name and email text out of FullStory session capture. Any new field
+            // holding personal data needs the same call.
+            FS.mask(edtFirstName)
+            FS.mask(edtLastName)
+            FS.mask(edtEmail)
+        }
+
+        viewModel.apply {
+            // Observers are bound to the view lifecycle, so a recreated view does not stack
+            // duplicate observers or touch a destroyed binding.
+            profileUiState.observe(viewLifecycleOwner) { updateUi(it) }
+            signOutEvents.observe(viewLifecycleOwner) { event -> refreshWebView(event) }
+            updateSuccessEvents.observe(viewLifecycleOwner) { event -> showSuccess(event) }
+
+            genderEvents.observe(viewLifecycleOwner) { data ->
+                showGenderDialog(data)
+            }
+            birthDateEvents.observe(viewLifecycleOwner) {
+                showDateTimePickerDialog(it)
+            }
+
+            loadingState.observe(viewLifecycleOwner) { state ->
+                when (state.isLoading) {
+                    // context is null once the fragment is detached, and the dialog call is then
+                    // skipped.
+                    true -> context?.displayProgressBarDialog()
+                    false -> context?.stopProgressBarDialog()
+                }
+            }
+
+            deleteSuccessEvents.observe(viewLifecycleOwner) { event ->
+                showUpdateSuccess(
+                    event
+                )
+            }
+            deleteFailureEvents.observe(viewLifecycleOwner) { event ->
+                showUpdateError(
+                    event
+                )
+            }
+            accountNotFoundEvents.observe(viewLifecycleOwner) { profileCreatedFailure(it) }
+
+        }
+        viewModel.loadProfile()
+
+        // screen view tracking
+        val screenAnalytics = viewModel.screenAnalytics
+        val tracker = screenAnalytics.tracker
+        val marketCode = screenAnalytics.marketCode()
+        val userId = screenAnalytics.userId()
+        val marketCurrency = screenAnalytics.marketCurrency()
+        val loginStatus = screenAnalytics.loginStatus()
+        val storeCode = screenAnalytics.storeCode()
+        val languageCode = screenAnalytics.languageCode()
+        val deliveryType = screenAnalytics.deliveryType()
+        // The builder takes its arguments by position, so this order must match its constructor.
+        // The first argument is the screen name reported for this view.
+        tracker.track(
+            AccountScreenViewBuilder(
+                "account.profile.myprofile",
+                marketCode,
+                marketCurrency,
+                userId,
+                loginStatus,
+                storeCode,
+                languageCode,
+                deliveryType
+            ).build()
+        )
+
+        viewModel.setLoading(false)
+    }
+
+    companion object {
+        const val INITIAL_VALUE = 0
+    }
+}

@@ -1,0 +1,13 @@
+package core.init
+
+internal class NotifyListenersLog(
+    private val handler: InitialisationHandler
+) : () -> String {
+
+    /**
+     * Fixed message, built on each invoke rather than at construction.
+     */
+    override fun invoke(): String {
+        return "Core_InitialisationHandler onSdkInitialised() : Notifying initialisation listeners"
+    }
+}

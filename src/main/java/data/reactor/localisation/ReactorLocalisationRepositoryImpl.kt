@@ -1,0 +1,148 @@
+package data.reactor.localisation
+
+import app.cache.LocalisationStoreMemoryCache
+import app.localisation2.LocalisationRepository
+import app.store.MarketConfigManager
+import app.store.OrderTimingStore
+import com.talnenor.universal.data.reactor.dto.StoreStatusSummaryDto
+import com.talnenor.universal.domain.model.localisation.Eta
+import com.talnenor.universal.domain.model.localisation.OrderTime
+import com.talnenor.universal.domain.model.localisation.Store
+import com.talnenor.universal.domain.model.localisation.StoreStatusSummary
+import com.talnenor.universal.domain.reactor.localisation.DeliveryFailure
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.onEach
+
+/**
+ * Reads store data from the service, maps it to domain models, and wraps each emission in
+ * Result.success; service errors reach collectors as flow exceptions.
+ */
+class ReactorLocalisationRepositoryImpl(
+    private val localisationService: LocalisationService,
+    private val localisationMapper: LocalisationMapper,
+    private val storeStatusSummaryMapper: StoreStatusSummaryMapper,
+    private val marketConfigManager: MarketConfigManager,
+    private val dispositionManager: OrderTimingStore,
+    private val localisationStoreMemoryCache: LocalisationStoreMemoryCache,
+) : LocalisationRepository {
+
+    /**
+     * The flow is cold, so the order time is stored only once a collector subscribes; each
+     * collection writes it again.
+     */
+    override fun updateOrderTime(time: OrderTime?): Flow<Result<Boolean>> = flow {
+        dispositionManager.orderTime = time
+        emit(Result.success(true))
+    }
+
+    override fun getStoreStatusSummary(
+        orderType: String?,
+        storeId: String?,
+    ): Flow<Result<StoreStatusSummary>> =
+        localisationService.getStoreStatusSummary(
+            storeId = storeId,
+            orderType = orderType,
+        ).map<StoreStatusSummaryDto, Result<StoreStatusSummary>> {
+            // run also executes on a null receiver, so a missing summary or section still yields a
+            // full object whose fields fall back to empty values.
+            it.summary.run {
+                val physical = this?.physical.run {
+                    StoreStatusSummary.Physical(
+                        collection = this?.collection.orEmpty(),
+                        delivery = this?.delivery.orEmpty(),
+                    )
+                }
+                val web = this?.web.run {
+                    StoreStatusSummary.Web(
+                        asap = this?.asap.run {
+                            StoreStatusSummary.Asap(
+                                collection = this?.collection.orEmpty(),
+                                delivery = this?.delivery.orEmpty(),
+                                eatIn = this?.eat_in.orEmpty(),
+                            )
+                        },
+                        scheduled = this?.scheduled.run {
+                            StoreStatusSummary.Scheduled(
+                                collection = this?.collection.orEmpty(),
+                                delivery = this?.delivery.orEmpty(),
+                                eatIn = this?.eat_in.orEmpty(),
+                            )
+                        },
+                    )
+                }
+                Result.success(
+                    StoreStatusSummary(
+                        summary = StoreStatusSummary.Summary(
+                            physical = physical,
+                            web = web,
+                        ),
+                    ),
+                )
+            }
+        }
+
+    override fun getStoreById(orderType: String?, storeId: String?): Flow<Result<Store>> =
+        localisationService.getStore(
+            storeId = storeId,
+            orderType = orderType,
+        ).map { Result.success(localisationMapper.mapStore(it)) }
+
+    override fun getStoreByPostCode(postCode: String): Flow<Result<Store>> =
+        localisationService.getStoreByPostCode(
+            postCode = postCode,
+        ).map { it.firstOrNull() ?: throw DeliveryFailure.CanNotGetStore() }
+            .map { Result.success(localisationMapper.mapStore(it)) }
+
+    override fun getStoreNearby(
+        lat: Double?,
+        lng: Double?,
+        radius: Int?,
+    ): Flow<Result<List<Store>>> =
+        localisationService.getNearbyStores(
+            timezone = marketConfigManager.timeZone,
+            lat = lat,
+            lng = lng,
+            radius = radius,
+        ).map { Result.success(localisationMapper.mapStores(it)) }
+
+    override fun updateETA(storeId: String?, orderType: String?): Flow<Result<Boolean>> =
+        localisationService.updateEta(
+            storeId = storeId,
+            orderType = orderType,
+            currency = marketConfigManager.currency,
+        ).map {
+            // A missing range still produces a Range, with both ends null.
+            dispositionManager.updateEta(Eta(it.exact, Eta.Range(it.range?.from, it.range?.to)))
+            Result.success(true)
+        }
+
+    override fun getAllStores(city: String?): Flow<Result<List<Store>>> {
+        // Serve cached stores when present; otherwise fetch them and fill the cache.
+        val stores = localisationStoreMemoryCache.stores
+        // The cache is not keyed by city, so a hit returns the stored list whatever city is
+        // passed; an empty list counts as a miss.
+        if (stores.isNotEmpty()) {
+            return flowOf(Result.success(localisationMapper.mapStores(stores)))
+        }
+        return localisationService.getStoresByCity(
+            timezone = marketConfigManager.timeZone,
+            city = city,
+        ).onEach {
+            // onEach runs before map, so the cache holds the unmapped list, and each emission
+            // replaces it.
+            localisationStoreMemoryCache.stores = it
+        }.map {
+            Result.success(localisationMapper.mapStores(it))
+        }
+    }
+
+    override fun getStoreByLocation(lat: Double?, lng: Double?): Flow<Result<Store>> =
+        localisationService.getStoreByLocation(
+            currency = marketConfigManager.currency,
+            lat = lat,
+            lng = lng,
+        ).map { Result.success(localisationMapper.mapStore(it)) }
+}

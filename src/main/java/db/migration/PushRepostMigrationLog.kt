@@ -1,0 +1,11 @@
+package db.migration
+
+/**
+ * Lazily built message prefix, reusing the helper's tag.
+ */
+internal class PushRepostMigrationLog(
+    private val helper: DatabaseMigrationHelper,
+) : () -> Any {
+    override fun invoke(): Any =
+        "${helper.tag} migratePushRepostCampaignsTable() : "
+}

@@ -1,0 +1,246 @@
+package delivery
+
+import app.address.LocalisationAddressUseCase
+import app.address.SearchAddressDetailUseCase
+import app.checkout2.SaveAddressDeliveriesUseCase
+import app.config.Storage
+import app.helpers.AppHelpers
+import app.livedata.SingleLiveEvent
+import app.localisation.AddressCompletenessChecker
+import app.localisation.DeliveryFailureMapper
+import app.localisation.LocalisationAddressMapper
+import app.localisation.LocalisationViewModel
+import app.localisation.LocationMapper
+import app.localisation.query.DispositionCheckQuery
+import app.localisation.query.DispositionStoreCheckQuery
+import app.localisation.query.StoreByCoordinatesQuery
+import app.localisation.query.StoreByHutQuery
+import app.localisation.query.StoreByLocationQuery
+import app.localisation.query.StoreStateQuery
+import app.location2.GetLocationUseCase
+import app.store.OrderTimingStore
+import app.ui.model.AddressDetails
+import app.ui.model.NearbyStore
+import app.ui.model.NearbyStoreUi
+import app.ui.model.StoreSearchItem
+import app.usecase.UseCase
+import com.talnenor.universal.domain.model.localisation.Address
+import com.talnenor.universal.domain.model.localisation.Disposition
+import com.talnenor.universal.domain.model.localisation.LatLng
+import com.talnenor.universal.domain.model.localisation.OrderTime
+import com.talnenor.universal.domain.model.localisation.SaveAddressDelivery
+import com.talnenor.universal.domain.model.localisation.SearchAddressDetail
+import com.talnenor.universal.domain.model.localisation.Store
+import com.talnenor.universal.domain.reactor.localisation.DeliveryFailure
+import com.talnenor.universal.presentation.model.DeliveryNotAvailableUi
+import location.geocode.ReverseGeocodeUseCase
+import q1.p_2
+
+/**
+ * Delivery map screen. Picking or geocoding a point looks up the delivering store. Confirming
+ * resolves the store by coordinates and checks its availability with a delivery disposition.
+ */
+class DeliveryMapViewModel(
+    val getStoreForDeliveryUseCase: StoreByCoordinatesQuery,
+    val findStoreAbleForDeliveryUseCase: StoreByLocationQuery,
+    val reverseGeocodeUseCase: ReverseGeocodeUseCase,
+    val getStoreForCollectionUseCase: StoreByHutQuery,
+    val deliveryMapper: DeliveryMapper,
+    val addressValidator: AddressCompletenessChecker,
+    val deliveryNotAvailableUiMapper: DeliveryFailureMapper,
+    val getAllSavedAddressUseCase: SaveAddressDeliveriesUseCase,
+    val updateETAUseCase: DispositionStoreCheckQuery,
+    saveAddressAndCreateCartUseCase: DispositionCheckQuery,
+    dispositionManager: OrderTimingStore,
+    getAddressDetailUseCase: SearchAddressDetailUseCase,
+    searchAddressUseCase: LocalisationAddressUseCase,
+    findCurrentLocationUseCase: GetLocationUseCase,
+    locationMapper: LocationMapper,
+    buildConfigProvider: Storage,
+    locationSearchAddressMapper: LocalisationAddressMapper,
+     getStoreStatusUseCase: StoreStateQuery,
+) : LocalisationViewModel(
+    getAddressDetailUseCase = getAddressDetailUseCase,
+    searchAddressUseCase = searchAddressUseCase,
+    findCurrentLocationUseCase = findCurrentLocationUseCase,
+    dispositionManager = dispositionManager,
+    saveAddressAndCreateCartUseCase = saveAddressAndCreateCartUseCase,
+    locationMapper = locationMapper,
+    buildConfigProvider = buildConfigProvider,
+    locationAddressMapper = locationSearchAddressMapper,
+     getStoreStatusUseCase = getStoreStatusUseCase
+) {
+
+    val deliveryResult: p_2<NearbyStore> = p_2()
+    val deliveryNotAvailable: SingleLiveEvent<DeliveryNotAvailableUi> = SingleLiveEvent()
+    /**
+     * Posts true when the selected address is incomplete or reverse geocoding failed, and false
+     * otherwise.
+     */
+    val deliveryAllowedLiveData: p_2<Boolean> = p_2()
+
+    /**
+     * The store lookup starts even when the address is incomplete. The flag is posted last.
+     */
+    override fun onAddressSelected(searchAddressDetail: SearchAddressDetail) {
+        selectedAddressLiveData.j(deliveryMapper.toLatLngUi(searchAddressDetail.latLng))
+        selectedLocationLiveData.j(deliveryMapper.toSearchAddressUi(searchAddressDetail))
+        fetchStoreForLocation(searchAddressDetail.latLng)
+        deliveryAllowedLiveData.j(!addressValidator.isSearchAddressComplete(searchAddressDetail))
+    }
+
+    override fun onStoreAvailable(orderTime: OrderTime) {
+
+        // Without a current disposition nothing happens and no loading is shown.
+        val currentDisposition = disposition ?: return
+        // The order time is written into the disposition object itself before it is saved.
+        currentDisposition.orderTime = orderTime
+
+        showLoading()
+
+        // Two steps. Save and create the cart, then, only on success, refresh the ETA for that
+        // store. The close event follows whatever the ETA call returns.
+        saveAddressAndCreateCartUseCase(
+            a.b_2.E(this),
+            DispositionCheckQuery.DispositionParams(currentDisposition),
+            callback = { result ->
+                hideLoading()
+                result.exceptionOrNull()?.let {
+                    onError(it)
+                } ?: run {
+                    // The store id may be null when the disposition has no store, and it is passed
+                    // on as is.
+                    updateETAUseCase(
+                        a.b_2.E(this),
+                        DispositionStoreCheckQuery.DispositionStoreParams(
+                            currentDisposition,
+                            currentDisposition.store?.storeId
+                        ),
+                        callback = ClearLocationErrorCallback(this),
+                    )
+                }
+            }
+        )
+    }
+
+    /**
+     * Failures are only printed, and addressesData keeps its previous value.
+     */
+    fun loadSavedAddresses() {
+        getAllSavedAddressUseCase(
+            a.b_2.E(this),
+            params = UseCase.UseCaseCompanion(),
+            callback = { result ->
+                result.exceptionOrNull()?.let {
+                    it.printStackTrace()
+                } ?: run {
+                    // The success value must be a non-null list, or this cast throws.
+                    @Suppress("UNCHECKED_CAST")
+                    val addresses = result.getOrNull() as List<SaveAddressDelivery>
+                    addressesData.j(deliveryMapper.toDeliveryAddresses(addresses))
+                }
+            }
+        )
+    }
+
+    /**
+     * Loading is cleared on both outcomes. Errors are dropped, and deliveryResult keeps its last
+     * store.
+     */
+    fun fetchStoreForLocation(latLng: LatLng) {
+        loading.j(true)
+        findStoreAbleForDeliveryUseCase(
+            a.b_2.E(this),
+            StoreByLocationQuery.LocationParams(latLng.latitude, latLng.longitude),
+            callback = { result ->
+                result.exceptionOrNull() ?: run {
+                    // The success value must be a non-null Store, or this cast throws.
+                    val store = result.getOrNull() as Store
+                    deliveryResult.j(NearbyStoreUi(store))
+                }
+                loading.j(false)
+            }
+        )
+    }
+
+    /**
+     * Only the flag is reset. Pin and location selections are kept.
+     */
+    override fun emitResetEvent() {
+        deliveryAllowedLiveData.j(false)
+    }
+
+    override fun updateAddress(selectedStore: StoreSearchItem?, address: AddressDetails?) {
+
+        val isAddressCompleted =
+            addressValidator.isLocalisationComplete(selectedLocationLiveData.d())
+
+        // An incomplete selection reports CanNotGetStore at the pin position, with no store lookup
+        // and no loading.
+        if (!isAddressCompleted) {
+            val failure = DeliveryFailure.CanNotGetStore()
+            failure.location = selectedAddressLiveData.d()?.latLng
+            deliveryNotAvailable.j(deliveryNotAvailableUiMapper.toUi(failure))
+            return
+        }
+
+        showLoading()
+
+        // A saved address's coordinates win over the map pin. If both are null, null latitude and
+        // longitude are sent.
+        val location = address?.location ?: selectedAddressLiveData.d()?.latLng
+
+        getStoreForDeliveryUseCase(
+            a.b_2.E(this),
+            StoreByCoordinatesQuery.CoordinatesParams(
+                latitude = location?.latitude,
+                longiTude = location?.longitude
+            ),
+            callback = { result ->
+                result.exceptionOrNull()?.let {
+                    if (lw.a_2.g() > 0) lw.a_2.d(null, it.toString())
+                    hideLoading()
+                    // Other error types become CanNotGetStore only when a pin position exists.
+                    // Otherwise the generic "delivery" status message is shown.
+                    var error = it as? DeliveryFailure
+                    val loc = selectedAddressLiveData.d()?.latLng
+                    if (error == null && loc != null) {
+                        error = DeliveryFailure.CanNotGetStore()
+                    }
+                    // The failure is tagged with the pin position, replacing any location it
+                    // carried.
+                    error?.let { my ->
+                        my.location = loc
+                        deliveryNotAvailable.j(deliveryNotAvailableUiMapper.toUi(my))
+                    } ?: statusMessageEvent.j("delivery")
+                } ?: run {
+                    val store = result.getOrNull() as Store
+                    // Each field prefers the saved address and falls back to the selected
+                    // location. subAddress and houseNumber come only from the saved address, and
+                    // address falls back to empty.
+                    val deliveryAddress = Address(
+                        address = address?.name ?: AppHelpers.emptyIfNull(
+                            selectedLocationLiveData.d()?.address
+                        ),
+                        subAddress = address?.subAddress,
+                        postCode = address?.postCode ?: selectedLocationLiveData.d()?.postCode,
+                        country = address?.country ?: selectedLocationLiveData.d()?.country,
+                        state = address?.state ?: selectedLocationLiveData.d()?.state,
+                        location = address?.location ?: selectedLocationLiveData.d()?.latLng,
+                        houseNumber = address?.houseNumber,
+                        city = address?.city ?: selectedLocationLiveData.d()?.city,
+                        neighborhood = address?.neighborhood ?: selectedLocationLiveData.d()?.neighborhood,
+                        number = address?.number ?: selectedLocationLiveData.d()?.number,
+                        street = address?.street ?: selectedLocationLiveData.d()?.street
+                    )
+                    // The delivery instruction comes only from a saved address, so a map-only
+                    // selection passes null.
+                    checkStoreAvailability(
+                        store,
+                        Disposition.Delivery(deliveryAddress, store, address?.deliveryInstruction)
+                    )
+                }
+            }
+        )
+    }
+}

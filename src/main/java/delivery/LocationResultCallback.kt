@@ -1,0 +1,30 @@
+package delivery
+
+import com.talnenor.universal.domain.model.localisation.LatLng
+import location.geocode.ReverseGeocodeUseCase
+
+class LocationResultCallback(
+    val viewModel: DeliveryViewModel
+) : (Result<*>) -> Unit {
+
+    override fun invoke(result: Result<*>) {
+        val latLng = result.getOrNull() as? LatLng
+        val err = result.exceptionOrNull()
+        // Loading is cleared first, then set again on success while reverse geocoding runs.
+        // GeocodeHandler receives the same coordinates.
+        viewModel.loading.j(false)
+        if (err == null) {
+            viewModel.currentLocation.j(
+                viewModel.locationMapper.toLocation(latLng!!)
+            )
+            viewModel.loading.j(true)
+            viewModel.reverseGeocodeUseCase(
+                a.b_2.E(viewModel),
+                ReverseGeocodeUseCase.ReverseGeocodeParams(latLng),
+                GeocodeHandler(viewModel, latLng)
+            )
+        } else {
+            viewModel.showLoading.j(null)
+        }
+    }
+}

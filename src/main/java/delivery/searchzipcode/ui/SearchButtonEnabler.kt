@@ -1,0 +1,10 @@
+package delivery.searchzipcode.ui
+
+import app.binding.TextFieldFormBinding
+
+internal class SearchButtonEnabler(private val binding: TextFieldFormBinding, private val sheet: LocalisationAddressSheet) : Function0<Unit> {
+    override fun invoke() {
+        // The action button is enabled exactly when the zipcode field validates.
+        binding.actionView.isEnabled = sheet.searchBinding.vSearchZipcode.isValid()
+    }
+}

@@ -1,0 +1,108 @@
+package dialogs
+
+import app.analytics.events2.CustomerScreenViewBuilder
+import android.os.Bundle
+import android.view.View
+import app.bottomsheet.BaseBottomSheetDialogFragment
+import cart.CartViewModel
+import com.talnenor.universal.R
+import com.talnenor.universal.presentation.cart.model.UpdateCartItemArg
+import databinding.DialogUpdateCartOrderItemBinding
+import app.caltadex.ProductAnalyticsTracker
+import extensions.argumentsOf
+import org.koin.android.ext.android.inject
+import support.fragmentViewBinding
+import support.setVisibleOrGone
+
+class UpdateCartItemFragment(
+    updateCartItemArg: UpdateCartItemArg,
+    var onUpdate: ((UpdateCartItemArg) -> Unit)?,
+    var onCommentChanged: ((String) -> Unit)?
+) : BaseBottomSheetDialogFragment(R.layout.dialog_update_cart_order_item) {
+
+    /**
+     * The argument is kept in arguments so that args can read it back later.
+     */
+    init {
+        arguments = argumentsOf(updateCartItemArg)
+    }
+
+
+    val binding by fragmentViewBinding(DialogUpdateCartOrderItemBinding::bind)
+
+    /**
+     * Resolved on first access on the main thread; a missing or wrongly typed argument throws.
+     */
+    val args: UpdateCartItemArg by lazy(LazyThreadSafetyMode.NONE) {
+        arguments?.get("UpdateCartItemArg") as? UpdateCartItemArg
+            ?: throw RuntimeException("Argument null not found")
+    }
+
+    val cart: ProductAnalyticsTracker by inject()
+    val viewModel: CartViewModel by inject()
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        binding.tvTitle.text = args.name
+        binding.tvDesc.text = args.desc
+        binding.tvCustomise.setVisibleOrGone(args.isCustomiseAble)
+        // The divider shows when there is a description or the customise link is visible.
+        binding.divider1.setVisibleOrGone(args.desc != null || args.isCustomiseAble)
+        binding.quantityControl.minQuantity = args.minQuantity
+        binding.quantityControl.maxQuantity = args.maxQuantity
+        binding.quantityControl.quantityValue = args.quantity
+
+        binding.quantityControl.onChangeQuantity = QuantityChangeHandler(this)
+
+        binding.tvCustomise.setOnClickListener {
+            // Passes the item name, not a comment; with a null name the tap does nothing.
+            args.name?.let { onCommentChanged?.invoke(it) }
+        }
+        binding.btnUpdate.setOnClickListener {
+            // args.quantity has been updated by QuantityChangeHandler, so the caller gets the
+            // latest quantity.
+            onUpdate?.invoke(args)
+            dismiss()
+        }
+
+        // Profile values are read again each time the view is created.
+        val tracker = cart
+        val analytics = tracker.analytics
+        val customerType = tracker.customerType()
+        val loginStatus = tracker.loginStatus()
+        val deliveryType = tracker.deliveryType()
+        val userEmail = tracker.userEmail()
+        val marketCode = tracker.marketCode()
+        val marketCurrency = tracker.marketCurrency()
+        val storeCode = tracker.storeCode()
+        val userAddressId = tracker.userAddressId()
+        val languageCode = tracker.languageCode()
+        val userFirstName = tracker.userFirstName()
+        val userId = tracker.userId()
+        val userLastName = tracker.userLastName()
+        val marketingOptIn = tracker.marketingOptIn()
+        val userPhoneNumber = tracker.userPhoneNumber()
+        // A screen-view event fires on every view creation; the fourth argument is always null.
+        analytics.track(
+            CustomerScreenViewBuilder(
+                "view-cart.amend-quantity",
+                "view-cart",
+                customerType,
+                null,
+                deliveryType,
+                userEmail,
+                loginStatus,
+                marketCode,
+                marketCurrency,
+                storeCode,
+                userAddressId,
+                languageCode,
+                userFirstName,
+                userId,
+                userLastName,
+                marketingOptIn,
+                userPhoneNumber
+            ).build()
+        )
+    }
+}

@@ -1,0 +1,53 @@
+package domain.reactor.account
+
+import account.usecase.ClearSessionUseCase
+import account.usecase.UserStatusUseCase
+import app.account.UserRepository
+import app.provider.ProviderHolder
+import app.usecase.UseCase
+import app.usecase.account.DeleteAccountUseCase
+import auth2.SignInOptionUseCase
+import auth2.SignInOptionUseCase.SignInOptionResult.SignInOptionSuccess
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.flatMapConcat
+
+class ReactorDeleteAccountUseCaseImpl(
+    private val userRepository: UserRepository,
+    private val clearUserInfoUserUseCase: UserStatusUseCase,
+    private val clearTransactionUseCase: SignInOptionUseCase,
+    private val clearLoginSessionIfNeed: ClearSessionUseCase,
+    private val dispatcherProvider: ProviderHolder,
+) : DeleteAccountUseCase {
+
+    /**
+     * The injected ProviderHolder is exposed directly as this use case's coroutine context.
+     */
+    override val coroutineContext: ProviderHolder
+        get() = dispatcherProvider
+
+    /**
+     * The steps run in sequence: refresh the user, then both clearing flows together, then the
+     * session clear.
+     */
+    override fun createFlow(params: UseCase.UseCaseCompanion): Flow<Result<Boolean>> =
+        userRepository.refreshUser().flatMapConcat { result ->
+            combine(
+                clearUserInfoUserUseCase.createFlow(UseCase.UseCaseCompanion()),
+                clearTransactionUseCase.createFlow(SignInOptionSuccess)
+            ) { r1, r2 ->
+                // Succeeds only when the user refresh and both clearing steps succeeded
+                val userResponse = result.getOrNull()
+                // getOrNull turns a failed Result into null, so any failure compares unequal to
+                // true.
+                val uiResponse = r1.getOrNull()
+                val transactionResponse = r2.getOrNull()
+                Result.success(userResponse == true && uiResponse == true && transactionResponse == true)
+            }
+        }.flatMapConcat {
+            // This runs once per combined emission, and the returned flow emits this step's
+            // results.
+            clearLoginSessionIfNeed.createFlow(UseCase.UseCaseCompanion())
+        }
+
+}

@@ -1,0 +1,12 @@
+package giftcard
+
+import com.talnenor.universal.feature.giftcard.GiftCardFragment
+
+internal class GiftCardValidator(
+    private val fragment: GiftCardFragment,
+) : (String) -> Any? {
+    /**
+     * Same shape as GiftCardCodeLookup but calls validateCode; result is Any?.
+     */
+    override fun invoke(code: String) = fragment.giftCardRepository.value.validateCode(code)
+}

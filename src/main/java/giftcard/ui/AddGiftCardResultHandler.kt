@@ -1,0 +1,36 @@
+package giftcard.ui
+
+import app.analytics.events2.CouponBuilder
+import app.ui.model.UiMessage
+import com.talnenor.universal.domain.model.GiftCard
+import utils.toPriceValue
+
+class AddGiftCardResultHandler(
+    val viewModel: GiftCardViewModel
+) : (Result<GiftCard>) -> Unit {
+    override fun invoke(result: Result<GiftCard>) {
+        // Cleared before branching, so both outcomes end the loading state.
+        viewModel.loadingState.value = false
+        // Failures are tracked before mapping. A TitledMessage shows only its message via
+        // errorState3, and anything else goes to onError.
+        result.fold(
+            onSuccess = {
+                viewModel.balanceState.value = viewModel.currencyFormatter.formatPrice(it.balance.toPriceValue())
+                viewModel.couponAnalyticInteractor.tracker.track(
+                    CouponBuilder("Add Gift Card", totalAmount = it.balance).build()
+                )
+            },
+            onFailure = {
+                viewModel.couponAnalyticInteractor.tracker.track(
+                    CouponBuilder("Gift Card error", errorMessage = it.message).build()
+                )
+                when (val messageToUser = viewModel.errorMessageHandler.map(it)) {
+                    is UiMessage.TitledMessage -> viewModel.errorState3.value =
+                        messageToUser.message
+                    else -> viewModel.onError(it)
+                }
+            }
+        )
+    }
+
+}

@@ -1,0 +1,27 @@
+package giftcard.ui
+
+import app.base.BaseViewModel
+import app.base.ErrorMapper
+import app.coupon2.CouponAnalytics
+import app.event.SingleLiveEvent
+import giftcard3.GiftCardUseCase
+import pricing.PriceFormatter
+
+class GiftCardViewModel(
+    val addGiftCardUseCase: GiftCardUseCase,
+    val errorMessageHandler: ErrorMapper,
+    val currencyFormatter: PriceFormatter,
+    val couponAnalyticInteractor: CouponAnalytics
+) : BaseViewModel() {
+
+    /**
+     * Emits the formatted balance after a successful add.
+     */
+    val balanceState = SingleLiveEvent<String?>()
+
+    /**
+     * Emits the message text of titled gift card errors.
+     */
+    val errorState3 = SingleLiveEvent<String>()
+
+}

@@ -1,0 +1,8 @@
+package location
+
+interface Sha1Provider {
+  /**
+   * Signing-certificate digest, sent as the X-Android-Cert header.
+   */
+  val sha1: String
+}

@@ -1,0 +1,20 @@
+package location.geocode
+
+import app.provider.ProviderHolder
+import com.talnenor.universal.domain.model.ReverseGeocodeAddress
+
+import kotlinx.coroutines.flow.Flow
+
+class ReverseGeocodeUseCaseImpl(
+    private val repository: LocationRepository,
+    private val dispatcherProvider: ProviderHolder,
+) : ReverseGeocodeUseCase {
+    override fun run(params: ReverseGeocodeUseCase.ReverseGeocodeParams): Flow<Result<ReverseGeocodeAddress>> {
+        // The location goes to the repository as is, null included, with no checks done here.
+        return repository.reverseGeocode(
+            latLng = params.location
+        )
+    }
+
+    override fun getCoroutineContext(): ProviderHolder = dispatcherProvider
+}

@@ -1,0 +1,53 @@
+package login
+
+import account.usecase.ForgotPasswordUseCase
+import account.usecase.LoginUseCase
+import account.usecase.ResetPasswordUseCase
+import account.usecase.UpdateUserUseCase
+import app.base.BaseViewModel
+import app.event.SingleLiveEvent
+import com.talnenor.universal.presentation.model.LoginBackState
+import com.talnenor.universal.presentation.model.UserAccount
+
+class LoginViewModel(
+    val resetPasswordUserUseCase: ResetPasswordUseCase,
+    val sendOtpToResetPasswordUserUseCase: ForgotPasswordUseCase,
+    val passwordSignInUserUseCase: LoginUseCase,
+    val getUserUseCase: UpdateUserUseCase,
+    val resetPasswordUiMapper: LoginErrorMapper
+) : BaseViewModel() {
+
+    val accountExists = SingleLiveEvent<Boolean>()
+
+    val backEvent = SingleLiveEvent<Unit>()
+    val cartBackEvent = SingleLiveEvent<Unit>()
+    val userAccountEvent = SingleLiveEvent<UserAccount?>()
+
+    /**
+     * The reset handler signs in with this after a reset, and null skips that sign-in. handleBack
+     * sends it out when the user is logged out.
+     */
+    var email: UserAccount.Email? = null
+    var loginBackState: LoginBackState? = null
+
+    /**
+     * A logged-in user gets cartBackEvent only in CartState; any other or null state gets
+     * backEvent. A logged-out user gets userAccountEvent with the current email, possibly null.
+     */
+    fun handleBack(isLoggedIn: Boolean) {
+        if (isLoggedIn) {
+            when (loginBackState) {
+                is LoginBackState.CartState -> {
+                    cartBackEvent.onUpdate(null)
+                }
+
+                else -> {
+                    backEvent.onUpdate(null)
+                }
+            }
+        } else {
+            userAccountEvent.onUpdate(email)
+        }
+    }
+
+}

@@ -1,0 +1,13 @@
+package login2
+
+import com.talnenor.universal.domain.model.authorization.login.UserInfo
+import com.talnenor.universal.presentation.model.SocialNetwork
+
+class FacebookSignInCallback(
+    private val viewModel: LoginViewModel,
+) : Function1<Result<UserInfo?>, Unit> {
+    override fun invoke(result: Result<UserInfo?>) {
+        // Tags the result with Facebook so that a new account records its network.
+        viewModel.handleSocialSignIn(result, SocialNetwork.Facebook)
+    }
+}

@@ -1,0 +1,16 @@
+package recovery.ui
+
+import app.tabs.TabSelectionListener
+import com.talnenor.universal.presentation.model.LoginBackState
+import com.talnenor.universal.presentation.model.UserAccount
+
+/**
+ * Navigation entry points for account recovery, also notified of tab selections.
+ */
+interface AccountRecoveryNavigator : TabSelectionListener {
+
+    fun showChangePassword()
+
+    fun showResetPassword(email: UserAccount.Email, loginBackState: LoginBackState)
+
+}

@@ -1,0 +1,37 @@
+package recovery.ui
+
+import app.fragment.BaseFragment
+import com.talnenor.universal.R
+import com.talnenor.universal.common.FragmentParams
+import com.talnenor.universal.feature.recovery.password.ResetPasswordFragmentParams
+import com.talnenor.universal.presentation.model.LoginBackState
+import com.talnenor.universal.presentation.model.UserAccount
+import navigation.buildNavOptions
+import navigation.navigateIfDestinationExists
+import navigation.navigateToDestination
+
+class AccountRecoveryNavigatorImpl : BaseFragment(), AccountRecoveryNavigator {
+
+    /**
+     * launchSingleTop stops a second change-password screen from stacking when one is already on
+     * top.
+     */
+    override fun showChangePassword() {
+        navController.navigateToDestination(R.id.action_to_changepassword) {
+            buildNavOptions(launchSingleTop = true)
+        }
+    }
+
+    override fun showResetPassword(email: UserAccount.Email, loginBackState: LoginBackState) {
+        // Navigates only when the action exists from the current destination. The email and back
+        // state travel as a ResetPasswordFragmentParams bundle.
+        navController.navigateIfDestinationExists(
+            R.id.action_to_resetPasswordFragment, {
+                FragmentParams.toBundle(ResetPasswordFragmentParams(email, loginBackState))
+
+            }, {
+                buildNavOptions(launchSingleTop = true)
+            }
+        )
+    }
+}

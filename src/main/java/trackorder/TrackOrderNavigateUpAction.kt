@@ -1,0 +1,15 @@
+package trackorder
+
+import com.talnenor.universal.feature.trackorder.TrackOrderFragment
+import navigation.findNavController
+
+internal class TrackOrderNavigateUpAction(
+  private val fragment: TrackOrderFragment
+) : () -> Unit {
+  /**
+   * Used as the toolbar's up action by TrackOrderToolbarConfig.
+   */
+  override fun invoke() {
+    fragment.findNavController().navigateUp()
+  }
+}

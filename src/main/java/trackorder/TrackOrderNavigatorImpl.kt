@@ -1,0 +1,57 @@
+package trackorder
+
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import app.fragments.BaseFragment
+import app.storage3.CartCache
+import app.support.buildNavOptions
+import app.support.navigateWithDefaults
+import app.tabs.MainTab
+import com.talnenor.universal.R
+
+internal class TrackOrderNavigatorImpl : BaseFragment(), TrackOrderNavigator {
+    override fun openExternalUrl(context: Context, url: String) {
+        val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
+        // Launches only if some activity can handle the URL. Otherwise the call does nothing.
+        if (intent.resolveActivity(context.packageManager) != null) {
+            CartCache.launcher.startActivity(context, intent, null)
+        }
+    }
+
+    override fun navigateToTab(tab: MainTab?) {
+        val navController = navController()
+        val actionId = R.id.global_action_to_menu
+        // Always uses the menu action. Only the account tab changes the destination; any other
+        // tab, or null, goes to home.
+        navigateWithDefaults(navController, actionId) {
+            buildNavOptions(
+                destinationId =
+                    when (tab) {
+                        MainTab.TAB_ACCOUNT -> R.id.id_destination_account
+                        else -> R.id.id_destination_home
+                    },
+                singleTop = true
+            )
+        }
+    }
+
+    override fun navigateToHome() {
+        val navController = navController()
+        val actionId = R.id.global_action_to_home
+        navigateWithDefaults(navController, actionId, navOptions = MainNavGraphAction)
+    }
+
+    internal object MainNavGraphAction : () -> Any {
+        /**
+         * Targets the main graph with clearRoot set, unlike the other routes here.
+         */
+        override fun invoke(): Any {
+            return buildNavOptions(
+                destinationId = R.id.main_nav_graph,
+                clearRoot = true,
+                singleTop = true
+            )
+        }
+    }
+}

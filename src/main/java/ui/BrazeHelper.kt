@@ -1,0 +1,11 @@
+package ui
+
+import i4.BrazeUser
+
+interface BrazeHelper {
+    fun initialize()
+    /**
+     * Null when no Braze user is available; the tracker then logs nothing.
+     */
+    fun getBrazeInstance(): BrazeUser?
+}
