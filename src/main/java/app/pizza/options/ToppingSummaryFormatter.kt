@@ -28,7 +28,8 @@ class ToppingSummaryFormatter(
      * Each entry ends in a newline, and the last one is trimmed off; an empty selection yields
      * empty text.
      */
-    override fun describeSelection(selected: ToppingOptionsSelected): CharSequence {
+    override fun describeSelection(selected: ToppingOptionsSelected?): CharSequence {
+        if (selected == null) return ""
 
         var sb : StyledTextBuilder
         val builder = spannerFactory.create()
@@ -107,8 +108,31 @@ class ToppingSummaryFormatter(
         return result.trimEnd('\n')
     }
 
-    override fun describeSelectionText(selected: ToppingOptionsSelected): String {
-        return ""
+    /**
+     * The total is each added topping's price times its quantity, plus the cheese and sauce
+     * prices. Free and removed toppings never count. For example, 2 × 1.50 plus 0.75 cheese gives
+     * 3.75, returned as "+ " and the formatted price. A zero total gives an empty string.
+     */
+    override fun describeSelectionText(selected: ToppingOptionsSelected?): String {
+        if (selected == null) return ""
+        val toppingsTotal = selected.added.map { option ->
+            val quantity = option.quantity.toBigDecimal()
+            val price = option.optionOffer.price.amount
+            price.multiply(quantity)
+        }.reduceOrNull { a, b -> a.add(b) } ?: BigDecimal.ZERO
+        val cheeseTotal = selected.cheeseSelected?.price?.amount?.let {
+            toppingsTotal.add(it)
+        } ?: toppingsTotal
+
+        val total = selected.sauceSelected?.price?.amount?.let {
+            cheeseTotal.add(it)
+        } ?: cheeseTotal
+
+        return if (total == BigDecimal.ZERO) {
+            ""
+        } else {
+            "+ ${currencyFormatter.formatPrice(total)}"
+        }
     }
 
     /**
@@ -123,9 +147,26 @@ class ToppingSummaryFormatter(
         }
     }
 
+    /**
+     * The free-topping prompt shows only when the option has no defaults, allows at least one free
+     * addition, and nothing has been added, removed or taken free. A null selection counts as
+     * empty. Every other case gets the generic add/remove text.
+     */
     override fun describeTopping(
-        pizzaOption: PizzaOption.ToppingOption, selected: ToppingOptionsSelected
+        pizzaOption: PizzaOption.ToppingOption, selected: ToppingOptionsSelected?
     ): CharSequence {
-        return ""
+        val defaultOptions = pizzaOption.optionConfig?.defaults
+        // A missing config or free count counts as zero free additions.
+        val freeAdditions = pizzaOption.optionConfig?.free?.additions ?: 0
+        val hasDefaultOptions = defaultOptions?.isNotEmpty() == true
+        return if (!hasDefaultOptions && freeAdditions > 0
+                && (selected?.added.isNullOrEmpty()
+                        && selected?.removed.isNullOrEmpty()
+                        && selected?.free.isNullOrEmpty())) {
+            stringRes.format(R.string.menu_choose_your_free_topping,
+                    pizzaOption.optionConfig?.free?.additions)
+        } else {
+            stringRes.getString(R.string.menu_add_or_remove_topping)
+        }
     }
 }
