@@ -1,6 +1,6 @@
 package app.menu4
 
-import app.navigation.TabSelectionListenerImpl
+import app.base.BaseFragment
 import app.support.navigateIfDestinationExists
 import app.support.navigateTo
 import com.talnenor.universal.R
@@ -20,7 +20,7 @@ import com.talnenor.universal.presentation.fragmentparam.CustomiseToppingParam
  * Most routes go through navigateIfDestinationExists. Cart, collection and delivery call
  * navigateTo directly.
  */
-class MenuNavigatorImpl : TabSelectionListenerImpl(), MenuNavigator {
+class MenuNavigatorImpl : BaseFragment(), MenuNavigator {
     override fun openMenuItemDetail(menuItem: MenuItem) {
         // No variant is passed, so only the product id seeds the detail screen.
         navigateIfDestinationExists(

@@ -8,7 +8,7 @@ import com.talnenor.universal.R
 import com.talnenor.universal.feature.signup.SignupFragment
 import com.talnenor.universal.presentation.model.LoginBackState
 import com.talnenor.universal.presentation.model.UserAccount
-import ui.base.BaseFragment
+import app.base.BaseFragment
 
 class ResetPasswordNavigatorImpl : BaseFragment(), ResetPasswordNavigator {
     override fun navigateToSignup(email: UserAccount, loginBackState: LoginBackState) {

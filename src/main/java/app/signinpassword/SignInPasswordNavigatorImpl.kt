@@ -9,7 +9,7 @@ import com.talnenor.universal.presentation.model.UserAccount
 import app.support.buildNavOptions
 import app.support.navigateIfDestinationExists
 import app.support.navigateToDestination
-import ui.base.BaseFragment
+import app.base.BaseFragment
 
 /**
  * Every route goes through navController(), so the fragment must be attached to a navigation host.

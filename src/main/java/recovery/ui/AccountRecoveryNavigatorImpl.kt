@@ -1,6 +1,6 @@
 package recovery.ui
 
-import app.fragment.BaseFragment
+import app.base.BaseFragment
 import com.talnenor.universal.R
 import com.talnenor.universal.common.FragmentParams
 import com.talnenor.universal.feature.recovery.password.ResetPasswordFragmentParams

@@ -1,6 +1,6 @@
 package app.ui.stores
 
-import ui.base.BaseFragment
+import app.base.BaseFragment
 
 /**
  * A BaseFragment typed as PizzaDetailComponent; declares no members of its own.

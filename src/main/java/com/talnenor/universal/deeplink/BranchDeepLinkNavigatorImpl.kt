@@ -5,7 +5,7 @@ import support.buildNavOptions
 import support.buildTopNavOptions
 import support.navigateToDeepLink
 import support.navigateToMainGraph
-import ui.BaseFragment
+import app.base.BaseFragment
 
 class BranchDeepLinkNavigatorImpl : BaseFragment(), BranchDeepLinkNavigator {
 
