@@ -17,7 +17,7 @@ class GetCartUseCase(
     override fun createFlow(params: PaymentIdParams): Flow<Result<Cart?>?> =
         reactorCartRepository.removeVoucher(params.paymentId)
 
-    override val coroutineContext: ProviderHolder
-        get() = dispatcherProvider
+    override fun getCoroutineContext(): ProviderHolder =
+        dispatcherProvider
 
 }

@@ -18,6 +18,6 @@ class PlaceOrderUseCase(
             .flatMapLatest { reactorOrderRepository.placeOrderContinuation(it, params) }
     }
 
-    override val coroutineContext: ProviderHolder
-        get() = dispatcherProvider
+    override fun getCoroutineContext(): ProviderHolder =
+        dispatcherProvider
 }

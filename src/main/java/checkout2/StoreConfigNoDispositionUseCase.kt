@@ -18,6 +18,6 @@ class StoreConfigNoDispositionUseCase(
         return configRepository.getPaymentMethods(params.countryCode, null)
     }
 
-    override val coroutineContext: ProviderHolder
-        get() = dispatcherProvider
+    override fun getCoroutineContext(): ProviderHolder =
+        dispatcherProvider
 }

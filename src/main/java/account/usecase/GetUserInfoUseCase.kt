@@ -4,6 +4,6 @@ import app.usecase.UseCase
 import com.talnenor.universal.domain.model.authorization.login.UserInfo
 
 /**
- * Yields UserInfo and takes UseCase.Companion, so no request data.
+ * Yields UserInfo and takes UseCase.UseCaseCompanion, so no request data.
  */
-interface GetUserInfoUseCase : UseCase<UserInfo, UseCase.Companion>
+interface GetUserInfoUseCase : UseCase<UserInfo, UseCase.UseCaseCompanion>

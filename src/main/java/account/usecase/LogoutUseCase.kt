@@ -3,6 +3,6 @@ package account.usecase
 import app.usecase.UseCase
 
 /**
- * Yields a Boolean and takes UseCase.Companion as its only parameter.
+ * Yields a Boolean and takes UseCase.UseCaseCompanion as its only parameter.
  */
-interface LogoutUseCase : UseCase<Boolean, UseCase.Companion>
+interface LogoutUseCase : UseCase<Boolean, UseCase.UseCaseCompanion>

@@ -4,6 +4,6 @@ import app.usecase.UseCase
 import com.talnenor.universal.domain.model.NotificationPushPrimerInfo
 
 /**
- * Yields NotificationPushPrimerInfo and takes UseCase.Companion as its only parameter.
+ * Yields NotificationPushPrimerInfo and takes UseCase.UseCaseCompanion as its only parameter.
  */
-interface NotificationPrimerUseCase : UseCase<NotificationPushPrimerInfo, UseCase.Companion>
+interface NotificationPrimerUseCase : UseCase<NotificationPushPrimerInfo, UseCase.UseCaseCompanion>

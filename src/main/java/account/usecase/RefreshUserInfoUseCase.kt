@@ -4,6 +4,6 @@ import app.usecase.UseCase
 import com.talnenor.universal.domain.model.authorization.login.UserInfo
 
 /**
- * Yields UserInfo and takes UseCase.Companion as its only parameter.
+ * Yields UserInfo and takes UseCase.UseCaseCompanion as its only parameter.
  */
-interface RefreshUserInfoUseCase : UseCase<UserInfo, UseCase.Companion>
+interface RefreshUserInfoUseCase : UseCase<UserInfo, UseCase.UseCaseCompanion>

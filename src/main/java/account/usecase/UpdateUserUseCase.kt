@@ -4,6 +4,6 @@ import app.usecase.UseCase
 import com.talnenor.universal.domain.model.User
 
 /**
- * Yields a User model and takes UseCase.Companion as its only parameter.
+ * Yields a User model and takes UseCase.UseCaseCompanion as its only parameter.
  */
-interface UpdateUserUseCase : UseCase<User, UseCase.Companion>
+interface UpdateUserUseCase : UseCase<User, UseCase.UseCaseCompanion>

@@ -3,8 +3,8 @@ package account.usecase
 import app.usecase.UseCase
 
 /**
- * Emits Boolean values and takes UseCase.Companion. It declares no members of its own.
+ * Emits Boolean values and takes UseCase.UseCaseCompanion. It declares no members of its own.
  */
-interface UserStatusUseCase : UseCase<Boolean, UseCase.Companion> {
+interface UserStatusUseCase : UseCase<Boolean, UseCase.UseCaseCompanion> {
 
 }

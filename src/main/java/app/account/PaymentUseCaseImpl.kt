@@ -16,5 +16,5 @@ internal class PaymentUseCaseImpl(
     override fun run(params: GetPhoneCountryUseCase.Params) =
         paymentRepository.observe(params.country)
 
-    override val coroutineContext: ProviderHolder = dispatcherProvider
+    override fun getCoroutineContext(): ProviderHolder = dispatcherProvider
 }

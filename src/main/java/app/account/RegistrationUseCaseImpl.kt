@@ -44,5 +44,5 @@ internal class RegistrationUseCaseImpl(
             ?: throw Exception("Unknown parameter: ${params.userInput}")
     }
 
-    override val coroutineContext: ProviderHolder = dispatcherProvider
+    override fun getCoroutineContext(): ProviderHolder = dispatcherProvider
 }

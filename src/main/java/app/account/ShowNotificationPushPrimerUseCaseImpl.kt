@@ -21,5 +21,5 @@ internal class ShowNotificationPushPrimerUseCaseImpl(
         emit(Result.success(true))
     }
 
-    override val coroutineContext: ProviderHolder = dispatcherProvider
+    override fun getCoroutineContext(): ProviderHolder = dispatcherProvider
 }

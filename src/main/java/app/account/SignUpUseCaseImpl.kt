@@ -30,5 +30,5 @@ internal class SignUpUseCaseImpl(
         )
     }
 
-    override val coroutineContext: ProviderHolder = dispatcherProvider
+    override fun getCoroutineContext(): ProviderHolder = dispatcherProvider
 }

@@ -25,5 +25,5 @@ internal class UpdateUserDetailsUseCaseImpl(
         )
     }
 
-    override val coroutineContext: ProviderHolder = dispatcherProvider
+    override fun getCoroutineContext(): ProviderHolder = dispatcherProvider
 }

@@ -24,5 +24,5 @@ internal class UpdateUserNameUseCaseImpl(
         )
     }
 
-    override val coroutineContext: ProviderHolder = dispatcherProvider
+    override fun getCoroutineContext(): ProviderHolder = dispatcherProvider
 }

@@ -12,8 +12,8 @@ class CheckoutReactor(
     private val dispatcherProvider: ProviderHolder
 ) : CheckoutUseCase {
 
-    override val coroutineContext: ProviderHolder
-        get() = dispatcherProvider
+    override fun getCoroutineContext(): ProviderHolder =
+        dispatcherProvider
 
     /**
      * Params are ignored. Every call returns the repository's checkout stream without transforming

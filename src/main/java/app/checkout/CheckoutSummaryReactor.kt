@@ -14,8 +14,8 @@ class CheckoutSummaryReactor(
     private val dispatcherProvider: ProviderHolder
 ) : ClearCheckoutUseCase {
 
-    override val coroutineContext: ProviderHolder
-        get() = dispatcherProvider
+    override fun getCoroutineContext(): ProviderHolder =
+        dispatcherProvider
 
     override fun createFlow(params: UseCase.Params): g_2<l_2<Unit>> {
         return reactorCheckoutRepository.observeSummary()

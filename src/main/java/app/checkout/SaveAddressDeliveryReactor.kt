@@ -15,8 +15,8 @@ class SaveAddressDeliveryReactor(
     /**
      * Read through to dispatcherProvider on every access; nothing is cached here.
      */
-    override val coroutineContext: ProviderHolder
-        get() = dispatcherProvider
+    override fun getCoroutineContext(): ProviderHolder =
+        dispatcherProvider
 
     /**
      * Params are ignored. The saved-address stream from the repository is returned as is.

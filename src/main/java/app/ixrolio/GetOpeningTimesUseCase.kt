@@ -15,5 +15,5 @@ class GetOpeningTimesUseCase(
         return ixroLioRepository.getOpeningTimes(params.hutId, params.sector, params.dispositionType)
     }
 
-    override val coroutineContext: ProviderHolder = dispatcherProvider
+    override fun getCoroutineContext(): ProviderHolder = dispatcherProvider
 }

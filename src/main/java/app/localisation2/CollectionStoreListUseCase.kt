@@ -21,6 +21,6 @@ class CollectionStoreListUseCase(
         return NullSafeStoreListFlow(filteredFlow)
     }
 
-    override val coroutineContext: ProviderHolder
-        get() = dispatcherProvider
+    override fun getCoroutineContext(): ProviderHolder =
+        dispatcherProvider
 }

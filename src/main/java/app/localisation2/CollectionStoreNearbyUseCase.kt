@@ -16,8 +16,8 @@ internal class CollectionStoreNearbyUseCase(
     /**
      * The dispatcher provider also serves as the query's coroutine context.
      */
-    override val coroutineContext: ProviderHolder
-        get() = dispatcherProvider
+    override fun getCoroutineContext(): ProviderHolder =
+        dispatcherProvider
 
     override fun invoke(coroutineScope: CoroutineScope, args: NearbyStoresParams, onResult: (Result<List<Store>>) -> Unit) {
         super.invoke(coroutineScope, args, onResult)

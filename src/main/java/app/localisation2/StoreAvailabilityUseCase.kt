@@ -15,6 +15,6 @@ class StoreAvailabilityUseCase(
         return reactorLocalisationRepository.getStoreByLocation(params.lat, params.lng)
     }
 
-    override val coroutineContext: ProviderHolder
-        get() = dispatcherProvider
+    override fun getCoroutineContext(): ProviderHolder =
+        dispatcherProvider
 }

@@ -27,6 +27,6 @@ class StoreByIdUseCase(
 		return reactorLocalisationRepository.isStoreAvailable(currentDispositionType, storeId)
 	}
 
-	override val coroutineContext: ProviderHolder
-		get() = dispatcherProvider
+	override fun getCoroutineContext(): ProviderHolder =
+		dispatcherProvider
 }

@@ -15,8 +15,8 @@ internal class StoreForCollectionUseCase(
     val storeStatusChecker: StoreStatusChecker,
     val dispatcherProvider: ProviderHolder
 ) : StoreByHutQuery {
-    override val coroutineContext: ProviderHolder
-        get() = dispatcherProvider
+    override fun getCoroutineContext(): ProviderHolder =
+        dispatcherProvider
 
     override fun invoke(
         coroutineScope: CoroutineScope,

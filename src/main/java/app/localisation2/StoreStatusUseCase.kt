@@ -42,6 +42,6 @@ class StoreStatusUseCase(
         return OrderTimeCheckFlow(stateFlow, checkType, this, hutId, sector, dispositionType, disposition)
     }
 
-    override val coroutineContext: ProviderHolder
-        get() = dispatcherProvider
+    override fun getCoroutineContext(): ProviderHolder =
+        dispatcherProvider
 }

@@ -11,9 +11,9 @@ internal class BottomNavObserver(
      */
     override fun invoke(tabs: List<BottomNavTab>) {
         activity.updateManager.value.bind(
-            activity.navController,
+            activity.lifecycle,
             activity,
-            activity.binding.bottomNavigationView,
+            activity.binder.bottomNavigationView,
             tabs
         )
     }

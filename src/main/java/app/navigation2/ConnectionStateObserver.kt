@@ -11,7 +11,7 @@ internal class ConnectionStateObserver(
 
         if (isConnected) {
             // On reconnect, dismisses any held dialog and stops every content fragment.
-            activity.dialogHost?.dismiss()
+            activity.connectionFailDialog?.dismiss()
 
             activity.contentFragments.forEach {
                 it.stop()
@@ -20,12 +20,12 @@ internal class ConnectionStateObserver(
         } else {
             // Reuses a held dialog so repeated disconnects create no second one; its dismissal
             // restarts the fragments.
-            val dialog = activity.dialogHost ?: InternetConnectionFailDialog().apply {
+            val dialog = activity.connectionFailDialog ?: InternetConnectionFailDialog().apply {
                 onDismissed = {
                     activity.contentFragments.forEach { it.start() }
                 }
             }
-            activity.dialogHost = dialog
+            activity.connectionFailDialog = dialog
             activity.getOrShowDialog("InternetConnectionFailBottomSheet") { dialog }
         }
     }

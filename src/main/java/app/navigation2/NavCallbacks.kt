@@ -4,6 +4,6 @@ package app.navigation2
  * Implementers are told separately when they are shown and hidden.
  */
 interface NavCallbacks {
-    fun onShow()
-    fun onHide()
+    fun showBottomNavigation()
+    fun hideBottomNavigation()
 }

@@ -1,7 +1,7 @@
 package app.navigation2
 
 internal interface ScreenEventHandler {
-    fun trackEvent(name: String)
+    fun trackEvent(name: String?)
     /**
      * currentTabName may be null, so implementations must handle having no tab.
      */

@@ -14,5 +14,5 @@ class BooleanUseCaseImpl(
         return repository.checkAvailable()
     }
 
-    override val coroutineContext: ProviderHolder = dispatcherProvider
+    override fun getCoroutineContext(): ProviderHolder = dispatcherProvider
 }

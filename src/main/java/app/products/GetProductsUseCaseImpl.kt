@@ -17,5 +17,5 @@ class GetProductsUseCaseImpl(
         return repository.getProducts(null)
     }
 
-    override val coroutineContext: ProviderHolder = dispatcherProvider
+    override fun getCoroutineContext(): ProviderHolder = dispatcherProvider
 }

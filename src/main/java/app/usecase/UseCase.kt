@@ -15,20 +15,20 @@ import kotlinx.coroutines.flow.flowOn
  */
 interface UseCase<Type, Params> {
 
-    val coroutineContext: ProviderHolder
+    fun getCoroutineContext(): ProviderHolder
 
     fun createFlow(params: Params): Flow<Result<Type>>
 
-    fun invoke(scope: CoroutineScope, params: Params, onResult: (Result<Type>) -> Unit = {}) {
+    operator fun invoke(scope: CoroutineScope, params: Params, onResult: (Result<Type>) -> Unit = {}) {
         scope.launch {
             try {
                 // createFlow itself is called on the provider context, not just the upstream
                 // collection that flowOn moves.
-                withContext(this@UseCase.coroutineContext.provider) {
+                withContext(this@UseCase.getCoroutineContext().provider) {
                     createFlow(params)
                 }.catch {
                     emit(Result.failure(it))
-                }.flowOn(this@UseCase.coroutineContext.provider)
+                }.flowOn(this@UseCase.getCoroutineContext().provider)
                     .cancellable()
                     .collect { onResult(it) }
             } catch (t: Throwable) {
@@ -38,5 +38,13 @@ interface UseCase<Type, Params> {
         }
     }
 
-    companion object UseCaseCompanion
+    fun execute(scope: CoroutineScope, params: Params, onResult: (Result<Type>) -> Unit = {}) =
+        invoke(scope, params, onResult)
+
+    /**
+     * The params of a use case that takes none.
+     */
+    open class UseCaseCompanion
+
+    class None : UseCaseCompanion()
 }

@@ -13,14 +13,11 @@ import cart.usecase.CartQueryUseCase
  */
 object LoyaltyViewModelFactory : (Scope, ParametersHolder) -> BottomNavViewModel {
     override fun invoke(scope: Scope, params: ParametersHolder): BottomNavViewModel {
-        // Names and types cross over, for example getAccountIdUseCase receives
-        // DeleteAccountUseCase and getBrazeFeedCardsUseCase receives CartQueryUseCase. Changing a
-        // type here changes what is injected.
         return BottomNavViewModel(
-            bottomNavUseCase = scope.get<BottomNavItemMapper>(BottomNavItemMapper::class, null, null),
-            getBottomNavItemsUseCase = scope.get<BottomNavUseCase>(BottomNavUseCase::class, null, null),
-            getAccountIdUseCase = scope.get<DeleteAccountUseCase>(DeleteAccountUseCase::class, null, null),
-            getBrazeFeedCardsUseCase = scope.get<CartQueryUseCase>(CartQueryUseCase::class, null, null)
+            bottomNavItemUiMapper = scope.get<BottomNavItemMapper>(BottomNavItemMapper::class, null, null),
+            getBottomNavItemUseCase = scope.get<BottomNavUseCase>(BottomNavUseCase::class, null, null),
+            clearUserDataIfTokenIsExpiredUseCase = scope.get<DeleteAccountUseCase>(DeleteAccountUseCase::class, null, null),
+            refreshCartUseCase = scope.get<CartQueryUseCase>(CartQueryUseCase::class, null, null)
         )
     }
 }

@@ -12,7 +12,7 @@ internal class BottomNavViewModel(
     internal val bottomNavItemUiMapper: BottomNavItemMapper,
     val getBottomNavItemUseCase: BottomNavUseCase,
     val clearUserDataIfTokenIsExpiredUseCase: DeleteAccountUseCase,
-    private val refreshCartUseCase: CartQueryUseCase
+    val refreshCartUseCase: CartQueryUseCase
 ) : BaseViewModel() {
     internal var isRefreshing = false
     /**

@@ -2,7 +2,7 @@ package app.nav.bottom
 
 import app.navigation2.NavCallbacks
 import com.google.android.material.bottomnavigation.BottomNavigationView
-import lifecycle.LifecycleHolder
+import androidx.lifecycle.Lifecycle
 import app.ui.model.BottomNavTab
 
 /**
@@ -10,7 +10,7 @@ import app.ui.model.BottomNavTab
  */
 interface BottomNavigationBinder {
     fun bind(
-        owner: LifecycleHolder,
+        owner: Lifecycle,
         bottomNavVisibility: NavCallbacks,
         view: BottomNavigationView,
         items: List<BottomNavTab>

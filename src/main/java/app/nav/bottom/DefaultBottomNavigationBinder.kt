@@ -4,7 +4,7 @@ import app.navigation2.AnalyticsTracker
 import app.navigation2.NavCallbacks
 import app.navigation2.NavItemHandler
 import com.google.android.material.bottomnavigation.BottomNavigationView
-import lifecycle.LifecycleHolder
+import androidx.lifecycle.Lifecycle
 import navreselection.ReselectListeners
 import navselection.BottomNavSelectListener
 import app.ui.model.BottomNavTab
@@ -15,7 +15,7 @@ class DefaultBottomNavigationBinder(
 ) : BottomNavigationBinder {
 
     override fun bind(
-        owner: LifecycleHolder,
+        owner: Lifecycle,
         bottomNavVisibility: NavCallbacks,
         view: BottomNavigationView,
         items: List<BottomNavTab>
@@ -38,12 +38,12 @@ class DefaultBottomNavigationBinder(
         bottomNavVisibility: NavCallbacks,
         tab: BottomNavTab
     ) {
-        // Home, Coupon and Account call onHide. Every other tab, including BottomNavEmpty, calls
-        // onShow.
+        // Home, Coupon and Account hide the bottom navigation. Every other tab, including
+        // BottomNavEmpty, shows it.
         if ((tab as? BottomNavTab.BottomNavHome) != null || (tab as? BottomNavTab.BottomNavCoupon) != null || (tab as? BottomNavTab.BottomNavAccount) != null) {
-            bottomNavVisibility.onHide()
+            bottomNavVisibility.hideBottomNavigation()
         } else {
-            bottomNavVisibility.onShow()
+            bottomNavVisibility.showBottomNavigation()
         }
     }
 }

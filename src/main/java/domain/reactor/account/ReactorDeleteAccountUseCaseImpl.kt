@@ -23,8 +23,8 @@ class ReactorDeleteAccountUseCaseImpl(
     /**
      * The injected ProviderHolder is exposed directly as this use case's coroutine context.
      */
-    override val coroutineContext: ProviderHolder
-        get() = dispatcherProvider
+    override fun getCoroutineContext(): ProviderHolder =
+        dispatcherProvider
 
     /**
      * The steps run in sequence: refresh the user, then both clearing flows together, then the

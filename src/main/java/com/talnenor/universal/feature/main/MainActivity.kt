@@ -15,6 +15,7 @@ import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import app.home.bottomnav.BottomNavResultHandler
 import app.home.bottomnav.BottomNavViewModel
+import app.nav.bottom.BottomNavigationBinder
 import app.home.bottomnav.CartRefreshCallback
 import cart.CartNavigator
 import app.cart2.CartEventsViewModel
@@ -31,24 +32,23 @@ import app.deal.CustomiseOptionCallbacks
 import talmeno.TalmeNoNavigator
 import app.localisation3.DeliveryRouter
 import app.localisation3.SearchSheetView
-import dialog.showDialog
-import ext.gone
-import ext.loadImageRes
+import app.dialog2.getOrShowDialog
+import app.support.setGone
+import app.support.loadImageRes
 import ext.viewBinding
-import ext.visible
+import app.support.setVisible
 import launch.AppLaunchState
-import link.DeepLinkHandler
+import activitycallbacks.ToggleableActivityCallbacks
 import app.navigation2.BottomNavObserver
 import mainscreen.BottomNavVisibilityObserver
 import app.navigation2.HideLoadingAction
 import mainscreen.MainNavigator
 import app.navigation2.NavCallbacks
-import app.navigation2.NavItemHandler
 import app.navigation2.Refreshable
 import app.navigation2.ScreenEventHandler
 import app.navigation2.ShowLoadingAction
 import app.menu4.MenuNavigator
-import network.ConnectionListener
+import app.network.Lifecycle as ConnectionListener
 import app.network.NetworkMonitor
 import notification.NotificationNavigator
 import org.koin.android.ext.android.inject
@@ -68,7 +68,7 @@ import app.signinpassword.SignInPasswordNavigator
 import app.signup.callbacks.SignupNavigator
 import app.splash.SplashCompletionListener
 import app.splash.SplashNavigator
-import startup.StartupUseCase
+import navigation.BottomNavUseCase
 import trackorder.TrackOrderNavigator
 import app.update.AppUpdateController
 import app.update.AppUpdateStateListener
@@ -82,8 +82,7 @@ class MainActivity :
     AppUpdateStateListener,
     SplashCompletionListener,
     Refreshable,
-    ScreenEventHandler,
-    NavItemHandler {
+    ScreenEventHandler {
 
     var connectionFailDialog: InternetConnectionFailDialog? = null
 
@@ -124,8 +123,9 @@ class MainActivity :
      * The update controller is built lazily around this activity rather than injected.
      */
     private val sheetManager: AppUpdateController by lazy { InAppUpdater(this) }
-    val deepLinkNavigator: DeepLinkHandler by inject()
+    val deepLinkNavigator: ToggleableActivityCallbacks by inject()
     private val networkMonitor: NetworkMonitor by inject()
+    val updateManager: Lazy<BottomNavigationBinder> = inject()
 
     private lateinit var navController: NavController
 
@@ -151,17 +151,17 @@ class MainActivity :
     }
 
     override fun onComplete() {
-        // Readiness is set before processPending, so the pending links are handled while the
-        // handler already counts as ready.
-        deepLinkNavigator.setReady(true)
-        deepLinkNavigator.processPending(this)
+        // Handling is enabled before the launch intent is handed on, so that intent is handled
+        // while the handler already counts as enabled.
+        deepLinkNavigator.setEnabled(true)
+        deepLinkNavigator.handleIntent(this, intent)
     }
 
     override fun showLoadingState() {
-        binder.viewMiniLogo.visible()
+        binder.viewMiniLogo.setVisible()
         binder.imgMiniLogo.loadImageRes(R.drawable.icon_loading)
-        binder.imgMainLogo.visible()
-        binder.navHostFragment.gone()
+        binder.imgMainLogo.setVisible()
+        binder.navHostFragment.setGone()
     }
 
     override fun trackEvent(url: String?) {
@@ -169,10 +169,10 @@ class MainActivity :
         deepLinkNavigator.handleIntent(this, intent)
     }
 
-    override fun onShow() {
-        binder.navHostFragment.visible()
-        binder.imgMainLogo.gone()
-        binder.viewMiniLogo.gone()
+    fun onShow() {
+        binder.navHostFragment.setVisible()
+        binder.imgMainLogo.setGone()
+        binder.viewMiniLogo.setGone()
 
         // The nav host fades to alpha 1 over 100 ms after a 3000 ms delay, matching fadeOutViews,
         // so the logos and the content cross-fade together and finish at about 3100 ms.
@@ -191,7 +191,7 @@ class MainActivity :
         // The update callback is set before the state is passed on, so it is already in place when
         // sheetManager handles that state.
         sheetManager.setUpdateCallback {
-            showDialog("CustomForceInAppUpdateDialog", ForceUpdateDialogFactory(appUpdateState, this))
+            getOrShowDialog("CustomForceInAppUpdateDialog", ForceUpdateDialogFactory(appUpdateState, this))
         }
         sheetManager.onUpdateState(appUpdateState)
     }
@@ -236,11 +236,11 @@ class MainActivity :
         notificationNavigator.setNavigator(navController)
         resetPasswordNavigator.setNavigator(navController)
 
-        // The startup use case runs on every onCreate, including when the activity is recreated,
+        // The bottom navigation items are loaded on every onCreate, including when the activity is recreated,
         // and is bound to the ViewModel's scope.
-        viewModel.startupUseCase.execute(
+        viewModel.getBottomNavItemUseCase.execute(
             viewModel.viewModelScope,
-            StartupUseCase.Params(),
+            BottomNavUseCase.Params(),
             BottomNavResultHandler(viewModel),
         )
 
@@ -252,10 +252,10 @@ class MainActivity :
         // The flag is set only after the navigators, startup and observers are wired.
         AppLaunchState.isMainActivityCreated = true
 
-        // Deep-link readiness starts false and is set true only in onComplete, which then calls
-        // processPending.
-        deepLinkNavigator.setReady(false)
-        deepLinkNavigator.register(this)
+        // Deep-link handling starts disabled and is enabled only in onComplete, which then hands
+        // on the launch intent.
+        deepLinkNavigator.setEnabled(false)
+        deepLinkNavigator.onActivityCreated(this)
     }
 
     override fun onNewIntent(intent: Intent?) {
@@ -275,9 +275,9 @@ class MainActivity :
 
     override fun onResume() {
         super.onResume()
-        viewModel.resumeUseCase.execute(viewModel.viewModelScope, UseCase.None())
+        viewModel.clearUserDataIfTokenIsExpiredUseCase.execute(viewModel.viewModelScope, UseCase.None())
 
-        // resumeUseCase runs on every resume, but the cart refresh is skipped while the ViewModel
+        // clearUserDataIfTokenIsExpiredUseCase runs on every resume, but the cart refresh is skipped while the ViewModel
         // reports isRefreshing.
         if (!viewModel.isRefreshing) {
             viewModel.refreshCartUseCase.execute(viewModel.viewModelScope, UseCase.None(), CartRefreshCallback)
@@ -292,8 +292,8 @@ class MainActivity :
         binder.bottomNavigationView.visibility = View.VISIBLE
     }
 
-    override fun openDispositionSheet() {
-        showDialog("disposition_selector_bottom_sheet") {
+    fun openDispositionSheet() {
+        getOrShowDialog("disposition_selector_bottom_sheet") {
             DispositionSelectorSheet().apply {
                 onDeliverySelected = DeliverySelectedCallback(this@MainActivity)
                 onCollectionSelected = CollectionSelectedCallback(this@MainActivity)
@@ -314,12 +314,12 @@ class MainActivity :
     }
 
     /**
-     * This builds the same ACTION_VIEW intent as trackEvent, so what canHandle accepts matches
+     * This builds the same ACTION_VIEW intent as trackEvent, so what canHandleIntent accepts matches
      * what handleIntent receives.
      */
     override fun shouldTrack(url: String?): Boolean {
         val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
-        return deepLinkNavigator.canHandle(intent)
+        return deepLinkNavigator.canHandleIntent(intent)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

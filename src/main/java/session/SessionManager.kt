@@ -1,0 +1,6 @@
+package session
+
+/**
+ * The app session that MainActivity and ServiceRegistry hold.
+ */
+interface SessionManager
