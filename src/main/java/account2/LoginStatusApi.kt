@@ -1,10 +1,10 @@
 package account2
 
-import iu.g_2
+import kotlinx.coroutines.flow.Flow
 
 /**
- * Login state comes back wrapped in g_2, not as a plain Boolean.
+ * Login state comes back wrapped in Flow, not as a plain Boolean.
  */
 public interface LoginStatusApi {
-	public fun isLoggedIn(): g_2<Boolean>
+	public fun isLoggedIn(): Flow<Boolean>
 }

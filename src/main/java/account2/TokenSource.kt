@@ -1,10 +1,10 @@
 package account2
 
-import iu.g_2
+import kotlinx.coroutines.flow.Flow
 
 /**
  * The token may be null, so callers must handle the no-token case.
  */
 public interface TokenSource {
-	public val token: g_2<String?>
+	public val token: Flow<String?>
 }

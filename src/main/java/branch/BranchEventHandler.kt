@@ -9,7 +9,7 @@ import app.share.g_2
 import app.share.p_2
 import app.share.t_2
 import app.analytics2.d_2
-import lw.a_2
+import timber.log.Timber
 
 /**
  * Events are dropped when Branch is not ready, the componentId is blank, conversion returns null,
@@ -22,9 +22,9 @@ internal class BranchEventHandler(
 ) : EventListener2 {
     override fun onEvent(analyticsEvent: AnalyticsEvent) {
         if (!branchHelper.isReady()) {
-            // Messages are built only when a_2.g() is above zero.
-            if (a_2.g() > 0) {
-                a_2.d(null, "Branch is not ready")
+            // Messages are built only when Timber.treeCount() is above zero.
+            if (Timber.treeCount() > 0) {
+                Timber.d(null as Throwable?, "Branch is not ready")
             }
 
             return
@@ -34,15 +34,15 @@ internal class BranchEventHandler(
         // ScreenView and HeaderNavigationEvent are matched on data, yet they still need a
         // non-blank componentId to pass here.
         if (eventName == null || eventName.isBlank()) {
-            if (a_2.g() > 0) {
-                a_2.d(null, "With analyticsPayLoad: $analyticsEvent - then eventName is NULL")
+            if (Timber.treeCount() > 0) {
+                Timber.d(null as Throwable?, "With analyticsPayLoad: $analyticsEvent - then eventName is NULL")
             }
             return
         }
         val event: d_2? = branchAnalyticsConverter.convert(analyticsEvent)
         if (event != null) {
-            if (a_2.g() > 0) {
-                a_2.f("BRANCH: $event")
+            if (Timber.treeCount() > 0) {
+                Timber.d("BRANCH: $event")
             }
             // Queue the event request with the Branch instance, if there is one
             val requestPath = if (event.b) p_2.TrackStandardEvent else p_2.TrackCustomEvent

@@ -40,8 +40,8 @@ public final class DispatchClickListener implements View.OnClickListener {
                 boolean paymentDisabled = this.flag;
                 ItemDelegate.ItemViewHolder holder = (ItemDelegate.ItemViewHolder) this.owner;
                 PaymentUi payment = (PaymentUi) this.item;
-                dd.e_2.i(holder, "this$0");
-                dd.e_2.i(payment, "$item");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(holder, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(payment, "$item");
                 // A disabled payment row ignores the click.
                 if (!paymentDisabled) {
                     holder.selectItem(payment);
@@ -51,9 +51,9 @@ public final class DispatchClickListener implements View.OnClickListener {
                 SuggestPickupDialog dialogFragment = (SuggestPickupDialog) this.owner;
                 boolean unavailableNow = this.flag;
                 SuggestPickupDialog.Companion companion = SuggestPickupDialog.Companion;
-                dd.e_2.i(dialogFragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialogFragment, "this$0");
                 FormBinding binding = (FormBinding) this.item;
-                dd.e_2.i(binding, "$this_with");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(binding, "$this_with");
                 // Here flag disables nothing; it only picks which unavailability label is
                 // reported.
                 dialogFragment.getAnalytics().trackAvailability(binding.titleText.getText().toString(), "AVAILABLE", unavailableNow ? "UNAVAILABLE_NOW" : "UNAVAILABLE_CLOSED");
@@ -68,10 +68,10 @@ public final class DispatchClickListener implements View.OnClickListener {
                 boolean sizeDisabled = this.flag;
                 SizeUi size = (SizeUi) this.item;
                 int storeViewType = StoreListViewHolder.viewType;
-                dd.e_2.i(adapter, "this$0");
-                dd.e_2.i(size, "$item");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(adapter, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(size, "$item");
                 if (!sizeDisabled) {
-                    vt.l_2<SizeUi, jt.y_2> onItemClick = adapter.onItemClick;
+                    kotlin.jvm.functions.Function1<SizeUi, kotlin.Unit> onItemClick = adapter.onItemClick;
                     // Without a registered onItemClick, the click is dropped silently.
                     if (onItemClick != null) {
                         onItemClick.invoke(size);
@@ -84,8 +84,8 @@ public final class DispatchClickListener implements View.OnClickListener {
                 boolean toppingDisabled = this.flag;
                 ToppingUi topping = (ToppingUi) this.item;
                 int toppingViewType = ToppingAdapter.ToppingViewHolder.viewType;
-                dd.e_2.i(toppingHolder, "this$0");
-                dd.e_2.i(topping, "$item");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(toppingHolder, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(topping, "$item");
                 if (!toppingDisabled) {
                     toppingHolder.selectItem(topping);
                     break;
@@ -97,8 +97,8 @@ public final class DispatchClickListener implements View.OnClickListener {
                 boolean genderDisabled = this.flag;
                 GenderUi gender = (GenderUi) this.item;
                 int genderViewType = GenderListAdapter.GenderViewHolder.viewType;
-                dd.e_2.i(genderHolder, "this$0");
-                dd.e_2.i(gender, "$item");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(genderHolder, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(gender, "$item");
                 if (!genderDisabled) {
                     genderHolder.selectGender(gender);
                     break;

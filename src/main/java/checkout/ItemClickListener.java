@@ -24,8 +24,8 @@ public final class ItemClickListener implements View.OnClickListener {
         boolean isDisabled = this.disabled;
         ItemDelegate.ItemViewHolder viewHolder = this.holder;
         PaymentUi payment = this.item;
-        dd.e_2.i(viewHolder, "this$0");
-        dd.e_2.i(payment, "$item");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(viewHolder, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(payment, "$item");
         if (!isDisabled) {
             viewHolder.selectItem(payment);
         }

@@ -49,8 +49,8 @@ class OrderResultHandler(
             // failed.
             loadingState.value = false
             result.exceptionOrNull()?.let { throwable ->
-                if (lw.a_2.g() > 0) {
-                    lw.a_2.d(null, "Exception: $throwable")
+                if (timber.log.Timber.treeCount() > 0) {
+                    timber.log.Timber.d(null as Throwable?, "Exception: $throwable")
                 }
 
                 // This becomes the transaction value of the failure event. It is the cancel's

@@ -39,8 +39,8 @@ class SubmitOrderHandler(
         val status = result.getOrNull()
         with(viewModel) {
             result.exceptionOrNull()?.let { throwable ->
-                if (lw.a_2.g() > 0) {
-                    lw.a_2.d(null, "Exception: $throwable")
+                if (timber.log.Timber.treeCount() > 0) {
+                    timber.log.Timber.d(null as Throwable?, "Exception: $throwable")
                 }
                 // Loading stops here only for failures. On a true status it stays on until
                 // OrderResultHandler switches it off.

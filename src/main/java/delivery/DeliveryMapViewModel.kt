@@ -1,5 +1,6 @@
 package delivery
 
+import androidx.lifecycle.viewModelScope
 import app.address.LocalisationAddressUseCase
 import app.address.SearchAddressDetailUseCase
 import app.checkout2.SaveAddressDeliveriesUseCase
@@ -101,7 +102,7 @@ class DeliveryMapViewModel(
         // Two steps. Save and create the cart, then, only on success, refresh the ETA for that
         // store. The close event follows whatever the ETA call returns.
         saveAddressAndCreateCartUseCase(
-            a.b_2.E(this),
+            this.viewModelScope,
             DispositionCheckQuery.DispositionParams(currentDisposition),
             callback = { result ->
                 hideLoading()
@@ -111,7 +112,7 @@ class DeliveryMapViewModel(
                     // The store id may be null when the disposition has no store, and it is passed
                     // on as is.
                     updateETAUseCase(
-                        a.b_2.E(this),
+                        this.viewModelScope,
                         DispositionStoreCheckQuery.DispositionStoreParams(
                             currentDisposition,
                             currentDisposition.store?.storeId
@@ -128,7 +129,7 @@ class DeliveryMapViewModel(
      */
     fun loadSavedAddresses() {
         getAllSavedAddressUseCase(
-            a.b_2.E(this),
+            this.viewModelScope,
             params = UseCase.UseCaseCompanion(),
             callback = { result ->
                 result.exceptionOrNull()?.let {
@@ -150,7 +151,7 @@ class DeliveryMapViewModel(
     fun fetchStoreForLocation(latLng: LatLng) {
         loading.j(true)
         findStoreAbleForDeliveryUseCase(
-            a.b_2.E(this),
+            this.viewModelScope,
             StoreByLocationQuery.LocationParams(latLng.latitude, latLng.longitude),
             callback = { result ->
                 result.exceptionOrNull() ?: run {
@@ -191,14 +192,14 @@ class DeliveryMapViewModel(
         val location = address?.location ?: selectedAddressLiveData.d()?.latLng
 
         getStoreForDeliveryUseCase(
-            a.b_2.E(this),
+            this.viewModelScope,
             StoreByCoordinatesQuery.CoordinatesParams(
                 latitude = location?.latitude,
                 longiTude = location?.longitude
             ),
             callback = { result ->
                 result.exceptionOrNull()?.let {
-                    if (lw.a_2.g() > 0) lw.a_2.d(null, it.toString())
+                    if (timber.log.Timber.treeCount() > 0) timber.log.Timber.d(null as Throwable?, it.toString())
                     hideLoading()
                     // Other error types become CanNotGetStore only when a pin position exists.
                     // Otherwise the generic "delivery" status message is shown.

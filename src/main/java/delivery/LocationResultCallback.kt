@@ -1,5 +1,6 @@
 package delivery
 
+import androidx.lifecycle.viewModelScope
 import com.talnenor.universal.domain.model.localisation.LatLng
 import location.geocode.ReverseGeocodeUseCase
 
@@ -19,7 +20,7 @@ class LocationResultCallback(
             )
             viewModel.loading.j(true)
             viewModel.reverseGeocodeUseCase(
-                a.b_2.E(viewModel),
+                viewModel.viewModelScope,
                 ReverseGeocodeUseCase.ReverseGeocodeParams(latLng),
                 GeocodeHandler(viewModel, latLng)
             )

@@ -21,8 +21,8 @@ class ReverseGeocodeCallback(
                     )
                 )
             )
-        } else if (lw.a_2.g() > 0) {
-            lw.a_2.b(error.message.toString())
+        } else if (timber.log.Timber.treeCount() > 0) {
+            timber.log.Timber.e(error.message.toString())
         }
         // Loading is cleared after both outcomes, which ends a flow started by
         // ReverseGeocodeResultCallback.

@@ -1,5 +1,6 @@
 package delivery
 
+import androidx.lifecycle.viewModelScope
 import com.talnenor.universal.domain.model.ReverseGeocodeAddress
 import com.talnenor.universal.domain.model.localisation.LatLng
 
@@ -23,7 +24,7 @@ class ReverseGeocodeResultCallback(
                 val placeId = addr.placeId
                 if (placeId != null) {
                     viewModel.getAddressDetailUseCase(
-                        a.b_2.E(viewModel),
+                        viewModel.viewModelScope,
                         placeId,
                         callback = ReverseGeocodeCallback(viewModel)
                     )

@@ -1,11 +1,11 @@
 package product
 
 import com.talnenor.universal.domain.model.ProductContent
-import iu.g_2
-import jt.l_2
+import kotlinx.coroutines.flow.Flow
+import kotlin.Result
 
 /**
- * Both calls return an l_2 result wrapped in g_2.
+ * Both calls return an Result result wrapped in Flow.
  */
 interface ProductRepository {
 
@@ -14,10 +14,10 @@ interface ProductRepository {
      *
      * @param ids product ids
      */
-    fun getProducts(ids: List<String>): g_2<l_2<List<ProductContent>>>
+    fun getProducts(ids: List<String>): Flow<Result<List<ProductContent>>>
 
     /**
      * Fetches availability
      */
-    fun checkAvailable(): g_2<l_2<Boolean>>
+    fun checkAvailable(): Flow<Result<Boolean>>
 }

@@ -26,8 +26,8 @@ class PushMessageHandler(
     override fun onNewToken(newToken: String) {
         // The token event is logged before the instance check, so it appears even when forwarding
         // is skipped.
-        if (lw.a_2.g() > 0) {
-            lw.a_2.f("Emarsys - newToken")
+        if (timber.log.Timber.treeCount() > 0) {
+            timber.log.Timber.d("Emarsys - newToken")
         }
 
         // The token is only forwarded while the push SDK instance is set

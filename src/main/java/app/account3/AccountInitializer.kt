@@ -1,6 +1,6 @@
 package app.account3
 
-import a.b_2
+import androidx.lifecycle.viewModelScope
 import app.account2.LoadAccountOnSuccess
 import app.support.showFragmentDialog
 import app.usecase.UseCase
@@ -23,6 +23,6 @@ internal class AccountInitializer(
         val viewModel = fragment.viewModel
         // Logout starts right after the dialog is requested, not after it closes.
         // LoadAccountOnSuccess handles the result.
-        viewModel.logoutUseCase.execute(b_2.E(viewModel), UseCase.Params(), LoadAccountOnSuccess(viewModel))
+        viewModel.logoutUseCase.execute(viewModel.viewModelScope, UseCase.Params(), LoadAccountOnSuccess(viewModel))
     }
 }

@@ -1,12 +1,12 @@
 package app.category
 
 import com.talnenor.universal.domain.model.Category
-import iu.g_2
-import jt.l_2
+import kotlinx.coroutines.flow.Flow
+import kotlin.Result
 
 interface CategoryProvider {
     /**
-     * Takes no filter; the list comes wrapped in g_2 and l_2.
+     * Takes no filter; the list comes wrapped in Flow and Result.
      */
-    fun fetchCategories(): g_2<l_2<List<Category>>>
+    fun fetchCategories(): Flow<Result<List<Category>>>
 }

@@ -4,8 +4,8 @@ import app.checkout2.CheckoutUseCase
 import app.provider.ProviderHolder
 import app.usecase.UseCase
 import com.talnenor.universal.domain.model.Checkout
-import iu.g_2
-import jt.l_2
+import kotlinx.coroutines.flow.Flow
+import kotlin.Result
 
 class CheckoutReactor(
     private val reactorCheckoutRepository: CheckoutRepository,
@@ -19,7 +19,7 @@ class CheckoutReactor(
      * Params are ignored. Every call returns the repository's checkout stream without transforming
      * it.
      */
-    override fun createFlow(params: UseCase.Params): g_2<l_2<Checkout>> {
+    override fun createFlow(params: UseCase.Params): Flow<Result<Checkout>> {
         return reactorCheckoutRepository.observeCheckout()
     }
 }

@@ -3,8 +3,8 @@ package app.checkout
 import app.checkout2.ClearCheckoutUseCase
 import app.provider.ProviderHolder
 import app.usecase.UseCase
-import iu.g_2
-import jt.l_2
+import kotlinx.coroutines.flow.Flow
+import kotlin.Result
 
 /**
  * Serves ClearCheckoutUseCase but draws on observeSummary. Its items carry no data beyond Unit.
@@ -17,7 +17,7 @@ class CheckoutSummaryReactor(
     override val coroutineContext: ProviderHolder
         get() = dispatcherProvider
 
-    override fun createFlow(params: UseCase.Params): g_2<l_2<Unit>> {
+    override fun createFlow(params: UseCase.Params): Flow<Result<Unit>> {
         return reactorCheckoutRepository.observeSummary()
     }
 }

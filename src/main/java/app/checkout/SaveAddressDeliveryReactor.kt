@@ -4,8 +4,8 @@ import app.checkout2.SaveAddressDeliveriesUseCase
 import app.provider.ProviderHolder
 import app.usecase.UseCase
 import com.talnenor.universal.domain.model.localisation.SaveAddressDelivery
-import iu.g_2
-import jt.l_2
+import kotlinx.coroutines.flow.Flow
+import kotlin.Result
 
 class SaveAddressDeliveryReactor(
     private val reactorCheckoutRepository: CheckoutRepository,
@@ -21,7 +21,7 @@ class SaveAddressDeliveryReactor(
     /**
      * Params are ignored. The saved-address stream from the repository is returned as is.
      */
-    override fun createFlow(params: UseCase.Params): g_2<l_2<List<SaveAddressDelivery>>> {
+    override fun createFlow(params: UseCase.Params): Flow<Result<List<SaveAddressDelivery>>> {
         return reactorCheckoutRepository.observeSaveAddresses()
     }
 }

@@ -2,7 +2,7 @@ package app.coupon2
 
 import com.talnenor.universal.domain.model.Cart
 import com.talnenor.universal.domain.model.Coupon
-import lw.a_2
+import timber.log.Timber
 
 class CouponApplyHandler(
     private val viewModel: CouponViewModel,
@@ -22,8 +22,8 @@ class CouponApplyHandler(
         } else {
             // The view model builds this handler only for Coupon.Discount, so the cast holds.
             val throwableCouponCode = coupon as Coupon.Discount
-            if (a_2.g() > 0) {
-                a_2.d(null, throwable.toString())
+            if (Timber.treeCount() > 0) {
+                Timber.d(null as Throwable?, throwable.toString())
             }
             viewModel.couponInteractor
                 .trackCouponError(throwableCouponCode.code, throwable.message)

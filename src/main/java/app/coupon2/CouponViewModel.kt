@@ -1,12 +1,12 @@
 package app.coupon2
 
-import a.b_2
+import androidx.lifecycle.viewModelScope
 import app.base.BaseViewModel
 import app.ui.model.CouponItemUi
 import com.talnenor.universal.domain.feature.coupon.CouponNotSupported
 import com.talnenor.universal.domain.model.Coupon
 import livedata.SingleLiveEvent
-import lw.a_2
+import timber.log.Timber
 import q1.p_2
 import storage.KeyValueStore
 import usecase2.AddDiscountUseCase
@@ -35,7 +35,7 @@ class CouponViewModel(
     fun applyCoupon(couponCode: String) {
         loadingState.j(true)
         redeemCouponUseCase(
-            scope = b_2.E(this),
+            scope = this.viewModelScope,
             params = ApplyCouponUseCase.Params(couponCode),
         ) { result ->
             loadingState.j(false)
@@ -51,7 +51,7 @@ class CouponViewModel(
                             // clears it.
                             loadingState.j(true)
                             addDiscountUseCase(
-                                scope = b_2.E(this),
+                                scope = this.viewModelScope,
                                 params = AddDiscountUseCase.Params(coupon.code),
                                 CouponApplyHandler(this, coupon)
                             )
@@ -68,11 +68,11 @@ class CouponViewModel(
     }
 
     /**
-     * Shared failure path: log when a_2.g() is positive, track the error, then signal applyFailed.
+     * Shared failure path: log when Timber.treeCount() is positive, track the error, then signal applyFailed.
      */
     fun onCouponError(code: String, throwable: Throwable) {
-        if (a_2.g() > 0) {
-            a_2.d(null, throwable.toString())
+        if (Timber.treeCount() > 0) {
+            Timber.d(null as Throwable?, throwable.toString())
         }
         couponInteractor.trackCouponError(code, throwable.message)
         applyFailed.j(false)

@@ -1,7 +1,7 @@
 package app.coupon2
 
 import com.talnenor.universal.domain.model.Product
-import lw.a_2
+import timber.log.Timber
 
 class CouponsLoadHandler(private val viewModel: CouponViewModel) :
     Function1<Result<List<Product>>, Unit> {
@@ -17,8 +17,8 @@ class CouponsLoadHandler(private val viewModel: CouponViewModel) :
                 }
         } else {
             // On failure the coupon list is left unchanged.
-            if (a_2.g() > 0) {
-                a_2.d(null, throwable.toString())
+            if (Timber.treeCount() > 0) {
+                Timber.d(null as Throwable?, throwable.toString())
             }
         }
     }

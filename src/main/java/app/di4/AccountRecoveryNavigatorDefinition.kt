@@ -5,8 +5,8 @@ import recovery.ui.AccountRecoveryNavigatorImpl
 /**
  * Returns a new AccountRecoveryNavigatorImpl per call; neither argument is read.
  */
-object AccountRecoveryNavigatorDefinition: Function2<fw.a_2, cw.a_2, AccountRecoveryNavigatorImpl> {
-    override fun invoke(p1: fw.a_2, p2: cw.a_2): AccountRecoveryNavigatorImpl {
+object AccountRecoveryNavigatorDefinition: Function2<org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder, AccountRecoveryNavigatorImpl> {
+    override fun invoke(p1: org.koin.core.scope.Scope, p2: org.koin.core.parameter.ParametersHolder): AccountRecoveryNavigatorImpl {
        return  AccountRecoveryNavigatorImpl()
     }
 }

@@ -7,8 +7,8 @@ import util.DimenUtils
 /**
  * The Emarsys handler registered in DeepLinkModuleConfig is not part of this list.
  */
-object DeepLinkHandlerChainDefinition: Function2<fw.a_2, cw.a_2, CompositeActivityCallbacks> {
-    override fun invoke(p1: fw.a_2, p2: cw.a_2): CompositeActivityCallbacks {
+object DeepLinkHandlerChainDefinition: Function2<org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder, CompositeActivityCallbacks> {
+    override fun invoke(p1: org.koin.core.scope.Scope, p2: org.koin.core.parameter.ParametersHolder): CompositeActivityCallbacks {
        // The default handler comes first and the Branch handler second. Both names must match the
        // strings used in DeepLinkModuleConfig.
        return  CompositeActivityCallbacks(

@@ -14,18 +14,18 @@ import util.DimenUtils
  * This builds the handler that DeepLinkModuleConfig registers under the name
  * "BranchDeepLinkHandler".
  */
-object DeepLinkHandlerDefinition: Function2<fw.a_2, cw.a_2, BranchDeepLinkHandler> {
-    override fun invoke(p1: fw.a_2, p2: cw.a_2): BranchDeepLinkHandler {
+object DeepLinkHandlerDefinition: Function2<org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder, BranchDeepLinkHandler> {
+    override fun invoke(p1: org.koin.core.scope.Scope, p2: org.koin.core.parameter.ParametersHolder): BranchDeepLinkHandler {
        // The last argument asks for "DefaultDeepLinkHandler", which is the name
        // DeepLinkModuleConfig gives DeepLinkRouterDefinition. Both strings must match exactly.
        return  BranchDeepLinkHandler(
-           p1.b(StringProvider::class, null, null),
-           p1.b(BranchDeepLinkNavigator::class, null, null),
-           p1.b(BranchHelper::class, null, null),
-           p1.b(DeepLinkMapper::class, null, null),
-           p1.b(ActionQueue::class, null, null),
-           p1.b(OrderTimingStore::class, null, null),
-           p1.b(ActivityCallbacks::class, DimenUtils.named("DefaultDeepLinkHandler"), null)
+           p1.get(StringProvider::class, null, null),
+           p1.get(BranchDeepLinkNavigator::class, null, null),
+           p1.get(BranchHelper::class, null, null),
+           p1.get(DeepLinkMapper::class, null, null),
+           p1.get(ActionQueue::class, null, null),
+           p1.get(OrderTimingStore::class, null, null),
+           p1.get(ActivityCallbacks::class, DimenUtils.named("DefaultDeepLinkHandler"), null)
        )
     }
 }

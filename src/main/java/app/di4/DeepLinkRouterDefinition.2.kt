@@ -10,13 +10,13 @@ import com.talnenor.universal.deeplink.DefaultDeepLinkNavigator
  * Despite the file name, this builds DefaultDeepLinkHandler. DeepLinkModuleConfig registers it
  * under "DefaultDeepLinkHandler".
  */
-object DeepLinkRouterDefinition: Function2<fw.a_2, cw.a_2, DefaultDeepLinkHandler> {
-    override fun invoke(p1: fw.a_2, p2: cw.a_2): DefaultDeepLinkHandler {
+object DeepLinkRouterDefinition: Function2<org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder, DefaultDeepLinkHandler> {
+    override fun invoke(p1: org.koin.core.scope.Scope, p2: org.koin.core.parameter.ParametersHolder): DefaultDeepLinkHandler {
        return  DefaultDeepLinkHandler(
-           p1.b(DefaultDeepLinkNavigator::class, null, null),
-           p1.b(ActionQueue::class, null, null),
-           p1.b(OrderTimingStore::class, null, null),
-           p1.b(AnalyticTracker::class, null, null)
+           p1.get(DefaultDeepLinkNavigator::class, null, null),
+           p1.get(ActionQueue::class, null, null),
+           p1.get(OrderTimingStore::class, null, null),
+           p1.get(AnalyticTracker::class, null, null)
        )
     }
 }

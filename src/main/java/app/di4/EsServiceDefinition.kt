@@ -5,8 +5,8 @@ import es.EsService
 /**
  * Builds a new EsService on each call; neither argument is read.
  */
-object EsServiceDefinition: Function2<fw.a_2, cw.a_2, EsService> {
-    override fun invoke(p1: fw.a_2, p2: cw.a_2): EsService {
+object EsServiceDefinition: Function2<org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder, EsService> {
+    override fun invoke(p1: org.koin.core.scope.Scope, p2: org.koin.core.parameter.ParametersHolder): EsService {
        return  EsService()
     }
 }

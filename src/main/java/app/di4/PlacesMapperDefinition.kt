@@ -5,8 +5,8 @@ import app.location3.PlacesMapper
 /**
  * Returns a new PlacesMapper per call; neither argument is read.
  */
-object PlacesMapperDefinition: Function2<fw.a_2, cw.a_2, PlacesMapper> {
-    override fun invoke(p1: fw.a_2, p2: cw.a_2): PlacesMapper {
+object PlacesMapperDefinition: Function2<org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder, PlacesMapper> {
+    override fun invoke(p1: org.koin.core.scope.Scope, p2: org.koin.core.parameter.ParametersHolder): PlacesMapper {
        return  PlacesMapper()
     }
 }

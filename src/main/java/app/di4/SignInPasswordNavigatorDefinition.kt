@@ -5,8 +5,8 @@ import app.signinpassword.SignInPasswordNavigatorImpl
 /**
  * Returns a new SignInPasswordNavigatorImpl per call; neither argument is read.
  */
-object SignInPasswordNavigatorDefinition: Function2<fw.a_2, cw.a_2, SignInPasswordNavigatorImpl> {
-    override fun invoke(p1: fw.a_2, p2: cw.a_2): SignInPasswordNavigatorImpl {
+object SignInPasswordNavigatorDefinition: Function2<org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder, SignInPasswordNavigatorImpl> {
+    override fun invoke(p1: org.koin.core.scope.Scope, p2: org.koin.core.parameter.ParametersHolder): SignInPasswordNavigatorImpl {
        return  SignInPasswordNavigatorImpl()
     }
 }

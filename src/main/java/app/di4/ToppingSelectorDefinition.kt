@@ -7,11 +7,11 @@ import topping.ToppingSelectorImpl
 /**
  * The declared result is the concrete ToppingSelectorImpl; p2 is never read.
  */
-object ToppingSelectorDefinition: Function2<fw.a_2, cw.a_2, ToppingSelectorImpl> {
-    override fun invoke(p1: fw.a_2, p2: cw.a_2): ToppingSelectorImpl {
+object ToppingSelectorDefinition: Function2<org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder, ToppingSelectorImpl> {
+    override fun invoke(p1: org.koin.core.scope.Scope, p2: org.koin.core.parameter.ParametersHolder): ToppingSelectorImpl {
        return  ToppingSelectorImpl(
-           p1.b(ToppingItemFactory::class, null, null),
-           p1.b(PriceFormatter::class, null, null)
+           p1.get(ToppingItemFactory::class, null, null),
+           p1.get(PriceFormatter::class, null, null)
        )
     }
 }

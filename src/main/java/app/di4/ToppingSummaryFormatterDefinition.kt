@@ -5,14 +5,14 @@ import app.support.StringProvider
 import pricing.PriceFormatter
 import ui.span.SpannableBuilderFactory
 
-object ToppingSummaryFormatterDefinition: Function2<fw.a_2, cw.a_2, ToppingSummaryFormatter2> {
-    override fun invoke(p1: fw.a_2, p2: cw.a_2): ToppingSummaryFormatter2 {
+object ToppingSummaryFormatterDefinition: Function2<org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder, ToppingSummaryFormatter2> {
+    override fun invoke(p1: org.koin.core.scope.Scope, p2: org.koin.core.parameter.ParametersHolder): ToppingSummaryFormatter2 {
        // Needs PriceFormatter, StringProvider and SpannableBuilderFactory, in that order; p2 is
        // never read.
        return  ToppingSummaryFormatter2(
-           p1.b(PriceFormatter::class, null, null),
-           p1.b(StringProvider::class, null, null),
-           p1.b(SpannableBuilderFactory::class, null, null)
+           p1.get(PriceFormatter::class, null, null),
+           p1.get(StringProvider::class, null, null),
+           p1.get(SpannableBuilderFactory::class, null, null)
        )
     }
 }

@@ -5,8 +5,8 @@ import tr.TrService
 /**
  * Builds a new TrService on each call; neither argument is read.
  */
-object TrServiceDefinition: Function2<fw.a_2, cw.a_2, TrService> {
-    override fun invoke(p1: fw.a_2, p2: cw.a_2): TrService {
+object TrServiceDefinition: Function2<org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder, TrService> {
+    override fun invoke(p1: org.koin.core.scope.Scope, p2: org.koin.core.parameter.ParametersHolder): TrService {
        return  TrService()
     }
 }

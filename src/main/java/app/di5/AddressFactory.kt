@@ -9,11 +9,11 @@ import checkout2.ReactorOrderRepository
  * The order repository, cart repository and ProviderHolder are passed positionally in constructor
  * order.
  */
-internal object AddressFactory : (fw.a_2, cw.a_2) -> PlaceOrderUseCase {
-	override fun invoke(scope: fw.a_2, parametersHolder: cw.a_2) =
+internal object AddressFactory : (org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder) -> PlaceOrderUseCase {
+	override fun invoke(scope: org.koin.core.scope.Scope, parametersHolder: org.koin.core.parameter.ParametersHolder) =
 		PlaceOrderUseCase(
-			scope.b(ReactorOrderRepository::class, null, null) as ReactorOrderRepository,
-			scope.b(ReactorCartRepository::class, null, null) as ReactorCartRepository,
-			scope.b(ProviderHolder::class, null, null) as ProviderHolder
+			scope.get(ReactorOrderRepository::class, null, null) as ReactorOrderRepository,
+			scope.get(ReactorCartRepository::class, null, null) as ReactorCartRepository,
+			scope.get(ProviderHolder::class, null, null) as ProviderHolder
 		)
 }

@@ -8,10 +8,10 @@ import app.reactor.cart.ReactorGetMaxItemQuantityUseCase
  * Builds ReactorGetMaxItemQuantityUseCase from ConfigRepository and ProviderHolder, in constructor
  * order.
  */
-internal object BasketFactory : (fw.a_2, cw.a_2) -> ReactorGetMaxItemQuantityUseCase {
-	override fun invoke(scope: fw.a_2, parametersHolder: cw.a_2) =
+internal object BasketFactory : (org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder) -> ReactorGetMaxItemQuantityUseCase {
+	override fun invoke(scope: org.koin.core.scope.Scope, parametersHolder: org.koin.core.parameter.ParametersHolder) =
 		ReactorGetMaxItemQuantityUseCase(
-			scope.b(ConfigRepository::class, null, null) as ConfigRepository,
-			scope.b(ProviderHolder::class, null, null) as ProviderHolder
+			scope.get(ConfigRepository::class, null, null) as ConfigRepository,
+			scope.get(ProviderHolder::class, null, null) as ProviderHolder
 		)
 }

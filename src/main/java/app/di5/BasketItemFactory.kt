@@ -7,10 +7,10 @@ import app.provider.ProviderHolder
 /**
  * Builds ReactorFlagUseCase from ConfigRepository, then ProviderHolder.
  */
-internal object BasketItemFactory : (fw.a_2, cw.a_2) -> ReactorFlagUseCase {
-	override fun invoke(scope: fw.a_2, parametersHolder: cw.a_2) =
+internal object BasketItemFactory : (org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder) -> ReactorFlagUseCase {
+	override fun invoke(scope: org.koin.core.scope.Scope, parametersHolder: org.koin.core.parameter.ParametersHolder) =
 		ReactorFlagUseCase(
-			scope.b(ConfigRepository::class, null, null) as ConfigRepository,
-			scope.b(ProviderHolder::class, null, null) as ProviderHolder
+			scope.get(ConfigRepository::class, null, null) as ConfigRepository,
+			scope.get(ProviderHolder::class, null, null) as ProviderHolder
 		)
 }

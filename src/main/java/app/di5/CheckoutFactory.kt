@@ -6,13 +6,13 @@ import app.reactor.cart.ReactorCartRepository
 import app.store.OrderTimingStore
 import product.ProductRepository
 
-internal object CheckoutFactory : (fw.a_2, cw.a_2) -> DispositionSetupUseCaseImpl {
-	override fun invoke(scope: fw.a_2, parametersHolder: cw.a_2): DispositionSetupUseCaseImpl {
+internal object CheckoutFactory : (org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder) -> DispositionSetupUseCaseImpl {
+	override fun invoke(scope: org.koin.core.scope.Scope, parametersHolder: org.koin.core.parameter.ParametersHolder): DispositionSetupUseCaseImpl {
 		// Dependencies are resolved in this order before construction
-		val orderTimingStore = scope.b(OrderTimingStore::class, null, null) as OrderTimingStore
-		val cartRepository = scope.b(ReactorCartRepository::class, null, null) as ReactorCartRepository
-		val providerHolder = scope.b(ProviderHolder::class, null, null) as ProviderHolder
-		val productRepository = scope.b(ProductRepository::class, null, null) as ProductRepository
+		val orderTimingStore = scope.get(OrderTimingStore::class, null, null) as OrderTimingStore
+		val cartRepository = scope.get(ReactorCartRepository::class, null, null) as ReactorCartRepository
+		val providerHolder = scope.get(ProviderHolder::class, null, null) as ProviderHolder
+		val productRepository = scope.get(ProductRepository::class, null, null) as ProductRepository
 		// Arguments follow the constructor order, not the resolution order. productRepository is
 		// passed before providerHolder, although it is resolved after it.
 		return DispositionSetupUseCaseImpl(

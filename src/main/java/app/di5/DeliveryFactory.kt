@@ -7,10 +7,10 @@ import checkout2.GetCartUseCase
 /**
  * ProviderHolder comes before ReactorCartRepository here, the reverse of OrderSummaryFactory.
  */
-internal object DeliveryFactory : (fw.a_2, cw.a_2) -> GetCartUseCase {
-	override fun invoke(scope: fw.a_2, parametersHolder: cw.a_2) =
+internal object DeliveryFactory : (org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder) -> GetCartUseCase {
+	override fun invoke(scope: org.koin.core.scope.Scope, parametersHolder: org.koin.core.parameter.ParametersHolder) =
 		GetCartUseCase(
-			scope.b(ProviderHolder::class, null, null) as ProviderHolder,
-			scope.b(ReactorCartRepository::class, null, null) as ReactorCartRepository
+			scope.get(ProviderHolder::class, null, null) as ProviderHolder,
+			scope.get(ReactorCartRepository::class, null, null) as ReactorCartRepository
 		)
 }

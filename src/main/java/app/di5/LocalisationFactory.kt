@@ -8,10 +8,10 @@ import app.provider.ProviderHolder
  * Builds StoreAvailabilityUseCase from LocalisationRepository and ProviderHolder, in constructor
  * order.
  */
-internal object LocalisationFactory : (fw.a_2, cw.a_2) -> StoreAvailabilityUseCase {
-	override fun invoke(scope: fw.a_2, parametersHolder: cw.a_2) =
+internal object LocalisationFactory : (org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder) -> StoreAvailabilityUseCase {
+	override fun invoke(scope: org.koin.core.scope.Scope, parametersHolder: org.koin.core.parameter.ParametersHolder) =
 		StoreAvailabilityUseCase(
-			scope.b(LocalisationRepository::class, null, null) as LocalisationRepository,
-			scope.b(ProviderHolder::class, null, null) as ProviderHolder
+			scope.get(LocalisationRepository::class, null, null) as LocalisationRepository,
+			scope.get(ProviderHolder::class, null, null) as ProviderHolder
 		)
 }

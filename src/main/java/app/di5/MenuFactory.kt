@@ -7,10 +7,10 @@ import app.reactor.cart.ReactorGetCartDealsUseCase
 /**
  * Builds ReactorGetCartDealsUseCase; the repository comes first and ProviderHolder second.
  */
-internal object MenuFactory : (fw.a_2, cw.a_2) -> ReactorGetCartDealsUseCase {
-	override fun invoke(scope: fw.a_2, parametersHolder: cw.a_2) =
+internal object MenuFactory : (org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder) -> ReactorGetCartDealsUseCase {
+	override fun invoke(scope: org.koin.core.scope.Scope, parametersHolder: org.koin.core.parameter.ParametersHolder) =
 		ReactorGetCartDealsUseCase(
-			scope.b(ReactorCartRepository::class, null, null) as ReactorCartRepository,
-			scope.b(ProviderHolder::class, null, null) as ProviderHolder
+			scope.get(ReactorCartRepository::class, null, null) as ReactorCartRepository,
+			scope.get(ProviderHolder::class, null, null) as ProviderHolder
 		)
 }

@@ -7,10 +7,10 @@ import app.provider.ProviderHolder
 /**
  * Builds PaymentUseCaseImpl; a cast fails if scope resolves another type.
  */
-internal object NotificationFactory : (fw.a_2, cw.a_2) -> PaymentUseCaseImpl {
-	override fun invoke(scope: fw.a_2, parametersHolder: cw.a_2) =
+internal object NotificationFactory : (org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder) -> PaymentUseCaseImpl {
+	override fun invoke(scope: org.koin.core.scope.Scope, parametersHolder: org.koin.core.parameter.ParametersHolder) =
 		PaymentUseCaseImpl(
-			scope.b(ProviderHolder::class, null, null) as ProviderHolder,
-			scope.b(CheckoutStreamProvider::class, null, null) as CheckoutStreamProvider
+			scope.get(ProviderHolder::class, null, null) as ProviderHolder,
+			scope.get(CheckoutStreamProvider::class, null, null) as CheckoutStreamProvider
 		)
 }

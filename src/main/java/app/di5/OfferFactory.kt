@@ -9,11 +9,11 @@ import auth.usecase.LoginUseCaseImpl
  * The three arguments follow the LoginUseCaseImpl constructor order; each cast fails at runtime on
  * a mismatch.
  */
-internal object OfferFactory : (fw.a_2, cw.a_2) -> LoginUseCaseImpl {
-	override fun invoke(scope: fw.a_2, parametersHolder: cw.a_2) =
+internal object OfferFactory : (org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder) -> LoginUseCaseImpl {
+	override fun invoke(scope: org.koin.core.scope.Scope, parametersHolder: org.koin.core.parameter.ParametersHolder) =
 		LoginUseCaseImpl(
-			scope.b(LoginRepository::class, null, null) as LoginRepository,
-			scope.b(FieldValidators::class, null, null) as FieldValidators,
-			scope.b(ProviderHolder::class, null, null) as ProviderHolder
+			scope.get(LoginRepository::class, null, null) as LoginRepository,
+			scope.get(FieldValidators::class, null, null) as FieldValidators,
+			scope.get(ProviderHolder::class, null, null) as ProviderHolder
 		)
 }

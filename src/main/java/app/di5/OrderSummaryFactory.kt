@@ -7,10 +7,10 @@ import app.reactor.cart.ReactorCartRepository
 /**
  * Builds CartUseCase from scope; either cast fails at runtime on a mismatched type.
  */
-internal object OrderSummaryFactory : (fw.a_2, cw.a_2) -> CartUseCase {
-	override fun invoke(scope: fw.a_2, parametersHolder: cw.a_2) =
+internal object OrderSummaryFactory : (org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder) -> CartUseCase {
+	override fun invoke(scope: org.koin.core.scope.Scope, parametersHolder: org.koin.core.parameter.ParametersHolder) =
 		CartUseCase(
-			scope.b(ReactorCartRepository::class, null, null) as ReactorCartRepository,
-			scope.b(ProviderHolder::class, null, null) as ProviderHolder
+			scope.get(ReactorCartRepository::class, null, null) as ReactorCartRepository,
+			scope.get(ProviderHolder::class, null, null) as ProviderHolder
 		)
 }

@@ -7,10 +7,10 @@ import app.provider.ProviderHolder
 /**
  * ProviderHolder is passed before HomeRepository, matching the HomeConfigUseCase constructor.
  */
-internal object PaymentFactory : (fw.a_2, cw.a_2) -> HomeConfigUseCase {
-	override fun invoke(scope: fw.a_2, parametersHolder: cw.a_2) =
+internal object PaymentFactory : (org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder) -> HomeConfigUseCase {
+	override fun invoke(scope: org.koin.core.scope.Scope, parametersHolder: org.koin.core.parameter.ParametersHolder) =
 		HomeConfigUseCase(
-			scope.b(ProviderHolder::class, null, null) as ProviderHolder,
-			scope.b(HomeRepository::class, null, null) as HomeRepository
+			scope.get(ProviderHolder::class, null, null) as ProviderHolder,
+			scope.get(HomeRepository::class, null, null) as HomeRepository
 		)
 }

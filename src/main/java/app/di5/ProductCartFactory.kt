@@ -7,10 +7,10 @@ import app.reactor.cart.ReactorCustomizeItemUseCase
 /**
  * Builds ReactorCustomizeItemUseCase from the cart repository, then ProviderHolder.
  */
-internal object ProductCartFactory : (fw.a_2, cw.a_2) -> ReactorCustomizeItemUseCase {
-	override fun invoke(scope: fw.a_2, parametersHolder: cw.a_2) =
+internal object ProductCartFactory : (org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder) -> ReactorCustomizeItemUseCase {
+	override fun invoke(scope: org.koin.core.scope.Scope, parametersHolder: org.koin.core.parameter.ParametersHolder) =
 		ReactorCustomizeItemUseCase(
-			scope.b(ReactorCartRepository::class, null, null) as ReactorCartRepository,
-			scope.b(ProviderHolder::class, null, null) as ProviderHolder
+			scope.get(ReactorCartRepository::class, null, null) as ReactorCartRepository,
+			scope.get(ProviderHolder::class, null, null) as ProviderHolder
 		)
 }

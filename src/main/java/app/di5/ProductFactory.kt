@@ -7,10 +7,10 @@ import auth.usecase.ChangePasswordUseCaseImpl
 /**
  * Builds ChangePasswordUseCaseImpl from AccountRepository, then ProviderHolder.
  */
-internal object ProductFactory : (fw.a_2, cw.a_2) -> ChangePasswordUseCaseImpl {
-	override fun invoke(scope: fw.a_2, parametersHolder: cw.a_2) =
+internal object ProductFactory : (org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder) -> ChangePasswordUseCaseImpl {
+	override fun invoke(scope: org.koin.core.scope.Scope, parametersHolder: org.koin.core.parameter.ParametersHolder) =
 		ChangePasswordUseCaseImpl(
-			scope.b(AccountRepository::class, null, null) as AccountRepository,
-			scope.b(ProviderHolder::class, null, null) as ProviderHolder
+			scope.get(AccountRepository::class, null, null) as AccountRepository,
+			scope.get(ProviderHolder::class, null, null) as ProviderHolder
 		)
 }

@@ -7,10 +7,10 @@ import auth.usecase.ForgotPasswordUseCaseImpl
 /**
  * Builds ForgotPasswordUseCaseImpl from AccountRepository, then ProviderHolder.
  */
-internal object ProductListFactory : (fw.a_2, cw.a_2) -> ForgotPasswordUseCaseImpl {
-	override fun invoke(scope: fw.a_2, parametersHolder: cw.a_2) =
+internal object ProductListFactory : (org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder) -> ForgotPasswordUseCaseImpl {
+	override fun invoke(scope: org.koin.core.scope.Scope, parametersHolder: org.koin.core.parameter.ParametersHolder) =
 		ForgotPasswordUseCaseImpl(
-			scope.b(AccountRepository::class, null, null) as AccountRepository,
-			scope.b(ProviderHolder::class, null, null) as ProviderHolder
+			scope.get(AccountRepository::class, null, null) as AccountRepository,
+			scope.get(ProviderHolder::class, null, null) as ProviderHolder
 		)
 }

@@ -11,13 +11,13 @@ import com.talnenor.universal.domain.model.localisation.StoreStatusChecker
  * Five dependencies are passed positionally in constructor order. Each cast fails at runtime if
  * scope yields a different type.
  */
-internal object StoreDetailFactory : (fw.a_2, cw.a_2) -> StoreStatusUseCase {
-	override fun invoke(scope: fw.a_2, parametersHolder: cw.a_2) =
+internal object StoreDetailFactory : (org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder) -> StoreStatusUseCase {
+	override fun invoke(scope: org.koin.core.scope.Scope, parametersHolder: org.koin.core.parameter.ParametersHolder) =
 		StoreStatusUseCase(
-			scope.b(LocalisationRepository::class, null, null) as LocalisationRepository,
-			scope.b(StoreStatusChecker::class, null, null) as StoreStatusChecker,
-			scope.b(OrderTimingStore::class, null, null) as OrderTimingStore,
-			scope.b(IxroLioRepository::class, null, null) as IxroLioRepository,
-			scope.b(ProviderHolder::class, null, null) as ProviderHolder
+			scope.get(LocalisationRepository::class, null, null) as LocalisationRepository,
+			scope.get(StoreStatusChecker::class, null, null) as StoreStatusChecker,
+			scope.get(OrderTimingStore::class, null, null) as OrderTimingStore,
+			scope.get(IxroLioRepository::class, null, null) as IxroLioRepository,
+			scope.get(ProviderHolder::class, null, null) as ProviderHolder
 		)
 }

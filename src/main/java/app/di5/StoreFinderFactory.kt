@@ -8,10 +8,10 @@ import usecase.TransactionDetailUseCase
  * Passes ProviderHolder first and UserRepository second, matching the TransactionDetailUseCase
  * constructor.
  */
-internal object StoreFinderFactory : (fw.a_2, cw.a_2) -> TransactionDetailUseCase {
-	override fun invoke(scope: fw.a_2, parametersHolder: cw.a_2) =
+internal object StoreFinderFactory : (org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder) -> TransactionDetailUseCase {
+	override fun invoke(scope: org.koin.core.scope.Scope, parametersHolder: org.koin.core.parameter.ParametersHolder) =
 		TransactionDetailUseCase(
-			scope.b(ProviderHolder::class, null, null) as ProviderHolder,
-			scope.b(UserRepository::class, null, null) as UserRepository
+			scope.get(ProviderHolder::class, null, null) as ProviderHolder,
+			scope.get(UserRepository::class, null, null) as UserRepository
 		)
 }

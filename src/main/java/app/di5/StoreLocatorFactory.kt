@@ -9,11 +9,11 @@ import com.talnenor.universal.domain.model.localisation.StoreStatusChecker
  * Same three dependencies as StoreSelectionFactory and in the same order, but builds
  * StoreForCollectionUseCase.
  */
-internal object StoreLocatorFactory : (fw.a_2, cw.a_2) -> StoreForCollectionUseCase {
-	override fun invoke(scope: fw.a_2, parametersHolder: cw.a_2) =
+internal object StoreLocatorFactory : (org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder) -> StoreForCollectionUseCase {
+	override fun invoke(scope: org.koin.core.scope.Scope, parametersHolder: org.koin.core.parameter.ParametersHolder) =
 		StoreForCollectionUseCase(
-			scope.b(LocalisationRepository::class, null, null) as LocalisationRepository,
-			scope.b(StoreStatusChecker::class, null, null) as StoreStatusChecker,
-			scope.b(ProviderHolder::class, null, null) as ProviderHolder
+			scope.get(LocalisationRepository::class, null, null) as LocalisationRepository,
+			scope.get(StoreStatusChecker::class, null, null) as StoreStatusChecker,
+			scope.get(ProviderHolder::class, null, null) as ProviderHolder
 		)
 }

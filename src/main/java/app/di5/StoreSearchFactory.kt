@@ -8,10 +8,10 @@ import usecase.PaymentHistoryUseCase
  * ProviderHolder comes first and UserRepository second, matching the PaymentHistoryUseCase
  * constructor.
  */
-internal object StoreSearchFactory : (fw.a_2, cw.a_2) -> PaymentHistoryUseCase {
-	override fun invoke(scope: fw.a_2, parametersHolder: cw.a_2) =
+internal object StoreSearchFactory : (org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder) -> PaymentHistoryUseCase {
+	override fun invoke(scope: org.koin.core.scope.Scope, parametersHolder: org.koin.core.parameter.ParametersHolder) =
 		PaymentHistoryUseCase(
-			scope.b(ProviderHolder::class, null, null) as ProviderHolder,
-			scope.b(UserRepository::class, null, null) as UserRepository
+			scope.get(ProviderHolder::class, null, null) as ProviderHolder,
+			scope.get(UserRepository::class, null, null) as UserRepository
 		)
 }

@@ -9,11 +9,11 @@ import com.talnenor.universal.domain.model.localisation.StoreStatusChecker
  * Same dependencies as StoreStatusFactory and in the same order, but builds
  * CollectionStoreNearbyUseCase. Casts fail on a mismatched type.
  */
-internal object StoreSelectionFactory : (fw.a_2, cw.a_2) -> CollectionStoreNearbyUseCase {
-	override fun invoke(scope: fw.a_2, parametersHolder: cw.a_2) =
+internal object StoreSelectionFactory : (org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder) -> CollectionStoreNearbyUseCase {
+	override fun invoke(scope: org.koin.core.scope.Scope, parametersHolder: org.koin.core.parameter.ParametersHolder) =
 		CollectionStoreNearbyUseCase(
-			scope.b(LocalisationRepository::class, null, null) as LocalisationRepository,
-			scope.b(StoreStatusChecker::class, null, null) as StoreStatusChecker,
-			scope.b(ProviderHolder::class, null, null) as ProviderHolder
+			scope.get(LocalisationRepository::class, null, null) as LocalisationRepository,
+			scope.get(StoreStatusChecker::class, null, null) as StoreStatusChecker,
+			scope.get(ProviderHolder::class, null, null) as ProviderHolder
 		)
 }

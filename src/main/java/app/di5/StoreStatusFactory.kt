@@ -9,11 +9,11 @@ import com.talnenor.universal.domain.reactor.localisation.GetStoreUseCase
  * Three dependencies are passed positionally in constructor order. Any resolved value of the wrong
  * type fails at its cast.
  */
-internal object StoreStatusFactory : (fw.a_2, cw.a_2) -> GetStoreUseCase {
-	override fun invoke(scope: fw.a_2, parametersHolder: cw.a_2) =
+internal object StoreStatusFactory : (org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder) -> GetStoreUseCase {
+	override fun invoke(scope: org.koin.core.scope.Scope, parametersHolder: org.koin.core.parameter.ParametersHolder) =
 		GetStoreUseCase(
-			scope.b(LocalisationRepository::class, null, null) as LocalisationRepository,
-			scope.b(StoreStatusChecker::class, null, null) as StoreStatusChecker,
-			scope.b(ProviderHolder::class, null, null) as ProviderHolder
+			scope.get(LocalisationRepository::class, null, null) as LocalisationRepository,
+			scope.get(StoreStatusChecker::class, null, null) as StoreStatusChecker,
+			scope.get(ProviderHolder::class, null, null) as ProviderHolder
 		)
 }

@@ -6,9 +6,9 @@ import com.talnenor.universal.domain.model.localisation.StoreStatusChecker
 /**
  * Needs only StoreStatusChecker and takes no ProviderHolder, unlike the other factories.
  */
-internal object StoreStatusOnlyFactory : (fw.a_2, cw.a_2) -> DefaultStoreStateResolver {
-	override fun invoke(scope: fw.a_2, parametersHolder: cw.a_2) =
+internal object StoreStatusOnlyFactory : (org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder) -> DefaultStoreStateResolver {
+	override fun invoke(scope: org.koin.core.scope.Scope, parametersHolder: org.koin.core.parameter.ParametersHolder) =
 		DefaultStoreStateResolver(
-			scope.b(StoreStatusChecker::class, null, null) as StoreStatusChecker
+			scope.get(StoreStatusChecker::class, null, null) as StoreStatusChecker
 		)
 }

@@ -7,10 +7,10 @@ import reactor.CouponRepository
 /**
  * Builds ApplyCouponUseCaseImpl from CouponRepository, then ProviderHolder.
  */
-internal object ThemeFactory : (fw.a_2, cw.a_2) -> ApplyCouponUseCaseImpl {
-	override fun invoke(scope: fw.a_2, parametersHolder: cw.a_2) =
+internal object ThemeFactory : (org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder) -> ApplyCouponUseCaseImpl {
+	override fun invoke(scope: org.koin.core.scope.Scope, parametersHolder: org.koin.core.parameter.ParametersHolder) =
 		ApplyCouponUseCaseImpl(
-			scope.b(CouponRepository::class, null, null) as CouponRepository,
-			scope.b(ProviderHolder::class, null, null) as ProviderHolder
+			scope.get(CouponRepository::class, null, null) as CouponRepository,
+			scope.get(ProviderHolder::class, null, null) as ProviderHolder
 		)
 }

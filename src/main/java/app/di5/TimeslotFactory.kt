@@ -8,10 +8,10 @@ import app.provider.ProviderHolder
  * ProviderHolder is passed before LocalisationRepository, matching the StoreByIdUseCase
  * constructor.
  */
-internal object TimeslotFactory : (fw.a_2, cw.a_2) -> StoreByIdUseCase {
-	override fun invoke(scope: fw.a_2, parametersHolder: cw.a_2) =
+internal object TimeslotFactory : (org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder) -> StoreByIdUseCase {
+	override fun invoke(scope: org.koin.core.scope.Scope, parametersHolder: org.koin.core.parameter.ParametersHolder) =
 		StoreByIdUseCase(
-			scope.b(ProviderHolder::class, null, null) as ProviderHolder,
-			scope.b(LocalisationRepository::class, null, null) as LocalisationRepository
+			scope.get(ProviderHolder::class, null, null) as ProviderHolder,
+			scope.get(LocalisationRepository::class, null, null) as LocalisationRepository
 		)
 }

@@ -7,10 +7,10 @@ import app.provider.ProviderHolder
 /**
  * ProviderHolder comes before ReadyStateSource, matching the ClearAppDataUseCase constructor.
  */
-internal object VoucherFactory : (fw.a_2, cw.a_2) -> ClearAppDataUseCase {
-	override fun invoke(scope: fw.a_2, parametersHolder: cw.a_2) =
+internal object VoucherFactory : (org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder) -> ClearAppDataUseCase {
+	override fun invoke(scope: org.koin.core.scope.Scope, parametersHolder: org.koin.core.parameter.ParametersHolder) =
 		ClearAppDataUseCase(
-			scope.b(ProviderHolder::class, null, null) as ProviderHolder,
-			scope.b(ReadyStateSource::class, null, null) as ReadyStateSource
+			scope.get(ProviderHolder::class, null, null) as ProviderHolder,
+			scope.get(ReadyStateSource::class, null, null) as ReadyStateSource
 		)
 }

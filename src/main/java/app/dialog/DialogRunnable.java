@@ -42,8 +42,8 @@ public final class DialogRunnable implements Runnable {
                 Context context =
                         this.context;
                 boolean isForced = this.force;
-                dd.e_2.i(pushHandler, "this$0");
-                dd.e_2.i(context, "$context");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(pushHandler, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "$context");
                 pushHandler.fetchAndShowCampaigns2(context, isForced);
                 return;
             default:
@@ -53,7 +53,7 @@ public final class DialogRunnable implements Runnable {
                 // This cast relies on mode 1 being set only by the Bundle constructor, because any
                 // mode other than 0 lands here.
                 Bundle bundle = (Bundle) this.argument;
-                dd.e_2.i(context2, "$context");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context2, "$context");
                 try {
                     SdkRegistry
                             sdkInstanceManager = SdkRegistry.INSTANCE;

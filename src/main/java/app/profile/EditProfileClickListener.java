@@ -37,7 +37,7 @@ public final class EditProfileClickListener implements View.OnClickListener {
                 viewModel.loadingState.j(true);
                 // SignOutCallback receives the outcome. The loading flag set just above is not
                 // cleared here.
-                viewModel.logOutUserUseCase.execute(a.b_2.E(viewModel), new UseCase.UseCaseCompanion(), new SignOutCallback(viewModel));
+                viewModel.logOutUserUseCase.execute(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), new UseCase.UseCaseCompanion(), new SignOutCallback(viewModel));
                 return;
                 default:
                 EditProfileFragment birthDateFragment = fragment;

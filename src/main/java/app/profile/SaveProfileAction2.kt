@@ -1,5 +1,6 @@
 package app.profile
 
+import androidx.lifecycle.viewModelScope
 import account.usecase.UpdateAccountUseCase
 import com.talnenor.universal.domain.model.AccountName
 import com.talnenor.universal.domain.model.Birthday
@@ -24,7 +25,7 @@ class SaveProfileAction2(private val fragment: EditProfileFragment) : () -> Unit
 
         viewModel.loading.setValue(true)
         val useCase = viewModel.updateAccountUseCase
-        val scope = a.b_2.E(viewModel)
+        val scope = viewModel.viewModelScope
         val name = AccountName(firstName, lastName)
         val selectedGender = viewModel.selectedGender
         // No selection, or any other GenderUi, is sent as NOT_SPECIFIC.

@@ -1,11 +1,11 @@
 package app.provider
 
-import fu.p0_2
-import mu.b_2
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Dispatchers
 
 class DefaultProviderHolder : ProviderHolder {
     /**
-     * Narrows the type to b_2, read from p0_2.b once at construction.
+     * The IO dispatcher, read from Dispatchers.IO once at construction.
      */
-    override val provider: b_2 = p0_2.b
+    override val provider: CoroutineDispatcher = Dispatchers.IO
 }

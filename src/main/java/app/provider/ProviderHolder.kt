@@ -1,10 +1,10 @@
 package app.provider
 
-import fu.y_2
+import kotlinx.coroutines.CoroutineDispatcher
 
 /**
- * Exposes one y_2 value; implementations decide where it comes from.
+ * Exposes one CoroutineDispatcher value; implementations decide where it comes from.
  */
 interface ProviderHolder {
-    val provider: y_2
+    val provider: CoroutineDispatcher
 }

@@ -1,11 +1,11 @@
 package app.razorpay
 
 import com.talnenor.universal.payment.razorpay.RazorParams
-import iu.g_2
+import kotlinx.coroutines.flow.Flow
 
 interface RazorPayRepository {
     /**
-     * The result comes wrapped in g_2 rather than as a bare RazorPayResult.
+     * The result comes wrapped in Flow rather than as a bare RazorPayResult.
      */
-    fun createPayment(params: RazorParams): g_2<RazorPayResult>
+    fun createPayment(params: RazorParams): Flow<RazorPayResult>
 }

@@ -1,8 +1,8 @@
 package app.security
 
-import lw.a_2
+import timber.log.Timber
 
 /**
  * Adds no members of its own; everything comes from the superclass.
  */
-class LegacyBase : a_2.b_2()
+class LegacyBase : Timber.DebugTree()

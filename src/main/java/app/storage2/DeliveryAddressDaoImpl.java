@@ -203,7 +203,7 @@ public final class DeliveryAddressDaoImpl implements LogStore {
                     location = null;
                 } else {
                     Type type = new LatLngTypeToken().getType();
-                    dd.e_2.h(type, "getType(...)");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(type, "getType(...)");
                     // Malformed stored JSON makes Gson throw here, which aborts the whole read.
                     // The finally still closes the cursor.
                     location = (LatLng) new Gson().fromJson(locationJson, type);

@@ -1,10 +1,10 @@
 package app.store
 
-import iu.g_2
+import kotlinx.coroutines.flow.Flow
 
 interface AuthTokenSource {
     /**
      * The type argument is nullable, so token values may be null.
      */
-    fun getAuthTokenFlow(): g_2<String?>
+    fun getAuthTokenFlow(): Flow<String?>
 }

@@ -43,14 +43,14 @@ import giftcard.ui.GiftCardViewModel;
 
 import giftcard3.GiftCardUseCase;
 
-import jt.y_2;
+import kotlin.Unit;
 
 import recovery.ui.AccountRecoveryNavigator;
 
 import rolo.RoloViewHolderFactory;
 
-import app.functions.l_2;
-import app.functions.p_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import x1.h_2;
 
@@ -132,7 +132,7 @@ public final class ClickHandler implements View.OnClickListener {
                 // The loading flag is set before the request starts, and the result handler
                 // receives the same view model.
                 viewModel.loadingState.j(Boolean.TRUE);
-                viewModel.addGiftCardUseCase.execute(a.b_2.E(viewModel), new GiftCardUseCase.Params(cardNumber, cardPin), new AddGiftCardResultHandler(viewModel));
+                viewModel.addGiftCardUseCase.execute(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), new GiftCardUseCase.Params(cardNumber, cardPin), new AddGiftCardResultHandler(viewModel));
                 break;
             case 7:
                 AddressResultAdapter addressResultAdapter = (AddressResultAdapter) target;
@@ -148,7 +148,7 @@ public final class ClickHandler implements View.OnClickListener {
             case 9:
                 MenuAdapter menuAdapter = (MenuAdapter) target;
                 MenuItem3.MenuItemSpacer menuItemSpacer = (MenuItem3.MenuItemSpacer) payload;
-                l_2<MenuItem3, y_2> onItemClick = menuAdapter.onItemClick;
+                Function1<MenuItem3, Unit> onItemClick = menuAdapter.onItemClick;
                 if (onItemClick != null) {
                     onItemClick.invoke(menuItemSpacer);
                     break;
@@ -159,7 +159,7 @@ public final class ClickHandler implements View.OnClickListener {
                 ToppingAdapter2 toppingAdapter2 = (ToppingAdapter2) payload;
                 // A header whose expanded state is null never reports a change.
                 if (headerUi.isExpanded != null) {
-                    p_2<Boolean, Boolean, y_2> onToppingChecked = toppingAdapter2.onToppingChecked;
+                    Function2<Boolean, Boolean, Unit> onToppingChecked = toppingAdapter2.onToppingChecked;
                     if (onToppingChecked != null) {
                         // The value sent is the inverse of the current state, so an expanded
                         // header sends FALSE and a collapsed one sends TRUE.
@@ -198,7 +198,7 @@ public final class ClickHandler implements View.OnClickListener {
                     listRow = (ListRow) tag;
                 }
                 if (listRow != null) {
-                    l_2<ListRow, y_2> onRowClick = roloViewHolderFactory.onItemClick;
+                    Function1<ListRow, Unit> onRowClick = roloViewHolderFactory.onItemClick;
                     if (onRowClick != null) {
                         onRowClick.invoke(listRow);
                         break;
@@ -208,7 +208,7 @@ public final class ClickHandler implements View.OnClickListener {
             case 13:
                 CustomDealOptionView customDealOptionView = (CustomDealOptionView) target;
                 CustomDealOptionView.RemovableDealState removableDealState = (CustomDealOptionView.RemovableDealState) payload;
-                l_2<String, y_2> onClickCustomise = customDealOptionView.getOnClickCustomise();
+                Function1<String, Unit> onClickCustomise = customDealOptionView.getOnClickCustomise();
                 if (onClickCustomise != null) {
                     // Only the deal group's id is passed on, not the whole state.
                     onClickCustomise.invoke(removableDealState.dealGroup.id);
@@ -218,7 +218,7 @@ public final class ClickHandler implements View.OnClickListener {
             default:
                 CustomQuantityControlDip customQuantityControlDip = (CustomQuantityControlDip) target;
                 CustomQuantityControlDip.RadioUnselectedState radioUnselectedState = (CustomQuantityControlDip.RadioUnselectedState) payload;
-                l_2<DealItemPresenter.QuantityState, y_2> onClickPlus = customQuantityControlDip.getOnClickPlus();
+                Function1<DealItemPresenter.QuantityState, Unit> onClickPlus = customQuantityControlDip.getOnClickPlus();
                 // With no plus callback set, the click is a no-op.
                 if (onClickPlus != null) {
                     onClickPlus.invoke(radioUnselectedState.quantityState);

@@ -1,8 +1,8 @@
 package app.update2
 
 import com.talnenor.universal.domain.model.AppUpdate
-import iu.Flow
-import jt.Result
+import kotlinx.coroutines.flow.Flow
+import kotlin.Result
 
 /**
  * CheckUpdateUseCase compares each emitted versionCode with the installed app version code.

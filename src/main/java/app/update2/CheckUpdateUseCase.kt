@@ -3,8 +3,8 @@ package app.update2
 import app.provider.ProviderHolder
 import app.usecase.UseCase
 import com.talnenor.universal.domain.model.AppUpdateState
-import iu.Flow
-import jt.Result
+import kotlinx.coroutines.flow.Flow
+import kotlin.Result
 
 /**
  * The repository call takes no version, so comparing the offered version with the installed one

@@ -2,9 +2,9 @@ package app.update2
 
 import com.talnenor.universal.domain.model.AppUpdate
 import com.talnenor.universal.domain.model.AppUpdateState
-import iu.Flow
-import iu.FlowCollector
-import jt.Result
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import kotlin.Result
 
 /**
  * Maps each AppUpdate result to an AppUpdateState, one output for every upstream emission.

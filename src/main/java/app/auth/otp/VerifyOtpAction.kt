@@ -1,5 +1,6 @@
 package app.auth.otp
 
+import androidx.lifecycle.viewModelScope
 import account.usecase.VerifyOtpUseCase
 import app.analytics.events2.AnalyticsProps
 import analytics.EventParams
@@ -47,7 +48,7 @@ internal class VerifyOtpAction(
             verifyViewModel.loading.j(true)
             // The result is handled by OtpVerifyHandler, which is bound to the same view model.
             verifyViewModel.verifyOtpUseCase.execute(
-                a.b_2.E(verifyViewModel),
+                verifyViewModel.viewModelScope,
                 VerifyOtpUseCase.Params(otp),
                 OtpVerifyHandler(verifyViewModel)
             )

@@ -2,7 +2,7 @@ package app.checkout.state;
 
 import android.view.View;
 
-import jt.y_2;
+import kotlin.Unit;
 
 /**
  * One listener class for two actions: type 0 runs onDeliveryCodeAction, and every other value runs
@@ -19,7 +19,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 DeliveryCallbacks deliveryCallbacks = this.owner;
                 // The callback is read at click time, so one assigned after construction still
                 // fires; if it is null, the click does nothing.
-                vt.a_2<y_2> onDeliveryCodeAction = deliveryCallbacks.onDeliveryCodeAction;
+                kotlin.jvm.functions.Function0<Unit> onDeliveryCodeAction = deliveryCallbacks.onDeliveryCodeAction;
                 if (onDeliveryCodeAction != null) {
                     onDeliveryCodeAction.invoke();
                     return;
@@ -27,7 +27,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             default:
                 DeliveryCallbacks deliveryCallbacks2 = this.owner;
-                vt.a_2<y_2> onSavedAddressAction = deliveryCallbacks2.onSavedAddressAction;
+                kotlin.jvm.functions.Function0<Unit> onSavedAddressAction = deliveryCallbacks2.onSavedAddressAction;
                 if (onSavedAddressAction != null) {
                     onSavedAddressAction.invoke();
                     return;

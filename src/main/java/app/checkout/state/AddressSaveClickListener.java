@@ -36,7 +36,7 @@ public final class AddressSaveClickListener implements View.OnClickListener {
             inputDeliveryInformationState.checkoutUi.deliveryInfo.address.addressExtra = deliveryInputBinding.edtAddressExtra.getString();
             CustomTextField customTextField = deliveryInputBinding.edtDeliveryInstruction;
             com.google.gson.internal.b_2.n0(customTextField);
-            vt.l_2 onClickSave = inputDeliveryInformationState.onClickSave;
+            kotlin.jvm.functions.Function1 onClickSave = inputDeliveryInformationState.onClickSave;
             // With no callback set, the values are still written into checkoutUi.
             if (onClickSave != null) {
                 onClickSave.invoke(inputDeliveryInformationState.checkoutUi);

@@ -18,7 +18,7 @@ public final class BooleanCallbackClickListener implements View.OnClickListener 
             case 0:
                 DeliveryCallbacks deliveryCallbacks = this.owner;
                 boolean flag = this.value;
-                vt.l_2 onDeliveryCodeVisibility = deliveryCallbacks.onDeliveryCodeVisibility;
+                kotlin.jvm.functions.Function1 onDeliveryCodeVisibility = deliveryCallbacks.onDeliveryCodeVisibility;
                 if (onDeliveryCodeVisibility != null) {
                     onDeliveryCodeVisibility.invoke(Boolean.valueOf(flag));
                     return;
@@ -27,7 +27,7 @@ public final class BooleanCallbackClickListener implements View.OnClickListener 
             default:
                 DeliveryCallbacks deliveryCallbacks2 = this.owner;
                 boolean flag2 = this.value;
-                vt.l_2 onDeliveryOptionChange = deliveryCallbacks2.onDeliveryOptionChange;
+                kotlin.jvm.functions.Function1 onDeliveryOptionChange = deliveryCallbacks2.onDeliveryOptionChange;
                 if (onDeliveryOptionChange != null) {
                     onDeliveryOptionChange.invoke(Boolean.valueOf(flag2));
                     return;

@@ -9,7 +9,7 @@ import com.talnenor.universal.feature.signup.SignupFragment;
 
 import java.util.HashMap;
 
-import kt.a0_2;
+import kotlin.collections.MapsKt;
 
 import signup.SignupAnalyticsHelper;
 
@@ -29,7 +29,7 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
                 // cashSelected is written before the callback runs, so the callback sees the new
                 // state; it is written even when no callback is set.
                 deliveryCallbacks.checkoutUi.getCheckoutContainer().cashSelected = check;
-                vt.l_2 onCashRadioToggled = deliveryCallbacks.onCashRadioToggled;
+                kotlin.jvm.functions.Function1 onCashRadioToggled = deliveryCallbacks.onCashRadioToggled;
                 if (onCashRadioToggled != null) {
                     onCashRadioToggled.invoke(check);
                     break;
@@ -43,7 +43,7 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
                 String flag = check ? "selected" : "unselected";
                 AnalyticsTracker tracker = analyticsHelper.tracker;
                 new HashMap<>();
-                tracker.track(new Selection(a0_2.k1(new jt.k_2<>("event_name", "profile_screen"), new jt.k_2<>("selection", "offers by email - " + flag))));
+                tracker.track(new Selection(MapsKt.mapOf(new kotlin.Pair<>("event_name", "profile_screen"), new kotlin.Pair<>("selection", "offers by email - " + flag))));
                 break;
         }
     }

@@ -55,7 +55,7 @@ public final class ProfileSaveClickListener implements View.OnClickListener {
             checkoutUi.getCheckoutContainer().customer = new Customer(app.helpers.AppHelpers.emptyIfNull(((CustomTextField) textFieldFormBinding.edtName).getString()), app.helpers.AppHelpers.emptyIfNull(((CustomTextField) textFieldFormBinding.edtEmail).getString()), ((CustomPhoneNumberTextField) textFieldFormBinding.edtPhoneNumber).getPhone());
             // Errors are cleared after the customer is stored and before the callback runs.
             inputCustomerInformationState.clearErrors(textFieldFormBinding);
-            vt.l_2 onClickSave = inputCustomerInformationState.onClickSave;
+            kotlin.jvm.functions.Function1 onClickSave = inputCustomerInformationState.onClickSave;
             // With no callback set, the customer is still stored in the checkout container.
             if (onClickSave != null) {
                 onClickSave.invoke(checkoutUi);

@@ -1,9 +1,9 @@
 package app.reactor.cart
 
 import com.talnenor.universal.domain.model.MarketConfig
-import iu.Flow
-import iu.FlowCollector
-import jt.Result
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import kotlin.Result
 
 class MaxItemQuantityFlow(private val flow: Flow<Result<MarketConfig>>) : Flow<Result<Int>> {
     override suspend fun collect(collector: FlowCollector<Result<Int>>) {

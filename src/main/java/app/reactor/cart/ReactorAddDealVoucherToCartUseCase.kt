@@ -3,9 +3,10 @@ package app.reactor.cart
 import app.provider.ProviderHolder
 import cart.usecase.ApplyCouponUseCase
 import com.talnenor.universal.domain.model.Cart
-import fu.CoroutineScope
-import iu.Flow
-import jt.Result
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flatMapLatest
+import kotlin.Result
 
 /**
  * UseCase to add a deal voucher to the cart
@@ -31,7 +32,7 @@ class ReactorAddDealVoucherToCartUseCase(
      */
     override fun createFlow(params: ApplyCouponUseCase.ApplyCouponParams): Flow<Result<Cart>> {
         // getDispatcher() supplies the source flow; the lambda ignores its emitted cart value.
-        return com.google.gson.internal.b_2.W(reactorCartRepository.getDispatcher()) {
+        return reactorCartRepository.getDispatcher().flatMapLatest {
             reactorCartRepository.addDealVoucherToCart(params.couponCode, params.menuItemSelect)
         }
     }

@@ -8,8 +8,8 @@ import com.talnenor.universal.domain.model.localisation.OrderTime
 import com.talnenor.universal.domain.model.menu.CartItemCustomize
 import com.talnenor.universal.domain.model.menu.MenuItemSelect
 import com.talnenor.universal.domain.model.orderhistory.Deal
-import iu.Flow
-import jt.Result
+import kotlinx.coroutines.flow.Flow
+import kotlin.Result
 import java.math.BigDecimal
 
 interface ReactorCartRepository {

@@ -3,9 +3,9 @@ package app.reactor.cart
 import app.provider.ProviderHolder
 import cart.usecase.CustomizeCartItemUseCase
 import com.talnenor.universal.domain.model.Cart
-import fu.CoroutineScope
-import iu.Flow
-import jt.Result
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.Flow
+import kotlin.Result
 
 /**
  * UseCase to customize a cart item

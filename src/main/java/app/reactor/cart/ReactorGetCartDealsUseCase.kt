@@ -2,9 +2,9 @@ package app.reactor.cart
 
 import app.provider.ProviderHolder
 import cart.usecase.RemoveCartItemsUseCase
-import fu.CoroutineScope
-import iu.Flow
-import jt.Result
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.Flow
+import kotlin.Result
 
 /**
  * UseCase to get the deals currently in the cart

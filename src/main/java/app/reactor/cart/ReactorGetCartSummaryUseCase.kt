@@ -4,9 +4,9 @@ import app.provider.ProviderHolder
 import app.usecase.UseCase
 import cart.usecase.CartUseCaseAlt
 import com.talnenor.universal.domain.model.Cart
-import fu.CoroutineScope
-import iu.Flow
-import jt.Result
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.Flow
+import kotlin.Result
 
 /**
  * Same shape as ReactorGetCartUseCase but reads getCartSummary(); both yield Result<Cart> while

@@ -4,9 +4,9 @@ import app.config4.ConfigRepository
 import app.provider.ProviderHolder
 import app.usecase.UseCase
 import cart.usecase.CartCountUseCase
-import fu.CoroutineScope
-import iu.Flow
-import jt.Result
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.Flow
+import kotlin.Result
 
 /**
  * UseCase to get the maximum quantity allowed for a single cart item

@@ -3,9 +3,9 @@ package app.reactor.cart
 import app.provider.ProviderHolder
 import app.usecase.UseCase
 import cart.usecase.CartFlagUseCase
-import fu.CoroutineScope
-import iu.Flow
-import jt.Result
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.Flow
+import kotlin.Result
 
 class ReactorIsCartEmptyUseCase(
     private val reactorCartRepository: ReactorCartRepository,

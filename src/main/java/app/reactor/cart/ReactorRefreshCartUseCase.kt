@@ -4,9 +4,10 @@ import app.provider.ProviderHolder
 import app.usecase.UseCase
 import cart.usecase.CartQueryUseCase
 import com.talnenor.universal.domain.model.Cart
-import fu.CoroutineScope
-import iu.Flow
-import jt.Result
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flatMapLatest
+import kotlin.Result
 
 /**
  * UseCase to refresh the cart
@@ -29,7 +30,7 @@ class ReactorRefreshCartUseCase(
     override fun createFlow(params: UseCase.UseCaseCompanion): Flow<Result<Cart>> {
         // getCart() is the source flow; the lambda never reads its emitted cart, and refreshCart()
         // takes no arguments.
-        return com.google.gson.internal.b_2.W(reactorCartRepository.getCart()) {
+        return reactorCartRepository.getCart().flatMapLatest {
             reactorCartRepository.refreshCart()
         }
     }

@@ -108,7 +108,7 @@ public final class ClickDispatcher implements android.view.View.OnClickListener 
                     item = (AccountItemUi.Option) tag;
                 }
                 if (item != null) {
-                    vt.l_2 onItemClick = adapter.onItemClick;
+                    kotlin.jvm.functions.Function1 onItemClick = adapter.onItemClick;
                     if (onItemClick != null) {
                         onItemClick.invoke(item);
                     }
@@ -122,14 +122,14 @@ public final class ClickDispatcher implements android.view.View.OnClickListener 
                 ((PlaceOrderErrorDialog) target).dismiss();
                 break;
             case 5: {
-                vt.a_2<jt.y_2> onMapClick = ((CollectionDetailView) target).onMapClick;
+                kotlin.jvm.functions.Function0<kotlin.Unit> onMapClick = ((CollectionDetailView) target).onMapClick;
                 if (onMapClick != null) {
                     onMapClick.invoke();
                 }
                 break;
             }
             case 6: {
-                vt.a_2<jt.y_2> onActionClick = ((CustomerFormErrorView) target).onActionClick;
+                kotlin.jvm.functions.Function0<kotlin.Unit> onActionClick = ((CustomerFormErrorView) target).onActionClick;
                 if (onActionClick != null) {
                     onActionClick.invoke();
                 }
@@ -145,7 +145,7 @@ public final class ClickDispatcher implements android.view.View.OnClickListener 
                     item = (CouponItemUi) tag;
                 }
                 if (item != null) {
-                    vt.l_2 onCouponClick = adapter.onCouponClick;
+                    kotlin.jvm.functions.Function1 onCouponClick = adapter.onCouponClick;
                     if (onCouponClick != null) {
                         onCouponClick.invoke(item);
                     }
@@ -157,7 +157,7 @@ public final class ClickDispatcher implements android.view.View.OnClickListener 
                 // Order matters: the view model learns of the change first, then the caller's
                 // callback runs, and the sheet is dismissed last, after both.
                 sheet.viewModel().onChangeClick("address");
-                vt.a_2<jt.y_2> onChangeAddress = sheet.onChangeAddress;
+                kotlin.jvm.functions.Function0<kotlin.Unit> onChangeAddress = sheet.onChangeAddress;
                 if (onChangeAddress != null) {
                     onChangeAddress.invoke();
                 }
@@ -191,7 +191,7 @@ public final class ClickDispatcher implements android.view.View.OnClickListener 
             }
             case 11: {
                 PushNotificationPrimerDialog dialog = (PushNotificationPrimerDialog) target;
-                vt.a_2<jt.y_2> onAllowClick = dialog.onAllowClick;
+                kotlin.jvm.functions.Function0<kotlin.Unit> onAllowClick = dialog.onAllowClick;
                 if (onAllowClick != null) {
                     onAllowClick.invoke();
                 }
@@ -211,7 +211,7 @@ public final class ClickDispatcher implements android.view.View.OnClickListener 
                     product = (ProductUi) tag;
                 }
                 if (product != null) {
-                    ((vt.l_2) holder.onAddToCart).invoke(product);
+                    ((kotlin.jvm.functions.Function1) holder.onAddToCart).invoke(product);
                 }
                 break;
             }
@@ -223,7 +223,7 @@ public final class ClickDispatcher implements android.view.View.OnClickListener 
                     product = (ProductUi) tag;
                 }
                 if (product != null) {
-                    ((vt.l_2) holder.onAddToCart).invoke(product);
+                    ((kotlin.jvm.functions.Function1) holder.onAddToCart).invoke(product);
                 }
                 break;
             }
@@ -287,7 +287,7 @@ public final class ClickDispatcher implements android.view.View.OnClickListener 
                     item = (MenuUi.Item) tag;
                 }
                 if (item != null) {
-                    vt.l_2 onItemClick = adapter.onItemClick;
+                    kotlin.jvm.functions.Function1 onItemClick = adapter.onItemClick;
                     if (onItemClick != null) {
                         onItemClick.invoke(item);
                     }
@@ -316,7 +316,7 @@ public final class ClickDispatcher implements android.view.View.OnClickListener 
                     item = (ProfileItemUi) tag;
                 }
                 if (item != null) {
-                    vt.l_2 onItemClick = adapter.onItemClick;
+                    kotlin.jvm.functions.Function1 onItemClick = adapter.onItemClick;
                     if (onItemClick != null) {
                         onItemClick.invoke(item);
                     }
@@ -332,7 +332,7 @@ public final class ClickDispatcher implements android.view.View.OnClickListener 
                     item = (RoloItemUi) tag;
                 }
                 if (item != null) {
-                    vt.l_2 onItemClick = factory.onItemClick;
+                    kotlin.jvm.functions.Function1 onItemClick = factory.onItemClick;
                     if (onItemClick != null) {
                         onItemClick.invoke(item);
                     }
@@ -344,8 +344,8 @@ public final class ClickDispatcher implements android.view.View.OnClickListener 
                 LoginViewModel viewModel = fragment.viewModel();
                 AnalyticTracker tracker = viewModel.analytics.tracker;
                 new HashMap<>();
-                tracker.track(new LoginEvent(kt.a0_2.k1(new jt.k_2<>("event_name", "signup_login_started"),
-                        new jt.k_2<>("method", "apple"))));
+                tracker.track(new LoginEvent(kotlin.collections.MapsKt.mapOf(new kotlin.Pair<>("event_name", "signup_login_started"),
+                        new kotlin.Pair<>("method", "apple"))));
                 // Loading is switched on before the sign-in request starts. The request gets an
                 // AppleSignInCallback that holds the same view model.
                 viewModel.loading.j(Boolean.TRUE);
@@ -356,7 +356,7 @@ public final class ClickDispatcher implements android.view.View.OnClickListener 
             // Here the target is itself the callback. This lets a screen bind a plain no-argument
             // action without its own case.
             case 27:
-                ((vt.a_2) target).invoke();
+                ((kotlin.jvm.functions.Function0) target).invoke();
                 break;
             case 28: {
                 SignupViewModel viewModel = ((SignupFragment) target).viewModel();
@@ -372,8 +372,8 @@ public final class ClickDispatcher implements android.view.View.OnClickListener 
                 AnalyticTracker tracker = fragment.analytics().tracker;
                 new HashMap<>();
                 // The guest choice is tracked before continueAsGuest runs.
-                tracker.track(new Cta(kt.a0_2.k1(new jt.k_2<>("event_name", "signin_cta"),
-                        new jt.k_2<>("cta", "continue as guest"))));
+                tracker.track(new Cta(kotlin.collections.MapsKt.mapOf(new kotlin.Pair<>("event_name", "signin_cta"),
+                        new kotlin.Pair<>("cta", "continue as guest"))));
                 fragment.viewModel().continueAsGuest();
                 break;
             }

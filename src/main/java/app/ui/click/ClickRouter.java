@@ -385,7 +385,7 @@ public final class ClickRouter implements View.OnClickListener {
                 new HashMap<>();
                 // The start of the sign-in attempt is tracked before loading begins and the
                 // request runs.
-                loginViewModel.analytic.tracker.track(new LoginEvent(kt.a0_2.k1(new Pair("event_name", "signup_login_started"), new Pair("method", "google"))));
+                loginViewModel.analytic.tracker.track(new LoginEvent(kotlin.collections.MapsKt.mapOf(new Pair("event_name", "signup_login_started"), new Pair("method", "google"))));
                 // Loading is switched on before the request starts, and the callback receives the
                 // view model.
                 loginViewModel.loading.j(Boolean.TRUE);

@@ -1,6 +1,6 @@
 package com.talnenor.universal.feature.dordavan
 
-import a.b_2
+import androidx.lifecycle.viewModelScope
 import android.graphics.Color
 import android.os.Bundle
 import android.text.method.LinkMovementMethod
@@ -215,7 +215,7 @@ class DordaVanInfoFragment : BaseFragment(R.layout.fragment_hut_reward_info) {
             // recreated view registers a fresh one instead of stacking observers.
             viewModel.pricePerSlice.observe(viewLifecycleOwner, BindRewardTextAction(this@DordaVanInfoFragment)::invoke)
             // The request is started only after the observer above is registered.
-            viewModel.getPricePerSliceUseCase.invoke(b_2.E(viewModel), UseCase.NoParams(), PricePerSliceHandler(viewModel))
+            viewModel.getPricePerSliceUseCase.invoke(viewModel.viewModelScope, UseCase.NoParams(), PricePerSliceHandler(viewModel))
         }
 
     }

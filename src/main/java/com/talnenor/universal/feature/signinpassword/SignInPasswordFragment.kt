@@ -1,5 +1,6 @@
 package com.talnenor.universal.feature.signinpassword
 
+import androidx.lifecycle.viewModelScope
 import android.content.Context
 import android.os.Bundle
 import android.view.View
@@ -131,7 +132,7 @@ class SignInPasswordFragment : BaseFragment(R.layout.fragment_signin_password), 
             val viewModel = signInViewModel
             viewModel.loading.j(true)
             viewModel.backUseCase.execute(
-                a.b_2.E(viewModel),
+                viewModel.viewModelScope,
                 BackParams.Default(),
                 LoginLoadingFinishedLambda(viewModel)
             )
