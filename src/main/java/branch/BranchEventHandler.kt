@@ -22,8 +22,8 @@ internal class BranchEventHandler(
 ) : EventListener2 {
     override fun onEvent(analyticsEvent: AnalyticsEvent) {
         if (!branchHelper.isReady()) {
-            // Messages are built only when Timber.treeCount() is above zero.
-            if (Timber.treeCount() > 0) {
+            // Messages are built only when Timber.treeCount is above zero.
+            if (Timber.treeCount > 0) {
                 Timber.d(null as Throwable?, "Branch is not ready")
             }
 
@@ -34,14 +34,14 @@ internal class BranchEventHandler(
         // ScreenView and HeaderNavigationEvent are matched on data, yet they still need a
         // non-blank componentId to pass here.
         if (eventName == null || eventName.isBlank()) {
-            if (Timber.treeCount() > 0) {
+            if (Timber.treeCount > 0) {
                 Timber.d(null as Throwable?, "With analyticsPayLoad: $analyticsEvent - then eventName is NULL")
             }
             return
         }
         val event: d_2? = branchAnalyticsConverter.convert(analyticsEvent)
         if (event != null) {
-            if (Timber.treeCount() > 0) {
+            if (Timber.treeCount > 0) {
                 Timber.d("BRANCH: $event")
             }
             // Queue the event request with the Branch instance, if there is one

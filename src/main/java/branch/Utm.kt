@@ -1,14 +1,14 @@
 package branch
 
-import ge.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable, and the no-argument constructor sets all three to null.
  */
 data class Utm(
-    @b_2("source") val source: String?,
-    @b_2("medium") val medium: String?,
-    @b_2("campaign") val campaign: String?
+    @SerializedName("source") val source: String?,
+    @SerializedName("medium") val medium: String?,
+    @SerializedName("campaign") val campaign: String?
 ) {
     constructor() : this(null, null, null)
 }

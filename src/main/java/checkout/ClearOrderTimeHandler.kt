@@ -5,6 +5,6 @@ package checkout
  */
 class ClearOrderTimeHandler(private val fragment: CheckoutFragment) : (Unit) -> Unit {
     override fun invoke(it: Unit) {
-        fragment.viewModel.orderTimeState.j(null)
+        fragment.viewModel.orderTimeState.setValue(null)
     }
 }

@@ -13,7 +13,7 @@ import com.talnenor.universal.domain.model.localisation.OrderTime
 class OrderTimeSelectedHandler(private val fragment: CheckoutFragment) : (OrderTime) -> Unit {
     override fun invoke(orderTime: OrderTime) {
         fragment.viewModel.run {
-            loadingState.j(true)
+            loadingState.setValue(true)
             updateOrderTimeUseCase.invoke(
                 scope = viewModelScope,
                 params = OrderTimeUpdateQuery.Params(orderTime = orderTime),

@@ -49,7 +49,7 @@ class OrderResultHandler(
             // failed.
             loadingState.value = false
             result.exceptionOrNull()?.let { throwable ->
-                if (timber.log.Timber.treeCount() > 0) {
+                if (timber.log.Timber.treeCount > 0) {
                     timber.log.Timber.d(null as Throwable?, "Exception: $throwable")
                 }
 

@@ -39,7 +39,7 @@ class SubmitOrderHandler(
         val status = result.getOrNull()
         with(viewModel) {
             result.exceptionOrNull()?.let { throwable ->
-                if (timber.log.Timber.treeCount() > 0) {
+                if (timber.log.Timber.treeCount > 0) {
                     timber.log.Timber.d(null as Throwable?, "Exception: $throwable")
                 }
                 // Loading stops here only for failures. On a true status it stays on until

@@ -5,6 +5,6 @@ class ClearLocationErrorCallback(val viewModel: DeliveryMapViewModel) : (Result<
      * The result is ignored, so the close event fires whether it succeeded or failed.
      */
     override fun invoke(result: Result<Boolean>) {
-        viewModel.closeEvent.j(null)
+        viewModel.closeEvent.setValue(null)
     }
 }

@@ -35,7 +35,7 @@ import com.talnenor.universal.domain.model.localisation.Store
 import com.talnenor.universal.domain.reactor.localisation.DeliveryFailure
 import com.talnenor.universal.presentation.model.DeliveryNotAvailableUi
 import location.geocode.ReverseGeocodeUseCase
-import q1.p_2
+import androidx.lifecycle.MutableLiveData
 
 /**
  * Delivery map screen. Picking or geocoding a point looks up the delivering store. Confirming
@@ -72,22 +72,22 @@ class DeliveryMapViewModel(
      getStoreStatusUseCase = getStoreStatusUseCase
 ) {
 
-    val deliveryResult: p_2<NearbyStore> = p_2()
+    val deliveryResult: MutableLiveData<NearbyStore> = MutableLiveData()
     val deliveryNotAvailable: SingleLiveEvent<DeliveryNotAvailableUi> = SingleLiveEvent()
     /**
      * Posts true when the selected address is incomplete or reverse geocoding failed, and false
      * otherwise.
      */
-    val deliveryAllowedLiveData: p_2<Boolean> = p_2()
+    val deliveryAllowedLiveData: MutableLiveData<Boolean> = MutableLiveData()
 
     /**
      * The store lookup starts even when the address is incomplete. The flag is posted last.
      */
     override fun onAddressSelected(searchAddressDetail: SearchAddressDetail) {
-        selectedAddressLiveData.j(deliveryMapper.toLatLngUi(searchAddressDetail.latLng))
-        selectedLocationLiveData.j(deliveryMapper.toSearchAddressUi(searchAddressDetail))
+        selectedAddressLiveData.setValue(deliveryMapper.toLatLngUi(searchAddressDetail.latLng))
+        selectedLocationLiveData.setValue(deliveryMapper.toSearchAddressUi(searchAddressDetail))
         fetchStoreForLocation(searchAddressDetail.latLng)
-        deliveryAllowedLiveData.j(!addressValidator.isSearchAddressComplete(searchAddressDetail))
+        deliveryAllowedLiveData.setValue(!addressValidator.isSearchAddressComplete(searchAddressDetail))
     }
 
     override fun onStoreAvailable(orderTime: OrderTime) {
@@ -138,7 +138,7 @@ class DeliveryMapViewModel(
                     // The success value must be a non-null list, or this cast throws.
                     @Suppress("UNCHECKED_CAST")
                     val addresses = result.getOrNull() as List<SaveAddressDelivery>
-                    addressesData.j(deliveryMapper.toDeliveryAddresses(addresses))
+                    addressesData.setValue(deliveryMapper.toDeliveryAddresses(addresses))
                 }
             }
         )
@@ -149,7 +149,7 @@ class DeliveryMapViewModel(
      * store.
      */
     fun fetchStoreForLocation(latLng: LatLng) {
-        loading.j(true)
+        loading.setValue(true)
         findStoreAbleForDeliveryUseCase(
             this.viewModelScope,
             StoreByLocationQuery.LocationParams(latLng.latitude, latLng.longitude),
@@ -157,9 +157,9 @@ class DeliveryMapViewModel(
                 result.exceptionOrNull() ?: run {
                     // The success value must be a non-null Store, or this cast throws.
                     val store = result.getOrNull() as Store
-                    deliveryResult.j(NearbyStoreUi(store))
+                    deliveryResult.setValue(NearbyStoreUi(store))
                 }
-                loading.j(false)
+                loading.setValue(false)
             }
         )
     }
@@ -168,20 +168,20 @@ class DeliveryMapViewModel(
      * Only the flag is reset. Pin and location selections are kept.
      */
     override fun emitResetEvent() {
-        deliveryAllowedLiveData.j(false)
+        deliveryAllowedLiveData.setValue(false)
     }
 
     override fun updateAddress(selectedStore: StoreSearchItem?, address: AddressDetails?) {
 
         val isAddressCompleted =
-            addressValidator.isLocalisationComplete(selectedLocationLiveData.d())
+            addressValidator.isLocalisationComplete(selectedLocationLiveData.value)
 
         // An incomplete selection reports CanNotGetStore at the pin position, with no store lookup
         // and no loading.
         if (!isAddressCompleted) {
             val failure = DeliveryFailure.CanNotGetStore()
-            failure.location = selectedAddressLiveData.d()?.latLng
-            deliveryNotAvailable.j(deliveryNotAvailableUiMapper.toUi(failure))
+            failure.location = selectedAddressLiveData.value?.latLng
+            deliveryNotAvailable.setValue(deliveryNotAvailableUiMapper.toUi(failure))
             return
         }
 
@@ -189,7 +189,7 @@ class DeliveryMapViewModel(
 
         // A saved address's coordinates win over the map pin. If both are null, null latitude and
         // longitude are sent.
-        val location = address?.location ?: selectedAddressLiveData.d()?.latLng
+        val location = address?.location ?: selectedAddressLiveData.value?.latLng
 
         getStoreForDeliveryUseCase(
             this.viewModelScope,
@@ -199,12 +199,12 @@ class DeliveryMapViewModel(
             ),
             callback = { result ->
                 result.exceptionOrNull()?.let {
-                    if (timber.log.Timber.treeCount() > 0) timber.log.Timber.d(null as Throwable?, it.toString())
+                    if (timber.log.Timber.treeCount > 0) timber.log.Timber.d(null as Throwable?, it.toString())
                     hideLoading()
                     // Other error types become CanNotGetStore only when a pin position exists.
                     // Otherwise the generic "delivery" status message is shown.
                     var error = it as? DeliveryFailure
-                    val loc = selectedAddressLiveData.d()?.latLng
+                    val loc = selectedAddressLiveData.value?.latLng
                     if (error == null && loc != null) {
                         error = DeliveryFailure.CanNotGetStore()
                     }
@@ -212,8 +212,8 @@ class DeliveryMapViewModel(
                     // carried.
                     error?.let { my ->
                         my.location = loc
-                        deliveryNotAvailable.j(deliveryNotAvailableUiMapper.toUi(my))
-                    } ?: statusMessageEvent.j("delivery")
+                        deliveryNotAvailable.setValue(deliveryNotAvailableUiMapper.toUi(my))
+                    } ?: statusMessageEvent.setValue("delivery")
                 } ?: run {
                     val store = result.getOrNull() as Store
                     // Each field prefers the saved address and falls back to the selected
@@ -221,18 +221,18 @@ class DeliveryMapViewModel(
                     // address falls back to empty.
                     val deliveryAddress = Address(
                         address = address?.name ?: AppHelpers.emptyIfNull(
-                            selectedLocationLiveData.d()?.address
+                            selectedLocationLiveData.value?.address
                         ),
                         subAddress = address?.subAddress,
-                        postCode = address?.postCode ?: selectedLocationLiveData.d()?.postCode,
-                        country = address?.country ?: selectedLocationLiveData.d()?.country,
-                        state = address?.state ?: selectedLocationLiveData.d()?.state,
-                        location = address?.location ?: selectedLocationLiveData.d()?.latLng,
+                        postCode = address?.postCode ?: selectedLocationLiveData.value?.postCode,
+                        country = address?.country ?: selectedLocationLiveData.value?.country,
+                        state = address?.state ?: selectedLocationLiveData.value?.state,
+                        location = address?.location ?: selectedLocationLiveData.value?.latLng,
                         houseNumber = address?.houseNumber,
-                        city = address?.city ?: selectedLocationLiveData.d()?.city,
-                        neighborhood = address?.neighborhood ?: selectedLocationLiveData.d()?.neighborhood,
-                        number = address?.number ?: selectedLocationLiveData.d()?.number,
-                        street = address?.street ?: selectedLocationLiveData.d()?.street
+                        city = address?.city ?: selectedLocationLiveData.value?.city,
+                        neighborhood = address?.neighborhood ?: selectedLocationLiveData.value?.neighborhood,
+                        number = address?.number ?: selectedLocationLiveData.value?.number,
+                        street = address?.street ?: selectedLocationLiveData.value?.street
                     )
                     // The delivery instruction comes only from a saved address, so a map-only
                     // selection passes null.

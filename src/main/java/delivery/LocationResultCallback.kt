@@ -13,19 +13,19 @@ class LocationResultCallback(
         val err = result.exceptionOrNull()
         // Loading is cleared first, then set again on success while reverse geocoding runs.
         // GeocodeHandler receives the same coordinates.
-        viewModel.loading.j(false)
+        viewModel.loading.setValue(false)
         if (err == null) {
-            viewModel.currentLocation.j(
+            viewModel.currentLocation.setValue(
                 viewModel.locationMapper.toLocation(latLng!!)
             )
-            viewModel.loading.j(true)
+            viewModel.loading.setValue(true)
             viewModel.reverseGeocodeUseCase(
                 viewModel.viewModelScope,
                 ReverseGeocodeUseCase.ReverseGeocodeParams(latLng),
                 GeocodeHandler(viewModel, latLng)
             )
         } else {
-            viewModel.showLoading.j(null)
+            viewModel.showLoading.setValue(null)
         }
     }
 }

@@ -13,19 +13,19 @@ class ReverseGeocodeCallback(
         val error = result.exceptionOrNull()
         if (error == null) {
             viewModel.fetchStoreForLocation(detail!!.latLng)
-            viewModel.selectedAddressLiveData.j(viewModel.deliveryMapper.toLatLngUi(detail.latLng))
-            viewModel.selectedLocationLiveData.j(
+            viewModel.selectedAddressLiveData.setValue(viewModel.deliveryMapper.toLatLngUi(detail.latLng))
+            viewModel.selectedLocationLiveData.setValue(
                 viewModel.deliveryMapper.toReverseGeocodeUi(
                     viewModel.deliveryMapper.toReverseGeocodeAddress(
                         detail
                     )
                 )
             )
-        } else if (timber.log.Timber.treeCount() > 0) {
+        } else if (timber.log.Timber.treeCount > 0) {
             timber.log.Timber.e(error.message.toString())
         }
         // Loading is cleared after both outcomes, which ends a flow started by
         // ReverseGeocodeResultCallback.
-        viewModel.loading.j(false)
+        viewModel.loading.setValue(false)
     }
 }

@@ -17,7 +17,7 @@ class ReverseGeocodeResultCallback(
         val geocodeAddr = result.getOrNull() as? ReverseGeocodeAddress
         val err = result.exceptionOrNull()
         if (err == null) {
-            viewModel.deliveryAllowedLiveData.j(false)
+            viewModel.deliveryAllowedLiveData.setValue(false)
             val addr = geocodeAddr!!
             val isComplete = viewModel.addressValidator.isReverseGeocodeComplete(addr)
             if (!isComplete) {
@@ -29,24 +29,24 @@ class ReverseGeocodeResultCallback(
                         callback = ReverseGeocodeCallback(viewModel)
                     )
                 } else {
-                    viewModel.loading.j(false)
+                    viewModel.loading.setValue(false)
                 }
             } else {
                 // The tapped latLng is used, not coordinates from the geocoded address.
                 viewModel.fetchStoreForLocation(latLng)
-                viewModel.selectedAddressLiveData.j(
+                viewModel.selectedAddressLiveData.setValue(
                     viewModel.deliveryMapper.toLatLngUi(latLng)
                 )
-                viewModel.selectedLocationLiveData.j(
+                viewModel.selectedLocationLiveData.setValue(
                     viewModel.deliveryMapper.toReverseGeocodeUi(addr)
                 )
-                viewModel.loading.j(false)
+                viewModel.loading.setValue(false)
             }
         } else {
             // On failure the flag turns true and an address error event is sent.
-            viewModel.loading.j(false)
-            viewModel.addressErrorEvent.j(null)
-            viewModel.deliveryAllowedLiveData.j(true)
+            viewModel.loading.setValue(false)
+            viewModel.addressErrorEvent.setValue(null)
+            viewModel.deliveryAllowedLiveData.setValue(true)
         }
     }
 }

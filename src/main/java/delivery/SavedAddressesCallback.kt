@@ -13,7 +13,7 @@ class SavedAddressesCallback(
         val addresses = result.getOrNull() as? List<SaveAddressDelivery>
         val err = result.exceptionOrNull()
         if (err == null) {
-            viewModel.savedAddresses.j(
+            viewModel.savedAddresses.setValue(
                 viewModel.deliveryMapMapper.toDeliveryAddresses(addresses!!)
             )
         } else {

@@ -19,7 +19,7 @@ class StoreForCollectionCallback(
             viewModel.checkStoreAvailability(store, Disposition.Collection(store, null))
         } else {
             viewModel.hideLoading()
-            viewModel.statusMessageEvent.j("delivery")
+            viewModel.statusMessageEvent.setValue("delivery")
         }
     }
 }

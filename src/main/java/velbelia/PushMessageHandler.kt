@@ -26,7 +26,7 @@ class PushMessageHandler(
     override fun onNewToken(newToken: String) {
         // The token event is logged before the instance check, so it appears even when forwarding
         // is skipped.
-        if (timber.log.Timber.treeCount() > 0) {
+        if (timber.log.Timber.treeCount > 0) {
             timber.log.Timber.d("Emarsys - newToken")
         }
 

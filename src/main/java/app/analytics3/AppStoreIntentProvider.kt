@@ -4,10 +4,10 @@ import android.content.pm.PackageManager
 import androidx.fragment.app.Fragment
 import app.support.getPackageInfoCompat
 import android.content.Intent
-import q1.c_2
-import q1.k_2
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
 
-class AppStoreIntentProvider(fragment: Fragment) : c_2 {
+class AppStoreIntentProvider(fragment: Fragment) : DefaultLifecycleObserver {
     private var fragment: Fragment? = fragment
 
     /**
@@ -35,7 +35,7 @@ class AppStoreIntentProvider(fragment: Fragment) : c_2 {
             ?: getLaunchIntentIfInstalled(packageManager, "com.xiaomi.mipicks")
     }
 
-    override fun e(owner: k_2) {
+    override fun onDestroy(owner: LifecycleOwner) {
         fragment = null
     }
 }

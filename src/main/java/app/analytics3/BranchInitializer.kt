@@ -56,7 +56,7 @@ class BranchInitializer(
             ft.g_2.c = null
         }
 
-        if (timber.log.Timber.treeCount() > 0) timber.log.Timber.d("BranchIO init")
+        if (timber.log.Timber.treeCount > 0) timber.log.Timber.d("BranchIO init")
         // Set only at the end, so an early return or exception leaves isReady false.
         ready.set(true)
     }

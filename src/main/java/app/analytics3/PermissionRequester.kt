@@ -2,22 +2,22 @@ package app.analytics3
 
 import androidx.activity.result.ActivityResultLauncher
 import androidx.fragment.app.Fragment
-import h.d_2
-import q1.c_2
-import q1.k_2
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
 
 /**
  * Must be constructed before the fragment is created, because registerForActivityResult is called
  * in init.
  */
-class PermissionRequester(fragment: Fragment) : c_2 {
+class PermissionRequester(fragment: Fragment) : DefaultLifecycleObserver {
     private var fragment: Fragment? = fragment
     private var permissionLauncher: ActivityResultLauncher<String>? = null
     var onGranted: (() -> Unit)? = null
     var onDenied: (() -> Unit)? = null
 
     init {
-        permissionLauncher = fragment.registerForActivityResult(d_2())
+        permissionLauncher = fragment.registerForActivityResult(ActivityResultContracts.RequestPermission())
         { grantResult ->
             when (grantResult) {
                 true -> {
@@ -35,7 +35,7 @@ class PermissionRequester(fragment: Fragment) : c_2 {
      * Releases the launcher, the fragment and both callbacks. A result arriving afterwards reaches
      * no callback.
      */
-    override fun e(owner: k_2) {
+    override fun onDestroy(owner: LifecycleOwner) {
         permissionLauncher?.unregister()
         permissionLauncher = null
         fragment = null

@@ -31,10 +31,10 @@ class CartAddResultHandler(
                             price = viewModel.calculateTotalPrice()
                     )
                     // The cart is published only after both analytics calls.
-                    viewModel.cartLiveData.j(cart)
+                    viewModel.cartLiveData.setValue(cart)
                 }
                 .onFailure { throwable -> viewModel.onError(throwable) }
         // Runs after the success or failure branch, whichever applied.
-        viewModel.loadingState.j(false)
+        viewModel.loadingState.setValue(false)
     }
 }

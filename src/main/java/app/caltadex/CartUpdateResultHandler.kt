@@ -8,7 +8,7 @@ class CartUpdateResultHandler(
 ) : (Result<Cart>) -> Unit {
     override fun invoke(result: Result<Cart>) {
         result
-                .onSuccess { cart -> viewModel.reloadEvent.j(null) }
+                .onSuccess { cart -> viewModel.reloadEvent.setValue(null) }
                 .onFailure { throwable ->
                     viewModel.onError(throwable)
                     // The error is logged only when loggerCount() is above zero. onError is called
@@ -16,6 +16,6 @@ class CartUpdateResultHandler(
                     if (Logger.loggerCount() > 0) Logger.d(null, throwable.toString())
                 }
         // The loading state is cleared on both outcomes.
-        viewModel.loadingState.j(false)
+        viewModel.loadingState.setValue(false)
     }
 }

@@ -10,7 +10,7 @@ import com.talnenor.universal.presentation.menu.oneclick.OnChangeSizeCrustArg
 import livedata.SingleLiveEvent
 import menu.GetMenuItemUseCase
 import menu.MenuFilterStore
-import q1.p_2
+import androidx.lifecycle.MutableLiveData
 
 class DealOptionViewModel(
         private val menuItemUiMapper: MenuUiMapper,
@@ -20,7 +20,7 @@ class DealOptionViewModel(
         private val attributesHelper: ImageRepository,
         private val analyticInteractor: AnalyticsInteractor
 ) : BaseViewModel() {
-    val productsLiveData = p_2<List<ProductItemUi>>()
+    val productsLiveData = MutableLiveData<List<ProductItemUi>>()
     val dipSelectedEvent = SingleLiveEvent<Triple<String, String, Int>>()
     val priceEvent = SingleLiveEvent<Triple<String, String, Int>>()
     lateinit var dealOptionSelecting: DealOptionUi

@@ -22,7 +22,7 @@ import mapper.CartItemCustomizeMapper
 import mapper.MenuItemSelectMapper
 import menu.GetDealItemUseCase
 import pricing.PriceFormatter
-import q1.p_2
+import androidx.lifecycle.MutableLiveData
 import selection.toLazyIterable
 import topping.ToppingOptionsMapper
 import util.orDefault
@@ -58,8 +58,8 @@ class ProductCustomiseViewModel(
 
     lateinit var menuItemDetailUi: MenuItemDetailUi
 
-    val selectedCrustLiveData: p_2<SelectableList<SizeUi>> = p_2()
-    val dipItemsLiveData = p_2<List<CartRow>>()
+    val selectedCrustLiveData: MutableLiveData<SelectableList<SizeUi>> = MutableLiveData()
+    val dipItemsLiveData = MutableLiveData<List<CartRow>>()
     var selectedToppings: ToppingOptionsSelected? = null
     var toppingParam: CustomiseToppingParam? = null
     var selectedCrust: SizeUi? = null
@@ -71,14 +71,14 @@ class ProductCustomiseViewModel(
 
         // If the detail is not a MenuItemDetailUi, the rest of the setup is skipped: crust, dips,
         // price and analytics.
-        menuItemDetailUi = this.productDetailLiveData.d() as? MenuItemDetailUi ?: return
+        menuItemDetailUi = this.productDetailLiveData.value as? MenuItemDetailUi ?: return
         // The default crust is the size of the cheapest non-pizza offer. For offers at 8.99 and
         // 6.49 it takes the 6.49 size. It stays null with no offers or a sizeless cheapest offer.
         selectedCrust =
                 getNonPizzaVariantOffers()?.minByOrNull { it.price.amount }?.size?.let {
                     crustMapper.toSizeOption(it)
                 }
-        selectedCrustLiveData.j(menuItemDetailUi.sizes?.toLazyIterable()?.apply {
+        selectedCrustLiveData.setValue(menuItemDetailUi.sizes?.toLazyIterable()?.apply {
             selected = selectedCrust
         })
 
@@ -88,9 +88,9 @@ class ProductCustomiseViewModel(
 
         val product = menuItem as? ProductMenuItem
         // The product is null for a menu item that is not a ProductMenuItem.
-        dipItemsLiveData.j(dipCalculator.buildDipOptions(product, toppingParam?.selectedDips))
-        titleLiveData.j(currencyFormatter.formatPriceOrBlank(menuItemDetailUi.price))
-        addingLiveData.j(true)
+        dipItemsLiveData.setValue(dipCalculator.buildDipOptions(product, toppingParam?.selectedDips))
+        titleLiveData.setValue(currencyFormatter.formatPriceOrBlank(menuItemDetailUi.price))
+        addingLiveData.setValue(true)
         analyticInteractor.trackViewItem(currentProduct, findSelectedOffer())
         AnalyticsInteractor.trackProductViewFromItem(
                 interactor = analyticInteractor,
@@ -106,7 +106,7 @@ class ProductCustomiseViewModel(
      */
     fun buildCustomiseToppingParam(): CustomiseToppingParam? {
         val customiseToppingItems = mutableListOf<CustomiseToppingItem>()
-        dipItemsLiveData.d()?.filterIsInstance<CartRow.DipItem>()?.filter {
+        dipItemsLiveData.value?.filterIsInstance<CartRow.DipItem>()?.filter {
             // Only dip rows whose dipUiType matches the current mode, "single" or "multiple", are
             // included.
             it.dipUiType == if (dipCalculator.isSingleDipMode()) "single" else "multiple"
@@ -206,7 +206,7 @@ class ProductCustomiseViewModel(
      */
     fun updatePriceLabel() {
         // The label is blank when no offer is selected.
-        this.titleLiveData.j(
+        this.titleLiveData.setValue(
                 calculateTotalPrice()?.let { currencyFormatter.formatPriceOrBlank(it) } ?: ""
         )
     }

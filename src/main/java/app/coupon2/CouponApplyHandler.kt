@@ -10,24 +10,24 @@ class CouponApplyHandler(
 ) : Function1<Result<Cart>, Unit> {
 
     override fun invoke(result: Result<Cart>) {
-        viewModel.loadingState.j(false)
+        viewModel.loadingState.setValue(false)
         val throwable = result.exceptionOrNull()
         if (throwable == null) {
             result.getOrThrow().let { cart ->
                 viewModel.couponInteractor.trackAddCoupon()
                 viewModel.couponInteractor.trackCouponApplied(cart, null)
                 // True only when the returned cart carries a discount.
-                viewModel.couponApplied.j(cart.discount != null)
+                viewModel.couponApplied.setValue(cart.discount != null)
             }
         } else {
             // The view model builds this handler only for Coupon.Discount, so the cast holds.
             val throwableCouponCode = coupon as Coupon.Discount
-            if (Timber.treeCount() > 0) {
+            if (Timber.treeCount > 0) {
                 Timber.d(null as Throwable?, throwable.toString())
             }
             viewModel.couponInteractor
                 .trackCouponError(throwableCouponCode.code, throwable.message)
-            viewModel.applyFailed.j(false)
+            viewModel.applyFailed.setValue(false)
         }
     }
 }

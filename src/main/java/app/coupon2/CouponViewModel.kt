@@ -7,7 +7,7 @@ import com.talnenor.universal.domain.feature.coupon.CouponNotSupported
 import com.talnenor.universal.domain.model.Coupon
 import livedata.SingleLiveEvent
 import timber.log.Timber
-import q1.p_2
+import androidx.lifecycle.MutableLiveData
 import storage.KeyValueStore
 import usecase2.AddDiscountUseCase
 import usecase2.ApplyCouponUseCase
@@ -25,31 +25,31 @@ class CouponViewModel(
     val couponApplied = SingleLiveEvent<Boolean>()
     val dealState = SingleLiveEvent<Coupon.Deal>()
     val applyFailed = SingleLiveEvent<Boolean>()
-    val coupons = p_2<List<CouponItemUi>>()
-    val couponsLoading = p_2<Boolean>()
+    val coupons = MutableLiveData<List<CouponItemUi>>()
+    val couponsLoading = MutableLiveData<Boolean>()
 
     /**
      * Two requests: redeem the entered code, then for a discount run addDiscountUseCase with its
      * code.
      */
     fun applyCoupon(couponCode: String) {
-        loadingState.j(true)
+        loadingState.setValue(true)
         redeemCouponUseCase(
             scope = this.viewModelScope,
             params = ApplyCouponUseCase.Params(couponCode),
         ) { result ->
-            loadingState.j(false)
+            loadingState.setValue(false)
             val throwable = result.exceptionOrNull()
             if (throwable == null) {
                 // Deals are only posted to dealState; kinds other than Deal and Discount fail with
                 // an empty code.
                 result.getOrThrow().let { coupon: Coupon ->
                     when (coupon) {
-                        is Coupon.Deal -> dealState.j(coupon)
+                        is Coupon.Deal -> dealState.setValue(coupon)
                         is Coupon.Discount -> {
                             // Loading is raised again for the second request; CouponApplyHandler
                             // clears it.
-                            loadingState.j(true)
+                            loadingState.setValue(true)
                             addDiscountUseCase(
                                 scope = this.viewModelScope,
                                 params = AddDiscountUseCase.Params(coupon.code),
@@ -68,13 +68,13 @@ class CouponViewModel(
     }
 
     /**
-     * Shared failure path: log when Timber.treeCount() is positive, track the error, then signal applyFailed.
+     * Shared failure path: log when Timber.treeCount is positive, track the error, then signal applyFailed.
      */
     fun onCouponError(code: String, throwable: Throwable) {
-        if (Timber.treeCount() > 0) {
+        if (Timber.treeCount > 0) {
             Timber.d(null as Throwable?, throwable.toString())
         }
         couponInteractor.trackCouponError(code, throwable.message)
-        applyFailed.j(false)
+        applyFailed.setValue(false)
     }
 }

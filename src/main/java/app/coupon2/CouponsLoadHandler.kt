@@ -8,16 +8,16 @@ class CouponsLoadHandler(private val viewModel: CouponViewModel) :
 
     override fun invoke(result: Result<List<Product>>) {
         // Loading ends before the outcome is checked, on success and failure alike.
-        viewModel.couponsLoading.j(false)
+        viewModel.couponsLoading.setValue(false)
         val throwable = result.exceptionOrNull()
         if (throwable == null) {
             result.getOrThrow()
                 .let {
-                    viewModel.coupons.j(viewModel.couponMapper.map(it))
+                    viewModel.coupons.setValue(viewModel.couponMapper.map(it))
                 }
         } else {
             // On failure the coupon list is left unchanged.
-            if (Timber.treeCount() > 0) {
+            if (Timber.treeCount > 0) {
                 Timber.d(null as Throwable?, throwable.toString())
             }
         }

@@ -2,7 +2,7 @@ package app.di4
 
 import activitycallbacks.ActivityCallbacks
 import activitycallbacks.CompositeActivityCallbacks
-import util.DimenUtils
+import org.koin.core.qualifier.named
 
 /**
  * The Emarsys handler registered in DeepLinkModuleConfig is not part of this list.
@@ -12,15 +12,15 @@ object DeepLinkHandlerChainDefinition: Function2<org.koin.core.scope.Scope, org.
        // The default handler comes first and the Branch handler second. Both names must match the
        // strings used in DeepLinkModuleConfig.
        return  CompositeActivityCallbacks(
-               com.google.gson.internal.b_2.p<ActivityCallbacks>(
-                   p1.b<ActivityCallbacks>(
+               listOf<ActivityCallbacks>(
+                   p1.get<ActivityCallbacks>(
                        /* kClass = */ ActivityCallbacks::class,
-                       /* qualifier = */ DimenUtils.named("DefaultDeepLinkHandler"),
+                       /* qualifier = */ named("DefaultDeepLinkHandler"),
                        /* parameters = */ null
                    ),
-                   p1.b<ActivityCallbacks>(
+                   p1.get<ActivityCallbacks>(
                        /* kClass = */ ActivityCallbacks::class,
-                       /* qualifier = */ DimenUtils.named("BranchDeepLinkHandler"),
+                       /* qualifier = */ named("BranchDeepLinkHandler"),
                        /* parameters = */ null
                    )
                )

@@ -8,7 +8,7 @@ import branch.BranchHelper
 import com.talnenor.universal.deeplink.BranchDeepLinkHandler
 import com.talnenor.universal.deeplink.BranchDeepLinkNavigator
 import com.talnenor.universal.deeplink.DeepLinkMapper
-import util.DimenUtils
+import org.koin.core.qualifier.named
 
 /**
  * This builds the handler that DeepLinkModuleConfig registers under the name
@@ -25,7 +25,7 @@ object DeepLinkHandlerDefinition: Function2<org.koin.core.scope.Scope, org.koin.
            p1.get(DeepLinkMapper::class, null, null),
            p1.get(ActionQueue::class, null, null),
            p1.get(OrderTimingStore::class, null, null),
-           p1.get(ActivityCallbacks::class, DimenUtils.named("DefaultDeepLinkHandler"), null)
+           p1.get(ActivityCallbacks::class, named("DefaultDeepLinkHandler"), null)
        )
     }
 }

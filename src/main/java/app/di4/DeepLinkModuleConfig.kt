@@ -7,63 +7,59 @@ import activitycallbacks.ToggleableActivityCallbacks
  * All three handlers share the type ActivityCallbacks, so the name string is the only thing
  * telling them apart.
  */
-object DeepLinkModuleConfig: Function1<bw.a_2, Unit> {
-    override fun invoke(p1: bw.a_2) {
-       val emarsysHandlerFactory = com.google.android.gms.common.internal.b_2.e(
-           yv.a_2(
-               ew.a_2.f,
+object DeepLinkModuleConfig: Function1<org.koin.core.module.Module, Unit> {
+    override fun invoke(p1: org.koin.core.module.Module) {
+       val emarsysHandlerFactory = org.koin.core.instance.SingleInstanceFactory(
+           org.koin.core.definition.BeanDefinition(
+               org.koin.core.registry.ScopeRegistry.rootScopeQualifier,
                ActivityCallbacks::class,
-               dw.b_2("EmarsysDeepLinkHandler"),
+               org.koin.core.qualifier.StringQualifier("EmarsysDeepLinkHandler"),
                DeeplinkInteractorDefinition,
-               yv.c_2.Singleton
-           ),
-           p1
-       )
+               org.koin.core.definition.Kind.Singleton
+           )
+       ).also(p1::indexPrimaryType)
        // Singletons are created eagerly when the module is created at start
-       if (p1.a) {
-           p1.c.add(emarsysHandlerFactory)
+       if (p1._createdAtStart) {
+           p1.eagerInstances.add(emarsysHandlerFactory)
        }
        // "BranchDeepLinkHandler" must match the name that DeepLinkHandlerChainDefinition asks for.
-       val branchHandlerFactory = com.google.android.gms.common.internal.b_2.e(
-           yv.a_2(
-               ew.a_2.f,
+       val branchHandlerFactory = org.koin.core.instance.SingleInstanceFactory(
+           org.koin.core.definition.BeanDefinition(
+               org.koin.core.registry.ScopeRegistry.rootScopeQualifier,
                ActivityCallbacks::class,
-               dw.b_2("BranchDeepLinkHandler"),
+               org.koin.core.qualifier.StringQualifier("BranchDeepLinkHandler"),
                DeepLinkHandlerDefinition,
-               yv.c_2.Singleton
-           ),
-           p1
-       )
-       if (p1.a) {
-           p1.c.add(branchHandlerFactory)
+               org.koin.core.definition.Kind.Singleton
+           )
+       ).also(p1::indexPrimaryType)
+       if (p1._createdAtStart) {
+           p1.eagerInstances.add(branchHandlerFactory)
        }
-       val defaultHandlerFactory = com.google.android.gms.common.internal.b_2.e(
-           yv.a_2(
-               ew.a_2.f,
+       val defaultHandlerFactory = org.koin.core.instance.SingleInstanceFactory(
+           org.koin.core.definition.BeanDefinition(
+               org.koin.core.registry.ScopeRegistry.rootScopeQualifier,
                ActivityCallbacks::class,
-               dw.b_2("DefaultDeepLinkHandler"),
+               org.koin.core.qualifier.StringQualifier("DefaultDeepLinkHandler"),
                DeepLinkRouterDefinition,
-               yv.c_2.Singleton
-           ),
-           p1
-       )
-       if (p1.a) {
-           p1.c.add(defaultHandlerFactory)
+               org.koin.core.definition.Kind.Singleton
+           )
+       ).also(p1::indexPrimaryType)
+       if (p1._createdAtStart) {
+           p1.eagerInstances.add(defaultHandlerFactory)
        }
        // The chain has no name of its own. It fetches the default and Branch handlers by name, so
        // both must stay registered.
-       val handlerChainFactory = com.google.android.gms.common.internal.b_2.e(
-           yv.a_2(
-               ew.a_2.f,
+       val handlerChainFactory = org.koin.core.instance.SingleInstanceFactory(
+           org.koin.core.definition.BeanDefinition(
+               org.koin.core.registry.ScopeRegistry.rootScopeQualifier,
                ToggleableActivityCallbacks::class,
                null,
                DeepLinkHandlerChainDefinition,
-               yv.c_2.Singleton
-           ),
-           p1
-       )
-       if (p1.a) {
-           p1.c.add(handlerChainFactory)
+               org.koin.core.definition.Kind.Singleton
+           )
+       ).also(p1::indexPrimaryType)
+       if (p1._createdAtStart) {
+           p1.eagerInstances.add(handlerChainFactory)
        }
     }
 }

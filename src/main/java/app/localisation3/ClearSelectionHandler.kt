@@ -7,6 +7,6 @@ internal class ClearSelectionHandler(
      * The Unit argument is ignored; the selection is always cleared.
      */
     override fun invoke(data: Unit) {
-        fragment.viewModel.confirmEvent.j(null)
+        fragment.viewModel.confirmEvent.setValue(null)
     }
 }

@@ -136,14 +136,14 @@ abstract class LocalisationMapFragment(
             mapAdapter.setMyLocationEnabled(enabled)
             if (enabled) {
                 // Start looking up the current device location
-                viewModel.locationLoading.j(true)
+                viewModel.locationLoading.setValue(true)
                 viewModel.getLocationUseCase.execute(
                     viewModel.viewModelScope,
                     UseCase.None(),
                     LocationResultAction(viewModel)
                 )
             } else {
-                viewModel.locationErrorEvent.j(Unit)
+                viewModel.locationErrorEvent.setValue(Unit)
             }
         }
 
@@ -342,7 +342,7 @@ abstract class LocalisationMapFragment(
     fun requestLocationPermission() {
         fineLocationPermissionHelper.requestLocationPermission(
             resultCallback = { mFindMyLocationAction.run() },
-            errorCallback = { viewModel.locationErrorEvent.j(Unit) }
+            errorCallback = { viewModel.locationErrorEvent.setValue(Unit) }
         )
     }
 

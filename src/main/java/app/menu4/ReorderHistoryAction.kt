@@ -10,7 +10,7 @@ internal class ReorderHistoryAction(private val viewModel: MenuPageFragment) : (
         // With no history deals nothing happens, and the loading state is left as is. Otherwise
         // loading is set before the use case starts.
         if (deals != null) {
-            menuViewModel.loadingState.j(true)
+            menuViewModel.loadingState.setValue(true)
             menuViewModel
                 .addLastOrderHistoryUseCase(
                     menuViewModel.launchScope(),

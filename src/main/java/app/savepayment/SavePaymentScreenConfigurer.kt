@@ -26,11 +26,11 @@ class SavePaymentScreenConfigurer constructor(
                 val selected = vm.selectedPayment
                 if (selected == null) {
                     // Nothing picked yet: report it instead of submitting
-                    vm.missingPaymentEvent.j(null)
+                    vm.missingPaymentEvent.setValue(null)
                 } else {
                     // Loading is turned on before the use case starts, and UpdatePaymentsLambda
                     // receives the result.
-                    vm.loading.j(true)
+                    vm.loading.setValue(true)
                     vm.setPaymentMethodUseCase.execute(
                         vm.viewModelScope,
                         SetPaymentMethodUseCase.Params(selected.id, selected.payment),

@@ -45,7 +45,7 @@ internal class VerifyOtpAction(
                     AnalyticsProps.isLoggedIn(analytic), AnalyticsProps.userId(analytic), null, 1310716
                 ).toEvent()
             )
-            verifyViewModel.loading.j(true)
+            verifyViewModel.loading.setValue(true)
             // The result is handled by OtpVerifyHandler, which is bound to the same view model.
             verifyViewModel.verifyOtpUseCase.execute(
                 verifyViewModel.viewModelScope,

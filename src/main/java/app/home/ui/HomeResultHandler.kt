@@ -19,7 +19,7 @@ internal class HomeResultHandler(
                 // Without order history or deals this returns early and loading stays unchanged.
                 val deals = orderHistory?.deals ?: return
                 // The loading flag is raised before validation starts.
-                loadingState.j(true)
+                loadingState.setValue(true)
                 validateCartDeals.execute(
                     viewModelScope,
                     ValidateCartDeals.Params(deals),

@@ -9,16 +9,16 @@ import app.util.orIf
 import com.talnenor.universal.R
 import com.talnenor.universal.widget.floatingtopmessage.FloatingTopMessageView
 import dialogs.LoadingDialog
-import q1.c_2
-import q1.k_2
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
 
-class ErrorNoticePresenter : NoticePresenter, c_2 {
+class ErrorNoticePresenter : NoticePresenter, DefaultLifecycleObserver {
     private var loadingDialog: LoadingDialog? = null
     private var messageView: FloatingTopMessageView? = null
 
     override fun attach(fragment: Fragment, owner: BaseViewModel) {
         messageView = FloatingTopMessageView.get(fragment)
-        fragment.viewLifecycleOwner.lifecycle.a(this)
+        fragment.viewLifecycleOwner.lifecycle.addObserver(this)
 
         // A null error state falls back to the placeholder, and any state that is not a
         // TitledMessage shows the generic oops title and error text.
@@ -63,7 +63,7 @@ class ErrorNoticePresenter : NoticePresenter, c_2 {
         }
     }
 
-    override fun e(owner: k_2) {
+    override fun onDestroy(owner: LifecycleOwner) {
         loadingDialog?.dismissIfShowing()
     }
 }

@@ -242,7 +242,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home), NoticeProvider {
             // A missing or null flag counts as false, so auto-rotation stays off unless remote
             // config enables it.
             if (remoteConfig.getBoolean("is_enable_auto_rotate_hero_banner").orDefault(false)) {
-                autoRotateBanner.j(null)
+                autoRotateBanner.setValue(null)
             }
 
             // Refresh and sync run on every resume, not just on first creation, so returning to

@@ -130,7 +130,7 @@ class SignInPasswordFragment : BaseFragment(R.layout.fragment_signin_password), 
     private val backCallback = object : OnBackPressedCallback(true) {
         override fun handleOnBackPressed() {
             val viewModel = signInViewModel
-            viewModel.loading.j(true)
+            viewModel.loading.setValue(true)
             viewModel.backUseCase.execute(
                 viewModel.viewModelScope,
                 BackParams.Default(),

@@ -1,6 +1,6 @@
 package com.talnenor.universal.data.reactor.dto
 
-import ge.b_2
+import com.google.gson.annotations.SerializedName
 import java.math.BigDecimal
 
 /**
@@ -79,13 +79,13 @@ data class OrderHistoryDto(
     )
 
     data class DeliveryLocation(
-        @b_2("@context") val context: String?,
-        @b_2("@type") val type: String?,
+        @SerializedName("@context") val context: String?,
+        @SerializedName("@type") val type: String?,
         val address: Address?
     )
 
     data class Address(
-        @b_2("@type") val type: String?,
+        @SerializedName("@type") val type: String?,
         val addressCountry: String?,
         val streetAddress: String?,
         val postalCode: String?

@@ -64,7 +64,7 @@ class DeliveryMapFragment : LocalisationMapFragment(R.layout.fragment_delivery_m
         // Reverse-geocodes every location reported by the map
         val onLocationChanged: (LatLng) -> Unit = { latLng ->
             val mapViewModel = viewModel
-            mapViewModel.findingLocation.j(true)
+            mapViewModel.findingLocation.setValue(true)
             mapViewModel.reverseGeocodeUseCase.execute(
                 CoroutineScopes.scopeOf(mapViewModel),
                 ReverseGeocodeUseCase.Params(latLng),
