@@ -1,5 +1,6 @@
 package delivery
 
+import androidx.lifecycle.viewModelScope
 import com.talnenor.universal.domain.model.localisation.LatLng
 import location.geocode.ReverseGeocodeUseCase
 
@@ -12,19 +13,19 @@ class LocationResultCallback(
         val err = result.exceptionOrNull()
         // Loading is cleared first, then set again on success while reverse geocoding runs.
         // GeocodeHandler receives the same coordinates.
-        viewModel.loading.j(false)
+        viewModel.loading.setValue(false)
         if (err == null) {
-            viewModel.currentLocation.j(
+            viewModel.currentLocation.setValue(
                 viewModel.locationMapper.toLocation(latLng!!)
             )
-            viewModel.loading.j(true)
+            viewModel.loading.setValue(true)
             viewModel.reverseGeocodeUseCase(
-                a.b_2.E(viewModel),
+                viewModel.viewModelScope,
                 ReverseGeocodeUseCase.ReverseGeocodeParams(latLng),
                 GeocodeHandler(viewModel, latLng)
             )
         } else {
-            viewModel.showLoading.j(null)
+            viewModel.showLoading.setValue(null)
         }
     }
 }

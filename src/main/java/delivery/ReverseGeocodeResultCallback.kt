@@ -1,5 +1,6 @@
 package delivery
 
+import androidx.lifecycle.viewModelScope
 import com.talnenor.universal.domain.model.ReverseGeocodeAddress
 import com.talnenor.universal.domain.model.localisation.LatLng
 
@@ -16,36 +17,36 @@ class ReverseGeocodeResultCallback(
         val geocodeAddr = result.getOrNull() as? ReverseGeocodeAddress
         val err = result.exceptionOrNull()
         if (err == null) {
-            viewModel.deliveryAllowedLiveData.j(false)
+            viewModel.deliveryAllowedLiveData.setValue(false)
             val addr = geocodeAddr!!
             val isComplete = viewModel.addressValidator.isReverseGeocodeComplete(addr)
             if (!isComplete) {
                 val placeId = addr.placeId
                 if (placeId != null) {
                     viewModel.getAddressDetailUseCase(
-                        a.b_2.E(viewModel),
+                        viewModel.viewModelScope,
                         placeId,
                         callback = ReverseGeocodeCallback(viewModel)
                     )
                 } else {
-                    viewModel.loading.j(false)
+                    viewModel.loading.setValue(false)
                 }
             } else {
                 // The tapped latLng is used, not coordinates from the geocoded address.
                 viewModel.fetchStoreForLocation(latLng)
-                viewModel.selectedAddressLiveData.j(
+                viewModel.selectedAddressLiveData.setValue(
                     viewModel.deliveryMapper.toLatLngUi(latLng)
                 )
-                viewModel.selectedLocationLiveData.j(
+                viewModel.selectedLocationLiveData.setValue(
                     viewModel.deliveryMapper.toReverseGeocodeUi(addr)
                 )
-                viewModel.loading.j(false)
+                viewModel.loading.setValue(false)
             }
         } else {
             // On failure the flag turns true and an address error event is sent.
-            viewModel.loading.j(false)
-            viewModel.addressErrorEvent.j(null)
-            viewModel.deliveryAllowedLiveData.j(true)
+            viewModel.loading.setValue(false)
+            viewModel.addressErrorEvent.setValue(null)
+            viewModel.deliveryAllowedLiveData.setValue(true)
         }
     }
 }

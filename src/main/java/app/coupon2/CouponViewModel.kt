@@ -1,13 +1,13 @@
 package app.coupon2
 
-import a.b_2
+import androidx.lifecycle.viewModelScope
 import app.base.BaseViewModel
 import app.ui.model.CouponItemUi
 import com.talnenor.universal.domain.feature.coupon.CouponNotSupported
 import com.talnenor.universal.domain.model.Coupon
 import livedata.SingleLiveEvent
-import lw.a_2
-import q1.p_2
+import timber.log.Timber
+import androidx.lifecycle.MutableLiveData
 import storage.KeyValueStore
 import usecase2.AddDiscountUseCase
 import usecase2.ApplyCouponUseCase
@@ -25,33 +25,33 @@ class CouponViewModel(
     val couponApplied = SingleLiveEvent<Boolean>()
     val dealState = SingleLiveEvent<Coupon.Deal>()
     val applyFailed = SingleLiveEvent<Boolean>()
-    val coupons = p_2<List<CouponItemUi>>()
-    val couponsLoading = p_2<Boolean>()
+    val coupons = MutableLiveData<List<CouponItemUi>>()
+    val couponsLoading = MutableLiveData<Boolean>()
 
     /**
      * Two requests: redeem the entered code, then for a discount run addDiscountUseCase with its
      * code.
      */
     fun applyCoupon(couponCode: String) {
-        loadingState.j(true)
+        loadingState.setValue(true)
         redeemCouponUseCase(
-            scope = b_2.E(this),
+            scope = this.viewModelScope,
             params = ApplyCouponUseCase.Params(couponCode),
         ) { result ->
-            loadingState.j(false)
+            loadingState.setValue(false)
             val throwable = result.exceptionOrNull()
             if (throwable == null) {
                 // Deals are only posted to dealState; kinds other than Deal and Discount fail with
                 // an empty code.
                 result.getOrThrow().let { coupon: Coupon ->
                     when (coupon) {
-                        is Coupon.Deal -> dealState.j(coupon)
+                        is Coupon.Deal -> dealState.setValue(coupon)
                         is Coupon.Discount -> {
                             // Loading is raised again for the second request; CouponApplyHandler
                             // clears it.
-                            loadingState.j(true)
+                            loadingState.setValue(true)
                             addDiscountUseCase(
-                                scope = b_2.E(this),
+                                scope = this.viewModelScope,
                                 params = AddDiscountUseCase.Params(coupon.code),
                                 CouponApplyHandler(this, coupon)
                             )
@@ -68,13 +68,13 @@ class CouponViewModel(
     }
 
     /**
-     * Shared failure path: log when a_2.g() is positive, track the error, then signal applyFailed.
+     * Shared failure path: log when Timber.treeCount is positive, track the error, then signal applyFailed.
      */
     fun onCouponError(code: String, throwable: Throwable) {
-        if (a_2.g() > 0) {
-            a_2.d(null, throwable.toString())
+        if (Timber.treeCount > 0) {
+            Timber.d(null as Throwable?, throwable.toString())
         }
         couponInteractor.trackCouponError(code, throwable.message)
-        applyFailed.j(false)
+        applyFailed.setValue(false)
     }
 }

@@ -1,24 +1,24 @@
 package app.coupon2
 
 import com.talnenor.universal.domain.model.Product
-import lw.a_2
+import timber.log.Timber
 
 class CouponsLoadHandler(private val viewModel: CouponViewModel) :
     Function1<Result<List<Product>>, Unit> {
 
     override fun invoke(result: Result<List<Product>>) {
         // Loading ends before the outcome is checked, on success and failure alike.
-        viewModel.couponsLoading.j(false)
+        viewModel.couponsLoading.setValue(false)
         val throwable = result.exceptionOrNull()
         if (throwable == null) {
             result.getOrThrow()
                 .let {
-                    viewModel.coupons.j(viewModel.couponMapper.map(it))
+                    viewModel.coupons.setValue(viewModel.couponMapper.map(it))
                 }
         } else {
             // On failure the coupon list is left unchanged.
-            if (a_2.g() > 0) {
-                a_2.d(null, throwable.toString())
+            if (Timber.treeCount > 0) {
+                Timber.d(null as Throwable?, throwable.toString())
             }
         }
     }

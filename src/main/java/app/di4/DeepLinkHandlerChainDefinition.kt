@@ -2,25 +2,25 @@ package app.di4
 
 import activitycallbacks.ActivityCallbacks
 import activitycallbacks.CompositeActivityCallbacks
-import util.DimenUtils
+import org.koin.core.qualifier.named
 
 /**
  * The Emarsys handler registered in DeepLinkModuleConfig is not part of this list.
  */
-object DeepLinkHandlerChainDefinition: Function2<fw.a_2, cw.a_2, CompositeActivityCallbacks> {
-    override fun invoke(p1: fw.a_2, p2: cw.a_2): CompositeActivityCallbacks {
+object DeepLinkHandlerChainDefinition: Function2<org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder, CompositeActivityCallbacks> {
+    override fun invoke(p1: org.koin.core.scope.Scope, p2: org.koin.core.parameter.ParametersHolder): CompositeActivityCallbacks {
        // The default handler comes first and the Branch handler second. Both names must match the
        // strings used in DeepLinkModuleConfig.
        return  CompositeActivityCallbacks(
-               com.google.gson.internal.b_2.p<ActivityCallbacks>(
-                   p1.b<ActivityCallbacks>(
+               listOf<ActivityCallbacks>(
+                   p1.get<ActivityCallbacks>(
                        /* kClass = */ ActivityCallbacks::class,
-                       /* qualifier = */ DimenUtils.named("DefaultDeepLinkHandler"),
+                       /* qualifier = */ named("DefaultDeepLinkHandler"),
                        /* parameters = */ null
                    ),
-                   p1.b<ActivityCallbacks>(
+                   p1.get<ActivityCallbacks>(
                        /* kClass = */ ActivityCallbacks::class,
-                       /* qualifier = */ DimenUtils.named("BranchDeepLinkHandler"),
+                       /* qualifier = */ named("BranchDeepLinkHandler"),
                        /* parameters = */ null
                    )
                )
