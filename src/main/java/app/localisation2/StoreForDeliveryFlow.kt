@@ -2,7 +2,7 @@ package app.localisation2
 
 import com.talnenor.universal.domain.model.localisation.Store
 import com.talnenor.universal.domain.reactor.localisation.DeliveryFailure
-import com.talnenor.universal.domain.reactor.localisation.ReactorGetStoreForDeliveryUseCase
+import com.talnenor.universal.domain.reactor.localisation.GetStoreByLocationUseCase
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.first
@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.first
  */
 class StoreForDeliveryFlow(
     private val upstream: Flow<Result<Store>>,
-    private val reactor: ReactorGetStoreForDeliveryUseCase
+    private val reactor: GetStoreByLocationUseCase
 ) : Flow<Result<Store>> {
     
     /**
@@ -25,7 +25,7 @@ class StoreForDeliveryFlow(
     
     private class DeliveryStoreCollector(
         private val collector: FlowCollector<Result<Store>>,
-        private val reactor: ReactorGetStoreForDeliveryUseCase
+        private val reactor: GetStoreByLocationUseCase
     ) : FlowCollector<Result<Store>> {
         
         override suspend fun emit(value: Result<Store>) {

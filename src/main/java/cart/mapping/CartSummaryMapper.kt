@@ -70,13 +70,13 @@ class CartSummaryMapper(val optimizelyHelper: StringKeyValueStore) {
         val totalsDto: CartSummaryDto.TotalsDto? = cartSummaryDto.summary?.totals
 
         val totals: Totals = Totals(
-                subtotal = totalsDto?.subtotal.toBigDecimal().divide(hundred),
+                subTotal = totalsDto?.subtotal.toBigDecimal().divide(hundred),
                 total = totalsDto?.total.toBigDecimal().divide(hundred),
                 discount = totalsDto?.discount.toBigDecimal().divide(hundred),
-                taxes = totalsDto?.taxes.toBigDecimal().divide(hundred),
+                tax = totalsDto?.taxes.toBigDecimal().divide(hundred),
                 giftCard = totalsDto?.giftCard.toBigDecimal().divide(hundred),
                 preCredits = totalsDto?.preCredits.toBigDecimal().divide(hundred),
-                charges = taxPrices,
+                taxes = taxPrices,
                 surcharges = surChargePrices
         )
 
@@ -86,46 +86,46 @@ class CartSummaryMapper(val optimizelyHelper: StringKeyValueStore) {
         val cartItems = cartSummaryDto.summary?.items?.map { cartItemDto ->
 
             if (cartItemDto.type == "deal") {
-                // Here id is the cart line id (cartItemId) and dealId is the catalogue id, so the
-                // two must not be swapped.
+                // Here cartItemId is the cart line id and id is the catalogue id, so the two must
+                // not be swapped.
                 DealCartItem(
-                        id = cartItemDto.cartItemId.emptyIfNull(),
-                        total = cartItemDto.total.toBigDecimal().toPrice(),
-                        subItems = cartItemDto.items?.map { itemDto ->
+                        cartItemId = cartItemDto.cartItemId.emptyIfNull(),
+                        totalPrice = cartItemDto.total.toBigDecimal().toPrice(),
+                        productCarts = cartItemDto.items?.map { itemDto ->
                             ProductCart(
                                     id = itemDto.id.emptyIfNull(),
-                                    name = itemDto.title,
+                                    title = itemDto.title,
                                     type = itemDto.type.emptyIfNull(),
-                                    total = itemDto.amount.toBigDecimal().toPrice(),
+                                    price = itemDto.amount.toBigDecimal().toPrice(),
                                     crust = itemDto.items?.findCrustOption(),
                                     options = itemDto.items?.toCartOptions() ?: emptyList()
                             )
                         } ?: emptyList(),
-                        dealId = cartItemDto.id.emptyIfNull(),
+                        id = cartItemDto.id.emptyIfNull(),
                         type = cartItemDto.type.emptyIfNull(),
-                        name = cartItemDto.title,
+                        title = cartItemDto.title,
                         price = cartItemDto.amount.toBigDecimal().toPrice(),
                         isLoyalty = cartItemDto.loyalty.toBoolean(false),
                         quantity = 1,
-                        maxQuantity = cartItemDto.max.toInt(Int.MAX_VALUE),
+                        max = cartItemDto.max.toInt(Int.MAX_VALUE),
                         isHidden = cartItemDto.hidden.toBoolean(false)
                 )
             } else {
                 ProductCartItem(
-                        id = cartItemDto.cartItemId.emptyIfNull(),
-                        total = cartItemDto.total.toBigDecimal().toPrice(),
-                        product = ProductCart(
+                        cartItemId = cartItemDto.cartItemId.emptyIfNull(),
+                        totalPrice = cartItemDto.total.toBigDecimal().toPrice(),
+                        productCart = ProductCart(
                                 id = cartItemDto.id.emptyIfNull(),
-                                name = cartItemDto.title,
+                                title = cartItemDto.title,
                                 type = cartItemDto.type.emptyIfNull(),
-                                total = cartItemDto.amount.toBigDecimal().toPrice(),
+                                price = cartItemDto.amount.toBigDecimal().toPrice(),
                                 crust = cartItemDto.items?.findCrustOption(),
                                 options = cartItemDto.items?.toCartOptions() ?: emptyList()
 
                         ),
                         isLoyalty = cartItemDto.loyalty.toBoolean(false),
                         quantity = 1,
-                        maxQuantity = cartItemDto.max.toInt(Int.MAX_VALUE),
+                        max = cartItemDto.max.toInt(Int.MAX_VALUE),
                         isHidden = cartItemDto.hidden.toBoolean(false)
                 )
             }
@@ -174,18 +174,18 @@ class CartSummaryMapper(val optimizelyHelper: StringKeyValueStore) {
 
         // needToPay goes through Int before toPrice, so 750 becomes a Price of 7.5.
         val loyaltyInfo = LoyaltyInfo(
-                earnAmount = cartSummaryDto.summary?.loyaltyInfo?.needToPay.toInt(0).toBigDecimal().toPrice(),
-                earnPoints = cartSummaryDto.summary?.loyaltyInfo?.pointsGet.toInt(0),
-                isLoyaltyItem = hasLoyaltyItem != null,
-                loyaltyItemCartItemId = hasLoyaltyItem?.id,
-                currentBalancePoints = cartSummaryDto.summary?.loyaltyInfo?.points?.currentBalance.toInt(0),
-                newBalancePoints = cartSummaryDto.summary?.loyaltyInfo?.points?.newBalance.toInt(0),
-                usedBalancePoints = cartSummaryDto.summary?.loyaltyInfo?.points?.usedInThisOrder.toInt(0)
+                needToPay = cartSummaryDto.summary?.loyaltyInfo?.needToPay.toInt(0).toBigDecimal().toPrice(),
+                pointsGet = cartSummaryDto.summary?.loyaltyInfo?.pointsGet.toInt(0),
+                isAlreadyRedeem = hasLoyaltyItem != null,
+                dordaVanDealId = hasLoyaltyItem?.id,
+                currentBalance = cartSummaryDto.summary?.loyaltyInfo?.points?.currentBalance.toInt(0),
+                newBalance = cartSummaryDto.summary?.loyaltyInfo?.points?.newBalance.toInt(0),
+                usedInThisOrder = cartSummaryDto.summary?.loyaltyInfo?.points?.usedInThisOrder.toInt(0)
         )
 
 
         return Cart(
-                checksum = checksum,
+                id = checksum,
                 cartItems = cartItems,
                 discount = discount,
                 giftCard = giftCard,
@@ -211,9 +211,9 @@ class CartSummaryMapper(val optimizelyHelper: StringKeyValueStore) {
         return this?.let { itemDto ->
             ProductCartOption(
                     id = itemDto.id,
-                    name = itemDto.title,
+                    title = itemDto.title,
                     type = itemDto.type,
-                    total = itemDto.amount.toPrice(),
+                    price = itemDto.amount.toPrice(),
                     action = itemDto.action
             )
         }

@@ -2,13 +2,13 @@ package loyalty.rewards
 
 import com.talnenor.universal.domain.model.Cart
 import com.talnenor.universal.domain.model.loyalty.Loyalty
-import com.talnenor.universal.domain.reactor.loyalty.GetLoyaltyUseCaseImpl
+import com.talnenor.universal.domain.reactor.loyalty.GetLoyaltyUseCase
 
 import kotlinx.coroutines.flow.firstOrNull
 
 import java.math.BigDecimal
 
-internal class LoyaltyRewardsCombiner(private val useCase: GetLoyaltyUseCaseImpl) {
+internal class LoyaltyRewardsCombiner(private val useCase: GetLoyaltyUseCase) {
     suspend operator fun invoke(loyalty: Loyalty, rewards: List<Loyalty.Reward>): Result<Loyalty> {
         // A missing cart or a failed fetch counts as zero reserved points.
         val cart = useCase.cartRepository.getCurrentCart().firstOrNull()?.getOrNull() as Cart?

@@ -1,10 +1,10 @@
 package com.talnenor.universal.domain.model
 
 /**
- * Example hashString: id d1, type deal, carts a and b give d1.deala.b; no carts give d1.deal.
+ * Example imageUrl: id d1, type deal, carts a and b give d1.deala.b; no carts give d1.deal.
  */
 data class DealCartItem(
-    override val cartItemId: String,
+    val cartItemId: String,
     override val totalPrice: Price,
     val productCarts: List<ProductCart>,
     override val max: Int,
@@ -12,11 +12,17 @@ data class DealCartItem(
     override val type: String,
     override val id: String,
     override val title: String?,
-    override val price: Price,
+    val price: Price,
     override var isHidden: Boolean,
     override val isLoyalty: Boolean
 ) : CartItem {
     // id, type and the hash strings of all product carts, joined by dots
-    override val hashString: String
-        get() = "$id.$type${productCarts.joinToString(".") { it.hashString }}"
+    override val imageUrl: String
+        get() = "$id.$type${productCarts.joinToString(".") { it.hashString() }}"
+
+    override val subtitle: String
+        get() = cartItemId
+
+    override val originalPrice: Price
+        get() = price
 }

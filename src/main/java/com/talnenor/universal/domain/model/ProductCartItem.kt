@@ -14,7 +14,7 @@ data class ProductCartItem(
      * No separator comes before hashString, so id and type appear twice. For example, "p1.pizza" +
      * "p1.pizza.null." gives "p1.pizzap1.pizza.null.".
      */
-    override val image: String
+    override val imageUrl: String
         get() = "${productCart.id}.${productCart.type}${productCart.hashString()}"
 
     override val id: String

@@ -5,7 +5,7 @@ import java.math.BigDecimal
 /**
  * Generated equals uses BigDecimal.equals, which compares scale, so 1.0 and 1.00 differ.
  */
-internal data class Totals(
+data class Totals(
     val subTotal: BigDecimal,
     val total: BigDecimal,
     val discount: BigDecimal,

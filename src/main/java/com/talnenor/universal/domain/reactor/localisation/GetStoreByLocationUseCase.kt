@@ -9,7 +9,7 @@ import app.provider.ProviderHolder
 import app.localisation.query.StoreByCoordinatesQuery
 
 class GetStoreByLocationUseCase(
-    private val reactorLocalisationRepository: LocalisationRepository,
+    val reactorLocalisationRepository: LocalisationRepository,
     val storeStatusChecker: StoreStatusChecker,
     override val dispatcherProvider: ProviderHolder
 ) : StoreByCoordinatesQuery {

@@ -9,7 +9,7 @@ import app.provider.ProviderHolder
 import app.localisation.query.StoreByPostCodeQuery
 
 class GetStoreUseCase(
-    private val reactorLocalisationRepository: LocalisationRepository,
+    val reactorLocalisationRepository: LocalisationRepository,
     val storeStatusChecker: StoreStatusChecker,
     override val dispatcherProvider: ProviderHolder
 ) : StoreByPostCodeQuery {

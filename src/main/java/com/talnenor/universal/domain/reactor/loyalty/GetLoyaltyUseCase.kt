@@ -15,7 +15,7 @@ import app.store.UserStore
 import app.usecase.UseCase
 
 class GetLoyaltyUseCase(
-    private val loyaltyRepository: LoyaltyRepository,
+    val loyaltyRepository: LoyaltyRepository,
     val cartRepository: ReactorCartRepository,
     private val marketConfigManager: MarketConfigStore,
     private val userManager: UserStore,
