@@ -249,7 +249,7 @@ class MenuItemMapper(imageManager: AttributesStore) : MenuItemFactory {
                     getAttributes(menuDto, null),
                     crust,
                     menuDto.crustPopularity,
-                    optionConfigs = SinglePizzaSubMenu(menuDto.options?.map { optionDto ->
+                    singlePizzaSubMenu = SinglePizzaSubMenu(menuDto.options?.map { optionDto ->
                         val optionType = optionDto.type
                         val option = createOptionConfig(optionDto, contentDtos)
                         val optionItems = createOptionOffers(optionDto.entities, contentDtos, optionDto.type)
@@ -270,7 +270,7 @@ class MenuItemMapper(imageManager: AttributesStore) : MenuItemFactory {
                     size,
                     menuDto.sizePopularity,
                     menuDto.price.toPrice(),
-                    options = NonPizzaSubMenu(menuDto.options?.map { optionDto ->
+                    nonPizzaSubMenu = NonPizzaSubMenu(menuDto.options?.map { optionDto ->
                         val option = createOptionConfig(optionDto, contentDtos)
                         val optionItems = createOptionOffers(optionDto.entities, contentDtos, optionDto.type)
                         // Non-pizza options are only dips or toppings. Cheese and sauce types

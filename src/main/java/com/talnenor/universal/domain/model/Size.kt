@@ -3,7 +3,7 @@ package com.talnenor.universal.domain.model
 /**
  * Variant is sealed, so Size must stay in Variant's package and module.
  */
-internal data class Size(
+data class Size(
     val id: String,
     val name: String?,
     val desc: String?,

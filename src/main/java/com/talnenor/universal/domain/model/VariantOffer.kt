@@ -2,14 +2,14 @@ package com.talnenor.universal.domain.model
 
 open class VariantOffer(
     open val id: String,
-    open val size: Size,
-    open val quantity: Int?,
+    open val size: Size?,
+    open val sizePopularity: Int?,
     open val price: Price,
-    val name: String
+    open val servingCalories: String?
 ) {
     /**
-     * Not a constructor parameter and not open, so every instance, subclasses included, gets an
-     * empty list.
+     * Not a constructor parameter; subclasses override it with their own attributes, a plain
+     * VariantOffer has none.
      */
-    val attributes: List<Attribute> = emptyList()
+    open val attributes: List<Attribute> = emptyList()
 }
