@@ -25,7 +25,7 @@ class PlaceByCashFailure(
         // reference may stay null.
         throw Failure.PaymentException.PaymentError(
             error.message,
-            Failure.PaymentReference(
+            Failure.PaymentFailure(
                 emptyIfNull(transactionId.element),
                 customerOrderReference.element
             )

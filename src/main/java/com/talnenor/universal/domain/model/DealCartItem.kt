@@ -25,4 +25,7 @@ data class DealCartItem(
 
     override val originalPrice: Price
         get() = price
+
+    /** The same line with another quantity, e.g. for several equal lines shown as one. */
+    fun copyWithQuantity(quantity: Int) = copy(quantity = quantity)
 }

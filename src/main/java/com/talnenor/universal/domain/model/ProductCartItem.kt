@@ -34,4 +34,7 @@ data class ProductCartItem(
 
     override val originalPrice: Price
         get() = productCart.price
+
+    /** The same line with another quantity, e.g. for several equal lines shown as one. */
+    fun withQuantity(quantity: Int) = copy(quantity = quantity)
 }
