@@ -14,7 +14,7 @@ data class ProductCartItem(
      * No separator comes before hashString, so id and type appear twice. For example, "p1.pizza" +
      * "p1.pizza.null." gives "p1.pizzap1.pizza.null.".
      */
-    override val image: String
+    override val imageUrl: String
         get() = "${productCart.id}.${productCart.type}${productCart.hashString()}"
 
     override val id: String
@@ -34,4 +34,7 @@ data class ProductCartItem(
 
     override val originalPrice: Price
         get() = productCart.price
+
+    /** The same line with another quantity, e.g. for several equal lines shown as one. */
+    fun withQuantity(quantity: Int) = copy(quantity = quantity)
 }
