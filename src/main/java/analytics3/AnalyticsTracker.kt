@@ -4,7 +4,7 @@ import analytics2.AnalyticsConverter
 import analytics2.EventListener2
 import app.event.AnalyticsEvent
 import extensions.getString
-import logging.Logger2
+import logging.Logger as Logger2
 
 /**
  *

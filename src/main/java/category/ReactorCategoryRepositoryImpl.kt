@@ -3,7 +3,7 @@ package category
 import app.category.CategoryProvider
 import app.config4.ConfigRepository
 import app.helpers.AppHelpers
-import app.logger.Logger2
+import logging.Logger as Logger2
 import app.store.MarketConfigStore
 import app.store.OrderTimingStore
 import com.talnenor.universal.data.reactor.dto.CategoryDto

@@ -2,7 +2,7 @@ package changepassword
 
 import account.usecase.ChangePasswordUseCase
 import app.base.BaseViewModel
-import app.event.SingleLiveEvent
+import app.livedata.SingleLiveEvent
 
 internal class ChangePasswordViewModel(
     val changePasswordUseCase: ChangePasswordUseCase,

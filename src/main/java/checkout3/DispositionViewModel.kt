@@ -3,7 +3,7 @@ package checkout3
 import app.base.BaseViewModel
 import app.store.OrderTimingStore
 import app.ui.model.StoreUnavailableUi
-import livedata.SingleLiveEvent
+import app.livedata.SingleLiveEvent
 
 class DispositionViewModel(
     private val dispositionManager: OrderTimingStore,

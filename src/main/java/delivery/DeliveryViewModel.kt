@@ -27,10 +27,10 @@ import com.talnenor.universal.domain.model.localisation.StoreState
 import com.talnenor.universal.domain.reactor.localisation.DeliveryFailure
 import com.talnenor.universal.presentation.feature.timepicker.TimePickerArg
 import com.talnenor.universal.presentation.model.DeliveryNotAvailableUi
-import livedata.SingleLiveEvent
+import app.livedata.SingleLiveEvent
 import location.geocode.ForwardGeocodeUseCase
 import location.geocode.ReverseGeocodeUseCase
-import logging.Logger2
+import logging.Logger as Logger2
 
 /**
  * Holds the delivery and collection flow state. A chosen store only becomes the active disposition

@@ -6,7 +6,7 @@ import app.arguments.toBundle
 import app.bottomsheet.BaseBottomSheetDialogFragment
 import app.localisation.LocalisationAnalytics
 import app.support.fragmentViewBinding
-import app.text.joinWithSpace
+import app.helpers.joinWithSpace
 import com.fullstory.FS
 import com.talnenor.universal.R
 import com.talnenor.universal.databinding.DialogDispositonInformationBottomBinding

@@ -12,7 +12,7 @@ import app.ui.model.SelectableList
 import app.ui.model.ToppingUi
 import app.pizza.options.ToppingAdapter
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import support.fragmentViewBinding
+import app.support.fragmentViewBinding
 import topping.SelectToppingViewModel
 
 class SelectToppingFragment : BaseBottomSheetDialogFragment(R.layout.dialog_select_topping) {

@@ -11,8 +11,8 @@ import databinding.DialogUpdateCartOrderItemBinding
 import app.caltadex.ProductAnalyticsTracker
 import extensions.argumentsOf
 import org.koin.android.ext.android.inject
-import support.fragmentViewBinding
-import support.setVisibleOrGone
+import app.support.fragmentViewBinding
+import app.support.setVisibleOrGone
 
 class UpdateCartItemFragment(
     updateCartItemArg: UpdateCartItemArg,

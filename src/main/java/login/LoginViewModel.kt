@@ -5,7 +5,7 @@ import account.usecase.LoginUseCase
 import account.usecase.ResetPasswordUseCase
 import account.usecase.UpdateUserUseCase
 import app.base.BaseViewModel
-import app.event.SingleLiveEvent
+import app.livedata.SingleLiveEvent
 import com.talnenor.universal.presentation.model.LoginBackState
 import com.talnenor.universal.presentation.model.UserAccount
 

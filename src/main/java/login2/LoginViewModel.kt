@@ -20,7 +20,7 @@ import com.talnenor.universal.domain.model.authorization.login.UserInfo
 import com.talnenor.universal.presentation.model.LoginBackState
 import com.talnenor.universal.presentation.model.SocialNetwork
 import com.talnenor.universal.presentation.model.UserAccount
-import livedata.SingleLiveEvent
+import app.livedata.SingleLiveEvent
 import velbelia.PushSessionListener
 
 class LoginViewModel(

@@ -3,7 +3,7 @@ package messaging2
 import android.content.Context
 import com.google.firebase.messaging.RemoteMessage
 import com.moengage.firebase.MoEFireBaseHelper
-import logging.Logger2
+import logging.Logger as Logger2
 import messaging.MessageHandler
 
 class PushMessageHandler(

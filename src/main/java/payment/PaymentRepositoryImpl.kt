@@ -13,7 +13,7 @@ import app.store.MarketConfigStore
 import app.store.OrderTimingStore
 import app.store.UserStore
 import app.payment.usecase.CheckoutStreamProvider
-import util.orDefault
+import extensions.orDefault
 import java.math.BigDecimal
 
 class PaymentRepositoryImpl(

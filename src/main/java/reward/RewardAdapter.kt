@@ -4,7 +4,7 @@ import app.adapter.TypedViewHolder
 import android.view.View
 import com.talnenor.universal.databinding.ItemDordaVanBinding
 import app.ui.model.ListItem2
-import support.loadImageCenterCrop
+import app.support.loadImageCenterCrop
 
 /**
  * Two view holders share one binding layout. The optional listener gets clicks only from rewards

@@ -7,8 +7,8 @@ import app.store.OrderTimingStore
 import app.support.DateHelper
 import app.ui.model.AsapUi
 import com.talnenor.universal.domain.model.localisation.OrderTime
-import livedata.SingleLiveEvent
-import logging.Logger2
+import app.livedata.SingleLiveEvent
+import logging.Logger as Logger2
 
 class TimePickerViewModel(
         private val getStoreStatusUseCase: StoreStateQuery,

@@ -25,7 +25,7 @@ import app.event.CustomisedToppings
 import app.event.CustomiseToppings
 import app.helpers.AppHelpers
 import app.livedata.SingleLiveEvent
-import app.logging.Logger
+import logging.Logger
 import app.ui.model.ListItemUi
 import app.ui.model.ToppingUi
 import app.utils.orElse

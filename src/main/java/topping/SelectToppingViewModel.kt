@@ -2,7 +2,7 @@ package topping
 
 import app.base.BaseViewModel
 import app.ui.model.ToppingUi
-import livedata.SingleLiveEvent
+import app.livedata.SingleLiveEvent
 
 class SelectToppingViewModel(
   val selectToppingMapper: SelectToppingMapper,

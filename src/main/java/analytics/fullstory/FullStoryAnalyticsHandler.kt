@@ -3,7 +3,7 @@ package analytics.fullstory
 import analytics2.EventListener2
 import app.event.AnalyticsEvent
 import com.fullstory.FS
-import log.Logger2
+import logging.Logger as Logger2
 
 internal class FullStoryAnalyticsHandler(
     private val analyticsConverter: AnalyticsConverter,

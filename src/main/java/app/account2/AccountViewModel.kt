@@ -6,8 +6,8 @@ import account.usecase.UpdateUserUseCase
 import androidx.lifecycle.MutableLiveData
 import app.base.BaseViewModel
 import app.caltadex.CartPriceMapper
-import app.event.SingleLiveEvent
-import app.extensions.orZero
+import app.livedata.SingleLiveEvent
+import extensions.orZero
 import app.loyalty.LoyaltyUseCase
 import app.store.UserStore
 import app.ui.EventParams

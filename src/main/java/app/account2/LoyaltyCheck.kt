@@ -1,6 +1,6 @@
 package app.account2
 
-import app.extensions.orDefault
+import extensions.orDefault
 import app.ui.EventParams
 import app.usecase.UseCase
 

@@ -3,13 +3,13 @@ package app.account3
 import android.content.Context
 import android.os.Build
 import app.account2.AccountItemProvider
-import app.common.orDefault
+import extensions.orDefault
 import app.config.Storage
 import app.dradeza.SlicesTextBuilder
 import app.store.MarketConfigStore
 import app.store.UserStore
 import app.support.StringProvider
-import app.text.emptyIfNull
+import app.helpers.emptyIfNull
 import app.ui.model.MenuItem2
 import com.talnenor.universal.R
 import java.math.BigDecimal

@@ -3,7 +3,7 @@ package app.analytics4
 import analytics2.EventListener2
 import app.event.AnalyticsEvent
 import app.helpers.AppHelpers
-import app.logging.Logger2
+import logging.Logger as Logger2
 import app.params.eventServiceContainer
 import com.emarsys.eventservice.EventServiceApi
 import java.lang.reflect.Proxy

@@ -2,7 +2,7 @@ package app.base
 
 import androidx.lifecycle.ViewModel
 import app.livedata.SingleLiveEvent
-import app.logging.Logger
+import logging.Logger
 import app.ui.model.MessageUi
 import app.ui.model.UiMessage
 import com.talnenor.universal.domain.exception.Failure

@@ -2,7 +2,7 @@ package app.caltadex
 
 import com.talnenor.universal.domain.model.Cart
 import com.talnenor.universal.domain.model.Coupon
-import logging.Logger2
+import logging.Logger as Logger2
 
 /**
  * Handle apply discount result

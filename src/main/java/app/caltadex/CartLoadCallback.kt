@@ -1,6 +1,6 @@
 package app.caltadex
 
-import app.logging.Logger2
+import logging.Logger as Logger2
 import com.talnenor.universal.domain.model.Cart
 
 class CartLoadCallback(val presenter: DealCustomiseViewModel): (Result<Cart>) -> Unit {

@@ -3,7 +3,7 @@ package app.caltadex
 import app.helpers.toLazyIterable
 import com.talnenor.universal.domain.model.Category
 import com.talnenor.universal.presentation.model.CategoryUi
-import logging.Logger2
+import logging.Logger as Logger2
 
 internal class CategoriesLoaded(val viewModel: CouponDealsViewModel) :
     Function1<Result<List<Category>>, Unit> {

@@ -5,7 +5,7 @@ import app.base.BaseViewModel
 import app.coupon2.CouponAnalytics
 import app.coupon2.CouponMapper
 import app.livedata.SingleLiveEvent
-import app.logging.Logger2
+import logging.Logger as Logger2
 import app.market.GetMarketConfigUseCase
 import app.store.OrderTimingStore
 import app.ui.model.BasketUi

@@ -1,7 +1,7 @@
 package app.caltadex
 
 import app.event.ItemListClickEvent
-import app.logging.Logger2
+import logging.Logger as Logger2
 import app.ui.model.CaltaDexItemDetailUi
 import com.talnenor.universal.domain.model.CaltaDexItem
 import com.talnenor.universal.domain.model.MenuItem

@@ -1,6 +1,6 @@
 package app.caltadex
 
-import app.logging.Logger2
+import logging.Logger as Logger2
 import app.ui.model.CaltaDexItemDetailUi
 import app.util.toLazyIterable
 import com.talnenor.universal.domain.model.CaltaDexItem

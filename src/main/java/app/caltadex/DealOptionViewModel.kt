@@ -7,7 +7,7 @@ import app.ui.model.ProductItemUi
 import com.talnenor.universal.domain.model.MenuItem
 import com.talnenor.universal.domain.model.ProductMenuItem
 import com.talnenor.universal.presentation.menu.oneclick.OnChangeSizeCrustArg
-import livedata.SingleLiveEvent
+import app.livedata.SingleLiveEvent
 import menu.GetMenuItemUseCase
 import menu.MenuFilterStore
 import q1.p_2

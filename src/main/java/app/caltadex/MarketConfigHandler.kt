@@ -2,7 +2,7 @@ package app.caltadex
 
 import androidx.lifecycle.viewModelScope
 import app.helpers.AppHelpers
-import app.logging.Logger2
+import logging.Logger as Logger2
 import com.talnenor.universal.domain.model.MarketConfig
 import usecase2.GetProductUseCase
 

@@ -11,7 +11,7 @@ import usecase2.ApplyCouponUseCase
 import app.store.OrderTimingStore
 import app.image.ImageRepository
 import app.livedata.SingleLiveEvent
-import app.logging.Logger
+import logging.Logger
 import app.market.GetMarketConfigUseCase
 import app.navigation.actions.ActionQueue
 import app.navigation.actions.AddItemToCart

@@ -17,7 +17,7 @@ import com.talnenor.universal.domain.model.VariantOffer
 import com.talnenor.universal.domain.model.menu.ToppingOptionsSelected
 import com.talnenor.universal.presentation.fragmentparam.CustomiseToppingItem
 import com.talnenor.universal.presentation.fragmentparam.CustomiseToppingParam
-import livedata.SingleLiveEvent
+import app.livedata.SingleLiveEvent
 import mapper.CartItemCustomizeMapper
 import mapper.MenuItemSelectMapper
 import menu.GetDealItemUseCase
@@ -25,7 +25,7 @@ import pricing.PriceFormatter
 import q1.p_2
 import selection.toLazyIterable
 import topping.ToppingOptionsMapper
-import util.orDefault
+import extensions.orDefault
 import java.math.BigDecimal
 
 /**

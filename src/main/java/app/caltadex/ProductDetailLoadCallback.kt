@@ -1,6 +1,6 @@
 package app.caltadex
 
-import app.logging.Logger
+import logging.Logger
 import com.talnenor.universal.domain.model.MenuItem
 
 class ProductDetailLoadCallback(private val viewModel: ProductDetailViewModel) :

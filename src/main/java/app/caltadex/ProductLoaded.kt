@@ -3,7 +3,7 @@ package app.caltadex
 import app.ui.model.CouponItemUi
 import com.talnenor.universal.domain.model.MarketConfig
 import com.talnenor.universal.domain.model.Product
-import logging.Logger2
+import logging.Logger as Logger2
 import strings.StringUtils
 
 internal class ProductLoaded(val viewModel: CouponDealsViewModel, val marketConfig: MarketConfig) :

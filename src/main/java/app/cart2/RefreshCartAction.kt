@@ -1,7 +1,7 @@
 package app.cart2
 
 import androidx.lifecycle.viewModelScope
-import app.logging.Logger2
+import logging.Logger as Logger2
 import app.usecase.UseCase
 import kotlin.jvm.internal.Ref
 

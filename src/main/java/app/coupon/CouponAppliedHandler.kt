@@ -2,10 +2,10 @@ package app.coupon
 
 import com.talnenor.universal.R
 import com.talnenor.universal.feature.coupon.CouponFragment
-import extensions.loadImageRes
-import extensions.setGone
-import extensions.setVisible
-import extensions.showFragmentDialog
+import app.support.loadImageRes
+import app.support.setGone
+import app.support.setVisible
+import app.support.showFragmentDialog
 import dialogs.DialogFactory
 
 class CouponAppliedHandler(private val fragment: CouponFragment): Function1<@ParameterName("state") kotlin.Boolean, Unit> {

@@ -1,7 +1,7 @@
 package app.coupon
 
 import com.talnenor.universal.feature.coupon.CouponFragment
-import extensions.setVisibleOrGone
+import app.support.setVisibleOrGone
 
 class CouponLoadingToggle(private val fragment: CouponFragment): Function1<@ParameterName("loading") kotlin.Boolean, Unit> {
 

@@ -6,8 +6,8 @@ import com.talnenor.universal.common.FragmentParams
 import com.talnenor.universal.domain.model.Coupon
 import com.talnenor.universal.feature.menu.deal.TalmeNoFragmentParam
 import extensions.buildNavOptionsForId
-import extensions.buildTopNavOptions
-import extensions.navigateIfDestinationExists
+import app.support.buildTopNavOptions
+import app.support.navigateIfDestinationExists
 import extensions.navigateToDestinationOrDefault
 
 class CouponNavigatorImpl: BaseFragment(), CouponNavigator {

@@ -1,7 +1,7 @@
 package app.coupon
 
 import com.talnenor.universal.feature.coupon.CouponFragment
-import extensions.setVisible
+import app.support.setVisible
 
 class CouponRootVisibility(private val fragment: CouponFragment): Function1<@ParameterName("state") kotlin.Boolean, Unit> {
 

@@ -5,7 +5,7 @@ import app.base.BaseViewModel
 import app.ui.model.CouponItemUi
 import com.talnenor.universal.domain.feature.coupon.CouponNotSupported
 import com.talnenor.universal.domain.model.Coupon
-import livedata.SingleLiveEvent
+import app.livedata.SingleLiveEvent
 import lw.a_2
 import q1.p_2
 import storage.KeyValueStore

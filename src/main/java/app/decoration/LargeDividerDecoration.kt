@@ -4,7 +4,7 @@ import android.graphics.Rect
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.talnenor.universal.R
-import support.isRtl
+import app.support.isRtl
 
 class LargeDividerDecoration(view: View) : RecyclerView.ItemDecoration() {
     private val startSpacing = getDimensionSize(view, R.dimen.divider_size_large)

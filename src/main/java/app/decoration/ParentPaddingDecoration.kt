@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup.MarginLayoutParams
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.RecyclerView.ItemDecoration
-import log.Logger2
+import logging.Logger as Logger2
 
 /**
  * Puts spacings around parent

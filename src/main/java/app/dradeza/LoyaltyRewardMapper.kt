@@ -7,7 +7,7 @@ import app.ui.model.ListItem2
 import com.talnenor.universal.domain.model.LoyaltyInfo
 import com.talnenor.universal.domain.model.loyalty.Loyalty
 import utils.booleanOrDefault
-import utils.orZero
+import extensions.orZero
 import java.math.BigDecimal
 
 class LoyaltyRewardMapper constructor(

@@ -5,7 +5,7 @@ import com.google.gson.Gson
 import com.google.gson.internal.m_2
 import com.talnenor.universal.domain.exception.Failure
 import http.HttpResponse
-import logging.Logger2
+import logging.Logger as Logger2
 import reflection.TypeHolder
 
 class ApiErrorParser(

@@ -5,7 +5,7 @@ import account.usecase.GetUserUseCase
 import account.usecase.LoginUseCase
 import analytics.fullstory.FullStoryHelper
 import app.base.BaseViewModel
-import app.event.SingleLiveEvent
+import app.livedata.SingleLiveEvent
 import app.store.CustomerStatusStore
 import auth2.UpdateUserUseCase
 import com.talnenor.universal.presentation.model.LoginBackState

@@ -1,7 +1,7 @@
 package app.menu4
 
 import androidx.viewpager2.widget.ViewPager2
-import com.talnenor.universal.util.Logger2
+import logging.Logger as Logger2
 
 class CategoryPageCallback(private val adapter: CategoryAdapter) : ViewPager2.OnPageChangeCallback() {
 

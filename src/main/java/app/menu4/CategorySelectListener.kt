@@ -1,7 +1,7 @@
 package app.menu4
 
 import app.event.HeaderNavigationEvent
-import app.logging.Logger
+import logging.Logger
 import com.talnenor.universal.feature.menu.MenuFragment
 import com.talnenor.universal.presentation.model.CategoryUi
 

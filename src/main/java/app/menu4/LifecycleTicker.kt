@@ -4,7 +4,7 @@ import android.os.Handler
 import android.os.Looper
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
-import com.talnenor.universal.util.Logger2
+import logging.Logger as Logger2
 
 class LifecycleTicker : DefaultLifecycleObserver {
 

@@ -5,7 +5,7 @@ import android.graphics.Bitmap
 import app.caltadex.MenuUiMapper
 import app.extensions.booleanOrDefault
 import app.extensions.intOrDefault
-import app.extensions.orZero
+import extensions.orZero
 import app.helpers.AppHelpers
 import app.ratio.RatioProvider
 import app.store.MarketConfigStore

@@ -1,6 +1,6 @@
 package app.menu4
 
-import com.talnenor.universal.util.Logger2
+import logging.Logger as Logger2
 
 class PagerPositionSync(private val adapter: CategoryAdapter) : Function1<Int, Unit> {
     override fun invoke(position: Int) {

@@ -1,7 +1,7 @@
 package app.network2
 
 import app.http.HttpResponse
-import app.logging.Logger2
+import logging.Logger as Logger2
 import com.google.gson.Gson
 import com.google.gson.internal.LinkedTreeMap
 import com.talnenor.universal.domain.exception.Failure

@@ -2,7 +2,7 @@ package app.profile
 
 import com.talnenor.universal.feature.myprofile.MyProfileFragment
 import coroutines.EventParams
-import extensions.showFragmentDialog
+import app.support.showFragmentDialog
 import app.usecase.UseCase
 
 class MyProfileDialogHandler(private val fragment: MyProfileFragment): Function1<@ParameterName("it") kotlin.Unit, Unit> {

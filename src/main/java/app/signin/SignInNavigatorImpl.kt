@@ -8,9 +8,9 @@ import com.talnenor.universal.feature.signinpassword.SignInPasswordParams
 import com.talnenor.universal.feature.signup.SignupFragment
 import com.talnenor.universal.presentation.model.LoginBackState
 import com.talnenor.universal.presentation.model.UserAccount
-import support.buildNavOptions
-import support.navigateIfDestinationExists
-import support.navigateToDestination
+import app.support.buildNavOptions
+import app.support.navigateIfDestinationExists
+import app.support.navigateToDestination
 
 class SignInNavigatorImpl : BaseFragment(), SignInNavigator {
 

@@ -2,7 +2,7 @@ package app.signin
 
 import com.talnenor.universal.feature.signin.SignInFragment
 import app.ui.model.SignInUi
-import support.setVisibleOrGone
+import app.support.setVisibleOrGone
 
 class SignInStateBinder(
     private val fragment: SignInFragment

@@ -6,8 +6,8 @@ import com.talnenor.universal.domain.model.authorization.login.UserInfo
 import com.talnenor.universal.presentation.model.SocialNetwork
 import com.talnenor.universal.presentation.model.UserAccount
 import login2.UserAccountMapper
-import util.emptyIfNull
-import util.isNotNullOrBlank
+import app.helpers.emptyIfNull
+import app.helpers.isNotNullOrBlank
 import app.marketconfig.api.FieldValidators
 import java.util.Locale
 

@@ -2,7 +2,7 @@ package app.startup
 
 import androidx.lifecycle.viewModelScope
 import com.talnenor.universal.domain.model.AppUpdateState
-import app.logging.Logger2
+import logging.Logger as Logger2
 import app.usecase.UseCase
 
 class UpdateCheckCallback(private val viewModel: StartupViewModel) : (Result<AppUpdateState>) -> Unit {

@@ -4,7 +4,7 @@ import android.content.SharedPreferences
 import app.store.CustomerStatusStore
 import com.talnenor.universal.domain.model.CustomerStatus
 import data.prefs.PreferenceDelegate
-import utils.orDefault
+import extensions.orDefault
 
 class CustomerStatusPrefs(
     prefs: SharedPreferences

@@ -4,7 +4,7 @@ import android.content.SharedPreferences
 import app.store.FlagStore
 import app.store.MarketConfigStore
 import data.prefs.PreferenceDelegate
-import utils.orDefault
+import extensions.orDefault
 import kotlin.math.max
 
 class ReviewPromptPolicy(

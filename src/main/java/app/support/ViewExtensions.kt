@@ -93,3 +93,18 @@ fun setVisibleOrGone(view:View, isVisible:Boolean) {
 fun setVisibleOrInvisible(view:View, isVisible:Boolean) {
     view.visibility = if (isVisible) View.VISIBLE else View.INVISIBLE
 }
+
+@JvmName("setGoneOf")
+fun setGone(view: View) = view.setGone()
+
+@JvmName("setInvisibleOf")
+fun setInvisible(view: View) = view.setInvisible()
+
+@JvmName("setVisibleOf")
+fun setVisible(view: View) = view.setVisible()
+
+@JvmName("setVisibleOrGoneExt")
+fun View.setVisibleOrGone(isVisible: Boolean) = setVisibleOrGone(this, isVisible)
+
+@JvmName("setCustomTextOrGoneExt")
+fun CustomTextView.setCustomTextOrGone(text: CharSequence?) = setCustomTextOrGone(this, text)

@@ -17,7 +17,7 @@ import extensions.toBigDecimal
 import extensions.toBoolean
 import extensions.toInt
 import storage.StringKeyValueStore
-import strings.emptyIfNull
+import app.helpers.emptyIfNull
 import java.math.BigDecimal
 
 /**

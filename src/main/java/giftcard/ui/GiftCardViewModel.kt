@@ -3,7 +3,7 @@ package giftcard.ui
 import app.base.BaseViewModel
 import app.base.ErrorMapper
 import app.coupon2.CouponAnalytics
-import app.event.SingleLiveEvent
+import app.livedata.SingleLiveEvent
 import giftcard3.GiftCardUseCase
 import pricing.PriceFormatter
 

@@ -3,13 +3,13 @@ package paytm.callback
 import android.os.Bundle
 import androidx.core.os.bundleOf
 import com.talnenor.universal.payment.paytm.PaytmActivity
-import logging.AppLog
+import logging.Logger as AppLog
 import payment.common.PaymentException
 import payment.common.PaymentFailureException
 import paytm.transaction.PaytmTransactionCallback
 import strings.toAnalyticsValue
 import utils.emptyBundle
-import utils.orDefault
+import extensions.orDefault
 import utils.toErrorCode
 
 /**

@@ -5,9 +5,9 @@ import com.talnenor.universal.common.FragmentParams
 import com.talnenor.universal.feature.signup.SignupParams
 import com.talnenor.universal.presentation.model.LoginBackState
 import com.talnenor.universal.presentation.model.UserAccount
-import support.buildNavOptions
-import support.navigateIfDestinationExists
-import support.navigateToDestination
+import app.support.buildNavOptions
+import app.support.navigateIfDestinationExists
+import app.support.navigateToDestination
 
 internal class OtpNavigatorImpl : z2.b_2(), OtpNavigator {
     override fun openHome() {

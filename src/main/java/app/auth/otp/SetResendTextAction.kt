@@ -8,7 +8,7 @@ import model.ColorValue
 import ui.span.ClickableSpanFactory
 import ui.span.SpanSource
 import ui.span.SpannableBuilder
-import support.getThemeColor
+import app.support.getThemeColor
 
 internal class SetResendTextAction(
     private val fragment: AuthenticationOtpFragment,

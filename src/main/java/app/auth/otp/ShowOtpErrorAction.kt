@@ -2,8 +2,8 @@ package app.auth.otp
 
 import com.talnenor.universal.feature.auth.AuthenticationOtpFragment
 import com.razorpay.R
-import support.getThemeColor
-import support.setVisible
+import app.support.getThemeColor
+import app.support.setVisible
 
 internal class ShowOtpErrorAction(
     private val fragment: AuthenticationOtpFragment,

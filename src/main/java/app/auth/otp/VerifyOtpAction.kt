@@ -7,7 +7,7 @@ import app.binding.OtpRepository
 import com.talnenor.universal.feature.auth.AuthenticationOtpFragment
 import app.event.AnalyticsEventWrapper
 import app.login2.OtpVerifyHandler
-import support.setInvisible
+import app.support.setInvisible
 
 internal class VerifyOtpAction(
     private val fragment: AuthenticationOtpFragment,

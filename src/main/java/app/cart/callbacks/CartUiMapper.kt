@@ -27,7 +27,7 @@ import com.talnenor.universal.domain.model.localisation.Disposition
 import com.talnenor.universal.domain.model.loyalty.Loyalty
 import timepicker.DateTimeFormatter
 import decoration.UnderlineSpan
-import extensions.emptyIfNull
+import app.helpers.emptyIfNull
 import palette.ColorValue
 import pricing.PriceFormatter
 import storage.KeyValueStore
@@ -36,7 +36,7 @@ import ui.span.RelativeSizeSpanFactory
 import ui.span.SpanSource
 import ui.span.SpannableBuilderApi
 import ui.span.SpannableBuilderFactory
-import util.orZero
+import extensions.orZero
 import util.parseAmount
 import java.math.BigDecimal
 import java.util.Locale

@@ -6,7 +6,7 @@ import com.talnenor.universal.R
 import dialogs.showInfoDialog
 import ui.span.SpanSource
 import ui.span.SpannableBuilder
-import strings.emptyIfNull
+import app.helpers.emptyIfNull
 import textstyle.TextStyleSpan
 
 /**

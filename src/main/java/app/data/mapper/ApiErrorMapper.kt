@@ -1,6 +1,6 @@
 package app.data.mapper
 
-import app.logging.Logger2
+import logging.Logger as Logger2
 import app.network.HttpResponse
 import app.network2.ApiErrorParser
 import com.google.gson.Gson

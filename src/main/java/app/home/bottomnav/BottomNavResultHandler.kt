@@ -1,6 +1,6 @@
 package app.home.bottomnav
 
-import app.logging.Logger
+import logging.Logger
 import com.talnenor.universal.domain.model.BottomNavItem
 
 internal class BottomNavResultHandler(

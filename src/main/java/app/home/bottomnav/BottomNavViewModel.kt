@@ -3,7 +3,7 @@ package app.home.bottomnav
 import account.usecase.DeleteAccountUseCase
 import androidx.lifecycle.MutableLiveData
 import app.base.BaseViewModel
-import app.base.SingleLiveEvent
+import app.livedata.SingleLiveEvent
 import app.ui.model.BottomNavTab
 import cart.usecase.CartQueryUseCase
 import navigation.BottomNavUseCase

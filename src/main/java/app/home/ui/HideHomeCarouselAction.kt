@@ -1,7 +1,7 @@
 package app.home.ui
 
 import com.talnenor.universal.feature.home.HomeFragment
-import support.setGone
+import app.support.setGone
 
 internal class HideHomeCarouselAction(
     private val fragment: HomeFragment

@@ -2,7 +2,7 @@ package app.home.ui
 
 import com.talnenor.universal.domain.model.HomeBanner
 import com.talnenor.universal.feature.home.HomeFragment
-import support.setVisible
+import app.support.setVisible
 
 internal class HomeCarouselBinding(
     private val fragment: HomeFragment

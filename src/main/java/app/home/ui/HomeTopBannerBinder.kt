@@ -4,8 +4,8 @@ import com.talnenor.universal.R
 import com.talnenor.universal.domain.model.HomeBanner
 import com.talnenor.universal.feature.home.HomeFragment
 import config.RatioProvider
-import support.loadImageCenterCrop
-import support.setVisible
+import app.support.loadImageCenterCrop
+import app.support.setVisible
 
 internal class HomeTopBannerBinder(
     private val fragment: HomeFragment

@@ -4,9 +4,9 @@ import app.adapter.ViewHolderListAdapter
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.talnenor.universal.feature.home.HomeFragment
 import app.ui.model.HotDealRow
-import support.addSpacingDecoration
-import support.setGone
-import support.setVisibleOrGone
+import app.support.addSpacingDecoration
+import app.support.setGone
+import app.support.setVisibleOrGone
 import app.home.viewholder.HotDealClickHandler
 
 internal class HotDealsBinder(

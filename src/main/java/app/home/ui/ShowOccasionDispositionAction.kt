@@ -2,7 +2,7 @@ package app.home.ui
 
 import com.talnenor.universal.feature.home.HomeFragment
 import app.analytics.events2.CtaBuilder
-import support.showFragmentDialog
+import app.support.showFragmentDialog
 
 internal class ShowOccasionDispositionAction(
     private val fragment: HomeFragment

@@ -1,7 +1,7 @@
 package app.home.ui
 
 import com.talnenor.universal.feature.home.HomeFragment
-import support.showFragmentDialog
+import app.support.showFragmentDialog
 
 internal class ShowPushPrimerAction(
     private val fragment: HomeFragment

@@ -1,6 +1,6 @@
 package app.marketconfig.impl
 
-import app.extensions.orDefault
+import extensions.orDefault
 import app.marketconfig.api.FeatureFlag
 import com.talnenor.universal.domain.model.MarketConfig
 

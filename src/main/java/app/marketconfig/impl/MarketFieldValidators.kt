@@ -1,6 +1,6 @@
 package app.marketconfig.impl
 
-import app.extensions.orDefault
+import extensions.orDefault
 import app.marketconfig.api.FieldValidators
 import app.store.MarketConfigStore
 import app.support.StringProvider

@@ -1,7 +1,7 @@
 package app.order.payment
 
 import app.helpers.emptyIfNull
-import app.logger.Logger2
+import logging.Logger as Logger2
 import app.payment.PaymentFailureException
 import com.talnenor.universal.domain.exception.Failure
 import kotlin.jvm.internal.Ref

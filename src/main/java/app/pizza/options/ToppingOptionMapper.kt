@@ -2,7 +2,7 @@ package app.pizza.options
 
 import com.talnenor.universal.domain.model.OptionOffer
 import java.math.BigDecimal
-import app.common.orDefault
+import extensions.orDefault
 import app.store.MarketConfigStore
 import pricing.PriceFormatter
 import app.ui.model.ToppingUi

@@ -32,16 +32,16 @@ import model.MenuUiState.MenuItemUi
 import model.MenuUiState.MenuRolo
 import model.MenuUiState.NutritionState
 import model.MenuUiState.VegetarianState
-import strings.emptyIfNull
-import strings.isNotNullOrBlank
-import support.addSpacingDecoration
-import support.inflateBinding
-import support.loadImageCenterCrop
-import support.setCustomTextOrGone
-import support.setGone
-import support.setTextOrInvisible
-import support.setVisible
-import support.setVisibleOrGone
+import app.helpers.emptyIfNull
+import app.helpers.isNotNullOrBlank
+import app.support.addSpacingDecoration
+import app.support.inflateBinding
+import app.support.loadImageCenterCrop
+import app.support.setCustomTextOrGone
+import app.support.setGone
+import app.support.setTextOrInvisible
+import app.support.setVisible
+import app.support.setVisibleOrGone
 import app.menu.viewholder.OrderItemCallbacks
 
 /**

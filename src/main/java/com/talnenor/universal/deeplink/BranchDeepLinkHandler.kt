@@ -15,7 +15,7 @@ import app.navigation2.Refreshable
 import org.json.JSONObject
 import app.store.OrderTimingStore
 import app.support.StringProvider
-import textutils.isNotBlank
+import app.helpers.isNotBlank
 import v4.optStringOrNull
 import java.util.Locale
 

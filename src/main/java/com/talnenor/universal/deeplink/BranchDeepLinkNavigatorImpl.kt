@@ -1,10 +1,10 @@
 package com.talnenor.universal.deeplink
 
 import com.talnenor.universal.R
-import support.buildNavOptions
-import support.buildTopNavOptions
-import support.navigateToDeepLink
-import support.navigateToMainGraph
+import app.support.buildNavOptions
+import app.support.buildTopNavOptions
+import app.support.navigateToDeepLink
+import app.support.navigateToMainGraph
 import ui.BaseFragment
 
 class BranchDeepLinkNavigatorImpl : BaseFragment(), BranchDeepLinkNavigator {

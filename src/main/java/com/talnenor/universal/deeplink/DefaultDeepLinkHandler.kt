@@ -10,7 +10,7 @@ import app.event.CampaignDetail
 import app.event.CampaignViewEvent
 import app.navigation2.Refreshable
 import app.store.OrderTimingStore
-import textutils.isNotBlank
+import app.helpers.isNotBlank
 
 /**
  * This handler encapsulates the Default Deep Link logic.

@@ -8,8 +8,8 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.viewbinding.ViewBindings
 import com.talnenor.universal.R
 import app.binding.CustomSizePizzaItemBinding
-import extensions.getStringFromRes
-import extensions.getThemeColor
+import app.support.getStringFromRes
+import app.support.getThemeColor
 
 class CouponMenuView : LinearLayout {
 

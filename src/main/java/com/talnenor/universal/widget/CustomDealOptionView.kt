@@ -9,11 +9,11 @@ import androidx.viewbinding.ViewBindings
 import com.talnenor.universal.R
 import databinding.ViewDealOptionBinding
 import app.ui.model.DealOptionUi
-import support.gone
-import support.invisible
-import support.setCustomTextOrGone
-import support.setVisibleOrGone
-import support.visible
+import app.support.setGone as gone
+import app.support.setInvisible as invisible
+import app.support.setCustomTextOrGone
+import app.support.setVisibleOrGone
+import app.support.setVisible as visible
 import viewstate.TextFieldState
 
 /**

@@ -15,10 +15,10 @@ import databinding.ViewDispositionBinding
 import timepicker.DateTimeFormatter
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
-import support.getFormattedString
-import support.gone
-import support.setVisibleOrGone
-import support.visible
+import app.support.getFormattedString
+import app.support.setGone as gone
+import app.support.setVisibleOrGone
+import app.support.setVisible as visible
 import viewstate.TextFieldState
 
 /**

@@ -10,11 +10,11 @@ import binding.HeaderMenuDetailBinding
 import com.talnenor.universal.R
 import app.ui.model.CaltaDexItemDetailUi
 import app.ui.model.UiEvents
-import support.getThemeColor
-import support.loadImageCenterCrop
-import support.setCustomTextOrGone
-import support.setTextOrInvisible
-import support.setVisibleOrGone
+import app.support.getThemeColor
+import app.support.loadImageCenterCrop
+import app.support.setCustomTextOrGone
+import app.support.setTextOrInvisible
+import app.support.setVisibleOrGone
 import views.ViewLookup
 
 /**

@@ -9,7 +9,7 @@ import android.widget.TextView
 import binding.NotificationLayoutBinding
 import com.talnenor.universal.R
 import app.ui.model.MessageUi
-import support.setVisibleOrGone
+import app.support.setVisibleOrGone
 import textfield.TextFieldState
 import views.ViewLookup
 

@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatEditText
 import com.fullstory.FS
 import com.talnenor.universal.R
 import dimens.dp
-import support.getThemeColor
+import app.support.getThemeColor
 import textfield.OtpTextWatcher
 
 /**

@@ -7,8 +7,8 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import app.binding.CouponFieldBinding
 import com.talnenor.universal.R
 import app.ui.model.CartRow
-import support.gone
-import support.visible
+import app.support.setGone as gone
+import app.support.setVisible as visible
 import uistate.TextFieldState
 import viewutil.ChildViews
 

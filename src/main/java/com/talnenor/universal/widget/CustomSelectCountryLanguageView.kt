@@ -11,8 +11,8 @@ import androidx.viewbinding.ViewBindings
 import app.binding.ShimmerContentBinding
 import com.bumptech.glide.Glide
 import com.talnenor.universal.R
-import support.gone
-import support.visible
+import app.support.setGone as gone
+import app.support.setVisible as visible
 
 /**
  * Selector row with a title, an optional marker, a flag image and content text, configured from

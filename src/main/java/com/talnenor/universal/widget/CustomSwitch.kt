@@ -10,8 +10,8 @@ import android.util.AttributeSet
 import androidx.appcompat.widget.SwitchCompat
 import com.fullstory.instrumentation.FSDraw
 import com.talnenor.universal.R
-import support.getStringFromRes
-import support.isRtl
+import app.support.getStringFromRes
+import app.support.isRtl
 
 /**
  * SwitchCompat that draws its own on/off label with LabelDrawable; showText, textOn and textOff

@@ -10,7 +10,7 @@ import binding.ExpandableTotalPriceBreakdownViewBinding
 import com.talnenor.universal.R
 import app.ui.model.SheetState
 import app.ui.model.TotalPriceBreakdownUi
-import support.setVisibleOrGone
+import app.support.setVisibleOrGone
 
 class ExpandableTotalPriceBreakdownView @JvmOverloads constructor(
     context: Context,

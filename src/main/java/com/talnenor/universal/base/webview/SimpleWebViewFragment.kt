@@ -10,7 +10,7 @@ import com.talnenor.universal.R
 import com.talnenor.universal.common.FragmentParams
 import com.talnenor.universal.common.FragmentParams.ParamsBundler.toBundle
 import contracts.ContentContract
-import extensions.emptyIfNull
+import app.helpers.emptyIfNull
 import handlers.ToolbarHandler
 import handlers.WebChromeClientListener
 import handlers.WebClientListener

@@ -5,7 +5,7 @@ import android.os.Message
 import android.os.Messenger
 import androidx.appcompat.app.AppCompatActivity
 import bundles.bundle
-import logging.Logger2
+import logging.Logger as Logger2
 
 abstract class FakeActivity : AppCompatActivity() {
     private var replyMessenger: Messenger? = null

@@ -23,7 +23,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import toolbar.ToolbarAction
 import app.usecase.UseCase
 import util.toPx
-import viewbinding.fragmentViewBinding
+import app.support.fragmentViewBinding
 import app.account2.AccountViewModel
 import viewmodel.CartDetailResultHandler
 import viewmodel.EarnPointResultHandler

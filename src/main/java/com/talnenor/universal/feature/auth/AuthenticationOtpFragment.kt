@@ -34,10 +34,10 @@ import app.auth.otp.UpdateTimerAction
 import app.auth.otp.VerifyOtpAction
 import ui.span.SpanSource
 import ui.span.SpannableBuilder
-import strings.isNotNullOrBlank
+import app.helpers.isNotNullOrBlank
 import style.HighlightSpan
-import support.fragmentViewBinding
-import support.showFragmentDialog
+import app.support.fragmentViewBinding
+import app.support.showFragmentDialog
 import java.util.concurrent.TimeUnit
 
 /**

@@ -43,10 +43,10 @@ import app.cart.binding.SwipeToDeleteCallback
 import com.talnenor.universal.presentation.cart.model.UpdateCartItemArg
 import com.talnenor.universal.widget.CustomTextView
 import com.talnenor.universal.widget.floatingtopmessage.FloatingTopMessageView
-import extensions.fragmentViewBinding
-import extensions.hideKeyboard
+import app.support.fragmentViewBinding
+import app.support.hideKeyboard
 import extensions.showDialog
-import extensions.showRemoveGiftCardDialog
+import app.support.showRemoveGiftCardDialog
 import kotlin.LazyThreadSafetyMode
 import kotlin.jvm.internal.Ref
 import mapping.asCartItemId

@@ -18,7 +18,7 @@ import com.talnenor.universal.databinding.ItemCartSpaceBinding
 import com.talnenor.universal.databinding.ItemCartTotalPriceBinding
 import com.talnenor.universal.databinding.ItemCartTotalRowBinding
 import com.talnenor.universal.feature.cart.viewholder.CartViewHolderFactory
-import extensions.inflateBinding
+import app.support.inflateBinding
 
 /** Inflates the binding for a cart view type and wraps it in the matching view holder. */
 class CartViewHolderCreator(

@@ -16,7 +16,7 @@ import app.ui.notice.NoticePresenter
 import app.ui.notice.NoticeProvider
 import toolbarstate.ToolbarState
 import ua.DimenUtils
-import viewbinding.fragmentViewBinding
+import app.support.fragmentViewBinding
 
 class ChangePasswordFragment : BaseFragment(R.layout.fragment_change_password), NoticeProvider {
 

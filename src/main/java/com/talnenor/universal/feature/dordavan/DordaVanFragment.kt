@@ -29,7 +29,7 @@ import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import reward.DordaVanItem2
 import toolbar.ToolbarState
 import app.usecase.UseCase
-import viewbinding.fragmentViewBinding
+import app.support.fragmentViewBinding
 
 class DordaVanFragment : BaseFragment(R.layout.fragment_hut_reward_items), NoticeProvider {
     private val binding by fragmentViewBinding(FragmentDordaVanItemsBinding::bind)

@@ -33,9 +33,9 @@ import ui.span.ClickableSpanFactory
 import ui.span.SpanSource
 import ui.span.SpannableBuilder
 import app.store.MarketConfigStore
-import support.fragmentViewBinding
-import support.getThemeColor
-import support.loadImageRes
+import app.support.fragmentViewBinding
+import app.support.getThemeColor
+import app.support.loadImageRes
 import toolbarstate.HutRewardToolbarState
 import ua.e_2
 import app.usecase.UseCase

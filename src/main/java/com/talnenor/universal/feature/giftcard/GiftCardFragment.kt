@@ -11,7 +11,7 @@ import com.fullstory.FS
 import com.talnenor.universal.R
 import com.talnenor.universal.databinding.FragmentGiftcardBinding
 import com.talnenor.universal.feature.cart.CartFragment
-import extensions.hideKeyboard
+import app.support.hideKeyboard
 import giftcard.GiftCardAppliedDialog
 import giftcard.GiftCardCodeLookup
 import giftcard.GiftCardErrorDialog
@@ -27,7 +27,7 @@ import app.ui.notice.NoticeProvider
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import giftcard.ui.GiftCardViewModel
-import support.fragmentViewBinding
+import app.support.fragmentViewBinding
 import toolbar.ToolbarStyle
 
 /**

@@ -73,7 +73,7 @@ import app.analytics.events2.CustomerScreenViewBuilder
 import shared.SharedViewModel
 import tracking.ScreenTracker
 import app.usecase.UseCase
-import util.orDefault
+import extensions.orDefault
 
 class HomeFragment : BaseFragment(R.layout.fragment_home), NoticeProvider {
 

@@ -8,11 +8,11 @@ import com.talnenor.universal.feature.menu.MenuFragmentParam
 import com.talnenor.universal.feature.trackorder.TrackOrderFragment
 import fragment.BaseFragment
 import app.ui.model.HomeMenuRow
-import support.buildNavOptions
-import support.buildTopNavOptions
-import support.navigateIfDestinationExists
-import support.navigateToDeepLink
-import support.navigateToDestination
+import app.support.buildNavOptions
+import app.support.buildTopNavOptions
+import app.support.navigateIfDestinationExists
+import app.support.navigateToDeepLink
+import app.support.navigateToDestination
 import app.tabs.MainTab
 
 class HomeNavigatorImpl : BaseFragment(), HomeNavigator {

@@ -25,8 +25,8 @@ import app.profile.MyProfileOptionsSheet
 import app.profile.ProfileNavigator
 import toolbars.ToolbarState
 import util.dp
-import viewbinding.fragmentViewBinding
-import viewbinding.inflateBinding
+import app.support.fragmentViewBinding
+import app.support.inflateBinding
 import viewholder.MyProfileViewHolderFactory
 import profile.viewmodel.ProfileItemsViewModel
 import profile.viewmodel.UpdateCustomerCallback

@@ -15,7 +15,7 @@ import recovery.ui.AccountRecoveryNavigator
 import recovery.ui.EmailValidationLambda
 import recovery.ui.RecoveryActionConfigurator
 import toolbars.BackToolbarState
-import viewbinding.fragmentViewBinding
+import app.support.fragmentViewBinding
 
 class AccountRecoveryFragment : BaseFragment(R.layout.fragment_account_recovery) {
 

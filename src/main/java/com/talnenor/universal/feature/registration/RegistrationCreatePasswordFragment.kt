@@ -17,8 +17,8 @@ import app.registration.ui.CreatePasswordInfoDialogAction
 import app.registration.ui.CreatePasswordSubmitAction
 import signup.RegistrationNavigator
 import toolbarmode.Games
-import util.fragmentViewBinding
-import util.hideKeyboard
+import app.support.fragmentViewBinding
+import app.support.hideKeyboard
 import app.marketconfig.api.FieldValidators
 import registration2.RegistrationCreatePasswordViewModel
 

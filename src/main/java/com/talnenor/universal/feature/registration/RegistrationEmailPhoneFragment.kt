@@ -18,8 +18,8 @@ import app.registration.ui.EmailPhonePrefixUpdateAction
 import app.registration.ui.EmailPhoneSubmitAction
 import signup.RegistrationNavigator
 import toolbarmode.Games
-import util.fragmentViewBinding
-import util.hideKeyboard
+import app.support.fragmentViewBinding
+import app.support.hideKeyboard
 import app.marketconfig.api.FieldValidators
 import registration2.RegistrationEmailPhoneViewModel
 

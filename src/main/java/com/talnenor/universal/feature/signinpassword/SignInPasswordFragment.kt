@@ -30,7 +30,7 @@ import app.signinpassword.SubmitPasswordAuthAction
 import ui.span.SpanSource
 import ui.span.SpannableBuilder
 import style.SpanStyle
-import support.fragmentViewBinding
+import app.support.fragmentViewBinding
 import ua.d_2
 import usecase.BackParams
 import app.marketconfig.api.FieldValidators

@@ -9,7 +9,7 @@ import callback.HandlerCallback
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.callbackFlow
-import logging.Logger2
+import logging.Logger as Logger2
 import paytm.callback.PaytmPaymentUseCase
 
 class PaytmServiceImpl(private val context: Context) : PaytmPaymentUseCase {

@@ -5,7 +5,7 @@ import app.web.WebStateCallback
 import errors.PaymentException
 import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.isActive
-import logging.Logger2
+import logging.Logger as Logger2
 
 class ResultCallback(
     private val producer: ProducerScope<PaytmResult>,

@@ -2,13 +2,13 @@ package com.talnenor.universal.payment.razorpay
 
 import android.os.Bundle
 import app.bundle.bundleFrom
-import app.logging.Logger2
+import logging.Logger as Logger2
 import app.payment.AnalyticsTracker
 import app.payment.AnalyticsTrackerImpl
 import app.payment.PaymentException
 import app.payment.PaymentFailureException
 import app.res.R
-import app.text.emptyIfNull
+import app.helpers.emptyIfNull
 import com.talnenor.universal.common.base.FakeActivity
 import com.razorpay.Checkout
 import com.razorpay.PaymentData

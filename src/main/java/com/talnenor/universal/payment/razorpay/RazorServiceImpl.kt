@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
 import android.os.Messenger
-import app.logging.Logger2
+import logging.Logger as Logger2
 import app.payment.PaymentException
 import app.razorpay.RazorPayRepository
 import app.razorpay.RazorPayResult

@@ -5,7 +5,7 @@ import android.os.Bundle
 import androidx.core.os.bundleOf
 import analytics.PaymentException
 import logging.Logger
-import util.isNotBlank
+import app.helpers.isNotBlank
 import webclient.ResultHandler
 
 internal class MicroformResultHandler : ResultHandler {

@@ -12,7 +12,7 @@ import databinding.ActivitySimpleWebviewBinding
 import dialogs.getOrShowDialog
 import events.EventParams
 import logging.Logger
-import util.joinWithSpace
+import app.helpers.joinWithSpace
 import webclient.WebChromeClientListener
 import webclient.WebClientListener
 

@@ -2,7 +2,7 @@ package com.talnenor.universal.presentation.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import util.joinWithSpace
+import app.helpers.joinWithSpace
 
 /**
  * Every subclass writes and reads its own fields in a fixed order through its own CREATOR, so a

@@ -9,9 +9,9 @@ import androidx.viewbinding.ViewBindings
 import app.binding.AppCompatImageTextBinding
 import com.talnenor.universal.R
 import fieldstate.TextFieldState
-import strings.emptyIfNull
+import app.helpers.emptyIfNull
 import strings.hasText
-import support.setGone
+import app.support.setGone
 
 /**
  * Dropdown-style field with a title, a tappable content text showing a hint when empty, and an

@@ -11,9 +11,9 @@ import com.facebook.shimmer.ShimmerFrameLayout
 import com.talnenor.universal.R
 import com.talnenor.universal.widget.CustomImageView
 import state.TextFieldState
-import support.setGone
-import support.setInvisible
-import support.setVisible
+import app.support.setGone
+import app.support.setInvisible
+import app.support.setVisible
 import views.ViewFinder
 
 /**

@@ -10,11 +10,11 @@ import com.talnenor.universal.widget.CustomButton
 import com.talnenor.universal.widget.CustomImageView
 import com.talnenor.universal.widget.CustomTextView
 import state.TextFieldState
-import support.getStringFromRes
-import support.loadImageRes
-import support.setGone
-import support.setVisible
-import support.startAnimationById
+import app.support.getStringFromRes
+import app.support.loadImageRes
+import app.support.setGone
+import app.support.setVisible
+import app.support.startAnimationById
 import views.ViewFinder
 
 /**

@@ -29,7 +29,7 @@ import kotlinx.coroutines.launch
 import kotlin.coroutines.CoroutineContext
 import listener.BaseCustomTextFieldLayoutListener
 import numbers.orZero
-import strings.isNotNullOrBlank
+import app.helpers.isNotNullOrBlank
 import textchanges.textChangesFlow
 
 abstract class BaseCustomTextField : LinearLayout, CoroutineScope {

@@ -25,9 +25,9 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import state.TextFieldState
-import support.setCustomTextOrGone
-import support.setGone
-import support.setVisible
+import app.support.setCustomTextOrGone
+import app.support.setGone
+import app.support.setVisible
 import support.textChangesFlow
 import app.validation.RuleSet
 

@@ -3,8 +3,8 @@ package com.talnenor.universal.widget.textfield
 import android.content.Context
 import android.util.AttributeSet
 import listeners.FocusChangeListener
-import support.setGone
-import util.orDefault
+import app.support.setGone
+import extensions.orDefault
 
 class CustomLoginPasswordTextField : CustomPasswordField {
 

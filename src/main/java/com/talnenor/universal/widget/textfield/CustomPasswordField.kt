@@ -11,9 +11,9 @@ import com.talnenor.universal.R
 import extensions.orDefault
 import states.TextFieldState
 import styleable.StyleableAttrs
-import support.getTintedDrawable
-import support.setGone
-import support.setVisible
+import app.support.getTintedDrawable
+import app.support.setGone
+import app.support.setVisible
 import app.validation.RuleSet
 
 /**

@@ -6,7 +6,7 @@ import android.util.AttributeSet
 import android.view.View
 import com.fullstory.FS
 import com.talnenor.universal.domain.model.Phone
-import support.setCustomTextOrGone
+import app.support.setCustomTextOrGone
 import java.util.Locale
 
 class CustomPhoneNumberTextField : CustomTextField {

@@ -6,8 +6,8 @@ import com.talnenor.universal.R
 import logging.Logger
 import states.TextFieldState
 import styleable.StyleableAttrs
-import support.setGone
-import support.setVisible
+import app.support.setGone
+import app.support.setVisible
 
 class CustomSearchTextField : BaseCustomTextField {
 

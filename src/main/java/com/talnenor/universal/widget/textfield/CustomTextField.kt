@@ -8,9 +8,9 @@ import android.view.Gravity
 import android.view.View
 import androidx.core.content.ContextCompat
 import com.talnenor.universal.R
-import extensions.setGone
-import extensions.setVisible
-import extensions.setVisibleOrGone
+import app.support.setGone
+import app.support.setVisible
+import app.support.setVisibleOrGone
 import helpers.booleanOrDefault
 import helpers.intOrDefault
 import states.TextFieldState

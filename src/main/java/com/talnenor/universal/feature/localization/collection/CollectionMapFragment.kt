@@ -12,10 +12,10 @@ import com.talnenor.universal.R
 import com.talnenor.universal.databinding.FragmentCollectionMapBinding
 import com.talnenor.universal.databinding.IncludeCollectionMapBinding
 import com.talnenor.universal.domain.model.localisation.LatLng
-import extensions.fragmentViewBinding
-import extensions.setGone
-import extensions.setVisible
-import extensions.showFragmentDialog
+import app.support.fragmentViewBinding
+import app.support.setGone
+import app.support.setVisible
+import app.support.showFragmentDialog
 import geo.toLatLng
 import localisation.LocalisationBottomSheet
 import app.localisation3.LocalisationMapFragment

@@ -13,7 +13,7 @@ import com.talnenor.universal.databinding.DialogDeliveryNotAvailableBottomSheetB
 import com.talnenor.universal.domain.model.localisation.LatLng
 import com.talnenor.universal.presentation.model.DeliveryNotAvailableUi
 import com.talnenor.universal.presentation.model.SuggestPickupUi
-import extensions.emptyIfNull
+import app.helpers.emptyIfNull
 import app.localisation.LocalisationAnalytics
 import app.localisation.SuggestPickupViewModel
 import app.delivery.location.NearbyOutletAdapter

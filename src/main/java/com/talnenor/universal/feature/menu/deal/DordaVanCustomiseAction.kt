@@ -4,7 +4,7 @@ import app.caltadex.CartUpdated
 import app.helpers.AppHelpers
 import rewards.HutRewardRedeem
 import text.normalizeId
-import util.orDefault
+import extensions.orDefault
 
 class DordaVanCustomiseAction(
     private val fragment: TalmeNoFragment,

@@ -17,7 +17,7 @@ import talmeno.TalmeNoNavigator
 import app.product.topping.ToppingAdapter
 import extensions.navigateWith
 import extensions.notifyFragment
-import extensions.setVisibleOrGone
+import app.support.setVisibleOrGone
 import extensions.viewBinding
 import menudetail.AddedToCartCallback
 import menudetail.AnalyticManagement

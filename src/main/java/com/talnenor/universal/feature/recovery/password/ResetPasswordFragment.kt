@@ -22,7 +22,7 @@ import app.resetpassword.ResetPasswordNavigator
 import app.resetpassword.ResetSuccessDialogHandler
 import app.resetpassword.ToCartHandler
 import app.resetpassword.ToMainHandler
-import support.fragmentViewBinding
+import app.support.fragmentViewBinding
 import toolbar.ToolbarState
 import account.usecase.ForgotPasswordUseCase
 

@@ -1,0 +1,30 @@
+@file:JvmName("StringHelpers")
+
+package app.helpers
+
+/** A null string becomes "", any other string stays as it is. */
+fun emptyIfNull(value: String?): String = value ?: ""
+
+@JvmName("emptyIfNullExt")
+fun String?.emptyIfNull(): String = this ?: ""
+
+/** False for null, "" and whitespace only. */
+fun isNotBlank(value: String?): Boolean = !value.isNullOrBlank()
+
+@JvmName("isNotBlankExt")
+fun String?.isNotBlank(): Boolean = !isNullOrBlank()
+
+fun CharSequence?.isNotNullOrBlank(): Boolean = !isNullOrBlank()
+
+/**
+ * Joins two parts with one space; a blank part counts as missing, so no stray space is left
+ * ("a", "b" gives "a b", " ", "b" gives "b").
+ */
+fun joinWithSpace(first: String?, second: String?): String = when {
+    first.isNullOrBlank() -> emptyIfNull(second)
+    second.isNullOrBlank() -> emptyIfNull(first)
+    else -> "$first $second"
+}
+
+@JvmName("joinWithSpaceExt")
+fun String?.joinWithSpace(other: String?): String = joinWithSpace(this, other)
