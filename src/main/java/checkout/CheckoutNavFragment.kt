@@ -1,7 +1,7 @@
 package checkout
 
 import app.support.navigateIfDestinationExists
-import base.BaseFragment
+import ui.base.BaseFragment
 import com.talnenor.universal.R
 
 /**

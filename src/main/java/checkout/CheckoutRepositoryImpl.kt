@@ -1,7 +1,7 @@
 package checkout
 
 import app.disposition.DispositionManager
-import app.extensions.isNotBlank
+import app.helpers.isNotBlank
 import app.extensions.toLazyIterable
 import app.support.StringProvider
 import app.ui.model.PanelState

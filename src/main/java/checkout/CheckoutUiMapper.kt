@@ -1,9 +1,9 @@
 package checkout
 
-import app.ext.text.emptyIfNull
-import app.ext.text.joinWithSpace
+import app.helpers.emptyIfNull
+import app.helpers.joinWithSpace
 import app.ext.value.orFalse
-import app.ext.value.orZero
+import extensions.orZero
 import app.localisation.DispositionArgProvider
 import app.store.AttributesStore
 import app.store.MarketConfigStore

@@ -2,7 +2,7 @@ package giftcard
 
 import com.talnenor.universal.R
 import com.talnenor.universal.feature.giftcard.GiftCardFragment
-import dialog.showInfoDialog
+import app.support.showInfoDialog
 
 /** Tells the user the gift card code was applied. */
 internal class GiftCardAppliedDialog(

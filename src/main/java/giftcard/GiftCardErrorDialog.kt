@@ -2,7 +2,7 @@ package giftcard
 
 import com.talnenor.universal.R
 import com.talnenor.universal.feature.giftcard.GiftCardFragment
-import dialog.showInfoDialog
+import app.support.showInfoDialog
 
 /** Shows the given error [message] and offers to try again. */
 internal class GiftCardErrorDialog(

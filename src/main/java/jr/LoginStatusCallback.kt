@@ -2,7 +2,7 @@ package jr
 
 import androidx.lifecycle.viewModelScope
 import app.usecase.UseCase
-import ua.orDefault
+import extensions.orDefault
 
 /**
  * Posts a rewards state twice: first without loyalty data, then with it once loyalty loads.

@@ -29,6 +29,7 @@ object Logger {
     @JvmStatic fun level(): Int = outputs.size
     @JvmStatic fun getLevel(): Int = outputs.size
     @JvmStatic fun getLogLevel(): Int = outputs.size
+    @JvmStatic fun activeLoggerCount(): Int = outputs.size
 
     private fun write(priority: Int, throwable: Throwable?, message: String?) {
         val text = message ?: throwable?.toString() ?: return

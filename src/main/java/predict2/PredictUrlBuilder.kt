@@ -2,7 +2,7 @@ package predict2
 
 import android.net.Uri
 import endpoint.PredictServiceEndpointProvider
-import header.BaseFragment
+import ui.base.BaseFragment
 
 internal class PredictUrlBuilder(
     private val requestContext: PredictRequestContext,

@@ -3,7 +3,7 @@ package trackorder
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
-import app.fragments.BaseFragment
+import ui.base.BaseFragment
 import app.storage3.CartCache
 import app.support.buildNavOptions
 import app.support.navigateWithDefaults

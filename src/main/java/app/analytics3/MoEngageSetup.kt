@@ -20,7 +20,7 @@ import com.moengage.core.MoEngage
 import com.talnenor.universal.R
 import data.prefs.PreferenceDelegate
 import ie.a_2
-import lw.Logger2
+import logging.Logger as Logger2
 import messaging2.PushChannelSetup
 import storage.Storage
 import ua.boolOrDefault

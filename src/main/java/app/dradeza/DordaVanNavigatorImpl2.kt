@@ -7,7 +7,7 @@ import app.support.navigateToDestinationWithOptions
 import com.talnenor.universal.R
 import com.talnenor.universal.common.FragmentParams
 import com.talnenor.universal.feature.menu.deal.TalmeNoFragmentParam
-import base.BaseFragment
+import ui.base.BaseFragment
 
 class DordaVanNavigatorImpl2 : BaseFragment(), DordaVanNavigator2 {
     override fun navigateToCart() {

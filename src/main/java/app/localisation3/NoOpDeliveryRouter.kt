@@ -1,6 +1,6 @@
 package app.localisation3
 
-import app.fragments.BaseFragment
+import ui.base.BaseFragment
 import app.support.buildNavOptions
 import app.support.navigateWithDefaults
 import com.talnenor.universal.R

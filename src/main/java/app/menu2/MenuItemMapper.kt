@@ -4,8 +4,8 @@ import app.helpers.booleanOrDefault
 import app.helpers.intOrDefault
 import app.product.ProductContentEntity
 import app.store.AttributesStore
-import app.utils.emptyIfNull
-import app.utils.isNotBlank
+import app.helpers.emptyIfNull
+import app.helpers.isNotBlank
 import com.talnenor.universal.abtesting.models.MenuItemSort
 import com.talnenor.universal.data.reactor.dto.CategoryDto
 import com.talnenor.universal.data.reactor.dto.EntityDto

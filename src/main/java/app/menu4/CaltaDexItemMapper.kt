@@ -13,7 +13,7 @@ import com.talnenor.universal.domain.model.CaltaDexItem
 import com.talnenor.universal.domain.model.PizzaVariantOffer
 import com.talnenor.universal.domain.model.VariantOffer
 import com.talnenor.universal.domain.model.menu.ToppingOptionsSelected
-import ext.orDefault
+import extensions.orDefault
 import pricing.PriceFormatter
 import topping.ToppingDescriber
 import ui.span.SpannableBuilder

@@ -33,8 +33,8 @@ class MenuPageFragment : BaseFragment(R.layout.fragment_menu_page), CategorySele
     /**
      * A new presenter is built on every access, so no state is kept between reads.
      */
-    override val presenter: NoticePresenter get() = ErrorNoticePresenter()
-    override val ownerList: NoticePresenter.OwnerList get() = NoticePresenter.OwnerList(menuViewModel)
+    override fun presenter(): NoticePresenter = ErrorNoticePresenter()
+    override fun ownerList(): NoticePresenter.OwnerList = NoticePresenter.OwnerList(menuViewModel)
 
     /**
      * Stays null until onCreate reads the arguments; null params give no category and a

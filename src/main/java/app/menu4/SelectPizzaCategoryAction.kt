@@ -1,7 +1,7 @@
 package app.menu4
 
 import app.support.setGone
-import app.util.orDefault
+import extensions.orDefault
 import com.talnenor.universal.feature.menu.MenuFragment
 
 class SelectPizzaCategoryAction(

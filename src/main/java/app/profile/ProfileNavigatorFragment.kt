@@ -1,6 +1,6 @@
 package app.profile
 
-import app.navigation.BaseFragment
+import ui.base.BaseFragment
 import app.support.buildNavOptions
 import app.support.navigateIfDestinationExists
 import com.talnenor.universal.R

@@ -1,6 +1,6 @@
 package app.signin
 
-import base.BaseFragment
+import ui.base.BaseFragment
 import com.talnenor.universal.R
 import com.talnenor.universal.common.FragmentParams
 import com.talnenor.universal.feature.auth.AuthenticationOtpParams

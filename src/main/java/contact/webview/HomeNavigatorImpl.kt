@@ -3,7 +3,7 @@ package contact.webview
 import app.support.buildNavOptions
 import app.support.navigateToDestinationWithOptions
 import com.talnenor.universal.R
-import navigation.BaseFragment
+import ui.base.BaseFragment
 
 /**
  * Contact us dialog navigator impl.

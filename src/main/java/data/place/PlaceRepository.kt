@@ -6,7 +6,7 @@ import com.talnenor.universal.domain.model.localisation.SearchAddress
 import com.talnenor.universal.domain.model.localisation.SearchAddressDetail
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
-import lw.Logger2
+import logging.Logger as Logger2
 
 class PlaceRepository(
     private val placeService: PlaceService,

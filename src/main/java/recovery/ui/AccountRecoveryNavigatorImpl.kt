@@ -1,14 +1,14 @@
 package recovery.ui
 
-import app.fragment.BaseFragment
+import ui.base.BaseFragment
 import com.talnenor.universal.R
 import com.talnenor.universal.common.FragmentParams
 import com.talnenor.universal.feature.recovery.password.ResetPasswordFragmentParams
 import com.talnenor.universal.presentation.model.LoginBackState
 import com.talnenor.universal.presentation.model.UserAccount
-import navigation.buildNavOptions
-import navigation.navigateIfDestinationExists
-import navigation.navigateToDestination
+import app.support.buildNavOptions
+import app.support.navigateIfDestinationExists
+import app.support.navigateToDestination
 
 class AccountRecoveryNavigatorImpl : BaseFragment(), AccountRecoveryNavigator {
 

@@ -2,8 +2,8 @@ package app.analytics.events2
 
 import app.helpers.emptyIfNull
 import app.ui.model.DealOptionUi
-import app.utils.orDefault
-import app.utils.orZero
+import extensions.orDefault
+import extensions.orZero
 import com.talnenor.universal.domain.model.Birthday
 import com.talnenor.universal.domain.model.Cart
 import com.talnenor.universal.domain.model.CartItem

@@ -1,6 +1,6 @@
 package app.cart.binding
 
-import app.base.BaseFragment
+import ui.base.BaseFragment
 import app.support.buildNavOptions
 import app.support.buildTopNavOptions
 import app.support.navigateIfDestinationExists

@@ -3,7 +3,7 @@ package app.cart.callbacks
 import com.talnenor.universal.domain.model.CartDiscount
 import com.talnenor.universal.feature.cart.CartFragment
 import com.talnenor.universal.R
-import dialogs.showInfoDialog
+import app.support.showInfoDialog
 import ui.span.SpanSource
 import ui.span.SpannableBuilder
 import app.helpers.emptyIfNull

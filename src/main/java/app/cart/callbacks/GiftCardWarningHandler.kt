@@ -2,7 +2,7 @@ package app.cart.callbacks
 
 import com.talnenor.universal.feature.cart.CartFragment
 import com.talnenor.universal.R
-import dialogs.showInfoDialog
+import app.support.showInfoDialog
 
 /**
  * Handler for gift card warning dialogs.

@@ -1,7 +1,7 @@
 package app.cart.callbacks
 
 import com.talnenor.universal.feature.cart.CartFragment
-import dialogs.showFragmentDialog
+import app.support.showFragmentDialog
 
 /**
  * Handler for secure checkout action.

@@ -3,7 +3,7 @@ package app.checkout.state
 import app.binding.CheckoutBinding
 import app.support.setGone
 import app.support.setVisible
-import app.support.emptyIfNull
+import app.helpers.emptyIfNull
 import app.ui.model.CheckoutUi
 import app.ui.model.MapLocationUi
 import app.collection.map.CollectionMapView

@@ -2,7 +2,7 @@ package app.menu.viewholder
 
 import android.content.Context
 import androidx.core.content.ContextCompat
-import app.common.emptyIfNull
+import app.helpers.emptyIfNull
 import app.mapper.CartItemChoiceMapper
 import app.ratio.RatioProvider
 import app.support.StringProvider

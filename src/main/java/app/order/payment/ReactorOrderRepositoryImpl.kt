@@ -3,9 +3,9 @@ package app.order.payment
 import branch.BranchHelper
 import app.cart.CartStore
 import app.config4.LocalConfigStore
-import app.ext.emptyIfNull
+import app.helpers.emptyIfNull
 import app.ext.toBearerHeader
-import app.log.Logger2
+import logging.Logger as Logger2
 import app.order.usecase.PlaceOrderUseCase.OrderParams
 import app.payment.PaymentFailureException
 import app.razorpay.RazorPayRepository

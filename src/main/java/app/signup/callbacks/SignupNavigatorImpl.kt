@@ -5,7 +5,7 @@ import com.talnenor.universal.base.webview.SimpleWebViewFragment
 import app.support.buildNavOptions
 import app.support.navigateIfDestinationExists
 import app.support.navigateToDestination
-import base.BaseFragment
+import ui.base.BaseFragment
 
 class SignupNavigatorImpl : BaseFragment(), SignupNavigator {
     override fun navigateToCart() {

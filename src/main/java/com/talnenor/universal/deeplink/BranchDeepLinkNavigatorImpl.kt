@@ -5,7 +5,7 @@ import app.support.buildNavOptions
 import app.support.buildTopNavOptions
 import app.support.navigateToDeepLink
 import app.support.navigateToMainGraph
-import ui.BaseFragment
+import ui.base.BaseFragment
 
 class BranchDeepLinkNavigatorImpl : BaseFragment(), BranchDeepLinkNavigator {
 

@@ -4,7 +4,7 @@ import android.net.Uri
 import android.os.Bundle
 import android.view.View
 import android.webkit.ValueCallback
-import bindings.fragmentViewBinding
+import app.support.fragmentViewBinding
 import com.fullstory.instrumentation.InstrumentInjector
 import com.talnenor.universal.R
 import com.talnenor.universal.common.FragmentParams

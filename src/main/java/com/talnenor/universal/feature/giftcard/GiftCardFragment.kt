@@ -41,10 +41,10 @@ class GiftCardFragment : FullScreenDialogFragment(R.layout.fragment_giftcard), N
     /**
      * A getter, so every read builds a new ErrorNoticePresenter rather than reusing one instance.
      */
-    override val presenter: NoticePresenter
-        get() = ErrorNoticePresenter()
-    override val ownerList: NoticePresenter.OwnerList
-        get() = NoticePresenter.OwnerList(viewModel)
+    override fun presenter(): NoticePresenter =
+        ErrorNoticePresenter()
+    override fun ownerList(): NoticePresenter.OwnerList =
+        NoticePresenter.OwnerList(viewModel)
 
     private val cardConfig: MarketSettings by inject()
     private val giftCardRepository: FieldValidators by inject()

@@ -80,8 +80,8 @@ class HomeFragment : BaseFragment(R.layout.fragment_home), NoticeProvider {
     /**
      * A new OwnerList is built on every read and wraps the current view model.
      */
-    override val ownerList: NoticePresenter.OwnerList
-        get() = NoticePresenter.OwnerList(homeViewModel)
+    override fun ownerList(): NoticePresenter.OwnerList =
+        NoticePresenter.OwnerList(homeViewModel)
 
     private lateinit var roloAdapter: ViewHolderListAdapter<ListRow, RoloViewHolderFactory.BaseRoloHolder<ListRow>>
 

@@ -6,7 +6,7 @@ import com.talnenor.universal.common.FragmentParams
 import com.talnenor.universal.deeplink.DeepLink
 import com.talnenor.universal.feature.menu.MenuFragmentParam
 import com.talnenor.universal.feature.trackorder.TrackOrderFragment
-import fragment.BaseFragment
+import ui.base.BaseFragment
 import app.ui.model.HomeMenuRow
 import app.support.buildNavOptions
 import app.support.buildTopNavOptions

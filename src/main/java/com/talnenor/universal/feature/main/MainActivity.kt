@@ -33,7 +33,7 @@ import app.localisation3.DeliveryRouter
 import app.localisation3.SearchSheetView
 import dialog.showDialog
 import ext.gone
-import ext.loadImageRes
+import app.support.loadImageRes
 import ext.viewBinding
 import ext.visible
 import launch.AppLaunchState

@@ -35,13 +35,13 @@ class EditProfileFragment : BaseFragment(R.layout.fragment_edit_profile),
     /**
      * Each read returns a new ErrorNoticePresenter, so no presenter state carries between reads.
      */
-    override val presenter: NoticePresenter get() = ErrorNoticePresenter()
+    override fun presenter(): NoticePresenter = ErrorNoticePresenter()
 
     /**
      * A getter rather than an initializer, because an initializer would run before the viewModel
      * delegate declared below exists. Each read builds a new OwnerList.
      */
-    override val ownerList: NoticePresenter.OwnerList get() = NoticePresenter.OwnerList(viewModel)
+    override fun ownerList(): NoticePresenter.OwnerList = NoticePresenter.OwnerList(viewModel)
 
     private val viewModel: ProfileViewModel by viewModel()
     private val marketSettings : MarketSettings by inject()

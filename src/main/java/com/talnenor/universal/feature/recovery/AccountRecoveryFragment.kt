@@ -7,7 +7,7 @@ import ui.base.BaseFragment
 import com.talnenor.universal.R
 import com.talnenor.universal.databinding.FragmentAccountRecoveryBinding
 import com.talnenor.universal.presentation.model.UserAccount
-import ext.emptyIfNull
+import app.helpers.emptyIfNull
 import app.ui.ClickHandler
 import app.marketconfig.api.FieldValidators
 import org.koin.android.ext.android.inject

@@ -2,7 +2,7 @@ package com.talnenor.universal.feature.registration
 
 import android.os.Bundle
 import android.view.View
-import base.BaseFragment
+import ui.base.BaseFragment
 import com.talnenor.universal.R
 import com.talnenor.universal.databinding.FragmentRegistrationPasswordBinding
 import com.talnenor.universal.presentation.model.LoginBackState

@@ -35,7 +35,7 @@ import com.talnenor.universal.common.FragmentParams
 import com.talnenor.universal.databinding.FragmentSignupBinding
 import com.talnenor.universal.presentation.model.LoginBackState
 import com.talnenor.universal.presentation.model.UserAccount
-import delegates.fragmentViewBinding
+import app.support.fragmentViewBinding
 import app.analytics.events2.AccountScreenViewBuilder
 import events.AnalyticsAttributes
 import app.store.MarketConfigStore
@@ -66,10 +66,10 @@ class SignupFragment :
     val stateHolder: FieldValidators by inject()
     private var params: SignupParams? = null
 
-    override val presenter: NoticePresenter
-        get() = ErrorNoticePresenter()
-    override val ownerList: NoticePresenter.OwnerList
-        get() = NoticePresenter.OwnerList(viewModel)
+    override fun presenter(): NoticePresenter =
+        ErrorNoticePresenter()
+    override fun ownerList(): NoticePresenter.OwnerList =
+        NoticePresenter.OwnerList(viewModel)
 
     /**
      * Created enabled, so from attach onwards every back press on this screen resets the session

@@ -100,11 +100,11 @@ class SplashFragment : BaseFragment(R.layout.fragment_splash), NoticeProvider, L
     }
 
     // A new instance is handed out on every access.
-    override val presenter: NoticePresenter
-        get() = ErrorNoticePresenter()
+    override fun presenter(): NoticePresenter =
+        ErrorNoticePresenter()
 
-    override val ownerList: NoticePresenter.OwnerList
-        get() = NoticePresenter.OwnerList(viewModel)
+    override fun ownerList(): NoticePresenter.OwnerList =
+        NoticePresenter.OwnerList(viewModel)
 
     // Loads the market configuration for the device's country.
     private fun loadMarketConfig() {

@@ -7,7 +7,7 @@ import analytics.PaymentException
 import analytics.PaymentFailureException
 import com.fullstory.instrumentation.InstrumentInjector
 import com.talnenor.universal.common.base.FakeActivity
-import common.orDefault
+import extensions.orDefault
 import databinding.ActivitySimpleWebviewBinding
 import dialogs.getOrShowDialog
 import events.EventParams

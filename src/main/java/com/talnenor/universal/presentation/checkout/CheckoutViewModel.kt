@@ -22,7 +22,7 @@ import com.talnenor.universal.domain.exception.Failure
 import com.talnenor.universal.domain.model.Cart
 import com.talnenor.universal.domain.model.order.Order
 import config.Storage
-import event.SingleLiveEvent
+import app.livedata.SingleLiveEvent
 import app.inappreview.UpdateOrderCountUseCase
 import java.util.Locale
 import app.localisation.query.OrderTimeUpdateQuery

@@ -28,7 +28,7 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import kotlin.coroutines.CoroutineContext
 import listener.BaseCustomTextFieldLayoutListener
-import numbers.orZero
+import extensions.orZero
 import app.helpers.isNotNullOrBlank
 import textchanges.textChangesFlow
 

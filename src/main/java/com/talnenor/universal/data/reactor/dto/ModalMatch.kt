@@ -1,6 +1,6 @@
 package com.talnenor.universal.data.reactor.dto
 
-import helpers.emptyIfNull
+import app.helpers.emptyIfNull
 
 data class ModalMatch(
     val id: ModalMatchId? = null

@@ -6,7 +6,7 @@ import android.widget.Toast
 import androidx.core.view.isVisible
 import androidx.lifecycle.viewModelScope
 import app.bottomsheet.BaseBottomSheetDialogFragment
-import binding.fragmentViewBinding
+import app.support.fragmentViewBinding
 import com.talnenor.universal.R
 import com.talnenor.universal.common.FragmentParams
 import com.talnenor.universal.databinding.DialogDeliveryNotAvailableBottomSheetBinding

@@ -40,7 +40,7 @@ import app.caltadex.DealCustomiseViewModel
 import app.caltadex.DealItemLoadedCallback
 import app.ui.model.DealCustomise
 import extension.decorate
-import extension.fragmentViewBinding
+import app.support.fragmentViewBinding
 import app.ui.notice.ErrorNoticePresenter
 import app.ui.notice.NoticePresenter
 import app.ui.notice.NoticeProvider

@@ -42,11 +42,11 @@ import app.caltadex.ProductAnalyticsTracker
 import extension.listenFragmentResult
 import extension.notifyFragmentResult
 import extension.sendFragmentResult
-import extension.setCustomTextOrGone
-import extension.setGone
-import extension.setInvisible
-import extension.setVisible
-import extension.setVisibleOrGone
+import app.support.setCustomTextOrGone
+import app.support.setGone
+import app.support.setInvisible
+import app.support.setVisible
+import app.support.setVisibleOrGone
 import extension.setVisibleOrInvisible
 import extension.showDialog
 import extension.viewBinding

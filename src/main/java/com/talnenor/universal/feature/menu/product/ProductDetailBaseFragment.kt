@@ -23,11 +23,11 @@ abstract class ProductDetailBaseFragment constructor(
     /**
      * A new presenter is created on every access.
      */
-    final override val presenter: NoticePresenter
-        get() = ErrorNoticePresenter()
+    final override fun presenter(): NoticePresenter =
+        ErrorNoticePresenter()
 
-    final override val ownerList: NoticePresenter.OwnerList
-        get() = NoticePresenter.OwnerList(
+    final override fun ownerList(): NoticePresenter.OwnerList =
+        NoticePresenter.OwnerList(
             detailViewModel
         )
 

@@ -30,13 +30,13 @@ class ResetPasswordFragment : BaseFragment(R.layout.fragment_reset_password), No
         /**
          * A new presenter is created on every access, so no state is kept between notices.
          */
-        override val presenter: NoticePresenter
-                get() = ErrorNoticePresenter()
+        override fun presenter(): NoticePresenter =
+                ErrorNoticePresenter()
         /**
          * Built afresh on each access around the current view model.
          */
-        override val ownerList: NoticePresenter.OwnerList
-                get() = NoticePresenter.OwnerList(viewModel)
+        override fun ownerList(): NoticePresenter.OwnerList =
+                NoticePresenter.OwnerList(viewModel)
         private val binding by fragmentViewBinding(FragmentResetPasswordBinding::bind)
         val viewModel: LoginViewModel by viewModel()
         private val presenterLazy = inject<ResetPasswordNavigator>()
