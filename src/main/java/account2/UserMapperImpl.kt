@@ -1,6 +1,6 @@
 package account2
 
-import app.defaults.booleanOrDefault
+import extensions.booleanOrDefault
 import app.defaults.intOrDefault
 import app.helpers.emptyIfNull
 import app.marketconfig.api.MarketSettings

@@ -1,6 +1,6 @@
 package usecase
 
-import app.provider.DispatcherProvider
+import app.provider.ProviderHolder as DispatcherProvider
 import auth2.UpdateUserUseCase
 import auth2.UpdateUserUseCase.UpdateUserParams
 import auth2.UserRepository

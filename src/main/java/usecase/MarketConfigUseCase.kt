@@ -1,6 +1,6 @@
 package usecase
 
-import app.provider.DispatcherProvider
+import app.provider.ProviderHolder as DispatcherProvider
 import app.store.MarketConfigStore
 import app.usecase.UseCase
 import auth2.TokenValidationUseCase

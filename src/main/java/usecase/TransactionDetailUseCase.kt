@@ -1,6 +1,6 @@
 package usecase
 
-import app.provider.DispatcherProvider
+import app.provider.ProviderHolder as DispatcherProvider
 import auth2.TransactionUseCase
 import auth2.TransactionUseCase.TransactionParams
 import auth2.UserRepository

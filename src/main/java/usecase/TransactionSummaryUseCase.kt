@@ -1,6 +1,6 @@
 package usecase
 
-import app.provider.DispatcherProvider
+import app.provider.ProviderHolder as DispatcherProvider
 import app.usecase.UseCase
 import auth2.EmailValidationUseCase
 import auth2.UserRepository

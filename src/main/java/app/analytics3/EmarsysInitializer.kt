@@ -7,7 +7,7 @@ import android.os.Build
 import app.emarsys.EmarsysHelper
 import app.store.MarketConfigStore
 import app.store.UserStore
-import app.util.booleanOrDefault
+import extensions.booleanOrDefault
 import app.util.intOrDefault
 import com.emarsys.mobileengage.MobileEngageApi
 import com.emarsys.predict.PredictRestrictedApi

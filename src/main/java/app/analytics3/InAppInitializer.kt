@@ -4,7 +4,7 @@ import android.app.Application
 import app.config.Storage
 import app.inapp.InAppHelper
 import app.store.MarketConfigStore
-import app.util.booleanOrDefault
+import extensions.booleanOrDefault
 
 class InAppInitializer(
     private val context: Application,

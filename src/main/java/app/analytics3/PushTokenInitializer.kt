@@ -5,7 +5,7 @@ import ui.BrazeHelper
 import app.callback.VoidCallback
 import app.config.Storage
 import app.store.MarketConfigStore
-import app.util.booleanOrDefault
+import extensions.booleanOrDefault
 import com.google.firebase.messaging.FirebaseMessaging
 import com.talnenor.universal.R
 import v4.a0_2

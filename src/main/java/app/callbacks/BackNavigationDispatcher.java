@@ -12,7 +12,7 @@ import compat.VersionCheck;
 import java.util.ArrayDeque;
 import java.util.Iterator;
 
-import lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleOwner;
 
 /**
  * Callbacks are tried newest first, and the first enabled one consumes the back press. If none is

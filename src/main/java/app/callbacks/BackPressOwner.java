@@ -1,6 +1,6 @@
 package app.callbacks;
 
-import lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleOwner;
 
 /**
  * A lifecycle owner that also exposes the dispatcher that handles its back presses.

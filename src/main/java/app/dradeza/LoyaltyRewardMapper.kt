@@ -6,7 +6,7 @@ import app.loyalty2.DordaVanItemMapper
 import app.ui.model.ListItem2
 import com.talnenor.universal.domain.model.LoyaltyInfo
 import com.talnenor.universal.domain.model.loyalty.Loyalty
-import utils.booleanOrDefault
+import extensions.booleanOrDefault
 import extensions.orZero
 import java.math.BigDecimal
 

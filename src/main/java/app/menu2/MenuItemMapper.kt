@@ -1,6 +1,6 @@
 package app.menu2
 
-import app.helpers.booleanOrDefault
+import extensions.booleanOrDefault
 import app.helpers.intOrDefault
 import app.product.ProductContentEntity
 import app.store.AttributesStore

@@ -3,7 +3,7 @@ package app.menu4
 import android.content.Context
 import android.graphics.Bitmap
 import app.caltadex.MenuUiMapper
-import app.extensions.booleanOrDefault
+import extensions.booleanOrDefault
 import app.extensions.intOrDefault
 import extensions.orZero
 import app.helpers.AppHelpers

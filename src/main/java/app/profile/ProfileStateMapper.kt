@@ -3,7 +3,7 @@ package app.profile
 import app.helpers.emptyIfNull
 import app.support.StringProvider
 import app.ui.model.MyProfileUi
-import app.utils.booleanOrDefault
+import extensions.booleanOrDefault
 import com.talnenor.universal.R
 import com.talnenor.universal.domain.model.Gender
 import com.talnenor.universal.domain.model.MarketConfig

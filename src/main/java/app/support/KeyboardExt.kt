@@ -15,3 +15,6 @@ fun View.hideKeyboard() {
 fun Activity.hideKeyboard() {
     (currentFocus ?: window.decorView).hideKeyboard()
 }
+
+@JvmName("hideKeyboardOf")
+fun hideKeyboard(view: View) = view.hideKeyboard()

@@ -1,7 +1,7 @@
 package app.di.scope
 
 import lifecycle.Closeable
-import lifecycle.LifecycleOwner
+import androidx.lifecycle.LifecycleOwner
 import logging.Logger
 
 class ScopeLifecycleObserver(

@@ -1,7 +1,7 @@
 package app.di.scope
 
 import core.KoinInstance
-import lifecycle.LifecycleOwner
+import androidx.lifecycle.LifecycleOwner
 import app.key.TypeKey
 import scopes.Scope
 import util.scopeId

@@ -4,7 +4,7 @@ import app.helpers.emptyIfNull
 import app.store.MarketConfigStore
 import app.store.OrderTimingStore
 import app.store.UserStore
-import app.util.orIf
+import extensions.orDefault as orIf
 import com.talnenor.universal.data.reactor.dto.HomeConfigDto
 import com.talnenor.universal.domain.model.HomeBanner
 import com.talnenor.universal.domain.model.HomeConfig

@@ -4,7 +4,7 @@ sealed class UiMessage {
     /**
      * Title may be null; message text is always required.
      */
-    data class Message(val title: String?, val message: String) : UiMessage()
+    data class TitledMessage(val title: String?, val message: String) : UiMessage()
     object Spinner : UiMessage()
     object Placeholder : UiMessage()
 }

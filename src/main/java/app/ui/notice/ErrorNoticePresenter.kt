@@ -5,7 +5,7 @@ import app.base.BaseViewModel
 import app.support.showInfoDialog
 import app.ui.model.MessageUi
 import app.ui.model.UiMessage
-import app.util.orIf
+import extensions.orDefault as orIf
 import com.talnenor.universal.R
 import com.talnenor.universal.widget.floatingtopmessage.FloatingTopMessageView
 import dialogs.LoadingDialog

@@ -14,7 +14,7 @@ import app.support.setInvisible as invisible
 import app.support.setCustomTextOrGone
 import app.support.setVisibleOrGone
 import app.support.setVisible as visible
-import viewstate.TextFieldState
+import app.state.TextFieldState
 
 /**
  * A deal option row with three looks: hidden, addable (shows an add icon) and removable (shows its

@@ -19,7 +19,7 @@ import app.support.getFormattedString
 import app.support.setGone as gone
 import app.support.setVisibleOrGone
 import app.support.setVisible as visible
-import viewstate.TextFieldState
+import app.state.TextFieldState
 
 /**
  * Shows the delivery and collection cards while no disposition is chosen. Once one is chosen, it

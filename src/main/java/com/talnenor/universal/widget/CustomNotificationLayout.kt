@@ -10,7 +10,7 @@ import binding.NotificationLayoutBinding
 import com.talnenor.universal.R
 import app.ui.model.MessageUi
 import app.support.setVisibleOrGone
-import textfield.TextFieldState
+import app.state.TextFieldState
 import views.ViewLookup
 
 open class CustomNotificationLayout : LinearLayout {

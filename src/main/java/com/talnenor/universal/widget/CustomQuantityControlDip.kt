@@ -9,7 +9,7 @@ import com.talnenor.universal.R
 import app.ui.model.CartRow
 import app.support.setGone as gone
 import app.support.setVisible as visible
-import uistate.TextFieldState
+import app.state.TextFieldState
 import viewutil.ChildViews
 
 /**

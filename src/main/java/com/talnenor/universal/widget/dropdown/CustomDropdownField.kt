@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.viewbinding.ViewBindings
 import app.binding.AppCompatImageTextBinding
 import com.talnenor.universal.R
-import fieldstate.TextFieldState
+import app.state.TextFieldState
 import app.helpers.emptyIfNull
 import strings.hasText
 import app.support.setGone

@@ -11,7 +11,7 @@ import app.binding.NotificationCardBinding
 import com.talnenor.universal.R
 import com.talnenor.universal.widget.CustomImageView
 import app.ui.model.UserState
-import state.TextFieldState
+import app.state.TextFieldState
 import app.support.getStringFromRes
 import app.support.loadImageRes
 import app.support.setGone

@@ -10,7 +10,7 @@ import app.binding.UserLevelHeaderBinding
 import com.facebook.shimmer.ShimmerFrameLayout
 import com.talnenor.universal.R
 import com.talnenor.universal.widget.CustomImageView
-import state.TextFieldState
+import app.state.TextFieldState
 import app.support.setGone
 import app.support.setInvisible
 import app.support.setVisible

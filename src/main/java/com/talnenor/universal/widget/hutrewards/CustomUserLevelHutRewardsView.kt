@@ -9,7 +9,7 @@ import com.talnenor.universal.R
 import com.talnenor.universal.widget.CustomButton
 import com.talnenor.universal.widget.CustomImageView
 import com.talnenor.universal.widget.CustomTextView
-import state.TextFieldState
+import app.state.TextFieldState
 import app.support.getStringFromRes
 import app.support.loadImageRes
 import app.support.setGone

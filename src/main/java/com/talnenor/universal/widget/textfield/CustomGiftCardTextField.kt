@@ -24,7 +24,7 @@ import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
-import state.TextFieldState
+import app.state.TextFieldState
 import app.support.setCustomTextOrGone
 import app.support.setGone
 import app.support.setVisible

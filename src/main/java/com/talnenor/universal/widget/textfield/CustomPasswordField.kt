@@ -9,7 +9,7 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import com.talnenor.universal.R
 import extensions.orDefault
-import states.TextFieldState
+import app.state.TextFieldState
 import styleable.StyleableAttrs
 import app.support.getTintedDrawable
 import app.support.setGone

@@ -14,7 +14,7 @@ import com.talnenor.universal.widget.CustomEditText
 import com.talnenor.universal.widget.CustomTextView
 import app.binding.CouponFieldBinding
 import app.helpers.AppHelpers
-import states.TextFieldState
+import app.state.TextFieldState
 
 /**
  * Coupon input with a redeem button. It inflates its own layout and binds the three required

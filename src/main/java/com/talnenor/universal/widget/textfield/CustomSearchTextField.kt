@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import com.talnenor.universal.R
 import logging.Logger
-import states.TextFieldState
+import app.state.TextFieldState
 import styleable.StyleableAttrs
 import app.support.setGone
 import app.support.setVisible

@@ -11,9 +11,9 @@ import com.talnenor.universal.R
 import app.support.setGone
 import app.support.setVisible
 import app.support.setVisibleOrGone
-import helpers.booleanOrDefault
+import extensions.booleanOrDefault
 import helpers.intOrDefault
-import states.TextFieldState
+import app.state.TextFieldState
 import strings.toInputText
 import app.validation.RuleSet
 
