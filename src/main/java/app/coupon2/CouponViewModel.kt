@@ -5,9 +5,9 @@ import app.base.BaseViewModel
 import app.ui.model.CouponItemUi
 import com.talnenor.universal.domain.feature.coupon.CouponNotSupported
 import com.talnenor.universal.domain.model.Coupon
-import livedata.SingleLiveEvent
 import timber.log.Timber
 import androidx.lifecycle.MutableLiveData
+import app.livedata.SingleLiveEvent
 import storage.KeyValueStore
 import usecase2.AddDiscountUseCase
 import usecase2.ApplyCouponUseCase

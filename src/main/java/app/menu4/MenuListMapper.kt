@@ -3,9 +3,9 @@ package app.menu4
 import android.content.Context
 import android.graphics.Bitmap
 import app.caltadex.MenuUiMapper
-import app.extensions.booleanOrDefault
+import extensions.booleanOrDefault
 import app.extensions.intOrDefault
-import app.extensions.orZero
+import extensions.orZero
 import app.helpers.AppHelpers
 import app.ratio.RatioProvider
 import app.store.MarketConfigStore

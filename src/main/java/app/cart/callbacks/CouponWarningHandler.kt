@@ -3,10 +3,10 @@ package app.cart.callbacks
 import com.talnenor.universal.domain.model.CartDiscount
 import com.talnenor.universal.feature.cart.CartFragment
 import com.talnenor.universal.R
-import dialogs.showInfoDialog
+import app.support.showInfoDialog
 import ui.span.SpanSource
 import ui.span.SpannableBuilder
-import strings.emptyIfNull
+import app.helpers.emptyIfNull
 import textstyle.TextStyleSpan
 
 /**

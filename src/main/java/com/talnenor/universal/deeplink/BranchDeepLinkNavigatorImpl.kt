@@ -1,11 +1,11 @@
 package com.talnenor.universal.deeplink
 
 import com.talnenor.universal.R
-import support.buildNavOptions
-import support.buildTopNavOptions
-import support.navigateToDeepLink
-import support.navigateToMainGraph
 import app.base.BaseFragment
+import app.support.buildNavOptions
+import app.support.buildTopNavOptions
+import app.support.navigateToDeepLink
+import app.support.navigateToMainGraph
 
 class BranchDeepLinkNavigatorImpl : BaseFragment(), BranchDeepLinkNavigator {
 

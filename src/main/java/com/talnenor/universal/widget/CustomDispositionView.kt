@@ -15,11 +15,11 @@ import databinding.ViewDispositionBinding
 import timepicker.DateTimeFormatter
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
-import support.getFormattedString
-import support.gone
-import support.setVisibleOrGone
-import support.visible
-import viewstate.TextFieldState
+import app.support.getFormattedString
+import app.support.setGone as gone
+import app.support.setVisibleOrGone
+import app.support.setVisible as visible
+import app.state.TextFieldState
 
 /**
  * Shows the delivery and collection cards while no disposition is chosen. Once one is chosen, it

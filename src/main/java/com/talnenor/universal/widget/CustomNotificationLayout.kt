@@ -9,8 +9,8 @@ import android.widget.TextView
 import binding.NotificationLayoutBinding
 import com.talnenor.universal.R
 import app.ui.model.MessageUi
-import support.setVisibleOrGone
-import textfield.TextFieldState
+import app.support.setVisibleOrGone
+import app.state.TextFieldState
 import views.ViewLookup
 
 open class CustomNotificationLayout : LinearLayout {

@@ -7,9 +7,9 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import app.binding.CouponFieldBinding
 import com.talnenor.universal.R
 import app.ui.model.CartRow
-import support.gone
-import support.visible
-import uistate.TextFieldState
+import app.support.setGone as gone
+import app.support.setVisible as visible
+import app.state.TextFieldState
 import viewutil.ChildViews
 
 /**

@@ -4,13 +4,13 @@ import android.net.Uri
 import android.os.Bundle
 import android.view.View
 import android.webkit.ValueCallback
-import bindings.fragmentViewBinding
+import app.support.fragmentViewBinding
 import com.fullstory.instrumentation.InstrumentInjector
 import com.talnenor.universal.R
 import com.talnenor.universal.common.FragmentParams
 import com.talnenor.universal.common.FragmentParams.ParamsBundler.toBundle
 import contracts.ContentContract
-import extensions.emptyIfNull
+import app.helpers.emptyIfNull
 import handlers.ToolbarHandler
 import handlers.WebChromeClientListener
 import handlers.WebClientListener

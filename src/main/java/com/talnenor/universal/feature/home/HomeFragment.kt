@@ -73,15 +73,15 @@ import app.analytics.events2.CustomerScreenViewBuilder
 import shared.SharedViewModel
 import tracking.ScreenTracker
 import app.usecase.UseCase
-import util.orDefault
+import extensions.orDefault
 
 class HomeFragment : BaseFragment(R.layout.fragment_home), NoticeProvider {
 
     /**
      * A new OwnerList is built on every read and wraps the current view model.
      */
-    override val ownerList: NoticePresenter.OwnerList
-        get() = NoticePresenter.OwnerList(homeViewModel)
+    override fun ownerList(): NoticePresenter.OwnerList =
+        NoticePresenter.OwnerList(homeViewModel)
 
     private lateinit var roloAdapter: ViewHolderListAdapter<ListRow, RoloViewHolderFactory.BaseRoloHolder<ListRow>>
 

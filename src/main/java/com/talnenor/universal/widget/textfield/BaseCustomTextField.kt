@@ -28,8 +28,8 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import kotlin.coroutines.CoroutineContext
 import listener.BaseCustomTextFieldLayoutListener
-import numbers.orZero
-import strings.isNotNullOrBlank
+import extensions.orZero
+import app.helpers.isNotNullOrBlank
 import textchanges.textChangesFlow
 
 abstract class BaseCustomTextField : LinearLayout, CoroutineScope {

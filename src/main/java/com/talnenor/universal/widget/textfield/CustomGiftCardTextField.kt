@@ -24,10 +24,10 @@ import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
-import state.TextFieldState
-import support.setCustomTextOrGone
-import support.setGone
-import support.setVisible
+import app.state.TextFieldState
+import app.support.setCustomTextOrGone
+import app.support.setGone
+import app.support.setVisible
 import support.textChangesFlow
 import app.validation.RuleSet
 

@@ -9,11 +9,11 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import com.talnenor.universal.R
 import extensions.orDefault
-import states.TextFieldState
+import app.state.TextFieldState
 import styleable.StyleableAttrs
-import support.getTintedDrawable
-import support.setGone
-import support.setVisible
+import app.support.getTintedDrawable
+import app.support.setGone
+import app.support.setVisible
 import app.validation.RuleSet
 
 /**

@@ -4,10 +4,10 @@ import android.content.Context
 import android.util.AttributeSet
 import com.talnenor.universal.R
 import logging.Logger
-import states.TextFieldState
+import app.state.TextFieldState
 import styleable.StyleableAttrs
-import support.setGone
-import support.setVisible
+import app.support.setGone
+import app.support.setVisible
 
 class CustomSearchTextField : BaseCustomTextField {
 

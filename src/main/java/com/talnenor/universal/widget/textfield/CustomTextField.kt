@@ -8,12 +8,12 @@ import android.view.Gravity
 import android.view.View
 import androidx.core.content.ContextCompat
 import com.talnenor.universal.R
-import extensions.setGone
-import extensions.setVisible
-import extensions.setVisibleOrGone
-import helpers.booleanOrDefault
+import app.support.setGone
+import app.support.setVisible
+import app.support.setVisibleOrGone
+import extensions.booleanOrDefault
 import helpers.intOrDefault
-import states.TextFieldState
+import app.state.TextFieldState
 import strings.toInputText
 import app.validation.RuleSet
 

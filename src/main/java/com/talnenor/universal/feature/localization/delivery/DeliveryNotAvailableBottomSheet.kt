@@ -6,14 +6,14 @@ import android.widget.Toast
 import androidx.core.view.isVisible
 import androidx.lifecycle.viewModelScope
 import app.bottomsheet.BaseBottomSheetDialogFragment
-import binding.fragmentViewBinding
+import app.support.fragmentViewBinding
 import com.talnenor.universal.R
 import com.talnenor.universal.common.FragmentParams
 import com.talnenor.universal.databinding.DialogDeliveryNotAvailableBottomSheetBinding
 import com.talnenor.universal.domain.model.localisation.LatLng
 import com.talnenor.universal.presentation.model.DeliveryNotAvailableUi
 import com.talnenor.universal.presentation.model.SuggestPickupUi
-import extensions.emptyIfNull
+import app.helpers.emptyIfNull
 import app.localisation.LocalisationAnalytics
 import app.localisation.SuggestPickupViewModel
 import app.delivery.location.NearbyOutletAdapter

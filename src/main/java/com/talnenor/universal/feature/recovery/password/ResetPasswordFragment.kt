@@ -22,7 +22,7 @@ import app.resetpassword.ResetPasswordNavigator
 import app.resetpassword.ResetSuccessDialogHandler
 import app.resetpassword.ToCartHandler
 import app.resetpassword.ToMainHandler
-import support.fragmentViewBinding
+import app.support.fragmentViewBinding
 import toolbar.ToolbarState
 import account.usecase.ForgotPasswordUseCase
 
@@ -30,13 +30,13 @@ class ResetPasswordFragment : BaseFragment(R.layout.fragment_reset_password), No
         /**
          * A new presenter is created on every access, so no state is kept between notices.
          */
-        override val presenter: NoticePresenter
-                get() = ErrorNoticePresenter()
+        override fun presenter(): NoticePresenter =
+                ErrorNoticePresenter()
         /**
          * Built afresh on each access around the current view model.
          */
-        override val ownerList: NoticePresenter.OwnerList
-                get() = NoticePresenter.OwnerList(viewModel)
+        override fun ownerList(): NoticePresenter.OwnerList =
+                NoticePresenter.OwnerList(viewModel)
         private val binding by fragmentViewBinding(FragmentResetPasswordBinding::bind)
         val viewModel: LoginViewModel by viewModel()
         private val presenterLazy = inject<ResetPasswordNavigator>()
