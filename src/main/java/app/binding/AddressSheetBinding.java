@@ -11,13 +11,13 @@ import com.talnenor.universal.R;
 import com.talnenor.universal.widget.CustomButton;
 import com.talnenor.universal.widget.CustomTextView;
 
-import binding.RootBinding;
-import util.ViewUtils;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the address bottom sheet. Only three of its children are kept as fields.
  */
-public final class AddressSheetBinding implements RootBinding {
+public final class AddressSheetBinding implements ViewBinding {
   @NonNull public final ConstraintLayout rootView;
 
   @NonNull public final AppCompatTextView searchAddressButton;
@@ -43,13 +43,13 @@ public final class AddressSheetBinding implements RootBinding {
     int id;
     missingId: {
       id = R.id.btnSearchAddress;
-      AppCompatTextView searchAddressButton = ViewUtils.findChildViewById(rootView, id);
+      AppCompatTextView searchAddressButton = ViewBindings.findChildViewById(rootView, id);
       if (searchAddressButton == null) {
         break missingId;
       }
 
       id = R.id.btnStartMyOrder;
-      CustomButton startOrderButton = ViewUtils.findChildViewById(rootView, id);
+      CustomButton startOrderButton = ViewBindings.findChildViewById(rootView, id);
       if (startOrderButton == null) {
         break missingId;
       }
@@ -59,20 +59,20 @@ public final class AddressSheetBinding implements RootBinding {
       ConstraintLayout shimmerBottomSheet = (ConstraintLayout) rootView;
 
       id = R.id.shimmerBottomSheetPin;
-      ShimmerFrameLayout shimmerPin = ViewUtils.findChildViewById(rootView, id);
+      ShimmerFrameLayout shimmerPin = ViewBindings.findChildViewById(rootView, id);
       if (shimmerPin == null) {
         break missingId;
       }
 
       // tvDeliveryTitle and vAnchor are not kept, but bind still fails if either one is missing.
       id = R.id.tvDeliveryTitle;
-      CustomTextView deliveryTitle = ViewUtils.findChildViewById(rootView, id);
+      CustomTextView deliveryTitle = ViewBindings.findChildViewById(rootView, id);
       if (deliveryTitle == null) {
         break missingId;
       }
 
       id = R.id.vAnchor;
-      View anchorView = ViewUtils.findChildViewById(rootView, id);
+      View anchorView = ViewBindings.findChildViewById(rootView, id);
       if (anchorView == null) {
         break missingId;
       }

@@ -7,12 +7,12 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 
-import binding.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Image-and-text binding. layoutKind is either passed in by the caller or fixed at 1.
  */
-public final class AppCompatImageTextBinding implements RootBinding {
+public final class AppCompatImageTextBinding implements ViewBinding {
   public final int layoutKind; // layout variant, set by the constructor used
   @NonNull public final View rootView;
 

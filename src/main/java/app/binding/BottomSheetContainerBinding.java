@@ -7,13 +7,13 @@ import androidx.annotation.NonNull;
 
 import com.talnenor.universal.widget.bottomsheet.BottomSheetLayout;
 
-import binding.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Combines the FrameLayout root, the BottomSheetLayout and three nested objects. getRoot returns
  * the FrameLayout, never the root of a nested binding.
  */
-public final class BottomSheetContainerBinding implements RootBinding {
+public final class BottomSheetContainerBinding implements ViewBinding {
   @NonNull
   public final FrameLayout rootView;
 

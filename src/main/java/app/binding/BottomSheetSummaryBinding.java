@@ -7,13 +7,13 @@ import androidx.annotation.NonNull;
 
 import com.talnenor.universal.widget.bottomsheet.BottomSheetLayout;
 
-import binding.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Like the container binding, but nests a TextFieldFormBinding. getRoot returns the outer
  * FrameLayout, never a nested root.
  */
-public final class BottomSheetSummaryBinding implements RootBinding {
+public final class BottomSheetSummaryBinding implements ViewBinding {
   @NonNull
   public final FrameLayout rootView;
 

@@ -6,12 +6,12 @@ import androidx.cardview.widget.CardView;
 
 import com.talnenor.universal.widget.CustomTextView;
 
-import t2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
- * Holds a CardView root and one CustomTextView. b() returns the card root.
+ * Holds a CardView root and one CustomTextView. getRoot() returns the card root.
  */
-public final class CardTextBinding implements a_2
+public final class CardTextBinding implements ViewBinding
  {
   public final CardView root;
 
@@ -23,7 +23,7 @@ public final class CardTextBinding implements a_2
   }
 
   @Override
-  public final View b() {
+  public final View getRoot() {
     return root;
   }
 }

@@ -6,12 +6,12 @@ import androidx.cardview.widget.CardView;
 
 import com.talnenor.universal.widget.CustomTextView;
 
-import t2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds a CardView root and two texts. The constructor's argument order is subtitle, then title.
  */
-public final class CardTwoTextBinding implements a_2
+public final class CardTwoTextBinding implements ViewBinding
  {
   public final CardView root;
 
@@ -27,7 +27,7 @@ public final class CardTwoTextBinding implements a_2
   }
 
   @Override
-  public final View b() {
+  public final View getRoot() {
     return root;
   }
 }

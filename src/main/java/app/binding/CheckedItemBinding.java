@@ -9,12 +9,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.talnenor.universal.widget.CustomTextView;
 
-import binding.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds one of two row layouts. layoutKind is 1 or 0 depending on which constructor ran.
  */
-public final class CheckedItemBinding implements RootBinding {
+public final class CheckedItemBinding implements ViewBinding {
   public final int layoutKind; // layout variant, set by the constructor used
   @NonNull public final ConstraintLayout rootView;
 

@@ -10,12 +10,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.talnenor.universal.widget.CustomButtonTotalPriceView;
 import com.talnenor.universal.widget.CustomHeaderMenuDetailView;
 
-import t2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Checkout screen binding. footerView is a nested binding rather than a view.
  */
-public final class CheckoutScreenBinding implements a_2
+public final class CheckoutScreenBinding implements ViewBinding
  {
   public final ConstraintLayout root;
 
@@ -55,7 +55,7 @@ public final class CheckoutScreenBinding implements a_2
   }
 
   @Override
-  public final View b() {
+  public final View getRoot() {
     return root;
   }
 }

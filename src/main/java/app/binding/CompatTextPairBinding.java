@@ -5,13 +5,13 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 
-import t2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
- * Holds a LinearLayoutCompat root and two AppCompatTextViews. b() returns the root, not either
+ * Holds a LinearLayoutCompat root and two AppCompatTextViews. getRoot() returns the root, not either
  * text.
  */
-public final class CompatTextPairBinding implements a_2
+public final class CompatTextPairBinding implements ViewBinding
  {
   public final LinearLayoutCompat root;
 
@@ -27,7 +27,7 @@ public final class CompatTextPairBinding implements a_2
   }
 
   @Override
-  public final View b() {
+  public final View getRoot() {
     return root;
   }
 }

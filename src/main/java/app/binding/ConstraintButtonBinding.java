@@ -8,13 +8,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.talnenor.universal.widget.CustomButton;
 import com.talnenor.universal.widget.CustomTextView;
 
-import binding.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds a ConstraintLayout with one CustomButton and one CustomTextView. getRoot returns the
  * ConstraintLayout.
  */
-public final class ConstraintButtonBinding implements RootBinding {
+public final class ConstraintButtonBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 

@@ -6,12 +6,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.talnenor.universal.widget.CustomButton;
 
-import t2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
- * Holds a ConstraintLayout root and one CustomButton. b() returns the root, not the button.
+ * Holds a ConstraintLayout root and one CustomButton. getRoot() returns the root, not the button.
  */
-public final class ConstraintButtonBinding2 implements a_2
+public final class ConstraintButtonBinding2 implements ViewBinding
  {
   public final ConstraintLayout root;
 
@@ -23,7 +23,7 @@ public final class ConstraintButtonBinding2 implements a_2
   }
 
   @Override
-  public final View b() {
+  public final View getRoot() {
     return root;
   }
 }

@@ -8,13 +8,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.talnenor.universal.widget.CustomImageView;
 import com.talnenor.universal.widget.CustomTextView;
 
-import binding.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds a ConstraintLayout with one CustomTextView and one CustomImageView. getRoot returns the
  * ConstraintLayout.
  */
-public final class ConstraintImageTextBinding implements RootBinding {
+public final class ConstraintImageTextBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 

@@ -6,12 +6,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.talnenor.universal.widget.CustomTextView;
 
-import t2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds a ConstraintLayout root and one label. The constructor stores both without null checks.
  */
-public final class ConstraintLabelBinding implements a_2
+public final class ConstraintLabelBinding implements ViewBinding
  {
   public final ConstraintLayout root;
 
@@ -23,7 +23,7 @@ public final class ConstraintLabelBinding implements a_2
   }
 
   @Override
-  public final View b() {
+  public final View getRoot() {
     return root;
   }
 }

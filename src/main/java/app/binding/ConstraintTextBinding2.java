@@ -6,12 +6,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.talnenor.universal.widget.CustomTextView;
 
-import t2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
- * Holds a ConstraintLayout root and one CustomTextView. b() returns the root, not the text view.
+ * Holds a ConstraintLayout root and one CustomTextView. getRoot() returns the root, not the text view.
  */
-public final class ConstraintTextBinding2 implements a_2
+public final class ConstraintTextBinding2 implements ViewBinding
  {
   public final ConstraintLayout root;
 
@@ -23,7 +23,7 @@ public final class ConstraintTextBinding2 implements a_2
   }
 
   @Override
-  public final View b() {
+  public final View getRoot() {
     return root;
   }
 }

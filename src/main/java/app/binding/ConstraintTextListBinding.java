@@ -7,13 +7,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.talnenor.universal.widget.CustomTextView;
 
-import t2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds a ConstraintLayout root, a message text and a list. The constructor stores them without
  * checks.
  */
-public final class ConstraintTextListBinding implements a_2
+public final class ConstraintTextListBinding implements ViewBinding
  {
   public final ConstraintLayout root;
 
@@ -29,7 +29,7 @@ public final class ConstraintTextListBinding implements a_2
   }
 
   @Override
-  public final View b() {
+  public final View getRoot() {
     return root;
   }
 }

@@ -7,13 +7,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.talnenor.universal.widget.toolbar.AppToolbar;
 
-import t2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds a ConstraintLayout root, a list and a toolbar. The constructor stores them without null
  * checks.
  */
-public final class ConstraintToolbarListBinding implements a_2
+public final class ConstraintToolbarListBinding implements ViewBinding
  {
   public final ConstraintLayout root;
 
@@ -29,7 +29,7 @@ public final class ConstraintToolbarListBinding implements a_2
   }
 
   @Override
-  public final View b() {
+  public final View getRoot() {
     return root;
   }
 }

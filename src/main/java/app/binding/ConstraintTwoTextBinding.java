@@ -7,12 +7,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.talnenor.universal.widget.CustomTextView;
 
-import binding.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds a ConstraintLayout with two CustomTextView children. getRoot returns the ConstraintLayout.
  */
-public final class ConstraintTwoTextBinding implements RootBinding {
+public final class ConstraintTwoTextBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 

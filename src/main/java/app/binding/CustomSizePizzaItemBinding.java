@@ -11,13 +11,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.talnenor.universal.R;
 import com.talnenor.universal.widget.CustomImageView;
 
-import kd.d_2;
-import t2.a_2;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
- * Binding for item_custom_size_pizza. layoutKind picks the type that b() casts the root to.
+ * Binding for item_custom_size_pizza. layoutKind picks the type that getRoot() casts the root to.
  */
-public final class CustomSizePizzaItemBinding implements a_2 {
+public final class CustomSizePizzaItemBinding implements ViewBinding {
     // Tells which layout created this binding and so which type the root view has.
     public final int layoutKind;
     public final View rootView;
@@ -36,21 +36,21 @@ public final class CustomSizePizzaItemBinding implements a_2 {
         View rootView = inflater.inflate(R.layout.item_custom_size_pizza, parent, false);
         int id = R.id.cb_selected;
         // The view is cast to CustomImageView here but stored in a plain View field.
-        CustomImageView cbSelected = (CustomImageView) d_2.o(rootView, R.id.cb_selected);
+        CustomImageView cbSelected = (CustomImageView) ViewBindings.findChildViewById(rootView, R.id.cb_selected);
         if (cbSelected != null) {
             id = R.id.layout_item;
-            ConstraintLayout layoutItem = (ConstraintLayout) d_2.o(rootView, R.id.layout_item);
+            ConstraintLayout layoutItem = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.layout_item);
             if (layoutItem != null) {
                 id = R.id.tv_body;
-                TextView tvBody = (TextView) d_2.o(rootView, R.id.tv_body);
+                TextView tvBody = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_body);
                 if (tvBody != null) {
                     id = R.id.tvPrice;
-                    TextView tvPrice = (TextView) d_2.o(rootView, R.id.tvPrice);
+                    TextView tvPrice = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvPrice);
                     if (tvPrice != null) {
                         id = R.id.tvTitle;
-                        TextView tvTitle = (TextView) d_2.o(rootView, R.id.tvTitle);
+                        TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvTitle);
                         if (tvTitle != null) {
-                            // inflate always uses kind 0, so b() casts the root to CardView. A
+                            // inflate always uses kind 0, so getRoot() casts the root to CardView. A
                             // root that is not a CardView already fails at this cast.
                             return new CustomSizePizzaItemBinding((CardView) rootView, cbSelected, layoutItem,
                                 tvBody, tvPrice, tvTitle, 0);
@@ -64,7 +64,7 @@ public final class CustomSizePizzaItemBinding implements a_2 {
     }
 
     @Override
-    public final View b() {
+    public final View getRoot() {
         // Kind 1 and any unknown kind both return the root uncast.
         switch (layoutKind) {
             case 0:

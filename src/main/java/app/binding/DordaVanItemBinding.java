@@ -12,13 +12,13 @@ import com.talnenor.universal.widget.CustomImageView;
 import com.talnenor.universal.widget.CustomTextView;
 import com.talnenor.universal.widget.hutrewards.CustomUserLevelHutRewardsHeader;
 
-import binding.RootBinding;
-import util.ViewUtils;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.item_hut_reward. All six children must exist, or inflate throws.
  */
-public final class DordaVanItemBinding implements RootBinding {
+public final class DordaVanItemBinding implements ViewBinding {
   @NonNull
   public final RelativeLayout rootView;
 
@@ -78,38 +78,38 @@ public final class DordaVanItemBinding implements RootBinding {
     // was missing.
     missingId: {
       id = R.id.btn_redeem;
-      CustomTextView btnRedeem = ViewUtils.findChildViewById(rootView, id);
+      CustomTextView btnRedeem = ViewBindings.findChildViewById(rootView, id);
       if (btnRedeem == null) {
         break missingId;
       }
 
       id = R.id.iv_reward;
-      CustomImageView ivReward = ViewUtils.findChildViewById(rootView, id);
+      CustomImageView ivReward = ViewBindings.findChildViewById(rootView, id);
       if (ivReward == null) {
         break missingId;
       }
 
       // This id constant comes from com.razorpay.R, not the app's R.
       id = com.razorpay.R.id.spacer;
-      View spacer = ViewUtils.findChildViewById(rootView, id);
+      View spacer = ViewBindings.findChildViewById(rootView, id);
       if (spacer == null) {
         break missingId;
       }
 
       id = R.id.tv_slice_cost;
-      CustomTextView tvSliceCost = ViewUtils.findChildViewById(rootView, id);
+      CustomTextView tvSliceCost = ViewBindings.findChildViewById(rootView, id);
       if (tvSliceCost == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      CustomTextView tvTitle = ViewUtils.findChildViewById(rootView, id);
+      CustomTextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
       id = R.id.v_hut_reward_info;
-      CustomUserLevelHutRewardsHeader hutRewardsInfo = ViewUtils.findChildViewById(rootView, id);
+      CustomUserLevelHutRewardsHeader hutRewardsInfo = ViewBindings.findChildViewById(rootView, id);
       if (hutRewardsInfo == null) {
         break missingId;
       }

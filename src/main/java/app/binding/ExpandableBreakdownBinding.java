@@ -6,13 +6,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.talnenor.universal.widget.ExpandableTotalPriceBreakdownView;
 
-import t2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
- * breakdownHeaderBinding is a nested ShimmerBinding2. Its own b() applies its layoutKind cast,
- * while this b() returns the ConstraintLayout root.
+ * breakdownHeaderBinding is a nested ShimmerBinding2. Its own getRoot() applies its layoutKind cast,
+ * while this getRoot() returns the ConstraintLayout root.
  */
-public final class ExpandableBreakdownBinding implements a_2
+public final class ExpandableBreakdownBinding implements ViewBinding
  {
   public final ConstraintLayout rootView;
 
@@ -29,7 +29,7 @@ public final class ExpandableBreakdownBinding implements a_2
   }
 
   @Override
-  public final View b() {
+  public final View getRoot() {
     return rootView;
   }
 }

@@ -7,12 +7,12 @@ import androidx.annotation.NonNull;
 
 import com.talnenor.universal.widget.CustomTextView;
 
-import binding.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds a FrameLayout with two CustomTextView children. getRoot returns the FrameLayout.
  */
-public final class FrameTextBinding implements RootBinding {
+public final class FrameTextBinding implements ViewBinding {
   @NonNull
   public final FrameLayout rootView;
 

@@ -12,12 +12,12 @@ import com.talnenor.universal.widget.homecarousel.HomeCarouselView;
 import com.talnenor.universal.widget.hutrewards.CustomHutRewardsView;
 import com.talnenor.universal.widget.toolbar.AppToolbar;
 
-import binding.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds the home screen root together with its direct child views and four nested objects.
  */
-public final class HomeScreenBinding implements RootBinding {
+public final class HomeScreenBinding implements ViewBinding {
   @NonNull public final ConstraintLayout rootView;
 
   @NonNull public final HomeCarouselView carousel;

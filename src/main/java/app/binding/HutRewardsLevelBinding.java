@@ -6,13 +6,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.talnenor.universal.widget.hutrewards.CustomUserLevelHutRewardsView;
 
-import t2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds a ConstraintLayout root and the hut rewards level view. The constructor stores both
  * unchecked.
  */
-public final class HutRewardsLevelBinding implements a_2
+public final class HutRewardsLevelBinding implements ViewBinding
  {
   public final ConstraintLayout root;
 
@@ -25,7 +25,7 @@ public final class HutRewardsLevelBinding implements a_2
   }
 
   @Override
-  public final View b() {
+  public final View getRoot() {
     return root;
   }
 }

@@ -5,12 +5,12 @@ import android.widget.LinearLayout;
 
 import com.talnenor.universal.widget.CustomButton;
 
-import t2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
- * Holds a LinearLayout root and one CustomButton. b() returns the root.
+ * Holds a LinearLayout root and one CustomButton. getRoot() returns the root.
  */
-public final class LinearButtonBinding implements a_2
+public final class LinearButtonBinding implements ViewBinding
  {
   public final LinearLayout root;
 
@@ -22,7 +22,7 @@ public final class LinearButtonBinding implements a_2
   }
 
   @Override
-  public final View b() {
+  public final View getRoot() {
     return root;
   }
 }

@@ -5,12 +5,12 @@ import android.widget.LinearLayout;
 
 import com.talnenor.universal.widget.CustomTextView;
 
-import t2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
- * Holds a LinearLayout root and one caption. b() returns the root.
+ * Holds a LinearLayout root and one caption. getRoot() returns the root.
  */
-public final class LinearCaptionBinding implements a_2
+public final class LinearCaptionBinding implements ViewBinding
  {
   public final LinearLayout root;
 
@@ -23,7 +23,7 @@ public final class LinearCaptionBinding implements a_2
   }
 
   @Override
-  public final View b() {
+  public final View getRoot() {
     return root;
   }
 }

@@ -5,12 +5,12 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 
-import binding.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Wraps a LinearLayout and a nested ShimmerRoloBinding. getRoot returns the LinearLayout.
  */
-public final class LinearContainerBinding implements RootBinding {
+public final class LinearContainerBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 

@@ -5,12 +5,12 @@ import android.widget.LinearLayout;
 
 import com.talnenor.universal.widget.CustomTextView;
 
-import t2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
- * Holds a LinearLayout root and one CustomTextView. b() returns the root.
+ * Holds a LinearLayout root and one CustomTextView. getRoot() returns the root.
  */
-public final class LinearTextBinding implements a_2
+public final class LinearTextBinding implements ViewBinding
  {
   public final LinearLayout root;
 
@@ -22,7 +22,7 @@ public final class LinearTextBinding implements a_2
   }
 
   @Override
-  public final View b() {
+  public final View getRoot() {
     return root;
   }
 }

@@ -7,12 +7,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.talnenor.universal.widget.toolbar.AppToolbar;
 
-import t2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
- * Holds a LinearLayout root, a list and a toolbar. b() returns only the root.
+ * Holds a LinearLayout root, a list and a toolbar. getRoot() returns only the root.
  */
-public final class LinearToolbarBinding implements a_2
+public final class LinearToolbarBinding implements ViewBinding
  {
   public final LinearLayout root;
 
@@ -28,7 +28,7 @@ public final class LinearToolbarBinding implements a_2
   }
 
   @Override
-  public final View b() {
+  public final View getRoot() {
     return root;
   }
 }

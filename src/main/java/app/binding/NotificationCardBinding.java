@@ -13,13 +13,13 @@ import com.talnenor.universal.widget.CustomImageView;
 import com.talnenor.universal.widget.CustomNotificationLayout;
 import com.talnenor.universal.widget.CustomTextView;
 
-import binding.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds either of two notification layouts. layoutKind is 0 or 1 depending on which constructor
  * built it.
  */
-public final class NotificationCardBinding implements RootBinding {
+public final class NotificationCardBinding implements ViewBinding {
   public final int layoutKind; // layout variant, set by the constructor used
   @NonNull public final View rootView;
 

@@ -6,13 +6,13 @@ import androidx.annotation.NonNull;
 
 import com.talnenor.universal.widget.CustomTextView;
 
-import binding.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The root view is itself a CustomTextView, and subtitleText is a second CustomTextView kept
  * alongside it.
  */
-public final class PairTextBinding implements RootBinding {
+public final class PairTextBinding implements ViewBinding {
   @NonNull public final CustomTextView rootView;
 
   @NonNull public final CustomTextView subtitleText;

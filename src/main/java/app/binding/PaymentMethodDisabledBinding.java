@@ -10,14 +10,14 @@ import com.talnenor.universal.R;
 import com.talnenor.universal.widget.CustomImageView;
 import com.talnenor.universal.widget.CustomTextView;
 
-import kd.d_2;
-import t2.a_2;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for item_payment_method_disabled. It needs both icons and the message text, or inflate
  * throws.
  */
-public final class PaymentMethodDisabledBinding implements a_2
+public final class PaymentMethodDisabledBinding implements ViewBinding
  {
   public final ConstraintLayout root;
 
@@ -48,19 +48,19 @@ public final class PaymentMethodDisabledBinding implements a_2
     // id is set before each lookup, so the throw below names the first missing child in order.
     missingId: {
       id = R.id.iv_icon_desc;
-      CustomImageView iconDesc = (CustomImageView) d_2.o(rootView, id);
+      CustomImageView iconDesc = (CustomImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconDesc == null) {
         break missingId;
       }
 
       id = R.id.iv_icon_payment;
-      CustomImageView iconPayment = (CustomImageView) d_2.o(rootView, id);
+      CustomImageView iconPayment = (CustomImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconPayment == null) {
         break missingId;
       }
 
       id = R.id.tv_message;
-      CustomTextView messageText = (CustomTextView) d_2.o(rootView, id);
+      CustomTextView messageText = (CustomTextView) ViewBindings.findChildViewById(rootView, id);
       if (messageText == null) {
         break missingId;
       }
@@ -74,7 +74,7 @@ public final class PaymentMethodDisabledBinding implements a_2
   }
 
   @Override
-  public final View b() {
+  public final View getRoot() {
     return root;
   }
 }

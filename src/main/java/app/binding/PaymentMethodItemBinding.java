@@ -11,10 +11,10 @@ import com.talnenor.universal.R;
 import com.talnenor.universal.widget.CustomImageView;
 import com.talnenor.universal.widget.CustomTextView;
 
-import kd.d_2;
-import t2.a_2;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
-public final class PaymentMethodItemBinding implements a_2
+public final class PaymentMethodItemBinding implements ViewBinding
  {
   public final ConstraintLayout root;
 
@@ -57,38 +57,38 @@ public final class PaymentMethodItemBinding implements a_2
     // Each step sets id before its lookup, so a break leaves id holding the missing resource.
     missingId: {
       id = R.id.imv_default_select;
-      CustomImageView defaultSelectImage = (CustomImageView) d_2.o(rootView, id);
+      CustomImageView defaultSelectImage = (CustomImageView) ViewBindings.findChildViewById(rootView, id);
       if (defaultSelectImage == null) {
         break missingId;
       }
 
       id = R.id.iv_icon_desc;
-      CustomImageView descIcon = (CustomImageView) d_2.o(rootView, id);
+      CustomImageView descIcon = (CustomImageView) ViewBindings.findChildViewById(rootView, id);
       if (descIcon == null) {
         break missingId;
       }
 
       id = R.id.iv_icon_payment;
-      CustomImageView paymentIcon = (CustomImageView) d_2.o(rootView, id);
+      CustomImageView paymentIcon = (CustomImageView) ViewBindings.findChildViewById(rootView, id);
       if (paymentIcon == null) {
         break missingId;
       }
 
       // layout_payment_info is only checked for presence; the binding does not keep it.
       id = R.id.layout_payment_info;
-      ConstraintLayout layoutPaymentInfo = (ConstraintLayout) d_2.o(rootView, id);
+      ConstraintLayout layoutPaymentInfo = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutPaymentInfo == null) {
         break missingId;
       }
 
       id = R.id.rb_select;
-      AppCompatRadioButton radioButton = (AppCompatRadioButton) d_2.o(rootView, id);
+      AppCompatRadioButton radioButton = (AppCompatRadioButton) ViewBindings.findChildViewById(rootView, id);
       if (radioButton == null) {
         break missingId;
       }
 
       id = R.id.tv_name;
-      CustomTextView nameText = (CustomTextView) d_2.o(rootView, id);
+      CustomTextView nameText = (CustomTextView) ViewBindings.findChildViewById(rootView, id);
       if (nameText == null) {
         break missingId;
       }
@@ -102,7 +102,7 @@ public final class PaymentMethodItemBinding implements a_2
   }
 
   @Override
-  public final View b() {
+  public final View getRoot() {
     return root;
   }
 }

@@ -8,13 +8,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.talnenor.universal.widget.CustomTextView;
 
-import binding.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds a ConstraintLayout that holds a RecyclerView and a CustomTextView. getRoot returns the
  * ConstraintLayout.
  */
-public final class RecyclerTitleBinding implements RootBinding {
+public final class RecyclerTitleBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 

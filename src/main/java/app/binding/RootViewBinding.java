@@ -2,12 +2,12 @@ package app.binding;
 
 import android.view.View;
 
-import t2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The root is typed as plain View, so any layout type fits this binding.
  */
-public final class RootViewBinding implements a_2
+public final class RootViewBinding implements ViewBinding
  {
   public final View root;
 
@@ -16,7 +16,7 @@ public final class RootViewBinding implements a_2
   }
 
   @Override
-  public final View b() {
+  public final View getRoot() {
     return root;
   }
 }

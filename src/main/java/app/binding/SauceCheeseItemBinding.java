@@ -10,10 +10,10 @@ import com.talnenor.universal.R;
 import com.talnenor.universal.widget.CustomImageView;
 import com.talnenor.universal.widget.CustomTextView;
 
-import kd.d_2;
-import t2.a_2;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
-public final class SauceCheeseItemBinding implements a_2
+public final class SauceCheeseItemBinding implements ViewBinding
  {
   public final ConstraintLayout root;
 
@@ -48,25 +48,25 @@ public final class SauceCheeseItemBinding implements a_2
     missingId: {
       // divider is only checked for presence; the binding does not keep it.
       id = R.id.divider;
-      View divider = d_2.o(rootView, id);
+      View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
       id = R.id.img_topping;
-      CustomImageView toppingImage = (CustomImageView) d_2.o(rootView, id);
+      CustomImageView toppingImage = (CustomImageView) ViewBindings.findChildViewById(rootView, id);
       if (toppingImage == null) {
         break missingId;
       }
 
       id = R.id.tv_change;
-      CustomTextView changeText = (CustomTextView) d_2.o(rootView, id);
+      CustomTextView changeText = (CustomTextView) ViewBindings.findChildViewById(rootView, id);
       if (changeText == null) {
         break missingId;
       }
 
       id = R.id.tv_name;
-      CustomTextView nameText = (CustomTextView) d_2.o(rootView, id);
+      CustomTextView nameText = (CustomTextView) ViewBindings.findChildViewById(rootView, id);
       if (nameText == null) {
         break missingId;
       }
@@ -80,7 +80,7 @@ public final class SauceCheeseItemBinding implements a_2
   }
 
   @Override
-  public final View b() {
+  public final View getRoot() {
     return root;
   }
 }

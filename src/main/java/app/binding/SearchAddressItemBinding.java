@@ -9,13 +9,13 @@ import com.talnenor.universal.R;
 import com.talnenor.universal.widget.CustomImageView;
 import com.talnenor.universal.widget.CustomTextView;
 
-import kd.d_2;
-import t2.a_2;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for item_search_address, with a LinearLayout root and two texts.
  */
-public final class SearchAddressItemBinding implements a_2
+public final class SearchAddressItemBinding implements ViewBinding
  {
   public final LinearLayout root;
 
@@ -43,19 +43,19 @@ public final class SearchAddressItemBinding implements a_2
       // ivLocation must be present but is not kept in the binding. id names whichever child is
       // missing first.
       id = R.id.ivLocation;
-      CustomImageView ivLocation = (CustomImageView) d_2.o(rootView, id);
+      CustomImageView ivLocation = (CustomImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivLocation == null) {
         break missingId;
       }
 
       id = R.id.tvAddress;
-      CustomTextView addressText = (CustomTextView) d_2.o(rootView, id);
+      CustomTextView addressText = (CustomTextView) ViewBindings.findChildViewById(rootView, id);
       if (addressText == null) {
         break missingId;
       }
 
       id = R.id.tvSubAddress;
-      CustomTextView subAddressText = (CustomTextView) d_2.o(rootView, id);
+      CustomTextView subAddressText = (CustomTextView) ViewBindings.findChildViewById(rootView, id);
       if (subAddressText == null) {
         break missingId;
       }
@@ -69,7 +69,7 @@ public final class SearchAddressItemBinding implements a_2
   }
 
   @Override
-  public final View b() {
+  public final View getRoot() {
     return root;
   }
 }

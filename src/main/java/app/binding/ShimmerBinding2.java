@@ -7,14 +7,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.talnenor.universal.R;
 
-import kd.d_2;
-import t2.a_2;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
- * layoutKind records the root's type. bind sets 1, which means ShimmerFrameLayout, and b() casts
+ * layoutKind records the root's type. bind sets 1, which means ShimmerFrameLayout, and getRoot() casts
  * to match.
  */
-public final class ShimmerBinding2 implements a_2
+public final class ShimmerBinding2 implements ViewBinding
  {
   // Tells which layout created this binding and so which type the root view has.
   public final int layoutKind;
@@ -31,7 +31,7 @@ public final class ShimmerBinding2 implements a_2
    */
   public static ShimmerBinding2 bind(View rootView) {
     ShimmerFrameLayout layout = (ShimmerFrameLayout) rootView;
-    View v1 = d_2.o(rootView, R.id.v1);
+    View v1 = ViewBindings.findChildViewById(rootView, R.id.v1);
     if (v1 == null) {
       String missingId = rootView.getResources().getResourceName(R.id.v1);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
@@ -40,7 +40,7 @@ public final class ShimmerBinding2 implements a_2
   }
 
   @Override
-  public final View b() {
+  public final View getRoot() {
     switch (layoutKind) {
       case 0:
         return (ConstraintLayout) root;

@@ -12,13 +12,13 @@ import com.talnenor.universal.widget.CustomButton;
 import com.talnenor.universal.widget.CustomImageView;
 import com.talnenor.universal.widget.CustomTextView;
 
-import binding.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds one of two layouts whose root differs by layoutKind, so take the root from getRoot rather
  * than from a field.
  */
-public final class ShimmerContentBinding implements RootBinding {
+public final class ShimmerContentBinding implements ViewBinding {
   public final int layoutKind; // layout variant, set by the constructor used
   @NonNull public final View contentView;
 

@@ -9,12 +9,12 @@ import androidx.annotation.NonNull;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.talnenor.universal.widget.CustomTextView;
 
-import binding.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * layoutKind decides which class getRoot casts the root to.
  */
-public final class ShimmerFrameBinding implements RootBinding {
+public final class ShimmerFrameBinding implements ViewBinding {
   public final int layoutKind; // layout variant, set by the constructor used
   @NonNull public final View rootView;
 

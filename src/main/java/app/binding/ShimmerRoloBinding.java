@@ -11,14 +11,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.talnenor.universal.R;
 
-import kd.d_2;
-import t2.a_2;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
- * Binding shared by two layouts. layoutKind records which factory built it, and b() casts the root
+ * Binding shared by two layouts. layoutKind records which factory built it, and getRoot() casts the root
  * to the matching type.
  */
-public final class ShimmerRoloBinding implements a_2 {
+public final class ShimmerRoloBinding implements ViewBinding {
     // Tells which layout created this binding and so which type the root view has.
     public final int layoutKind;
     public final View rootView;
@@ -31,7 +31,7 @@ public final class ShimmerRoloBinding implements a_2 {
      */
     public static ShimmerRoloBinding bind(View view) {
         ConstraintLayout layout = (ConstraintLayout) view;
-        RecyclerView rvRolo = (RecyclerView) d_2.o(view, R.id.rvRolo);
+        RecyclerView rvRolo = (RecyclerView) ViewBindings.findChildViewById(view, R.id.rvRolo);
         if (rvRolo == null) {
             String missingId = view.getResources().getResourceName(R.id.rvRolo);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));
@@ -44,7 +44,7 @@ public final class ShimmerRoloBinding implements a_2 {
      * root type is also wrong.
      */
     public static ShimmerRoloBinding bindWithShimmer(View view) {
-        LinearLayout llContent = (LinearLayout) d_2.o(view, R.id.ll_content);
+        LinearLayout llContent = (LinearLayout) ViewBindings.findChildViewById(view, R.id.ll_content);
         if (llContent == null) {
             String missingId = view.getResources().getResourceName(R.id.ll_content);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));
@@ -54,7 +54,7 @@ public final class ShimmerRoloBinding implements a_2 {
     }
 
     @Override
-    public final View b() {
+    public final View getRoot() {
         // A kind that disagrees with the root's real type throws ClassCastException here. Neither
         // factory in this class sets kind 0.
         switch (layoutKind) {

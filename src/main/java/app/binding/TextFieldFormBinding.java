@@ -13,13 +13,13 @@ import com.talnenor.universal.widget.CustomTextView;
 import com.talnenor.universal.widget.textfield.CustomPhoneNumberTextField;
 import com.talnenor.universal.widget.textfield.CustomTextField;
 
-import binding.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds one of three form layouts. layoutKind 0, 1 or 2 records which constructor ran, and the
  * field classes differ between them.
  */
-public final class TextFieldFormBinding implements RootBinding {
+public final class TextFieldFormBinding implements ViewBinding {
   public final int layoutKind; // layout variant, set by the constructor used
   @NonNull public final ConstraintLayout rootView;
 

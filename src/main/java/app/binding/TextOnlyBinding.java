@@ -6,12 +6,12 @@ import androidx.annotation.NonNull;
 
 import com.talnenor.universal.widget.CustomTextView;
 
-import binding.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The root itself, a CustomTextView, is the only bound view.
  */
-public final class TextOnlyBinding implements RootBinding {
+public final class TextOnlyBinding implements ViewBinding {
   @NonNull public final CustomTextView rootView;
 
   public TextOnlyBinding(@NonNull CustomTextView rootView) {

@@ -4,12 +4,12 @@ import android.view.View;
 
 import com.talnenor.universal.widget.CustomTextView;
 
-import t2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
- * The single text view is also the root that b() returns.
+ * The single text view is also the root that getRoot() returns.
  */
-public final class TextOnlyBinding2 implements a_2
+public final class TextOnlyBinding2 implements ViewBinding
  {
   public final CustomTextView textView;
 
@@ -18,7 +18,7 @@ public final class TextOnlyBinding2 implements a_2
   }
 
   @Override
-  public final View b() {
+  public final View getRoot() {
     return textView;
   }
 }

@@ -4,12 +4,12 @@ import android.view.View;
 
 import com.talnenor.universal.widget.CustomTextView;
 
-import t2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
- * The root is itself a CustomTextView, separate from subtitleText. b() returns the root text view.
+ * The root is itself a CustomTextView, separate from subtitleText. getRoot() returns the root text view.
  */
-public final class TextPairBinding implements a_2
+public final class TextPairBinding implements ViewBinding
  {
   public final CustomTextView rootView;
 
@@ -21,7 +21,7 @@ public final class TextPairBinding implements a_2
   }
 
   @Override
-  public final View b() {
+  public final View getRoot() {
     return rootView;
   }
 }

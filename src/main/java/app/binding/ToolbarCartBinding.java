@@ -10,13 +10,13 @@ import androidx.appcompat.widget.AppCompatTextView;
 import com.talnenor.universal.R;
 import com.talnenor.universal.widget.CustomTextView;
 
-import binding.RootBinding;
-import util.ViewUtils;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the cart toolbar. bind always sets layoutKind 2, while the constructor accepts any value.
  */
-public final class ToolbarCartBinding implements RootBinding {
+public final class ToolbarCartBinding implements ViewBinding {
   public final int layoutKind; // layout variant, passed in by the creator
   @NonNull public final View rootView;
 
@@ -30,19 +30,19 @@ public final class ToolbarCartBinding implements RootBinding {
    */
   public static ToolbarCartBinding bind(@NonNull View rootView) {
     int id = R.id.btnBack;
-    AppCompatImageView backButton = ViewUtils.findChildViewById(rootView, id);
+    AppCompatImageView backButton = ViewBindings.findChildViewById(rootView, id);
     if (backButton == null) {
       String missingId = rootView.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
     id = R.id.btnCart;
-    FrameLayout cartButton = ViewUtils.findChildViewById(rootView, id);
+    FrameLayout cartButton = ViewBindings.findChildViewById(rootView, id);
     if (cartButton == null) {
       String missingId = rootView.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
     id = R.id.tv_basket_count;
-    CustomTextView basketCountText = ViewUtils.findChildViewById(rootView, id);
+    CustomTextView basketCountText = ViewBindings.findChildViewById(rootView, id);
     if (basketCountText == null) {
       String missingId = rootView.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -8,13 +8,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.talnenor.universal.widget.toolbar.AppToolbar;
 
-import binding.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds a LinearLayout that holds an AppToolbar and a RecyclerView. getRoot returns that
  * LinearLayout.
  */
-public final class ToolbarRecyclerBinding implements RootBinding {
+public final class ToolbarRecyclerBinding implements ViewBinding {
   @NonNull public final LinearLayout rootView;
 
   @NonNull public final RecyclerView recyclerView;

@@ -7,12 +7,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.talnenor.universal.widget.toolbar.AppToolbar;
 
-import t2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
- * Holds a LinearLayout root, a toolbar and a list. b() returns the root, never either child.
+ * Holds a LinearLayout root, a toolbar and a list. getRoot() returns the root, never either child.
  */
-public final class ToolbarRecyclerBinding2 implements a_2
+public final class ToolbarRecyclerBinding2 implements ViewBinding
  {
   public final LinearLayout root;
 
@@ -28,7 +28,7 @@ public final class ToolbarRecyclerBinding2 implements a_2
   }
 
   @Override
-  public final View b() {
+  public final View getRoot() {
     return root;
   }
 }
