@@ -22,9 +22,9 @@ object AccountItemInflater : (LayoutInflater, ViewGroup?, Boolean) -> CardTextBi
     var id = com.talnenor.universal.R.id.iv_arrow
     // iv_arrow must be present but is not kept; only the CardView root and the title go into the
     // binding.
-    if (kd.d_2.o<AppCompatImageView>(root, com.talnenor.universal.R.id.iv_arrow) != null) {
+    if (androidx.viewbinding.ViewBindings.findChildViewById<AppCompatImageView>(root, com.talnenor.universal.R.id.iv_arrow) != null) {
       id = com.talnenor.universal.R.id.tv_title
-      var tv = kd.d_2.o<CustomTextView>(root, com.talnenor.universal.R.id.tv_title)
+      var tv = androidx.viewbinding.ViewBindings.findChildViewById<CustomTextView>(root, com.talnenor.universal.R.id.tv_title)
       if (tv != null) {
         root = root as CardView
         return CardTextBinding(root, tv)

@@ -17,11 +17,11 @@ object RewardsInflater : (LayoutInflater, ViewGroup?, Boolean) -> RewardsLevelBi
     }
     // id always holds the ID checked last, so the exception names the view whose check failed.
     var id = com.talnenor.universal.R.id.cv_hut_reward
-    val rewardsView = kd.d_2.o<CustomUserLevelHutRewardsView>(root, com.talnenor.universal.R.id.cv_hut_reward)
+    val rewardsView = androidx.viewbinding.ViewBindings.findChildViewById<CustomUserLevelHutRewardsView>(root, com.talnenor.universal.R.id.cv_hut_reward)
     if (rewardsView != null) {
       id = com.talnenor.universal.R.id.v_background
       // v_background is required to be present but is not kept in the binding.
-      if (kd.d_2.o<View>(root, com.talnenor.universal.R.id.v_background) != null) {
+      if (androidx.viewbinding.ViewBindings.findChildViewById<View>(root, com.talnenor.universal.R.id.v_background) != null) {
         return RewardsLevelBinding((root as ConstraintLayout), rewardsView)
       }
     }

@@ -21,11 +21,11 @@ object SignInInflater : (LayoutInflater, ViewGroup?, Boolean) -> ConstraintButto
     }
     // id tracks the view checked last, so the exception names the one that failed.
     var id = com.talnenor.universal.R.id.btnSignIn
-    val button = kd.d_2.o<CustomButton>(root, com.talnenor.universal.R.id.btnSignIn)
+    val button = androidx.viewbinding.ViewBindings.findChildViewById<CustomButton>(root, com.talnenor.universal.R.id.btnSignIn)
     if (button != null) {
       id = com.talnenor.universal.R.id.tvSignInNote
       // tvSignInNote must exist even though only the root and the button go into the binding.
-      if (kd.d_2.o<CustomTextView>(root, com.talnenor.universal.R.id.tvSignInNote) != null) {
+      if (androidx.viewbinding.ViewBindings.findChildViewById<CustomTextView>(root, com.talnenor.universal.R.id.tvSignInNote) != null) {
         return ConstraintButtonBinding((root as ConstraintLayout), button)
       }
     }

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import androidx.cardview.widget.CardView
 import androidx.viewbinding.ViewBindings
-import app.binding.ItemCartDiscountCouponBinding
+import com.talnenor.universal.databinding.ItemCartDiscountCouponBinding
 import com.talnenor.universal.R
 import com.talnenor.universal.widget.CustomNotificationLayout
 import com.talnenor.universal.widget.CustomTextView

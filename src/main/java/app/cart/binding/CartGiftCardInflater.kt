@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.cardview.widget.CardView
 import androidx.viewbinding.ViewBindings
-import app.binding.ItemCartGiftCardBinding
+import com.talnenor.universal.databinding.ItemCartGiftCardBinding
 import com.talnenor.universal.R
 import com.talnenor.universal.widget.CustomNotificationLayout
 

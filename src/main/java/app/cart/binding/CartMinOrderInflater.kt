@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.viewbinding.ViewBindings
-import app.binding.ItemCartMinOrderBinding
+import com.talnenor.universal.databinding.ItemCartMinOrderBinding
 import com.talnenor.universal.R
 import com.talnenor.universal.widget.CustomImageView
 import com.talnenor.universal.widget.CustomTextView

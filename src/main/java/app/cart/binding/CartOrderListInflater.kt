@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBindings
-import app.binding.ItemCartOrderListBinding
+import com.talnenor.universal.databinding.ItemCartOrderListBinding
 import com.talnenor.universal.R
 import com.talnenor.universal.widget.CustomTextView
 

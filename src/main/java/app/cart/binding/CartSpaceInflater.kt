@@ -2,7 +2,7 @@ package app.cart.binding
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import app.binding.ItemCartSpaceBinding
+import com.talnenor.universal.databinding.ItemCartSpaceBinding
 import com.talnenor.universal.R
 import java.util.Objects
 

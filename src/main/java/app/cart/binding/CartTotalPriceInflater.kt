@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBindings
-import app.binding.ItemCartTotalPriceBinding
+import com.talnenor.universal.databinding.ItemCartTotalPriceBinding
 import app.binding.ShimmerBinding2
 import com.talnenor.universal.R
 import com.talnenor.universal.widget.CustomTextView

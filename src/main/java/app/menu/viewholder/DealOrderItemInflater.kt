@@ -7,7 +7,7 @@ import com.talnenor.universal.R
 import com.talnenor.universal.databinding.ItemLastOrderDealBinding
 import com.talnenor.universal.widget.CustomRatioImageView
 import com.talnenor.universal.widget.CustomTextView
-import kd.d_2
+import androidx.viewbinding.ViewBindings
 
 /**
  * Deal variant: this layout has no tvAdd, and it checks tvUpdateDeal instead of tvUpdate.
@@ -27,18 +27,18 @@ object DealOrderItemInflater : (LayoutInflater, ViewGroup?, Boolean) -> ItemLast
         val cardView = view as CardView
         // Id of the view being looked up, reported if it is missing
         var missingId = R.id.ivMenuImage
-        val ivMenuImage = d_2.o(view, R.id.ivMenuImage) as CustomRatioImageView?
+        val ivMenuImage = ViewBindings.findChildViewById(view, R.id.ivMenuImage) as CustomRatioImageView?
         if (ivMenuImage != null) {
             missingId = R.id.tvDescription
-            val tvDescription = d_2.o(view, R.id.tvDescription) as CustomTextView?
+            val tvDescription = ViewBindings.findChildViewById(view, R.id.tvDescription) as CustomTextView?
             if (tvDescription != null) {
                 missingId = R.id.tvTitle
-                val tvTitle = d_2.o(view, R.id.tvTitle) as CustomTextView?
+                val tvTitle = ViewBindings.findChildViewById(view, R.id.tvTitle) as CustomTextView?
                 if (tvTitle != null) {
                     missingId = R.id.tvUpdateDeal
                     // tvUpdateDeal must exist, but it is not passed to the binding; the check only
                     // requires it in the layout.
-                    if ((d_2.o(view, R.id.tvUpdateDeal) as CustomTextView?) != null) {
+                    if ((ViewBindings.findChildViewById(view, R.id.tvUpdateDeal) as CustomTextView?) != null) {
                         return ItemLastOrderDealBinding(cardView, cardView, ivMenuImage, tvDescription, tvTitle)
                     }
                 }

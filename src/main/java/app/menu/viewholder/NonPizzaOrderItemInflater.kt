@@ -7,7 +7,7 @@ import com.talnenor.universal.R
 import com.talnenor.universal.databinding.ItemLastOrderNonPizzaBinding
 import com.talnenor.universal.widget.CustomRatioImageView
 import com.talnenor.universal.widget.CustomTextView
-import kd.d_2
+import androidx.viewbinding.ViewBindings
 
 /**
  * Same contract as the pizza inflater, for the non-pizza item layout.
@@ -31,19 +31,19 @@ object NonPizzaOrderItemInflater : (LayoutInflater, ViewGroup?, Boolean) -> Item
         var missingId = R.id.ivMenuImage
         // Each lookup is null-checked in this order, with missingId set first, so the error names
         // the first absent view.
-        val ivMenuImage = d_2.o(view, R.id.ivMenuImage) as CustomRatioImageView?
+        val ivMenuImage = ViewBindings.findChildViewById(view, R.id.ivMenuImage) as CustomRatioImageView?
         if (ivMenuImage != null) {
             missingId = R.id.tvAdd
-            val tvAdd = d_2.o(view, R.id.tvAdd) as CustomTextView?
+            val tvAdd = ViewBindings.findChildViewById(view, R.id.tvAdd) as CustomTextView?
             if (tvAdd != null) {
                 missingId = R.id.tvDescription
-                val tvDescription = d_2.o(view, R.id.tvDescription) as CustomTextView?
+                val tvDescription = ViewBindings.findChildViewById(view, R.id.tvDescription) as CustomTextView?
                 if (tvDescription != null) {
                     missingId = R.id.tvTitle
-                    val tvTitle = d_2.o(view, R.id.tvTitle) as CustomTextView?
+                    val tvTitle = ViewBindings.findChildViewById(view, R.id.tvTitle) as CustomTextView?
                     if (tvTitle != null) {
                         missingId = R.id.tvUpdate
-                        val tvUpdate = d_2.o(view, R.id.tvUpdate) as CustomTextView?
+                        val tvUpdate = ViewBindings.findChildViewById(view, R.id.tvUpdate) as CustomTextView?
                         if (tvUpdate != null) {
                             return ItemLastOrderNonPizzaBinding(
                                 cardView, cardView, ivMenuImage, tvAdd, tvDescription, tvTitle, tvUpdate

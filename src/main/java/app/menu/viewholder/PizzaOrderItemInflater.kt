@@ -7,7 +7,7 @@ import com.talnenor.universal.R
 import com.talnenor.universal.databinding.ItemLastOrderPizzaBinding
 import com.talnenor.universal.widget.CustomRatioImageView
 import com.talnenor.universal.widget.CustomTextView
-import kd.d_2
+import androidx.viewbinding.ViewBindings
 
 /**
  * Hand-written counterpart of a generated inflate; its (inflater, parent, attach) shape lets it be
@@ -33,19 +33,19 @@ object PizzaOrderItemInflater : (LayoutInflater, ViewGroup?, Boolean) -> ItemLas
         var missingId = R.id.ivMenuImage
         // Each lookup is null-checked in this fixed order, with missingId set first, so the error
         // names the first absent view.
-        val ivMenuImage = d_2.o(view, R.id.ivMenuImage) as CustomRatioImageView?
+        val ivMenuImage = ViewBindings.findChildViewById(view, R.id.ivMenuImage) as CustomRatioImageView?
         if (ivMenuImage != null) {
             missingId = R.id.tvAdd
-            val tvAdd = d_2.o(view, R.id.tvAdd) as CustomTextView?
+            val tvAdd = ViewBindings.findChildViewById(view, R.id.tvAdd) as CustomTextView?
             if (tvAdd != null) {
                 missingId = R.id.tvDescription
-                val tvDescription = d_2.o(view, R.id.tvDescription) as CustomTextView?
+                val tvDescription = ViewBindings.findChildViewById(view, R.id.tvDescription) as CustomTextView?
                 if (tvDescription != null) {
                     missingId = R.id.tvTitle
-                    val tvTitle = d_2.o(view, R.id.tvTitle) as CustomTextView?
+                    val tvTitle = ViewBindings.findChildViewById(view, R.id.tvTitle) as CustomTextView?
                     if (tvTitle != null) {
                         missingId = R.id.tvUpdate
-                        val tvUpdate = d_2.o(view, R.id.tvUpdate) as CustomTextView?
+                        val tvUpdate = ViewBindings.findChildViewById(view, R.id.tvUpdate) as CustomTextView?
                         if (tvUpdate != null) {
                             return ItemLastOrderPizzaBinding(
                                 cardView, cardView, ivMenuImage, tvAdd, tvDescription, tvTitle, tvUpdate

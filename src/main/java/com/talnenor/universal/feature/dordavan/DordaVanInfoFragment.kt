@@ -26,7 +26,7 @@ import hutrewards.FooterRegisterAction
 import hutrewards.HeaderLoginAction
 import hutrewards.HeaderRegisterAction
 import app.dradeza.DordaVanNavigator
-import kd.d_2
+import androidx.viewbinding.ViewBindings
 import app.loyalty2.PricePerSliceHandler
 import app.loyalty2.PricePerSliceViewModel
 import ui.span.ClickableSpanFactory
@@ -146,7 +146,7 @@ class DordaVanInfoFragment : BaseFragment(R.layout.fragment_hut_reward_info) {
 
             // Finds a required child view, failing with the view's resource name when it is absent
             private inline fun <reified T : View> requireChild(parent: View, id: Int): T =
-                d_2.o(parent, id) as T?
+                ViewBindings.findChildViewById(parent, id) as T?
                     ?: throw NullPointerException("Missing required view with ID: " + parent.resources.getResourceName(id))
         }
     }

@@ -13,7 +13,7 @@ import com.talnenor.universal.widget.CustomImageView
 import com.talnenor.universal.widget.CustomTextView
 import com.talnenor.universal.widget.bottomsheet.BottomSheetLayout
 import com.talnenor.universal.widget.textfield.CustomSearchTextField
-import kd.d_2
+import androidx.viewbinding.ViewBindings
 
 /**
  * Looks up every required view by hand and throws NullPointerException naming the first ID not
@@ -24,37 +24,37 @@ object DeliveryMapBinder : (View) -> FragmentDeliveryMapBinding {
         // missingId is updated before each top-level lookup, so the error names the view that was
         // absent.
         var missingId = R.id.bottomSheetPin
-        val bottomSheetPin = d_2.o<View>(view, R.id.bottomSheetPin)
+        val bottomSheetPin = ViewBindings.findChildViewById<View>(view, R.id.bottomSheetPin)
         run {
             if (bottomSheetPin != null) {
                 val bottomSheetPinBinding = BottomSheetContentBinding.bind(bottomSheetPin)
                 missingId = R.id.bottomSheetSearch
-                val bottomSheetSearch = d_2.o<View>(view, R.id.bottomSheetSearch)
+                val bottomSheetSearch = ViewBindings.findChildViewById<View>(view, R.id.bottomSheetSearch)
                 if (bottomSheetSearch != null) {
                     // searchMissingId tracks lookups inside bottomSheetSearch, and that view's
                     // resources are used to name a missing child.
                     var searchMissingId = R.id.divider
                     // divider and tvDeliveryTitle must exist, but neither is kept in the binding.
-                    if (d_2.o<View>(bottomSheetSearch, R.id.divider) != null) {
+                    if (ViewBindings.findChildViewById<View>(bottomSheetSearch, R.id.divider) != null) {
                         searchMissingId = R.id.ivClose
-                        val ivClose = d_2.o<CustomImageView>(bottomSheetSearch, R.id.ivClose)
+                        val ivClose = ViewBindings.findChildViewById<CustomImageView>(bottomSheetSearch, R.id.ivClose)
                         if (ivClose != null) {
                             searchMissingId = R.id.rcAddressResult
-                            val rcAddressResult = d_2.o<RecyclerView>(bottomSheetSearch, R.id.rcAddressResult)
+                            val rcAddressResult = ViewBindings.findChildViewById<RecyclerView>(bottomSheetSearch, R.id.rcAddressResult)
                             if (rcAddressResult != null) {
                                 searchMissingId = R.id.searchAddress
-                                val searchAddress = d_2.o<CustomSearchTextField>(bottomSheetSearch, R.id.searchAddress)
+                                val searchAddress = ViewBindings.findChildViewById<CustomSearchTextField>(bottomSheetSearch, R.id.searchAddress)
                                 if (searchAddress != null) {
                                     searchMissingId = R.id.tvDeliveryTitle
-                                    if (d_2.o<CustomTextView>(bottomSheetSearch, R.id.tvDeliveryTitle) != null) {
+                                    if (ViewBindings.findChildViewById<CustomTextView>(bottomSheetSearch, R.id.tvDeliveryTitle) != null) {
                                         searchMissingId = R.id.tvEmpty
-                                        val tvEmpty = d_2.o<CustomTextView>(bottomSheetSearch, R.id.tvEmpty)
+                                        val tvEmpty = ViewBindings.findChildViewById<CustomTextView>(bottomSheetSearch, R.id.tvEmpty)
                                         if (tvEmpty != null) {
                                             searchMissingId = R.id.tvMyLocation
-                                            val tvMyLocation = d_2.o<CustomTextView>(bottomSheetSearch, R.id.tvMyLocation)
+                                            val tvMyLocation = ViewBindings.findChildViewById<CustomTextView>(bottomSheetSearch, R.id.tvMyLocation)
                                             if (tvMyLocation != null) {
                                                 searchMissingId = R.id.tvSavedAddress
-                                                val tvSavedAddress = d_2.o<CustomTextView>(bottomSheetSearch, R.id.tvSavedAddress)
+                                                val tvSavedAddress = ViewBindings.findChildViewById<CustomTextView>(bottomSheetSearch, R.id.tvSavedAddress)
                                                 if (tvSavedAddress != null) {
                                                     // bottomSheetSearch must be a ConstraintLayout;
                                                     // otherwise a ClassCastException is thrown instead
@@ -72,11 +72,11 @@ object DeliveryMapBinder : (View) -> FragmentDeliveryMapBinding {
                                                     // missingId because the lookups are on the root
                                                     // view.
                                                     missingId = R.id.includeDeliveryMap
-                                                    val includeDeliveryMap = d_2.o<View>(view, R.id.includeDeliveryMap)
+                                                    val includeDeliveryMap = ViewBindings.findChildViewById<View>(view, R.id.includeDeliveryMap)
                                                     if (includeDeliveryMap != null) {
                                                         val includeDeliveryMapBinding = DeliveryMapIncludeBinding.bind(includeDeliveryMap)
                                                         missingId = R.id.viewBottomSheet
-                                                        val viewBottomSheet = d_2.o<BottomSheetLayout>(view, R.id.viewBottomSheet)
+                                                        val viewBottomSheet = ViewBindings.findChildViewById<BottomSheetLayout>(view, R.id.viewBottomSheet)
                                                         if (viewBottomSheet != null) {
                                                             // The root view must be a FrameLayout for this cast
                                                             // to succeed.

@@ -1,0 +1,80 @@
+// View binding for res/layout/item_cart_order_time.xml, in the shape the view binding compiler generates.
+package com.talnenor.universal.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.talnenor.universal.R;
+import com.talnenor.universal.widget.CustomTextView;
+import java.lang.NullPointerException;
+import java.lang.Override;
+import java.lang.String;
+
+public final class ItemCartOrderTimeBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final CustomTextView tvChangeTime;
+
+  @NonNull
+  public final CustomTextView tvOrderTime;
+
+  public ItemCartOrderTimeBinding(@NonNull ConstraintLayout rootView,
+      @NonNull CustomTextView tvChangeTime,
+      @NonNull CustomTextView tvOrderTime) {
+    this.rootView = rootView;
+    this.tvChangeTime = tvChangeTime;
+    this.tvOrderTime = tvOrderTime;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ItemCartOrderTimeBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ItemCartOrderTimeBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.item_cart_order_time, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ItemCartOrderTimeBinding bind(@NonNull View rootView) {
+    // The body of this method is generated in a way you would not otherwise write.
+    // This is done to optimize the compiled bytecode for size and performance.
+    int id;
+    missingId: {
+      id = R.id.tv_change_time;
+      CustomTextView tvChangeTime = ViewBindings.findChildViewById(rootView, id);
+      if (tvChangeTime == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_order_time;
+      CustomTextView tvOrderTime = ViewBindings.findChildViewById(rootView, id);
+      if (tvOrderTime == null) {
+        break missingId;
+      }
+
+      return new ItemCartOrderTimeBinding((ConstraintLayout) rootView, tvChangeTime, tvOrderTime);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}
