@@ -1,0 +1,69 @@
+// View binding for res/layout/include_shimmer_time_picker.xml, in the shape the view binding compiler generates.
+package com.talnenor.universal.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.facebook.shimmer.ShimmerFrameLayout;
+import com.talnenor.universal.R;
+import java.lang.NullPointerException;
+import java.lang.Override;
+import java.lang.String;
+
+public final class IncludeShimmerTimePickerBinding implements ViewBinding {
+  @NonNull
+  private final FrameLayout rootView;
+
+  @NonNull
+  public final ShimmerFrameLayout flShimmerTimePicker;
+
+  public IncludeShimmerTimePickerBinding(@NonNull FrameLayout rootView,
+      @NonNull ShimmerFrameLayout flShimmerTimePicker) {
+    this.rootView = rootView;
+    this.flShimmerTimePicker = flShimmerTimePicker;
+  }
+
+  @Override
+  @NonNull
+  public FrameLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static IncludeShimmerTimePickerBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static IncludeShimmerTimePickerBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.include_shimmer_time_picker, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static IncludeShimmerTimePickerBinding bind(@NonNull View rootView) {
+    // The body of this method is generated in a way you would not otherwise write.
+    // This is done to optimize the compiled bytecode for size and performance.
+    int id;
+    missingId: {
+      id = R.id.flShimmerTimePicker;
+      ShimmerFrameLayout flShimmerTimePicker = ViewBindings.findChildViewById(rootView, id);
+      if (flShimmerTimePicker == null) {
+        break missingId;
+      }
+
+      return new IncludeShimmerTimePickerBinding((FrameLayout) rootView, flShimmerTimePicker);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}
