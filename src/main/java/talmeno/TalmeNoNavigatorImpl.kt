@@ -1,6 +1,6 @@
 package talmeno
 
-import ui.base.BaseFragment
+import app.base.BaseFragment
 import app.support.buildNavOptions
 import app.support.navigateIfDestinationExists
 import com.talnenor.universal.R

@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
-import ui.base.BaseFragment
+import app.base.BaseFragment
 import app.support.buildNavOptions
 import app.support.navigateIfDestinationExists
 import app.tabs.MainTab

@@ -2,7 +2,7 @@ package app.dradeza
 
 import android.content.Context
 import android.net.Uri
-import ui.base.BaseFragment
+import app.base.BaseFragment
 import app.support.buildNavOptions
 import app.support.navigateIfDestinationExists
 import com.talnenor.universal.base.webview.SimpleWebViewFragment

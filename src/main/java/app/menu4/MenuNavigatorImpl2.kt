@@ -1,6 +1,6 @@
 package app.menu4
 
-import ui.base.BaseFragment
+import app.base.BaseFragment
 import app.support.buildNavOptions
 import app.support.buildTopNavOptions
 import app.support.navigateIfDestinationExists

@@ -1,6 +1,6 @@
 package app.navigation2
 
-import ui.base.BaseFragment
+import app.base.BaseFragment
 import app.support.buildNavOptions
 import app.support.navigateIfDestinationExists
 import app.support.navigateToDestination

@@ -1,6 +1,6 @@
 package app.splash
 
-import ui.base.BaseFragment
+import app.base.BaseFragment
 import app.support.buildNavOptions
 import app.support.navigateIfDestinationExists
 import app.support.navigateToDestinationWithArgs

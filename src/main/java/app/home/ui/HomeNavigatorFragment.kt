@@ -7,7 +7,7 @@ import com.talnenor.universal.feature.home.HomeNavigator
 import com.talnenor.universal.feature.menu.MenuFragmentParam
 import com.talnenor.universal.base.webview.SimpleWebViewFragment
 import com.talnenor.universal.feature.trackorder.TrackOrderFragment
-import ui.base.BaseFragment
+import app.base.BaseFragment
 import app.support.buildNavOptions
 import app.support.buildTopNavOptions
 import app.support.navigateIfDestinationExists

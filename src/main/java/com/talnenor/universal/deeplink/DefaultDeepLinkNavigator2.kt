@@ -1,7 +1,7 @@
 package com.talnenor.universal.deeplink
 
 import androidx.navigation.NavOptions
-import ui.base.BaseFragment
+import app.base.BaseFragment
 import app.store.UserStore
 import app.support.buildNavOptions
 import app.support.buildTopNavOptions
