@@ -11,18 +11,18 @@ import com.talnenor.universal.R
 class CheckoutNavFragment : BaseFragment(), CheckoutNavigator {
     override fun navigateToSignIn() {
         navigateIfDestinationExists(
-            navController = requireNavController(),
-            navigationDestinationId = R.id.action_to_signin,
-            destinationProvider = SignInDestinationProvider,
+            navController = navController(),
+            destinationId = R.id.action_to_signin,
+            argumentsProvider = SignInDestinationProvider,
             navOptionsProvider = SignInPopActionProvider
         )
     }
 
     override fun navigateToTrackOrder() {
         navigateIfDestinationExists(
-            navController = requireNavController(),
-            navigationDestinationId = R.id.action_to_trackOrder,
-            destinationProvider = TrackOrderDestinationProvider,
+            navController = navController(),
+            destinationId = R.id.action_to_trackOrder,
+            argumentsProvider = TrackOrderDestinationProvider,
             navOptionsProvider = HomePopActionProvider
         )
     }

@@ -9,7 +9,7 @@ import com.talnenor.universal.R
  */
 object HomePopActionProvider : () -> NavOptions {
     override fun invoke(): NavOptions = buildNavOptions(
-        popUpTo = R.id.id_destination_home,
+        popUpToId = R.id.id_destination_home,
         launchSingleTop = true
     )
 }

@@ -1,14 +1,14 @@
 package checkout
 
-import androidx.navigation.NavDirections
+import android.os.Bundle
 import com.talnenor.universal.feature.signin.SignInFragment
 import com.talnenor.universal.presentation.model.LoginBackState
 
 /**
  * Opens sign-in with CartState as its back state.
  */
-object SignInDestinationProvider : () -> NavDirections {
-    override fun invoke(): NavDirections {
-        return SignInFragment.createDirections(LoginBackState.CartState)
+object SignInDestinationProvider : () -> Bundle {
+    override fun invoke(): Bundle {
+        return SignInFragment.bundleFor(LoginBackState.CartState)
     }
 }

@@ -1,14 +1,14 @@
 package checkout
 
-import androidx.navigation.NavDirections
+import android.os.Bundle
 import app.tabs.MainTab
 import com.talnenor.universal.feature.trackorder.TrackOrderFragment
 
 /**
  * Track order opens with the home tab selected.
  */
-object TrackOrderDestinationProvider : () -> NavDirections {
-    override fun invoke(): NavDirections {
-        return TrackOrderFragment.createDirections(MainTab.TAB_HOME)
+object TrackOrderDestinationProvider : () -> Bundle {
+    override fun invoke(): Bundle {
+        return TrackOrderFragment.createBundle(MainTab.TAB_HOME)
     }
 }

@@ -15,9 +15,9 @@ class TalmeNoNavigatorImpl : BaseFragment(), TalmeNoNavigator {
     override fun navigateToCustomiseToppings(params: CustomiseToppingFragmentParam) {
         val dest = navController()
         // argsBuilder is a lambda, so the params are turned into a Bundle only if it is invoked.
-        dest.navigateIfDestinationExists(
-            actionId = R.id.action_to_customiseToppingsFragment,
-            argsBuilder = { FragmentParams.toBundle(params) }
+        navigateIfDestinationExists(dest,
+            destinationId = R.id.action_to_customiseToppingsFragment,
+            argumentsProvider = { FragmentParams.toBundle(params) }
         ) {
             // launchSingleTop stops repeated requests from stacking a second toppings screen on
             // top of itself.
@@ -28,6 +28,6 @@ class TalmeNoNavigatorImpl : BaseFragment(), TalmeNoNavigator {
     override fun navigateToTalmeNo() {
         val dest = navController()
         // Navigate back to Deal Builder (pop up to deal builder)
-        dest.p(R.id.talmeNoFragment, false)
+        dest.popBackStack(R.id.talmeNoFragment, false)
     }
 }

@@ -3,10 +3,11 @@ package trackorder
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
+import androidx.core.content.ContextCompat
+import androidx.navigation.NavOptions
 import app.base.BaseFragment
-import app.storage3.CartCache
 import app.support.buildNavOptions
-import app.support.navigateWithDefaults
+import app.support.navigateIfDestinationExists
 import app.tabs.MainTab
 import com.talnenor.universal.R
 
@@ -15,7 +16,7 @@ internal class TrackOrderNavigatorImpl : BaseFragment(), TrackOrderNavigator {
         val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
         // Launches only if some activity can handle the URL. Otherwise the call does nothing.
         if (intent.resolveActivity(context.packageManager) != null) {
-            CartCache.launcher.startActivity(context, intent, null)
+            ContextCompat.startActivity(context, intent, null)
         }
     }
 
@@ -24,14 +25,14 @@ internal class TrackOrderNavigatorImpl : BaseFragment(), TrackOrderNavigator {
         val actionId = R.id.global_action_to_menu
         // Always uses the menu action. Only the account tab changes the destination; any other
         // tab, or null, goes to home.
-        navigateWithDefaults(navController, actionId) {
+        navigateIfDestinationExists(navController, actionId) {
             buildNavOptions(
-                destinationId =
+                popUpToId =
                     when (tab) {
                         MainTab.TAB_ACCOUNT -> R.id.id_destination_account
                         else -> R.id.id_destination_home
                     },
-                singleTop = true
+                launchSingleTop = true
             )
         }
     }
@@ -39,18 +40,18 @@ internal class TrackOrderNavigatorImpl : BaseFragment(), TrackOrderNavigator {
     override fun navigateToHome() {
         val navController = navController()
         val actionId = R.id.global_action_to_home
-        navigateWithDefaults(navController, actionId, navOptions = MainNavGraphAction)
+        navigateIfDestinationExists(navController, actionId, navOptionsProvider = MainNavGraphAction)
     }
 
-    internal object MainNavGraphAction : () -> Any {
+    internal object MainNavGraphAction : () -> NavOptions {
         /**
          * Targets the main graph with clearRoot set, unlike the other routes here.
          */
-        override fun invoke(): Any {
+        override fun invoke(): NavOptions {
             return buildNavOptions(
-                destinationId = R.id.main_nav_graph,
-                clearRoot = true,
-                singleTop = true
+                popUpToId = R.id.main_nav_graph,
+                popUpToInclusive = true,
+                launchSingleTop = true
             )
         }
     }

@@ -24,17 +24,17 @@ class AccountNavigatorImpl : BaseFragment(), AccountNavigator {
      * differs, ElveToState here.
      */
     override fun navigateToSignIn() {
-        navController.navigateIfDestinationExists(
-            actionId = R.id.action_to_signin,
-            args = { SignInFragment.newArgs(LoginBackState.ElveToState) },
-            navOptions = { buildNavOptions(animate = true) }
+        navigateIfDestinationExists(
+            navController, destinationId = R.id.action_to_signin,
+            argumentsProvider = { SignInFragment.bundleFor(LoginBackState.ElveToState) },
+            navOptionsProvider = { buildNavOptions(animated = true) }
         )
     }
 
     override fun navigateToMyProfile() {
-        navController.navigateIfDestinationExists(
-            actionId = R.id.action_to_myProfileFragment,
-            navOptions = { buildNavOptions(animate = true) }
+        navigateIfDestinationExists(
+            navController, destinationId = R.id.action_to_myProfileFragment,
+            navOptionsProvider = { buildNavOptions(animated = true) }
         )
     }
 
@@ -42,48 +42,48 @@ class AccountNavigatorImpl : BaseFragment(), AccountNavigator {
      * Passes AccountState, unlike navigateToSignIn, which uses the same action.
      */
     override fun navigateToSignInFromAccount() {
-        navController.navigateIfDestinationExists(
-            actionId = R.id.action_to_signin,
-            args = { SignInFragment.newArgs(LoginBackState.AccountState) },
-            navOptions = { buildNavOptions(animate = true) }
+        navigateIfDestinationExists(
+            navController, destinationId = R.id.action_to_signin,
+            argumentsProvider = { SignInFragment.bundleFor(LoginBackState.AccountState) },
+            navOptionsProvider = { buildNavOptions(animated = true) }
         )
     }
 
     override fun navigateToCart() {
-        navController.navigateIfDestinationExists(
-            actionId = R.id.action_to_CartFragment,
-            navOptions = { buildNavOptions(animate = true) }
+        navigateIfDestinationExists(
+            navController, destinationId = R.id.action_to_CartFragment,
+            navOptionsProvider = { buildNavOptions(animated = true) }
         )
     }
 
     override fun openWebView(title:String,url: String) {
-        navController.navigateIfDestinationExists(
-            actionId = R.id.action_to_simpleWebView,
-            args = { SimpleWebViewFragment.newArgs(title, url) },
-            navOptions = { buildNavOptions(animate = true) }
+        navigateIfDestinationExists(
+            navController, destinationId = R.id.action_to_simpleWebView,
+            argumentsProvider = { SimpleWebViewFragment.createArguments(title, url) },
+            navOptionsProvider = { buildNavOptions(animated = true) }
         )
     }
 
     override fun navigateToTrackOrder() {
-        navController.navigateIfDestinationExists(
-            actionId = R.id.action_to_trackOrder,
-            args = { TrackOrderFragment.newArgs(MainTab.TAB_ACCOUNT) },
-            navOptions = { buildNavOptions(animate = true) }
+        navigateIfDestinationExists(
+            navController, destinationId = R.id.action_to_trackOrder,
+            argumentsProvider = { TrackOrderFragment.createBundle(MainTab.TAB_ACCOUNT) },
+            navOptionsProvider = { buildNavOptions(animated = true) }
         )
     }
 
     override fun navigateToDordaVan() {
-        navController.navigateIfDestinationExists(
-            actionId = R.id.action_to_dordaVanFragment,
-            args = { Bundle() },
-            navOptions = { buildNavOptions(animate = true) }
+        navigateIfDestinationExists(
+            navController, destinationId = R.id.action_to_dordaVanFragment,
+            argumentsProvider = { Bundle() },
+            navOptionsProvider = { buildNavOptions(animated = true) }
         )
     }
 
     override fun navigateToElveTo() {
-        navController.navigateIfDestinationExists(
-            actionId = R.id.action_to_coupon_wallet,
-            navOptions = { buildNavOptions(animate = true) }
+        navigateIfDestinationExists(
+            navController, destinationId = R.id.action_to_coupon_wallet,
+            navOptionsProvider = { buildNavOptions(animated = true) }
         )
     }
 

@@ -5,10 +5,10 @@ import com.talnenor.universal.R
 import com.talnenor.universal.common.FragmentParams
 import com.talnenor.universal.domain.model.Coupon
 import com.talnenor.universal.feature.menu.deal.TalmeNoFragmentParam
-import extensions.buildNavOptionsForId
-import extensions.buildTopNavOptions
-import extensions.navigateIfDestinationExists
-import extensions.navigateToDestinationOrDefault
+import app.support.buildNavOptions
+import app.support.buildTopNavOptions
+import app.support.navigateIfDestinationExists
+import app.support.navigateToDestination
 
 class CouponNavigatorImpl: BaseFragment(), CouponNavigator {
 
@@ -19,10 +19,10 @@ class CouponNavigatorImpl: BaseFragment(), CouponNavigator {
         }
         // The default options pop back to cartFragment and launch single-top, so a second cart is
         // not stacked.
-        navController().navigateToDestinationOrDefault(
+        navigateToDestination(navController(),
             destinationId = R.id.action_to_CartFragment,
-            defaultOptions = {
-                buildNavOptionsForId(
+            navOptionsProvider = {
+                buildNavOptions(
                     popUpToId = R.id.cartFragment,
                     launchSingleTop = true
                 )
@@ -33,14 +33,14 @@ class CouponNavigatorImpl: BaseFragment(), CouponNavigator {
     override fun selectDeal(coupon: Coupon.Deal) {
         // Navigates only if the action exists. Passes the deal's code and dealId, with the third
         // VoucherCustomise argument left null.
-        navController().navigateIfDestinationExists(
+        navigateIfDestinationExists(navController(),
             destinationId = R.id.action_to_talmeNoFragment,
-            args = {
+            argumentsProvider = {
                 FragmentParams.toBundle(
                     TalmeNoFragmentParam.VoucherCustomise(coupon.code, coupon.dealId, null)
                 )
             },
-            options = {
+            navOptionsProvider = {
                 buildTopNavOptions()
             }
         )

@@ -25,9 +25,9 @@ class DealCustomiseRouter : BaseFragment(), CustomiseOptionCallbacks {
         belongsToGroupIndex: Int,
         customiseToppingParam: CustomiseToppingParam
     ) {
-        navController().navigateIfDestinationExists(
+        navigateIfDestinationExists(navController(),
             R.id.action_to_pizzaDetailFragment,
-            bundleParams = {
+            argumentsProvider = {
                 FragmentParams.toBundle(
                     ProductDetailFragmentParam.DealCustomiseUpdate(
                         groupIndex = belongsToGroupIndex,
@@ -38,7 +38,7 @@ class DealCustomiseRouter : BaseFragment(), CustomiseOptionCallbacks {
                     )
                 )
             },
-            navOptions = { buildTopNavOptions() }
+            navOptionsProvider = { buildTopNavOptions() }
         )
     }
 
@@ -47,9 +47,9 @@ class DealCustomiseRouter : BaseFragment(), CustomiseOptionCallbacks {
      * non-pizza here and pizza there.
      */
     override fun selectOption(dealId: String, productId: String, index: Int) {
-        navController().navigateIfDestinationExists(
+        navigateIfDestinationExists(navController(),
             R.id.action_to_nonPizzaDetailFragment,
-            bundleParams = {
+            argumentsProvider = {
                 FragmentParams.toBundle(
                     ProductDetailFragmentParam.DealCustomise(
                         groupIndex = index,
@@ -58,7 +58,7 @@ class DealCustomiseRouter : BaseFragment(), CustomiseOptionCallbacks {
                         productId = null)
                 )
             },
-            navOptions = { buildTopNavOptions() }
+            navOptionsProvider = { buildTopNavOptions() }
         )
     }
 
@@ -72,9 +72,9 @@ class DealCustomiseRouter : BaseFragment(), CustomiseOptionCallbacks {
         belongsToGroupIndex: Int,
         customiseToppingParam: CustomiseToppingParam
     ) {
-        navController().navigateIfDestinationExists(
+        navigateIfDestinationExists(navController(),
             R.id.action_to_nonPizzaDetailFragment,
-            bundleParams = {
+            argumentsProvider = {
                 FragmentParams.toBundle(
                     ProductDetailFragmentParam.DealCustomiseUpdate(
                         groupIndex = belongsToGroupIndex,
@@ -85,14 +85,14 @@ class DealCustomiseRouter : BaseFragment(), CustomiseOptionCallbacks {
                     )
                 )
             },
-            navOptions = { buildTopNavOptions() }
+            navOptionsProvider = { buildTopNavOptions() }
         )
     }
 
     override fun selectDealOption(dealId: String, productId: String, index: Int) {
-        navController().navigateIfDestinationExists(
+        navigateIfDestinationExists(navController(),
             R.id.action_to_pizzaDetailFragment,
-            bundleParams = {
+            argumentsProvider = {
                 FragmentParams.toBundle(
                     ProductDetailFragmentParam.DealCustomise(
                         groupIndex = index,
@@ -102,7 +102,7 @@ class DealCustomiseRouter : BaseFragment(), CustomiseOptionCallbacks {
                     )
                 )
             },
-            navOptions = { buildTopNavOptions() }
+            navOptionsProvider = { buildTopNavOptions() }
         )
     }
 
@@ -111,10 +111,10 @@ class DealCustomiseRouter : BaseFragment(), CustomiseOptionCallbacks {
      * Goes to the deal customising screen for this group index instead of a product detail screen.
      */
     override fun changeOptionQuantity(dealId: String, index: Int) {
-        navController().navigateIfDestinationExists(
+        navigateIfDestinationExists(navController(),
             R.id.action_to_dealCustomisingFragment,
-            bundleParams = { FragmentParams.toBundle(DealCustomisingFragmentParam(dealId, index)) },
-            navOptions = { buildNavOptions() }
+            argumentsProvider = { FragmentParams.toBundle(DealCustomisingFragmentParam(dealId, index)) },
+            navOptionsProvider = { buildNavOptions() }
         )
     }
 

@@ -8,18 +8,19 @@ import app.support.navigateIfDestinationExists
 import com.talnenor.universal.base.webview.SimpleWebViewFragment
 import com.talnenor.universal.feature.signin.SignInFragment
 import com.talnenor.universal.presentation.model.LoginBackState
+import rewards.RewardsNavigator
 
-class DordaVanNavigatorImpl : BaseFragment(), DordaVanNavigator {
+class DordaVanNavigatorImpl : BaseFragment(), RewardsNavigator {
 
     override fun openRegistration(context: Context) {
-        val navController = requireNavController()
+        val navController = navController()
         // Registration is reached by deep link URI rather than an action id, so it is not guarded
         // by navigateIfDestinationExists.
         val deepLink =
             Uri.parse(context.getString(com.talnenor.universal.R.string.uri_internal_registration))
 
         val navOptions = buildNavOptions(
-            applyPopUpTo = true,
+            popUpToInclusive = true,
         )
 
         // Throws IllegalArgumentException when no destination in the graph matches the deep link
@@ -31,23 +32,23 @@ class DordaVanNavigatorImpl : BaseFragment(), DordaVanNavigator {
      * registration.
      */
     override fun openWebView(url: String, title: String) = navigateIfDestinationExists(
-        requireNavController(),
+        navController(),
         com.talnenor.universal.R.id.action_to_simpleWebView,
-        destination = { SimpleWebViewFragment.newInstance(url, title) },
-        navOptions = {
+        argumentsProvider = { SimpleWebViewFragment.createArguments(title = title, url = url) },
+        navOptionsProvider = {
             buildNavOptions(
-                applyPopUpTo = true
+                popUpToInclusive = true
             )
         }
     )
 
     override fun openSignIn() = navigateIfDestinationExists(
-        requireNavController(),
+        navController(),
         com.talnenor.universal.R.id.action_to_signin,
-        destination = { SignInFragment.newInstance(LoginBackState.HomeState) },
-        navOptions = {
+        argumentsProvider = { SignInFragment.bundleFor(LoginBackState.HomeState) },
+        navOptionsProvider = {
             buildNavOptions(
-                applyPopUpTo = true
+                popUpToInclusive = true
             )
         }
     )

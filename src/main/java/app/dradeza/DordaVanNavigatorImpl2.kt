@@ -3,17 +3,18 @@ package app.dradeza
 import app.support.buildNavOptions
 import app.support.buildTopNavOptions
 import app.support.navigateIfDestinationExists
-import app.support.navigateToDestinationWithOptions
+import app.support.navigateToDestination
 import com.talnenor.universal.R
 import com.talnenor.universal.common.FragmentParams
 import com.talnenor.universal.feature.menu.deal.TalmeNoFragmentParam
 import app.base.BaseFragment
+import rewards.RewardsHistoryNavigator
 
-class DordaVanNavigatorImpl2 : BaseFragment(), DordaVanNavigator2 {
+class DordaVanNavigatorImpl2 : BaseFragment(), RewardsHistoryNavigator {
     override fun navigateToCart() {
         // The current screen is excluded from the back stack options when opening the cart.
-        navController().navigateToDestinationWithOptions(R.id.action_to_CartFragment) {
-            buildNavOptions(excludeSelf = true)
+        navigateToDestination(navController(), R.id.action_to_CartFragment) {
+            buildNavOptions(popUpToInclusive = true)
         }
     }
 
@@ -23,7 +24,7 @@ class DordaVanNavigatorImpl2 : BaseFragment(), DordaVanNavigator2 {
      */
     override fun navigateToTalmeNo(dealId: String, redeemableId: String, points: Int) {
         navigateIfDestinationExists(navController(), R.id.action_to_talmeNoFragment, {
-            FragmentParams.ParamsBundler.toBundle(
+            FragmentParams.toBundle(
                 TalmeNoFragmentParam.DordaVanCustomise(
                     redeemableId,
                     points,
@@ -33,7 +34,7 @@ class DordaVanNavigatorImpl2 : BaseFragment(), DordaVanNavigator2 {
             )
         }) {
             // Options are built relative to the hut reward destination.
-            buildTopNavOptions(destinationId = R.id.id_destination_hut_reward)
+            buildTopNavOptions(popUpToId = R.id.id_destination_hut_reward)
         }
     }
 }

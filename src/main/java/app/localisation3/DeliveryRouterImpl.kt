@@ -1,8 +1,9 @@
 package app.localisation3
 
+import androidx.navigation.NavOptions
 import app.base.BaseFragment
 import app.support.buildNavOptions
-import app.support.navigateWithDefaults
+import app.support.navigateIfDestinationExists
 import com.talnenor.universal.R
 import com.talnenor.universal.common.FragmentParams
 import com.talnenor.universal.feature.localization.collection.CollectionParams
@@ -13,36 +14,36 @@ import com.talnenor.universal.feature.localization.collection.CollectionParams
  */
 internal class DeliveryRouterImpl : BaseFragment(), DeliveryRouter {
     override fun navigateToDelivery() {
-        navigateWithDefaults(navController(),
+        navigateIfDestinationExists(navController(),
             R.id.global_action_to_delivery,
-            navOptions = DeliveryDestinationProvider)
+            navOptionsProvider = DeliveryDestinationProvider)
     }
 
-    object DeliveryDestinationProvider : () -> Any {
-        override fun invoke(): Any = buildNavOptions(singleTop = true)
+    object DeliveryDestinationProvider : () -> NavOptions {
+        override fun invoke(): NavOptions = buildNavOptions(launchSingleTop = true)
     }
 
     override fun navigateToMenu() {
-        navigateWithDefaults(navController(),
+        navigateIfDestinationExists(navController(),
             R.id.global_action_to_menu,
-            navOptions = HomeDestinationProvider)
+            navOptionsProvider = HomeDestinationProvider)
     }
 
-    object HomeDestinationProvider : () -> Any {
+    object HomeDestinationProvider : () -> NavOptions {
         /**
          * The menu action is given the home destination id.
          */
-        override fun invoke(): Any = buildNavOptions(R.id.id_destination_home, singleTop = true)
+        override fun invoke(): NavOptions = buildNavOptions(R.id.id_destination_home, launchSingleTop = true)
     }
 
     override fun navigateToCollection() {
-        navigateWithDefaults(navController(),
+        navigateIfDestinationExists(navController(),
             R.id.global_action_to_collection,
-            navOptions = CollectionDestinationProvider)
+            navOptionsProvider = CollectionDestinationProvider)
     }
 
-    object CollectionDestinationProvider : () -> Any {
-        override fun invoke(): Any = buildNavOptions(singleTop = true)
+    object CollectionDestinationProvider : () -> NavOptions {
+        override fun invoke(): NavOptions = buildNavOptions(launchSingleTop = true)
     }
 
     override fun navigateToCollectionWithCoords(
@@ -51,13 +52,13 @@ internal class DeliveryRouterImpl : BaseFragment(), DeliveryRouter {
     ) {
         // Latitude and longitude are passed through unchanged, nulls included, inside the
         // collection params bundle. The bundle is built only when the lambda is called.
-        navigateWithDefaults(navController(),
+        navigateIfDestinationExists(navController(),
             R.id.global_action_to_collection,
             { FragmentParams.toBundle(CollectionParams(latitude, longitude)) },
             DefaultDestinationProvider)
     }
 
-    object DefaultDestinationProvider : () -> Any {
-        override fun invoke(): Any = buildNavOptions(singleTop = true)
+    object DefaultDestinationProvider : () -> NavOptions {
+        override fun invoke(): NavOptions = buildNavOptions(launchSingleTop = true)
     }
 }

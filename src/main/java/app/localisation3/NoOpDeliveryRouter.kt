@@ -1,8 +1,9 @@
 package app.localisation3
 
+import androidx.navigation.NavOptions
 import app.base.BaseFragment
 import app.support.buildNavOptions
-import app.support.navigateWithDefaults
+import app.support.navigateIfDestinationExists
 import com.talnenor.universal.R
 
 /**
@@ -11,33 +12,33 @@ import com.talnenor.universal.R
  */
 internal class NoOpDeliveryRouter : BaseFragment(), DeliveryRouter {
     override fun navigateToDelivery() {
-        navigateWithDefaults(navController(),
+        navigateIfDestinationExists(navController(),
             R.id.global_action_to_delivery_zipcode,
-            navOptions = ZipcodeDestinationProvider)
+            navOptionsProvider = ZipcodeDestinationProvider)
     }
 
-    object ZipcodeDestinationProvider : () -> Any {
-        override fun invoke(): Any = buildNavOptions(singleTop = true)
+    object ZipcodeDestinationProvider : () -> NavOptions {
+        override fun invoke(): NavOptions = buildNavOptions(launchSingleTop = true)
     }
 
     override fun navigateToMenu() {
-        navigateWithDefaults(navController(),
+        navigateIfDestinationExists(navController(),
             R.id.global_action_to_menu,
-            navOptions = MenuDestinationProvider)
+            navOptionsProvider = MenuDestinationProvider)
     }
 
-    object MenuDestinationProvider : () -> Any {
-        override fun invoke(): Any = buildNavOptions(R.id.id_destination_home, singleTop = true)
+    object MenuDestinationProvider : () -> NavOptions {
+        override fun invoke(): NavOptions = buildNavOptions(R.id.id_destination_home, launchSingleTop = true)
     }
 
     override fun navigateToCollection() {
-        navigateWithDefaults(navController(),
+        navigateIfDestinationExists(navController(),
             R.id.global_action_to_collection,
-            navOptions = CollectionDestinationProvider)
+            navOptionsProvider = CollectionDestinationProvider)
     }
 
-    object CollectionDestinationProvider : () -> Any {
-        override fun invoke(): Any = buildNavOptions(singleTop = true)
+    object CollectionDestinationProvider : () -> NavOptions {
+        override fun invoke(): NavOptions = buildNavOptions(launchSingleTop = true)
     }
 
     override fun navigateToCollectionWithCoords(

@@ -2,7 +2,7 @@ package app.menu4
 
 import app.base.BaseFragment
 import app.support.navigateIfDestinationExists
-import app.support.navigateTo
+import app.support.navigateToDestination
 import com.talnenor.universal.R
 import com.talnenor.universal.common.FragmentParams
 import com.talnenor.universal.domain.model.Coupon
@@ -26,8 +26,8 @@ class MenuNavigatorImpl : BaseFragment(), MenuNavigator {
         navigateIfDestinationExists(
             navController = navController,
             destinationId = R.id.action_to_nonPizzaDetailFragment,
-            params = { FragmentParams.toBundle(ProductDetailFragmentParam.MenuCustomise(menuItem.product.id, null)) },
-            buildActionOptions = EmptyMenuItemParamProvider
+            argumentsProvider = { FragmentParams.toBundle(ProductDetailFragmentParam.MenuCustomise(menuItem.product.id, null)) },
+            navOptionsProvider = EmptyMenuItemParamProvider
         )
     }
 
@@ -37,7 +37,7 @@ class MenuNavigatorImpl : BaseFragment(), MenuNavigator {
         navigateIfDestinationExists(
             navController = navController,
             destinationId = R.id.action_to_nonPizzaDetailFragment,
-            params = {
+            argumentsProvider = {
                 FragmentParams.toBundle(
                     ProductDetailFragmentParam.LastOrderCustomise(
                         productId = item.productCart.id,
@@ -47,7 +47,7 @@ class MenuNavigatorImpl : BaseFragment(), MenuNavigator {
                     )
                 )
             },
-            buildActionOptions = EmptyProductParamProvider
+            navOptionsProvider = EmptyProductParamProvider
         )
     }
 
@@ -58,8 +58,8 @@ class MenuNavigatorImpl : BaseFragment(), MenuNavigator {
         navigateIfDestinationExists(
             navController = navController,
             destinationId = R.id.action_to_pizzaDetailFragment,
-            params = { FragmentParams.toBundle(ProductDetailFragmentParam.MenuCustomise(menuItem.product.id, offer?.id)) },
-            buildActionOptions = EmptyPizzaVariantParamProvider
+            argumentsProvider = { FragmentParams.toBundle(ProductDetailFragmentParam.MenuCustomise(menuItem.product.id, offer?.id)) },
+            navOptionsProvider = EmptyPizzaVariantParamProvider
         )
     }
 
@@ -70,7 +70,7 @@ class MenuNavigatorImpl : BaseFragment(), MenuNavigator {
         navigateIfDestinationExists(
             navController = navController,
             destinationId = R.id.action_to_pizzaDetailFragment,
-            params = {
+            argumentsProvider = {
                 FragmentParams.toBundle(
                     ProductDetailFragmentParam.LastOrderCustomise(
                         cartItemId = item.cartItemId,
@@ -80,7 +80,7 @@ class MenuNavigatorImpl : BaseFragment(), MenuNavigator {
                     )
                 )
             },
-            buildActionOptions = EmptyPizzaParamProvider
+            navOptionsProvider = EmptyPizzaParamProvider
         )
     }
 
@@ -88,8 +88,8 @@ class MenuNavigatorImpl : BaseFragment(), MenuNavigator {
         navigateIfDestinationExists(
             navController = navController,
             destinationId = R.id.action_to_talmeNoFragment,
-            params = { FragmentParams.toBundle(TalmeNoFragmentParam.MenuCustomise(menuItem.product.id)) },
-            buildActionOptions = EmptyDealParamProvider
+            argumentsProvider = { FragmentParams.toBundle(TalmeNoFragmentParam.MenuCustomise(menuItem.product.id)) },
+            navOptionsProvider = EmptyDealParamProvider
         )
     }
 
@@ -100,7 +100,7 @@ class MenuNavigatorImpl : BaseFragment(), MenuNavigator {
         navigateIfDestinationExists(
             navController = navController,
             destinationId = R.id.action_to_talmeNoFragment,
-            params = {
+            argumentsProvider = {
                 FragmentParams.toBundle(
                     TalmeNoFragmentParam.LastOrderCustomise(
                         cartItemId = item.cartItemId,
@@ -114,7 +114,7 @@ class MenuNavigatorImpl : BaseFragment(), MenuNavigator {
                     )
                 )
             },
-            buildActionOptions = EmptyLastOrderParamProvider
+            navOptionsProvider = EmptyLastOrderParamProvider
         )
     }
 
@@ -125,8 +125,8 @@ class MenuNavigatorImpl : BaseFragment(), MenuNavigator {
         navigateIfDestinationExists(
             navController = navController,
             destinationId = R.id.action_to_talmeNoFragment,
-            params = { FragmentParams.toBundle(TalmeNoFragmentParam.VoucherCustomise(coupon.code, coupon.dealId, null)) },
-            buildActionOptions = EmptyVoucherParamProvider
+            argumentsProvider = { FragmentParams.toBundle(TalmeNoFragmentParam.VoucherCustomise(coupon.code, coupon.dealId, null)) },
+            navOptionsProvider = EmptyVoucherParamProvider
         )
     }
 
@@ -134,23 +134,23 @@ class MenuNavigatorImpl : BaseFragment(), MenuNavigator {
      * Unlike the detail routes, this navigates without a destination check.
      */
     override fun openCart() {
-        navController.navigateTo(
+        navigateToDestination(navController,
             R.id.action_to_CartFragment,
-            buildActionOptions = OpenCartAction
+            navOptionsProvider = OpenCartAction
         )
     }
 
     override fun openCollection() {
-        navController.navigateTo(
+        navigateToDestination(navController,
             R.id.global_action_to_collection,
-            buildActionOptions = OpenCollectionAction
+            navOptionsProvider = OpenCollectionAction
         )
     }
 
     override fun openDelivery() {
-        navController.navigateTo(
+        navigateToDestination(navController,
             R.id.global_action_to_delivery,
-            buildActionOptions = OpenDeliveryAction
+            navOptionsProvider = OpenDeliveryAction
         )
     }
 

@@ -21,10 +21,10 @@ class MenuNavigatorImpl2 : BaseFragment(), MenuNavigator {
      * The offer id wins over the product id when an offer is present, and it is also passed on its
      * own, null without one.
      */
-    override fun openPizzaVariant(menuItem: MenuItem, offer: PizzaVariantOffer?) = navController().navigateIfDestinationExists(
-        resId = R.id.action_to_pizzaDetailFragment,
-        toArguments = { FragmentParams.toBundle(ProductDetailFragmentParam.MenuCustomise(offer?.id ?: menuItem.product.id, offer?.id)) },
-        toNavOptions = { buildTopNavOptions(popUpToTarget = true) }
+    override fun openPizzaVariant(menuItem: MenuItem, offer: PizzaVariantOffer?) = navigateIfDestinationExists(navController(),
+        destinationId = R.id.action_to_pizzaDetailFragment,
+        argumentsProvider = { FragmentParams.toBundle(ProductDetailFragmentParam.MenuCustomise(offer?.id ?: menuItem.product.id, offer?.id)) },
+        navOptionsProvider = { buildTopNavOptions() }
     )
 
     override fun editPizzaCartItem(productCartItem: ProductCartItem) {
@@ -37,10 +37,10 @@ class MenuNavigatorImpl2 : BaseFragment(), MenuNavigator {
      * Like the other open calls, it navigates only if the destination exists, popping up to the
      * target.
      */
-    override fun openTalmeNo(menuItem: MenuItem) = navController().navigateIfDestinationExists(
-        resId = R.id.action_to_talmeNoFragment,
-        toArguments = { FragmentParams.toBundle(TalmeNoFragmentParam.MenuCustomise(menuItem.product.id)) },
-        toNavOptions = { buildTopNavOptions(popUpToTarget = true) }
+    override fun openTalmeNo(menuItem: MenuItem) = navigateIfDestinationExists(navController(),
+        destinationId = R.id.action_to_talmeNoFragment,
+        argumentsProvider = { FragmentParams.toBundle(TalmeNoFragmentParam.MenuCustomise(menuItem.product.id)) },
+        navOptionsProvider = { buildTopNavOptions() }
     )
 
     override fun editDealCartItem(dealCartItem: DealCartItem) {
@@ -49,39 +49,39 @@ class MenuNavigatorImpl2 : BaseFragment(), MenuNavigator {
     /**
      * Non-pizza items carry no offer, so the second argument is null.
      */
-    override fun openMenuItemDetail(menuItem: MenuItem) = navController().navigateIfDestinationExists(
-        resId = R.id.action_to_nonPizzaDetailFragment,
-        toArguments = { FragmentParams.toBundle(ProductDetailFragmentParam.MenuCustomise(menuItem.product.id, null)) },
-        toNavOptions = { buildTopNavOptions(popUpToTarget = true) }
+    override fun openMenuItemDetail(menuItem: MenuItem) = navigateIfDestinationExists(navController(),
+        destinationId = R.id.action_to_nonPizzaDetailFragment,
+        argumentsProvider = { FragmentParams.toBundle(ProductDetailFragmentParam.MenuCustomise(menuItem.product.id, null)) },
+        navOptionsProvider = { buildTopNavOptions() }
     )
 
 
     /**
      * Opens the same deal builder as openTalmeNo, but from the voucher code and deal id.
      */
-    override fun openDealVoucher(coupon: Coupon.Deal) = navController().navigateIfDestinationExists(
-        resId = R.id.action_to_talmeNoFragment,
-        toArguments = { FragmentParams.toBundle(TalmeNoFragmentParam.VoucherCustomise(coupon.code, coupon.dealId, null)) },
-        toNavOptions = { buildTopNavOptions(popUpToTarget = true) }
+    override fun openDealVoucher(coupon: Coupon.Deal) = navigateIfDestinationExists(navController(),
+        destinationId = R.id.action_to_talmeNoFragment,
+        argumentsProvider = { FragmentParams.toBundle(TalmeNoFragmentParam.VoucherCustomise(coupon.code, coupon.dealId, null)) },
+        navOptionsProvider = { buildTopNavOptions() }
     )
 
     /**
      * These use navigateToDestination without the existence check, with single-top options so that
      * repeated calls don't stack copies of the same screen.
      */
-    override fun openDelivery() = navController().navigateToDestination(
-        resId = R.id.global_action_to_delivery_zipcode,
-        toNavOptions = { buildNavOptions(singleTop = true) }
+    override fun openDelivery() = navigateToDestination(navController(),
+        destinationId = R.id.global_action_to_delivery_zipcode,
+        navOptionsProvider = { buildNavOptions(launchSingleTop = true) }
     )
 
-    override fun openCollection() = navController().navigateToDestination(
-        resId = R.id.global_action_to_collection,
-        toNavOptions = { buildNavOptions(singleTop = true) }
+    override fun openCollection() = navigateToDestination(navController(),
+        destinationId = R.id.global_action_to_collection,
+        navOptionsProvider = { buildNavOptions(launchSingleTop = true) }
     )
 
-    override fun openCart()  = navController().navigateToDestination(
-        resId = R.id.action_to_CartFragment,
-        toNavOptions = { buildNavOptions(singleTop = true) }
+    override fun openCart()  = navigateToDestination(navController(),
+        destinationId = R.id.action_to_CartFragment,
+        navOptionsProvider = { buildNavOptions(launchSingleTop = true) }
     )
 
 }

@@ -7,6 +7,6 @@ import app.support.buildNavOptions
  */
 val OpenCartAction = {
     buildNavOptions(
-        popUpTo = true
+        popUpToInclusive = true
     )
 }

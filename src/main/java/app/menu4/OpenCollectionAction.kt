@@ -7,6 +7,6 @@ import app.support.buildNavOptions
  */
 val OpenCollectionAction = {
     buildNavOptions(
-        popUpTo = true
+        popUpToInclusive = true
     )
 }

@@ -7,6 +7,6 @@ import app.support.buildNavOptions
  */
 val OpenDeliveryAction = {
     buildNavOptions(
-        popUpTo = true
+        popUpToInclusive = true
     )
 }

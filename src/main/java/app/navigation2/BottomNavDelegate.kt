@@ -6,32 +6,33 @@ import app.support.navigateIfDestinationExists
 import app.support.navigateToDestination
 import app.ui.model.BottomNavTab
 import com.talnenor.universal.R
+import mainscreen.MainNavigator
 
-class BottomNavDelegate2 : BaseFragment() , NavItemHandler {
+class BottomNavDelegate2 : BaseFragment() , MainNavigator {
     override fun handleNavItem(item: BottomNavTab): Boolean {
 
 
         when (item) {
             is BottomNavTab.BottomNavHome -> {
-                navController.navigateToDestination(R.id.global_action_to_home)
+                navigateToDestination(navController, R.id.global_action_to_home)
 
             }
 
             is BottomNavTab.BottomNavMenu -> {
                 // Only Menu uses the if-exists helper and passes options built with saveState =
                 // true.
-                navController.navigateIfDestinationExists(
-                    destIdRes = R.id.global_action_to_menu,
-                    argsFactory = { buildNavOptions(saveState = true) }
+                navigateIfDestinationExists(navController,
+                    destinationId = R.id.global_action_to_menu,
+                    navOptionsProvider = { buildNavOptions(saveState = true) }
                 )
             }
 
             is BottomNavTab.BottomNavCoupon -> {
-                navController.navigateToDestination(R.id.global_action_to_coupon)
+                navigateToDestination(navController, R.id.global_action_to_coupon)
             }
 
             is BottomNavTab.BottomNavAccount -> {
-                navController.navigateToDestination(R.id.global_action_to_account)
+                navigateToDestination(navController, R.id.global_action_to_account)
             }
 
             // The placeholder navigates nowhere and reports false; every other branch falls

@@ -1,5 +1,6 @@
 package app.profile
 
+import androidx.navigation.NavOptions
 import app.base.BaseFragment
 import app.support.buildNavOptions
 import app.support.navigateIfDestinationExists
@@ -7,25 +8,25 @@ import com.talnenor.universal.R
 
 class ProfileNavigatorFragment : BaseFragment(), ProfileNavigator {
     override fun navigateToSavePayment() {
-        navController().navigateIfDestinationExists(R.id.action_to_savePaymentFragment, navOptions = SavePaymentNavArgs)
+        navigateIfDestinationExists(navController(), R.id.action_to_savePaymentFragment, navOptionsProvider = SavePaymentNavArgs)
     }
 
     override fun navigateToEditProfile() {
-        navController().navigateIfDestinationExists(R.id.action_to_editProfileFragment, navOptions = EditProfileNavArgs)
+        navigateIfDestinationExists(navController(), R.id.action_to_editProfileFragment, navOptionsProvider = EditProfileNavArgs)
     }
 
     /**
      * Both option objects build the same options with restoreState set, so going to either
      * destination can bring back its saved state.
      */
-    object SavePaymentNavArgs : () -> Any? {
-        override fun invoke(): Any? {
+    object SavePaymentNavArgs : () -> NavOptions {
+        override fun invoke(): NavOptions {
             return buildNavOptions(restoreState = true)
         }
     }
 
-    object EditProfileNavArgs : () -> Any? {
-        override fun invoke(): Any? {
+    object EditProfileNavArgs : () -> NavOptions {
+        override fun invoke(): NavOptions {
             return buildNavOptions(restoreState = true)
         }
     }

@@ -1,9 +1,7 @@
 package app.resetpassword
 
-import app.support.buildFullNavOptions
 import app.support.buildNavOptions
 import app.support.navigateIfDestinationExists
-import app.support.navigateWithOptions
 import com.talnenor.universal.R
 import com.talnenor.universal.feature.signup.SignupFragment
 import com.talnenor.universal.presentation.model.LoginBackState
@@ -15,13 +13,13 @@ class ResetPasswordNavigatorImpl : BaseFragment(), ResetPasswordNavigator {
         val navController = navController()
         // Navigates only if the signup destination exists, popping back to SignInFragment with
         // saved state restored.
-        navController.navigateIfDestinationExists(
-            actionResId = R.id.action_to_signup,
-            fragmentActionProvider = {
+        navigateIfDestinationExists(
+            navController, destinationId = R.id.action_to_signup,
+            argumentsProvider = {
                 SignupFragment.newInstance(email, loginBackState)
             },
-            navOptions = {
-                buildFullNavOptions(
+            navOptionsProvider = {
+                buildNavOptions(
                     popUpToId = R.id.SignInFragment,
                     restoreState = true
                 )
@@ -33,12 +31,12 @@ class ResetPasswordNavigatorImpl : BaseFragment(), ResetPasswordNavigator {
         val navController = navController()
         // Pops up to and including cartFragment first, so repeated visits do not stack cart
         // entries.
-        navController.navigateWithOptions(
-            actionResId = R.id.action_to_CartFragment,
+        navigateIfDestinationExists(
+            navController, destinationId = R.id.action_to_CartFragment,
             navOptionsProvider = {
                 buildNavOptions(
                     popUpToId = R.id.cartFragment,
-                    inclusive = true,
+                    popUpToInclusive = true,
                     restoreState = true
                 )
             },
@@ -49,10 +47,10 @@ class ResetPasswordNavigatorImpl : BaseFragment(), ResetPasswordNavigator {
     override fun navigateToMain() {
         val navController = navController()
         // Pops to the nav_graph root, so the reset flow is cleared from the back stack.
-        navController.navigateWithOptions(
-            actionResId = R.id.action_to_Main,
+        navigateIfDestinationExists(
+            navController, destinationId = R.id.action_to_Main,
             navOptionsProvider = {
-                buildFullNavOptions(
+                buildNavOptions(
                     popUpToId = R.id.nav_graph
                 )
             }

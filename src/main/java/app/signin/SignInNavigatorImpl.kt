@@ -8,9 +8,9 @@ import com.talnenor.universal.feature.signinpassword.SignInPasswordParams
 import com.talnenor.universal.feature.signup.SignupFragment
 import com.talnenor.universal.presentation.model.LoginBackState
 import com.talnenor.universal.presentation.model.UserAccount
-import support.buildNavOptions
-import support.navigateIfDestinationExists
-import support.navigateToDestination
+import app.support.buildNavOptions
+import app.support.navigateIfDestinationExists
+import app.support.navigateToDestination
 
 class SignInNavigatorImpl : BaseFragment(), SignInNavigator {
 
@@ -19,37 +19,37 @@ class SignInNavigatorImpl : BaseFragment(), SignInNavigator {
      * the destination exists.
      */
     override fun navigateToElveTo() {
-        navController().navigateIfDestinationExists(R.id.action_to_Main, options = { buildNavOptions(R.id.nav_graph) })
-        navController().navigateToDestination(R.id.action_to_coupon_wallet)
+        navigateIfDestinationExists(navController(), R.id.action_to_Main, navOptionsProvider = { buildNavOptions(R.id.nav_graph) })
+        navigateToDestination(navController(), R.id.action_to_coupon_wallet)
     }
 
     override fun navigateToCart() {
-        navController().navigateIfDestinationExists(R.id.action_to_CartFragment, options = { buildNavOptions(R.id.cartFragment, true, true) })
+        navigateIfDestinationExists(navController(), R.id.action_to_CartFragment, navOptionsProvider = { buildNavOptions(R.id.cartFragment, true, true) })
     }
 
     override fun navigateToMain() {
-        navController().navigateIfDestinationExists(R.id.action_to_Main, options = { buildNavOptions(R.id.nav_graph) })
+        navigateIfDestinationExists(navController(), R.id.action_to_Main, navOptionsProvider = { buildNavOptions(R.id.nav_graph) })
     }
 
     /**
      * The signup, password and OTP routes all build their options with popUpToInclusive = true.
      */
     override fun navigateToSignup(accountInfo: UserAccount, loginBackState: LoginBackState) {
-        navController().navigateIfDestinationExists(R.id.action_to_signup,
-            args = { SignupFragment.newInstance(accountInfo, loginBackState) },
-            options = { buildNavOptions(popUpToInclusive = true) })
+        navigateIfDestinationExists(navController(), R.id.action_to_signup,
+            argumentsProvider = { SignupFragment.newInstance(accountInfo, loginBackState) },
+            navOptionsProvider = { buildNavOptions(popUpToInclusive = true) })
     }
 
     override fun navigateToSignInPassword(accountInfo: UserAccount?, loginBackState: LoginBackState) {
-        navController().navigateIfDestinationExists(R.id.action_to_signin_password,
-            args = { FragmentParams.toBundle(SignInPasswordParams(accountInfo, loginBackState)) },
-            options = { buildNavOptions(popUpToInclusive = true) })
+        navigateIfDestinationExists(navController(), R.id.action_to_signin_password,
+            argumentsProvider = { FragmentParams.toBundle(SignInPasswordParams(accountInfo, loginBackState)) },
+            navOptionsProvider = { buildNavOptions(popUpToInclusive = true) })
     }
 
     override fun navigateToAuthOtp(accountInfo: UserAccount, loginBackState: LoginBackState) {
         // The OTP params here always carry false as their third value.
-        navController().navigateIfDestinationExists(R.id.action_to_auth_otp,
-            args = { FragmentParams.toBundle(AuthenticationOtpParams(accountInfo, loginBackState, false)) },
-            options = { buildNavOptions(popUpToInclusive = true) })
+        navigateIfDestinationExists(navController(), R.id.action_to_auth_otp,
+            argumentsProvider = { FragmentParams.toBundle(AuthenticationOtpParams(accountInfo, loginBackState, false)) },
+            navOptionsProvider = { buildNavOptions(popUpToInclusive = true) })
     }
 }

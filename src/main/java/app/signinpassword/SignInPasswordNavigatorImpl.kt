@@ -18,33 +18,33 @@ internal class SignInPasswordNavigatorImpl : BaseFragment(), SignInPasswordNavig
     override fun openAccountRecovery(userAccount: UserAccount?, loginBackState: LoginBackState) {
         // The recovery screen gets the account and back state packed into a bundle by
         // ParamsBundler.
-        navController().navigateIfDestinationExists(
-            resId = R.id.action_to_accountRecoveryFragment,
-            args = {
-                FragmentParams.ParamsBundler.toBundle(
+        navigateIfDestinationExists(navController(),
+            destinationId = R.id.action_to_accountRecoveryFragment,
+            argumentsProvider = {
+                FragmentParams.toBundle(
                     AccountRecoveryFragmentParams(userAccount, loginBackState)
                 )
             },
-            navOptions = {
-                buildNavOptions(popUp = true)
+            navOptionsProvider = {
+                buildNavOptions(popUpToInclusive = true)
             }
         )
     }
 
     override fun openCart() {
         // The cart route passes cartFragment as the target, with jumpTo and popUp both set.
-        navController().navigateIfDestinationExists(
-            resId = R.id.action_to_CartFragment,
-            navOptions = {
-                buildNavOptions(R.id.cartFragment, jumpTo = true, popUp = true)
+        navigateIfDestinationExists(navController(),
+            destinationId = R.id.action_to_CartFragment,
+            navOptionsProvider = {
+                buildNavOptions(R.id.cartFragment, launchSingleTop = true, popUpToInclusive = true)
             }
         )
     }
 
     override fun openMain() {
-        navController().navigateIfDestinationExists(
-            resId = R.id.action_to_Main,
-            navOptions = {
+        navigateIfDestinationExists(navController(),
+            destinationId = R.id.action_to_Main,
+            navOptionsProvider = {
                 buildNavOptions(R.id.nav_graph)
             }
         )
@@ -54,33 +54,33 @@ internal class SignInPasswordNavigatorImpl : BaseFragment(), SignInPasswordNavig
         // Order matters here. Main is reached first, then the wallet action runs from whatever
         // destination that leaves current.
         navController().apply {
-            navigateIfDestinationExists(
-                resId = R.id.action_to_Main,
-                navOptions = {
+            navigateIfDestinationExists(this,
+                destinationId = R.id.action_to_Main,
+                navOptionsProvider = {
                     buildNavOptions(R.id.nav_graph)
                 }
             )
-            navigateToDestination(R.id.action_to_coupon_wallet)
+            navigateToDestination(this, R.id.action_to_coupon_wallet)
         }
     }
 
     override fun openAccount() {
         // Account navigation uses the global action, with id_destination_home as the target and
         // popUp set.
-        navController().navigateIfDestinationExists(
-            resId = R.id.global_action_to_account,
-            navOptions = {
-                buildNavOptions(R.id.id_destination_home, popUp = true)
+        navigateIfDestinationExists(navController(),
+            destinationId = R.id.global_action_to_account,
+            navOptionsProvider = {
+                buildNavOptions(R.id.id_destination_home, popUpToInclusive = true)
             }
         )
     }
 
     override fun openSignup(userAccount: UserAccount, loginBackState: LoginBackState) {
-        navController().navigateIfDestinationExists(
-            resId = R.id.action_to_signup,
-            args = { SignupFragment.newInstance(userAccount, loginBackState) },
-            navOptions = {
-                buildNavOptions(popUp = true)
+        navigateIfDestinationExists(navController(),
+            destinationId = R.id.action_to_signup,
+            argumentsProvider = { SignupFragment.newInstance(userAccount, loginBackState) },
+            navOptionsProvider = {
+                buildNavOptions(popUpToInclusive = true)
             }
         )
     }

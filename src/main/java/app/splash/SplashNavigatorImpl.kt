@@ -3,7 +3,6 @@ package app.splash
 import app.base.BaseFragment
 import app.support.buildNavOptions
 import app.support.navigateIfDestinationExists
-import app.support.navigateToDestinationWithArgs
 import com.talnenor.universal.R
 import com.talnenor.universal.feature.signin.SignInFragment
 import com.talnenor.universal.presentation.model.LoginBackState
@@ -17,9 +16,9 @@ class SplashNavigatorImpl :
         // from stacking a second copy on top.
         navigateIfDestinationExists(
             navController = navController(),
-            actionId = R.id.action_to_signin,
-            argsProvider = {
-                SignInFragment.newInstance(LoginBackState.HomeState)
+            destinationId = R.id.action_to_signin,
+            argumentsProvider = {
+                SignInFragment.bundleFor(LoginBackState.HomeState)
             },
             navOptionsProvider = {
                 buildNavOptions(launchSingleTop = true)
@@ -29,10 +28,10 @@ class SplashNavigatorImpl :
 
     override fun navigateToHome() {
         // popUpToId is the root graph, so home replaces the splash entries on the back stack.
-        navigateToDestinationWithArgs(
+        navigateIfDestinationExists(
             navController = navController(),
-            actionId = R.id.action_to_Main,
-            args = null,
+            destinationId = R.id.action_to_Main,
+            argumentsProvider = null,
             navOptionsProvider = {
                 buildNavOptions(popUpToId = R.id.nav_graph)
             },

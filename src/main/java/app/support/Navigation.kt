@@ -10,9 +10,10 @@ import com.talnenor.universal.deeplink.DeepLink
 
 fun navigateToDestination(
     navController: NavController,
-    @IdRes destinationId: Int
+    @IdRes destinationId: Int,
+    navOptionsProvider: (() -> NavOptions?)? = null
 ) {
-    navigateIfDestinationExists(navController, destinationId, argumentsProvider = { null })
+    navigateIfDestinationExists(navController, destinationId, argumentsProvider = { null }, navOptionsProvider = navOptionsProvider)
 }
 
 /**
@@ -33,7 +34,7 @@ fun navigateToDeepLink(
     }
     navigateIfDestinationExists(
         navController = navController,
-        destinationId = deepLink.destinationId,
+        destinationId = deepLink.getDestinationId(),
         argumentsProvider = { bundleOf(ARG_DEEP_LINK to deepLink) },
         navOptionsProvider = navOptionsProvider
     )
@@ -57,9 +58,14 @@ fun navigateToMainGraph(
 fun buildNavOptions(
     @IdRes popUpToId: Int? = null,
     popUpToInclusive: Boolean = false,
-    animated: Boolean = false
+    launchSingleTop: Boolean = false,
+    animated: Boolean = false,
+    saveState: Boolean = false,
+    restoreState: Boolean = false
 ): NavOptions = NavOptions.Builder()
-    .setPopUpTo(popUpToId ?: -1, popUpToId != null && popUpToInclusive)
+    .setLaunchSingleTop(launchSingleTop)
+    .setPopUpTo(popUpToId ?: -1, popUpToId != null && popUpToInclusive, saveState)
+    .setRestoreState(restoreState)
     .setEnterAnim(if (animated) R.anim.slide_in_right else -1)
     .setExitAnim(if (animated) R.anim.slide_out_left else -1)
     .setPopEnterAnim(if (animated) R.anim.slide_in_left else -1)

@@ -1,7 +1,7 @@
 package contact.webview
 
 import app.support.buildNavOptions
-import app.support.navigateToDestinationWithOptions
+import app.support.navigateToDestination
 import com.talnenor.universal.R
 import app.base.BaseFragment
 
@@ -11,7 +11,7 @@ import app.base.BaseFragment
 class HomeNavigatorImpl : BaseFragment(), HomeNavigator {
     override fun navigateHome() {
         // A global action is used, so this works from any destination in the graph.
-        navController().navigateToDestinationWithOptions(R.id.global_action_to_home) {
+        navigateToDestination(navController(), R.id.global_action_to_home) {
             buildNavOptions(R.id.main_nav_graph, true, true)
         }
     }

@@ -6,9 +6,9 @@ import com.talnenor.universal.common.FragmentParams
 import com.talnenor.universal.feature.recovery.password.ResetPasswordFragmentParams
 import com.talnenor.universal.presentation.model.LoginBackState
 import com.talnenor.universal.presentation.model.UserAccount
-import navigation.buildNavOptions
-import navigation.navigateIfDestinationExists
-import navigation.navigateToDestination
+import app.support.buildNavOptions
+import app.support.navigateIfDestinationExists
+import app.support.navigateToDestination
 
 class AccountRecoveryNavigatorImpl : BaseFragment(), AccountRecoveryNavigator {
 
@@ -17,7 +17,7 @@ class AccountRecoveryNavigatorImpl : BaseFragment(), AccountRecoveryNavigator {
      * top.
      */
     override fun showChangePassword() {
-        navController.navigateToDestination(R.id.action_to_changepassword) {
+        navigateToDestination(navController, R.id.action_to_changepassword) {
             buildNavOptions(launchSingleTop = true)
         }
     }
@@ -25,7 +25,7 @@ class AccountRecoveryNavigatorImpl : BaseFragment(), AccountRecoveryNavigator {
     override fun showResetPassword(email: UserAccount.Email, loginBackState: LoginBackState) {
         // Navigates only when the action exists from the current destination. The email and back
         // state travel as a ResetPasswordFragmentParams bundle.
-        navController.navigateIfDestinationExists(
+        navigateIfDestinationExists(navController,
             R.id.action_to_resetPasswordFragment, {
                 FragmentParams.toBundle(ResetPasswordFragmentParams(email, loginBackState))
 

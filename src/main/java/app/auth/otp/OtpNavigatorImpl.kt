@@ -1,73 +1,74 @@
 package app.auth.otp
 
+import app.base.BaseFragment
 import com.talnenor.universal.R
 import com.talnenor.universal.common.FragmentParams
 import com.talnenor.universal.feature.signup.SignupParams
 import com.talnenor.universal.presentation.model.LoginBackState
 import com.talnenor.universal.presentation.model.UserAccount
-import support.buildNavOptions
-import support.navigateIfDestinationExists
-import support.navigateToDestination
+import app.support.buildNavOptions
+import app.support.navigateIfDestinationExists
+import app.support.navigateToDestination
 
-internal class OtpNavigatorImpl : z2.b_2(), OtpNavigator {
+internal class OtpNavigatorImpl : BaseFragment(), OtpNavigator {
     override fun openHome() {
         // Main opens first, then the coupon wallet, in that order.
-        u0().navigateIfDestinationExists(
-            destId = R.id.action_to_Main,
-            builder = {
+        navigateIfDestinationExists(navController(),
+            destinationId = R.id.action_to_Main,
+            navOptionsProvider = {
                 buildNavOptions(
-                    destId = R.id.nav_graph
+                    popUpToId = R.id.nav_graph
                 )
             }
         )
         // Unlike the other routes, this step does not check whether the destination exists.
-        u0().navigateToDestination(R.id.action_to_coupon_wallet)
+        navigateToDestination(navController(), R.id.action_to_coupon_wallet)
     }
 
     override fun openCart() {
-        u0().navigateIfDestinationExists(
-            destId = R.id.action_to_CartFragment,
-            builder = {
+        navigateIfDestinationExists(navController(),
+            destinationId = R.id.action_to_CartFragment,
+            navOptionsProvider = {
                 buildNavOptions(
-                    inclusive = true,
-                    isSingleTop = true,
-                    destId = R.id.cartFragment
+                    popUpToInclusive = true,
+                    launchSingleTop = true,
+                    popUpToId = R.id.cartFragment
                 )
             })
     }
 
     override fun openMain() {
         // Uses the same options as the first step of openHome, but stops at Main.
-        u0().navigateIfDestinationExists(
-            destId = R.id.action_to_Main,
-            builder = {
+        navigateIfDestinationExists(navController(),
+            destinationId = R.id.action_to_Main,
+            navOptionsProvider = {
                 buildNavOptions(
-                    destId = R.id.nav_graph
+                    popUpToId = R.id.nav_graph
                 )
             }
         )
     }
 
     override fun openSignIn() {
-        u0().navigateIfDestinationExists(
-            destId = R.id.action_to_signin,
-            builder = {
+        navigateIfDestinationExists(navController(),
+            destinationId = R.id.action_to_signin,
+            navOptionsProvider = {
                 buildNavOptions(
-                    inclusive = true,
-                    isSingleTop = true,
-                    destId = R.id.SignInFragment
+                    popUpToInclusive = true,
+                    launchSingleTop = true,
+                    popUpToId = R.id.SignInFragment
                 )
             }
         )
     }
 
     override fun openAccount() {
-        u0().navigateIfDestinationExists(
-            destId = R.id.global_action_to_account,
-            builder = {
+        navigateIfDestinationExists(navController(),
+            destinationId = R.id.global_action_to_account,
+            navOptionsProvider = {
                 buildNavOptions(
-                    isSingleTop = true,
-                    destId = R.id.id_destination_home
+                    launchSingleTop = true,
+                    popUpToId = R.id.id_destination_home
                 )
             }
         )
@@ -76,9 +77,9 @@ internal class OtpNavigatorImpl : z2.b_2(), OtpNavigator {
     override fun openSignup(account: UserAccount, backState: LoginBackState) {
         // isNewAccount is derived from the account rather than passed in, so it always matches
         // account.isNewUser().
-        u0().navigateIfDestinationExists(
-            destId = R.id.action_to_signup,
-            args = {
+        navigateIfDestinationExists(navController(),
+            destinationId = R.id.action_to_signup,
+            argumentsProvider = {
                 FragmentParams.toBundle(
                     SignupParams(
                         userAccount = account,
@@ -87,10 +88,10 @@ internal class OtpNavigatorImpl : z2.b_2(), OtpNavigator {
                     )
                 )
             },
-            builder = {
+            navOptionsProvider = {
                 buildNavOptions(
-                    isSingleTop = true,
-                    destId = R.id.SignInFragment
+                    launchSingleTop = true,
+                    popUpToId = R.id.SignInFragment
                 )
             }
         )

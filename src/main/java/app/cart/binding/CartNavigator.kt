@@ -17,7 +17,7 @@ import com.talnenor.universal.feature.menu.product.ProductDetailFragmentParam
 import com.talnenor.universal.presentation.fragmentparam.CustomiseDealOptionParam
 import com.talnenor.universal.presentation.fragmentparam.CustomiseToppingParam
 
-class CartNavigator : BaseFragment(), ActionCallback {
+class CartNavigator : BaseFragment(), cart.CartNavigator {
 
     /**
      * Each option filter below is applied to the same cart through one ToppingItemMapper. first()
@@ -42,11 +42,11 @@ class CartNavigator : BaseFragment(), ActionCallback {
      * stack check below matches, navigation is skipped entirely.
      */
     override fun navigateToMenu(menuItemId: String?) {
-        navController().n()
-        val backStackEntry = navController().g()
+        navController().popBackStack()
+        val backStackEntry = navController().currentBackStackEntry
         // Already on the menu and no item to open: nothing to do
         if (
-            backStackEntry?.e == "MenuFragment" &&
+            backStackEntry?.destination?.label == "MenuFragment" &&
             menuItemId == null
         ) {
             return
@@ -54,20 +54,20 @@ class CartNavigator : BaseFragment(), ActionCallback {
 
         // The bundle and options are passed as lambdas, so navigateIfDestinationExists evaluates
         // them rather than this method. The menu destination is named as the inclusive pop target.
-        navController().navigateIfDestinationExists(
-            actionId = R.id.global_action_to_menu,
-            args = {
-                FragmentParams.ParamsBundler.toBundle(
+        navigateIfDestinationExists(
+            navController(), destinationId = R.id.global_action_to_menu,
+            argumentsProvider = {
+                FragmentParams.toBundle(
                     MenuFragmentParam(
-                        menuItemId = menuItemId,
+                        openMenuId = menuItemId,
+                        subtype = null,
                     )
                 )
             },
-            navOptions = {
+            navOptionsProvider = {
                 buildNavOptions(
-                    popCurrentFragment = true,
-                    currentFragmentDestinationId = R.id.id_destination_menu,
-                    inclusive = true,
+                    popUpToId = R.id.id_destination_menu,
+                    popUpToInclusive = true,
                 )
             }
         )
@@ -77,12 +77,11 @@ class CartNavigator : BaseFragment(), ActionCallback {
      * This uses the same top-level options as the detail and deal routes: no pop target,
      * inclusive.
      */
-    override fun navigateToAddCoupon() = navController().navigateIfDestinationExists(
-        actionId = R.id.action_to_add_coupon,
-        navOptions = {
+    override fun navigateToAddCoupon() = navigateIfDestinationExists(
+        navController(), destinationId = R.id.action_to_add_coupon,
+        navOptionsProvider = {
             buildTopNavOptions(
-                popBackStackId = null,
-                inclusive = true,
+                popUpToId = null,
             )
         }
     )
@@ -92,10 +91,10 @@ class CartNavigator : BaseFragment(), ActionCallback {
      * current customisation.
      */
     override fun navigateToPizzaDetail(productCartItem: ProductCartItem) =
-        navController().navigateIfDestinationExists(
-            actionId = R.id.action_to_pizzaDetailFragment,
-            args = {
-                FragmentParams.ParamsBundler.toBundle(
+        navigateIfDestinationExists(
+            navController(), destinationId = R.id.action_to_pizzaDetailFragment,
+            argumentsProvider = {
+                FragmentParams.toBundle(
                     ProductDetailFragmentParam.CartCustomise(
                         cartItemId = productCartItem.cartItemId,
                         productId = productCartItem.productCart.id,
@@ -104,10 +103,9 @@ class CartNavigator : BaseFragment(), ActionCallback {
                     )
                 )
             },
-            navOptions = {
+            navOptionsProvider = {
                 buildTopNavOptions(
-                    popBackStackId = null,
-                    inclusive = true,
+                    popUpToId = null,
                 )
             }
         )
@@ -117,10 +115,10 @@ class CartNavigator : BaseFragment(), ActionCallback {
      * must also have cheese and sauce options.
      */
     override fun navigateToNonPizzaDetail(productCartItem: ProductCartItem) =
-        navController().navigateIfDestinationExists(
-            actionId = R.id.action_to_nonPizzaDetailFragment,
-            args = {
-                FragmentParams.ParamsBundler.toBundle(
+        navigateIfDestinationExists(
+            navController(), destinationId = R.id.action_to_nonPizzaDetailFragment,
+            argumentsProvider = {
+                FragmentParams.toBundle(
                     ProductDetailFragmentParam.CartCustomise(
                         cartItemId = productCartItem.cartItemId,
                         productId = productCartItem.productCart.id,
@@ -129,10 +127,9 @@ class CartNavigator : BaseFragment(), ActionCallback {
                     )
                 )
             },
-            navOptions = {
+            navOptionsProvider = {
                 buildTopNavOptions(
-                    popBackStackId = null,
-                    inclusive = true,
+                    popUpToId = null,
                 )
             }
         )
@@ -146,10 +143,10 @@ class CartNavigator : BaseFragment(), ActionCallback {
         redeemableId: String,
         price: Int
     ) {
-        navController().navigateIfDestinationExists(
-            actionId = R.id.action_to_talmeNoFragment,
-            args = {
-                FragmentParams.ParamsBundler.toBundle(
+        navigateIfDestinationExists(
+            navController(), destinationId = R.id.action_to_talmeNoFragment,
+            argumentsProvider = {
+                FragmentParams.toBundle(
                     TalmeNoFragmentParam.DordaVanCustomise(
                         giftId = redeemableId,
                         totalPrice = price,
@@ -158,10 +155,9 @@ class CartNavigator : BaseFragment(), ActionCallback {
                     )
                 )
             },
-            navOptions = {
+            navOptionsProvider = {
                 buildTopNavOptions(
-                    popBackStackId = null,
-                    inclusive = true,
+                    popUpToId = null,
                 )
             }
         )
@@ -173,10 +169,10 @@ class CartNavigator : BaseFragment(), ActionCallback {
      * throw.
      */
     override fun navigateToTalmeNoFromCart(dealCartItem: DealCartItem) {
-        navController().navigateIfDestinationExists(
-            actionId = R.id.action_to_talmeNoFragment,
-            args = {
-                FragmentParams.ParamsBundler.toBundle(
+        navigateIfDestinationExists(
+            navController(), destinationId = R.id.action_to_talmeNoFragment,
+            argumentsProvider = {
+                FragmentParams.toBundle(
                     TalmeNoFragmentParam.CartItemCustomise(
                         cartItemId = dealCartItem.cartItemId,
                         dealId = dealCartItem.id,
@@ -189,10 +185,9 @@ class CartNavigator : BaseFragment(), ActionCallback {
                     )
                 )
             },
-            navOptions = {
+            navOptionsProvider = {
                 buildTopNavOptions(
-                    popBackStackId = null,
-                    inclusive = true,
+                    popUpToId = null,
                 )
             }
         )
@@ -202,19 +197,18 @@ class CartNavigator : BaseFragment(), ActionCallback {
      * Only the product id is sent, with no cart item id or customisations.
      */
     override fun navigateToTalmeNoFromMenu(menuItem: MenuItem) {
-        navController().navigateIfDestinationExists(
-            actionId = R.id.action_to_talmeNoFragment,
-            args = {
-                FragmentParams.ParamsBundler.toBundle(
+        navigateIfDestinationExists(
+            navController(), destinationId = R.id.action_to_talmeNoFragment,
+            argumentsProvider = {
+                FragmentParams.toBundle(
                     TalmeNoFragmentParam.MenuCustomise(
                         productId = menuItem.product.id
                     )
                 )
             },
-            navOptions = {
+            navOptionsProvider = {
                 buildTopNavOptions(
-                    popBackStackId = null,
-                    inclusive = true,
+                    popUpToId = null,
                 )
             }
         )
@@ -223,7 +217,7 @@ class CartNavigator : BaseFragment(), ActionCallback {
     /**
      * Unlike the other routes, this calls navigateToDestination with no nav options.
      */
-    override fun navigateToAddGiftCard() = navController().navigateToDestination(
-        actionId = R.id.action_to_add_giftcard
+    override fun navigateToAddGiftCard() = navigateToDestination(
+        navController(), destinationId = R.id.action_to_add_giftcard
     )
 }

@@ -26,9 +26,9 @@ class HomeNavigatorFragment : BaseFragment(), HomeNavigator {
     override fun navigateToTrackOrder() {
         navigateIfDestinationExists(
             navController = navController,
-            actionId = R.id.action_to_trackOrder,
-            fragmentParams = { TrackOrderFragment.newInstance(MainTab.TAB_HOME) },
-            navStateBuilder = { buildNavOptions(launchSingleTop = true) }
+            destinationId = R.id.action_to_trackOrder,
+            argumentsProvider = { TrackOrderFragment.createBundle(MainTab.TAB_HOME) },
+            navOptionsProvider = { buildNavOptions(launchSingleTop = true) }
         )
     }
 
@@ -43,8 +43,8 @@ class HomeNavigatorFragment : BaseFragment(), HomeNavigator {
         // repeated menu opens from stacking.
         navigateIfDestinationExists(
             navController = navController,
-            actionId = R.id.global_action_to_menu,
-            fragmentParams = {
+            destinationId = R.id.global_action_to_menu,
+            argumentsProvider = {
                 FragmentParams.toBundle(
                     MenuFragmentParam(
                         categoryId = categoryId ?: "deals",
@@ -55,7 +55,7 @@ class HomeNavigatorFragment : BaseFragment(), HomeNavigator {
                     )
                 )
             },
-            navStateBuilder = {
+            navOptionsProvider = {
                 buildNavOptions(popUpToId = R.id.id_destination_home, launchSingleTop = true)
             }
         )
@@ -68,11 +68,11 @@ class HomeNavigatorFragment : BaseFragment(), HomeNavigator {
     override fun navigateToMenuWith(row: HomeMenuRow?) {
         navigateIfDestinationExists(
             navController = navController,
-            actionId = R.id.global_action_to_menu,
-            fragmentParams = {
+            destinationId = R.id.global_action_to_menu,
+            argumentsProvider = {
                 FragmentParams.toBundle(MenuFragmentParam(categoryId = row?.id, subtype = row?.subtype))
             },
-            navStateBuilder = { buildNavOptions(launchSingleTop = true) }
+            navOptionsProvider = { buildNavOptions(launchSingleTop = true) }
         )
     }
 
@@ -82,16 +82,16 @@ class HomeNavigatorFragment : BaseFragment(), HomeNavigator {
     override fun navigateToCart() {
         navigateIfDestinationExists(
             navController = navController,
-            actionId = R.id.action_to_CartFragment,
-            navStateBuilder = { buildNavOptions(launchSingleTop = true) }
+            destinationId = R.id.action_to_CartFragment,
+            navOptionsProvider = { buildNavOptions(launchSingleTop = true) }
         )
     }
 
     override fun navigateToDeliveryZipcode() {
         navigateIfDestinationExists(
             navController = navController,
-            actionId = R.id.global_action_to_delivery,
-            navStateBuilder = { buildNavOptions(launchSingleTop = true) }
+            destinationId = R.id.global_action_to_delivery,
+            navOptionsProvider = { buildNavOptions(launchSingleTop = true) }
         )
     }
 
@@ -100,9 +100,9 @@ class HomeNavigatorFragment : BaseFragment(), HomeNavigator {
      * home destination.
      */
     override fun openCoupon(code: String) {
-        navController.navigateToDeepLink(
+        navigateToDeepLink(navController,
             DeepLink.Coupon(code),
-            navStateBuilder = {
+            navOptionsProvider = {
                 buildTopNavOptions(R.id.id_destination_home)
             }
         )
@@ -111,8 +111,8 @@ class HomeNavigatorFragment : BaseFragment(), HomeNavigator {
     override fun navigateToCollection() {
         navigateIfDestinationExists(
             navController = navController,
-            actionId = R.id.global_action_to_collection,
-            navStateBuilder = { buildNavOptions(launchSingleTop = true) }
+            destinationId = R.id.global_action_to_collection,
+            navOptionsProvider = { buildNavOptions(launchSingleTop = true) }
         )
     }
 
@@ -122,9 +122,9 @@ class HomeNavigatorFragment : BaseFragment(), HomeNavigator {
     override fun onDeliveryAddressSet(url: String, title: String) {
         navigateIfDestinationExists(
             navController = navController,
-            actionId = R.id.action_to_simpleWebView,
-            fragmentParams = { SimpleWebViewFragment.newInstance("", url = url) },
-            navStateBuilder = { buildNavOptions(launchSingleTop = true) }
+            destinationId = R.id.action_to_simpleWebView,
+            argumentsProvider = { SimpleWebViewFragment.createArguments("", url = url) },
+            navOptionsProvider = { buildNavOptions(launchSingleTop = true) }
         )
     }
 

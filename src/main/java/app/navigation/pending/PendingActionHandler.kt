@@ -1,6 +1,6 @@
 package app.navigation.pending
 
-import app.dordavan.DordaVanNavigator
+import app.dradeza.DordaVanNavigator2
 import app.navigation.actions.ActionQueue
 import app.navigation.actions.AddItemToCart
 import app.navigation.actions.NavigationAction
@@ -16,7 +16,7 @@ import com.talnenor.universal.feature.home.HomeNavigator
  */
 internal class PendingActionHandler(
     private val homeNavigator: HomeNavigator,
-    private val dordaVanNavigator: DordaVanNavigator,
+    private val dordaVanNavigator: DordaVanNavigator2,
     private val defaultDeepLinkNavigator: DefaultDeepLinkNavigator
 ) : ActionQueue {
     var pendingAction: NavigationAction? = null

@@ -10,19 +10,19 @@ import app.base.BaseFragment
 class SignupNavigatorImpl : BaseFragment(), SignupNavigator {
     override fun navigateToCart() {
         val navController = navController()
-        navController.navigateIfDestinationExists(
+        navigateIfDestinationExists(navController,
             R.id.action_to_CartFragment,
-            navOptions = {
-                buildNavOptions(R.id.cartFragment, true, inclusive = true)
+            navOptionsProvider = {
+                buildNavOptions(R.id.cartFragment, true, launchSingleTop = true)
             }
         )
     }
 
     override fun navigateToHome() {
         val navController = navController()
-        navController.navigateIfDestinationExists(
+        navigateIfDestinationExists(navController,
             R.id.action_to_Main,
-            navOptions = {
+            navOptionsProvider = {
                 buildNavOptions(R.id.nav_graph)
             }
         )
@@ -32,37 +32,37 @@ class SignupNavigatorImpl : BaseFragment(), SignupNavigator {
         val navController = navController()
         // Main is reached first, then the coupon wallet is opened on top of it; reversing the two
         // calls would leave main as the visible screen.
-        navController.navigateIfDestinationExists(
+        navigateIfDestinationExists(navController,
             R.id.action_to_Main,
-            navOptions = {
+            navOptionsProvider = {
                 buildNavOptions(R.id.nav_graph)
             }
         )
-        navController.navigateToDestination(R.id.action_to_coupon_wallet)
+        navigateToDestination(navController, R.id.action_to_coupon_wallet)
     }
 
     override fun openWebView(headerTitle: String, url: String) {
-        navController().navigateIfDestinationExists(
+        navigateIfDestinationExists(navController(),
             R.id.action_to_simpleWebView,
             {
                 // Title and URL travel as arguments of the web view fragment.
-                SimpleWebViewFragment.factory.create(
-                    headerTitle = headerTitle,
-                    webViewUrl = url
+                SimpleWebViewFragment.createArguments(
+                    title = headerTitle,
+                    url = url
                 )
             },
             {
-                buildNavOptions(inclusive = true)
+                buildNavOptions(popUpToInclusive = true)
             }
         )
     }
 
     override fun navigateToAccount() {
         val navController = navController()
-        navController.navigateIfDestinationExists(
+        navigateIfDestinationExists(navController,
             R.id.global_action_to_account,
-            navOptions = {
-                buildNavOptions(R.id.id_destination_home, inclusive = true)
+            navOptionsProvider = {
+                buildNavOptions(R.id.id_destination_home, popUpToInclusive = true)
             }
         )
     }

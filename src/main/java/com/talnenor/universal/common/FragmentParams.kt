@@ -17,5 +17,10 @@ interface FragmentParams : Parcelable {
 
     companion object {
         const val DEFAULT_FLAGS = 0
+
+        /**
+         * The arguments Bundle of a screen, holding params under ParamsBundler.EXTRA_PARAMS_KEY.
+         */
+        fun toBundle(params: FragmentParams): Bundle = with(ParamsBundler) { params.toBundle() }
     }
 }

@@ -8,8 +8,8 @@ import app.tabs.TabSelectionListener
 interface BranchDeepLinkNavigator : TabSelectionListener {
     fun openMenu(link: DeepLink.Menu)
     fun openTrackOrder(link: DeepLink.TrackOrder)
-    fun openHome(link: DeepLink.Home?)
+    fun openHome(link: DeepLink.Home)
     fun clearNavigation()
     fun openCoupon(link: DeepLink.Coupon)
-    fun openCart(link: DeepLink.Cart?)
+    fun openCart(link: DeepLink.Cart)
 }

@@ -1,10 +1,10 @@
 package com.talnenor.universal.deeplink
 
 import com.talnenor.universal.R
-import support.buildNavOptions
-import support.buildTopNavOptions
-import support.navigateToDeepLink
-import support.navigateToMainGraph
+import app.support.buildNavOptions
+import app.support.buildTopNavOptions
+import app.support.navigateToDeepLink
+import app.support.navigateToMainGraph
 import app.base.BaseFragment
 
 class BranchDeepLinkNavigatorImpl : BaseFragment(), BranchDeepLinkNavigator {
@@ -21,7 +21,7 @@ class BranchDeepLinkNavigatorImpl : BaseFragment(), BranchDeepLinkNavigator {
     /**
      * Home is the only target that uses buildNavOptions.
      */
-    override fun openHome(link: DeepLink.Home?) =
+    override fun openHome(link: DeepLink.Home) =
         navigateToDeepLink(navController(), link) { buildNavOptions(R.id.id_destination_home, true) }
 
     /**
@@ -32,6 +32,6 @@ class BranchDeepLinkNavigatorImpl : BaseFragment(), BranchDeepLinkNavigator {
     override fun openCoupon(link: DeepLink.Coupon) =
         navigateToDeepLink(navController(), link) { buildTopNavOptions(R.id.id_destination_home) }
 
-    override fun openCart(link: DeepLink.Cart?) =
+    override fun openCart(link: DeepLink.Cart) =
         navigateToDeepLink(navController(), link) { buildTopNavOptions(R.id.id_destination_home) }
 }

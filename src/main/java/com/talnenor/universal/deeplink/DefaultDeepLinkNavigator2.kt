@@ -1,5 +1,6 @@
 package com.talnenor.universal.deeplink
 
+import android.os.Bundle
 import androidx.navigation.NavOptions
 import app.base.BaseFragment
 import app.store.UserStore
@@ -21,23 +22,23 @@ class DefaultDeepLinkNavigator2(
 ) : BaseFragment(), DefaultDeepLinkNavigator {
 
     override fun openHome(navigateDeepLink: DeepLink.Home) {
-        navController().navigateToDeepLink(
-            navigateDeepLink = navigateDeepLink,
-            navigateOptions = HomeDestination
+        navigateToDeepLink(navController(),
+            deepLink = navigateDeepLink,
+            navOptionsProvider = HomeDestination
         )
     }
 
     override fun openCoupon(navigateDeepLink: DeepLink.Coupon) {
-        navController().navigateToDeepLink(
-            navigateDeepLink = navigateDeepLink,
-            navigateOptions = CouponDestination
+        navigateToDeepLink(navController(),
+            deepLink = navigateDeepLink,
+            navOptionsProvider = CouponDestination
         )
     }
 
     override fun openCart(navigateDeepLink: DeepLink.Cart) {
-        navController().navigateToDeepLink(
-            navigateDeepLink = navigateDeepLink,
-            navigateOptions = CartDestination
+        navigateToDeepLink(navController(),
+            deepLink = navigateDeepLink,
+            navOptionsProvider = CartDestination
         )
     }
 
@@ -47,30 +48,30 @@ class DefaultDeepLinkNavigator2(
      */
     override fun openElveTo(navigateDeepLink: DeepLink.ElveTo) {
         if (userManager.isLoggedIn()) {
-            navController().navigateToDeepLink(
-                navigateDeepLink = navigateDeepLink,
-                navigateOptions = ElveToDestination
+            navigateToDeepLink(navController(),
+                deepLink = navigateDeepLink,
+                navOptionsProvider = ElveToDestination
             )
         } else {
-            navController().navigateIfDestinationExists(
+            navigateIfDestinationExists(navController(),
                 R.id.action_to_signin,
-                options = SignInDestination,
-                backOptions = BackDestination
+                argumentsProvider = SignInDestination,
+                navOptionsProvider = BackDestination
             )
         }
     }
 
     override fun openTrackOrder(navigateDeepLink: DeepLink.TrackOrder) {
-        navController().navigateToDeepLink(
-            navigateDeepLink = navigateDeepLink,
-            navigateOptions = TrackOrderDestination
+        navigateToDeepLink(navController(),
+            deepLink = navigateDeepLink,
+            navOptionsProvider = TrackOrderDestination
         )
     }
 
     override fun openMenu(navigateDeepLink: DeepLink.Menu) {
-        navController().navigateToDeepLink(
-            navigateDeepLink = navigateDeepLink,
-            navigateOptions = MenuDestination
+        navigateToDeepLink(navController(),
+            deepLink = navigateDeepLink,
+            navOptionsProvider = MenuDestination
         )
     }
 
@@ -79,7 +80,7 @@ class DefaultDeepLinkNavigator2(
      * link right after.
      */
     override fun clearNavigation() {
-        navController().navigateToMainGraph()
+        navigateToMainGraph(navController())
     }
 
     /**
@@ -132,11 +133,11 @@ class DefaultDeepLinkNavigator2(
     }
 
     /**
-     * Each call builds a fresh SignInFragment.
+     * Each call builds fresh sign-in arguments.
      */
-    object SignInDestination : () -> SignInFragment {
-        override fun invoke(): SignInFragment {
-            return SignInFragment.newInstance(LoginBackState.ElveToState)
+    object SignInDestination : () -> Bundle {
+        override fun invoke(): Bundle {
+            return SignInFragment.bundleFor(LoginBackState.ElveToState)
         }
     }
 }

@@ -8,11 +8,11 @@ import com.talnenor.universal.feature.menu.MenuFragmentParam
 import com.talnenor.universal.feature.trackorder.TrackOrderFragment
 import app.base.BaseFragment
 import app.ui.model.HomeMenuRow
-import support.buildNavOptions
-import support.buildTopNavOptions
-import support.navigateIfDestinationExists
-import support.navigateToDeepLink
-import support.navigateToDestination
+import app.support.buildNavOptions
+import app.support.buildTopNavOptions
+import app.support.navigateIfDestinationExists
+import app.support.navigateToDeepLink
+import app.support.navigateToDestination
 import app.tabs.MainTab
 
 class HomeNavigatorImpl : BaseFragment(), HomeNavigator {
@@ -21,7 +21,7 @@ class HomeNavigatorImpl : BaseFragment(), HomeNavigator {
         navigateToDeepLink(navController(), DeepLink.Coupon(code)) {
             // Opens the coupon deep link and pops back to home, so it does not stack on deeper
             // screens.
-            buildTopNavOptions(popUpTo = R.id.id_destination_home)
+            buildTopNavOptions(popUpToId = R.id.id_destination_home)
         }
     }
 
@@ -38,7 +38,7 @@ class HomeNavigatorImpl : BaseFragment(), HomeNavigator {
             navController(),
             R.id.global_action_to_menu,
             {
-                FragmentParams.asBundle(
+                FragmentParams.toBundle(
                     MenuFragmentParam(
                         categoryId = categoryId ?: "deals",
                         openMenuId = openMenuId,
@@ -49,7 +49,7 @@ class HomeNavigatorImpl : BaseFragment(), HomeNavigator {
             },
             {
                 buildNavOptions(
-                    popUpTo = R.id.id_destination_home,
+                    popUpToId = R.id.id_destination_home,
                     launchSingleTop = true
                 )
             }
@@ -79,7 +79,7 @@ class HomeNavigatorImpl : BaseFragment(), HomeNavigator {
             navController(),
             R.id.global_action_to_menu,
             {
-                FragmentParams.asBundle(
+                FragmentParams.toBundle(
                     MenuFragmentParam(
                         categoryId = row?.id,
                         subtype = row?.subtype
@@ -116,7 +116,7 @@ class HomeNavigatorImpl : BaseFragment(), HomeNavigator {
             R.id.action_to_trackOrder,
             {
                 // The track-order destination is given MainTab.TAB_HOME as its tab.
-                TrackOrderFragment.newInstance(MainTab.TAB_HOME)
+                TrackOrderFragment.createBundle(MainTab.TAB_HOME)
             },
             {
                 buildNavOptions(launchSingleTop = true)

@@ -15,7 +15,7 @@ import app.registration.ui.CreatePasswordButtonBindingAction
 import app.registration.ui.CreatePasswordErrorAction
 import app.registration.ui.CreatePasswordInfoDialogAction
 import app.registration.ui.CreatePasswordSubmitAction
-import signup.RegistrationNavigator
+import app.registration.ui.RegistrationNavigator
 import toolbarmode.Games
 import util.fragmentViewBinding
 import util.hideKeyboard

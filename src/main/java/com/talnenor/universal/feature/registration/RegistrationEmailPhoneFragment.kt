@@ -16,7 +16,7 @@ import app.registration.ui.EmailPhoneErrorAction
 import app.registration.ui.EmailPhoneInfoDialogAction
 import app.registration.ui.EmailPhonePrefixUpdateAction
 import app.registration.ui.EmailPhoneSubmitAction
-import signup.RegistrationNavigator
+import app.registration.ui.RegistrationNavigator
 import toolbarmode.Games
 import util.fragmentViewBinding
 import util.hideKeyboard

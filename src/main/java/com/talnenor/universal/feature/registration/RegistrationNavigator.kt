@@ -1,8 +1,8 @@
 package com.talnenor.universal.feature.registration
 
 import androidx.navigation.NavOptions
-import app.navigation.BaseNavigator
-import app.registration.ui.RegistrationNavigation
+import app.base.BaseFragment
+import app.registration.ui.RegistrationNavigator as RegistrationNavigation
 import app.support.buildNavOptions
 import app.support.navigateIfDestinationExists
 import com.talnenor.universal.R
@@ -16,12 +16,12 @@ import com.talnenor.universal.presentation.model.UserAccount
  * Routes registration outcomes to sign-in, password creation or OTP verification, and passes the
  * caller's LoginBackState along on every route.
  */
-class RegistrationNavigator : BaseNavigator(), RegistrationNavigation {
+class RegistrationNavigator : BaseFragment(), RegistrationNavigation {
 
     // Pops the back stack up to and including the sign-in screen.
     private object SignInDestinationProvider : () -> NavOptions {
         override fun invoke(): NavOptions {
-            return buildNavOptions(R.id.SignInFragment, inclusive = true, singleTop = true)
+            return buildNavOptions(R.id.SignInFragment, popUpToInclusive = true, launchSingleTop = true)
         }
     }
 
@@ -30,16 +30,16 @@ class RegistrationNavigator : BaseNavigator(), RegistrationNavigation {
      * route below uses the same options.
      */
     private object CreatePasswordDestinationProvider : () -> NavOptions {
-        override fun invoke() = buildNavOptions(singleTop = true)
+        override fun invoke() = buildNavOptions(launchSingleTop = true)
     }
 
     private object AuthOtpDestinationProvider : () -> NavOptions {
-        override fun invoke() = buildNavOptions(singleTop = true)
+        override fun invoke() = buildNavOptions(launchSingleTop = true)
     }
 
     override fun navigateBackToLogin(loginBackState: LoginBackState) {
-        requireNavController().navigateIfDestinationExists(R.id.action_to_signin,
-                { SignInFragment.newInstance(loginBackState) },
+        navigateIfDestinationExists(navController(), R.id.action_to_signin,
+                { SignInFragment.bundleFor(loginBackState) },
                 SignInDestinationProvider)
     }
 
@@ -48,16 +48,16 @@ class RegistrationNavigator : BaseNavigator(), RegistrationNavigation {
      * Both carry the same user and back state.
      */
     override fun handleExistingAccount(userAccount: UserAccount, loginBackState: LoginBackState) {
-        requireNavController().navigateIfDestinationExists(R.id.action_to_create_password,
-                { FragmentParams.createArguments(CreatePasswordParams(userAccount, loginBackState)) },
+        navigateIfDestinationExists(navController(), R.id.action_to_create_password,
+                { FragmentParams.toBundle(CreatePasswordParams(userAccount, loginBackState)) },
                 CreatePasswordDestinationProvider
         )
 
     }
 
     override fun handleNewAccount(userAccount: UserAccount, loginBackState: LoginBackState) {
-        requireNavController().navigateIfDestinationExists(R.id.action_to_auth_otp,
-                { FragmentParams.createArguments(AuthenticationOtpParams(userAccount, loginBackState, true)) },
+        navigateIfDestinationExists(navController(), R.id.action_to_auth_otp,
+                { FragmentParams.toBundle(AuthenticationOtpParams(userAccount, loginBackState, true)) },
                 AuthOtpDestinationProvider
         )
     }

@@ -1,0 +1,8 @@
+package notification
+
+import app.base.BaseFragment
+
+/**
+ * A BaseFragment typed as NotificationNavigator; declares no members of its own.
+ */
+class NotificationNavigatorImpl : BaseFragment(), NotificationNavigator
