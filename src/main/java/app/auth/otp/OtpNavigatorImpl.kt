@@ -75,8 +75,8 @@ internal class OtpNavigatorImpl : BaseFragment(), OtpNavigator {
     }
 
     override fun openSignup(account: UserAccount, backState: LoginBackState) {
-        // isNewAccount is derived from the account rather than passed in, so it always matches
-        // account.isNewUser().
+        // isNewUser is derived from the account rather than passed in, so it always matches
+        // account.isNewUser.
         navigateIfDestinationExists(navController(),
             destinationId = R.id.action_to_signup,
             argumentsProvider = {
@@ -84,7 +84,7 @@ internal class OtpNavigatorImpl : BaseFragment(), OtpNavigator {
                     SignupParams(
                         userAccount = account,
                         loginBackState = backState,
-                        isNewAccount = account.isNewUser()
+                        isNewUser = account.isNewUser
                     )
                 )
             },
