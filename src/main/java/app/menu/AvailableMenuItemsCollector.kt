@@ -8,11 +8,11 @@ internal class AvailableMenuItemsCollector(
     private val filter: ReactorGetMenuByCategoryUseCase
 ) : FlowCollector<List<MenuItem>> {
     override suspend fun emit(value: List<MenuItem>) {
-        // A new list per emission keeps only items whose isAvailable is false, in original order;
+        // A new list per emission keeps only items whose isHidden is false, in original order;
         // empty input emits empty.
         val result = mutableListOf<MenuItem>()
         for (item in value) {
-            if (item.isAvailable.not()) {
+            if (item.isHidden.not()) {
                 result.add(item)
             }
         }

@@ -35,6 +35,7 @@ class DispositionPrefStore(pref: SharedPreferences) : DispositionStore {
         when (disposition) {
             is Disposition.Delivery -> delivery = disposition
             is Disposition.Collection -> collection = disposition
+            else -> Unit
         }
     }
 

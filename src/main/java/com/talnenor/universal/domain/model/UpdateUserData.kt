@@ -3,7 +3,7 @@ package com.talnenor.universal.domain.model
 /**
  * A single marketing flag, unlike User's separate SMS and email flags.
  */
-internal data class UpdateUserData(
+data class UpdateUserData(
     val email: String,
     val phone: Phone,
     val gender: Gender,

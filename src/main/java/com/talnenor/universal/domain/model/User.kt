@@ -3,7 +3,7 @@ package com.talnenor.universal.domain.model
 /**
  * Payment fields are non-null here but nullable in UpdateUserData.
  */
-internal data class User(
+data class User(
     val id: String,
     val tenant: String,
     val email: String,
