@@ -10,5 +10,5 @@ data class GiftCard(
     val title: String? = null,
     val message: String? = null,
     val amount: BigDecimal? = null,
-    val giftCardBalance: BigDecimal? = null
+    val balance: BigDecimal? = null
 )

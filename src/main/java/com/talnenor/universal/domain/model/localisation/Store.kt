@@ -6,7 +6,7 @@ import java.math.BigDecimal
 /**
  * The store
  *
- * @param id the store id
+ * @param storeId the store id
  * @param address the store address
  * @param name the store name
  * @param sector the sector name
@@ -18,7 +18,7 @@ import java.math.BigDecimal
  * @param surcharges the surcharges for the store
  */
 data class Store(
-    var id: String,
+    var storeId: String,
     val address: Address,
     val name: String,
     val sector: String,
