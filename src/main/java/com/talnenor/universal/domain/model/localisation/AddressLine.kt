@@ -5,12 +5,12 @@ package com.talnenor.universal.domain.model.localisation
  * */
 data class AddressLine(
     val firstLine: String?,
-    val secondLine: String?,
+    val addressLine2: String?,
 ) {
     /**
      * Null lines become empty text: ("1 High St", null) prints "1 High St, ".
      */
     override fun toString(): String {
-        return (firstLine ?: "") + ", " + (secondLine ?: "")
+        return (firstLine ?: "") + ", " + (addressLine2 ?: "")
     }
 }
