@@ -15,7 +15,14 @@ import kotlinx.coroutines.flow.flowOn
  */
 interface UseCase<Type, Params> {
 
-    fun getCoroutineContext(): ProviderHolder
+    /**
+     * The dispatchers a use case runs on. Implementations override either this or
+     * dispatcherProvider; each defaults to the other.
+     */
+    fun getCoroutineContext(): ProviderHolder = dispatcherProvider
+
+    val dispatcherProvider: ProviderHolder
+        get() = getCoroutineContext()
 
     fun createFlow(params: Params): Flow<Result<Type>>
 
