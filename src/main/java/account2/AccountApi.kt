@@ -2,14 +2,14 @@ package account2
 
 import com.talnenor.universal.data.reactor.dto.UserDto
 import com.talnenor.universal.data.reactor.user.AccountRequest
-import iu.g_2
-import jt.y_2
-import kw.a_2
-import kw.b_2
-import kw.f_2
-import kw.i_2
-import kw.o_2
-import kw.p_2
+import kotlinx.coroutines.flow.Flow
+import kotlin.Unit
+import retrofit2.http.Body
+import retrofit2.http.DELETE
+import retrofit2.http.GET
+import retrofit2.http.Header
+import retrofit2.http.POST
+import retrofit2.http.PUT
 
 /**
  * All four calls share one path and pass the token under "Authorization"; only the annotation and
@@ -17,25 +17,25 @@ import kw.p_2
  */
 internal interface AccountApi {
 
-	@f_2("v3/accounts/account")
-	fun getAccount(@i_2("Authorization") token: String): g_2<UserDto>
+	@GET("v3/accounts/account")
+	fun getAccount(@Header("Authorization") token: String): Flow<UserDto>
 
-	@o_2("v3/accounts/account")
+	@POST("v3/accounts/account")
 	fun createAccount(
-		@i_2("Authorization") token: String,
-		@a_2 accountRequest: AccountRequest
-	): g_2<UserDto>
+		@Header("Authorization") token: String,
+		@Body accountRequest: AccountRequest
+	): Flow<UserDto>
 
-	@p_2("v3/accounts/account")
+	@PUT("v3/accounts/account")
 	fun updateAccount(
-		@i_2("Authorization") token: String,
-		@a_2 accountRequest: AccountRequest
-	): g_2<UserDto>
+		@Header("Authorization") token: String,
+		@Body accountRequest: AccountRequest
+	): Flow<UserDto>
 
 	/**
-	 * Deletion yields y_2, not a UserDto.
+	 * Deletion yields Unit, not a UserDto.
 	 */
-	@b_2("v3/accounts/account")
-	fun deleteAccount(@i_2("Authorization") token: String): g_2<y_2>
+	@DELETE("v3/accounts/account")
+	fun deleteAccount(@Header("Authorization") token: String): Flow<Unit>
 
 }

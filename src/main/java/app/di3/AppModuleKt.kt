@@ -9,8 +9,11 @@ import app.order.payment.ReactorOrderApi
 import app.orderhistory2.OrderHistoryService
 import app.razorpay.RazorpayGateway
 import app.reactor.promotion.HomeService
+import app.reactor.promotion.LocalHomeService
 import category.CategoryService
+import category.MockCategoryService
 import data.bottomnav.BottomNavItemsService
+import data.bottomnav.BottomNavItemsServiceImpl
 import data.coupon.CouponApi
 import data.reactor.localisation.LocalisationService
 import giftcard2.GiftCardApi
@@ -18,6 +21,7 @@ import org.koin.dsl.module
 import payment.PaymentConfigApi
 import paytm.PaytmGateway
 import webpay.WebpayGateway
+import retrofit2.Retrofit
 
 /**
  * Definitions are created lazily on first lookup, so declaration order in this module does not
@@ -27,10 +31,10 @@ val appModule = module {
 
     // A single keeps one shared instance per Koin container, and get() resolves the constructor
     // argument by type.
-    single { CategoryService(get()) }
-    single { LocalisationService(get()) }
-    single { HomeService(get()) }
-    single { BottomNavItemsService(get()) }
+    single<CategoryService> { MockCategoryService(get()) }
+    single { get<Retrofit>().create(LocalisationService::class.java) }
+    single<HomeService> { LocalHomeService(get()) }
+    single<BottomNavItemsService> { BottomNavItemsServiceImpl() }
 
     // Retrofit services built from the default and the named Retrofit instances
     single(definition = ConfigApiServiceFactory)
@@ -39,11 +43,11 @@ val appModule = module {
     single(definition = CartServiceApiFactory)
     single(definition = CustomerApiServiceFactory)
 
-    single { ReactorOrderApi(get()) }
-    single { FeatureConfigApi(get()) }
-    single { PromotionApi(get()) }
-    single { ImageResourceApi(get()) }
-    single { PaymentConfigApi(get()) }
+    single { get<Retrofit>().create(ReactorOrderApi::class.java) }
+    single { get<Retrofit>().create(FeatureConfigApi::class.java) }
+    single { get<Retrofit>().create(PromotionApi::class.java) }
+    single { get<Retrofit>().create(ImageResourceApi::class.java) }
+    single { get<Retrofit>().create(PaymentConfigApi::class.java) }
 
     // A factory builds a fresh gateway on every injection, so no gateway state is shared between
     // users.
@@ -51,9 +55,9 @@ val appModule = module {
     factory { PaytmGateway(get()) }
     factory { WebpayGateway(get()) }
 
-    single { CouponApi(get()) }
-    single { GiftCardApi(get()) }
+    single { get<Retrofit>().create(CouponApi::class.java) }
+    single { get<Retrofit>().create(GiftCardApi::class.java) }
 
-    single { OrderHistoryService(get()) }
-    single { LoyaltyApi(get()) }
+    single { get<Retrofit>().create(OrderHistoryService::class.java) }
+    single { get<Retrofit>().create(LoyaltyApi::class.java) }
 }

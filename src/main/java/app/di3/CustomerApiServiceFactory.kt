@@ -10,6 +10,6 @@ import retrofit2.Retrofit
  * The named qualifier selects the customer Retrofit, and a mismatched string fails at first
  * lookup.
  */
-val CustomerApiServiceFactory: (Scope, ParametersHolder) -> AccountApi = { scope, _ ->
+internal val CustomerApiServiceFactory: (Scope, ParametersHolder) -> AccountApi = { scope, _ ->
     scope.get<Retrofit>(named("name_retrofit_for_customer_service")).create(AccountApi::class.java)
 }

@@ -3,26 +3,26 @@ package app.loyalty3
 import com.talnenor.universal.data.reactor.dto.LoyaltyDto
 import com.talnenor.universal.data.reactor.dto.ProductLoyaltyDto
 import kotlinx.coroutines.flow.Flow
-import kw.f_2
-import kw.i_2
-import kw.t_2
+import retrofit2.http.GET
+import retrofit2.http.Header
+import retrofit2.http.Query
 
 internal interface LoyaltyApi {
     /**
      * storeId goes out under the name hutid. Both values may be null.
      */
-    @f_2("/v2/products/loyalty")
+    @GET("/v2/products/loyalty")
     fun getProductLoyalty(
-        @t_2("hutid") storeId: String?,
-        @t_2("sector") sector: String?
+        @Query("hutid") storeId: String?,
+        @Query("sector") sector: String?
     ): Flow<List<ProductLoyaltyDto>>
 
     /**
      * The repository passes the header built by toBearerHeader.
      */
-    @f_2("/v2/loyalty/account")
+    @GET("/v2/loyalty/account")
     fun getLoyaltyAccount(
-        @i_2("Authorization") authHeader: String,
-        @t_2("marketId") marketId: String
+        @Header("Authorization") authHeader: String,
+        @Query("marketId") marketId: String
     ): Flow<LoyaltyDto>
 }

@@ -1,6 +1,6 @@
 package app.network2
 
-import app.http.HttpResponse
+import retrofit2.Response as HttpResponse
 import com.talnenor.universal.domain.exception.Failure
 
 interface ApiErrorParser {

@@ -1,9 +1,10 @@
 package app.network2
 
-import app.http.HttpResponse
-import app.logging.Logger2
+import retrofit2.Response as HttpResponse
+import logging.Logger as Logger2
 import com.google.gson.Gson
 import com.google.gson.internal.LinkedTreeMap
+import com.google.gson.reflect.TypeToken
 import com.talnenor.universal.domain.exception.Failure
 
 class ApiErrorParserImpl2 : ApiErrorParser {
@@ -17,22 +18,22 @@ class ApiErrorParserImpl2 : ApiErrorParser {
         }
         val errorCode = errorMap?.get("code")?.toString()
         val errorMessage = errorMap?.get("message")?.toString()
-        return Failure.ApiError(errorCode, errorMessage, 1)
+        return Failure.ApiError(errorCode?.toIntOrNull(), errorMessage)
     }
 
     override fun <T> parseErrorResponse(response: HttpResponse<T>): Failure.ApiError {
-        val errorBodyToken = object : ie.a_2<HashMap<Any?, Any?>>() {}.type
+        val errorBodyToken = object : TypeToken<HashMap<Any?, Any?>>() {}.type
         val responseBody: HashMap<Any?, Any?> =
-            Gson().fromJson(response.errorBody?.charStream(), errorBodyToken)
+            Gson().fromJson(response.errorBody()?.charStream(), errorBodyToken)
 
         if (Logger2.treeCount() > 0) {
             Logger2.d(null, responseBody.toString())
         }
-        val code = response.code
+        val code = response.code()
         // Falls back to the HTTP status message when the body has no error.errorMessage.
         val errorMessage =
             (responseBody["error"] as? LinkedTreeMap<*, *>)?.get("errorMessage")?.toString()
-                ?: response.message
+                ?: response.message()
         val errorCode =
             (responseBody["error"] as? LinkedTreeMap<*, *>)?.get("errorCode")?.toString()
 

@@ -1,12 +1,13 @@
 package app.network2
 
-import app.http.ApiCall
-import app.http.ServiceMethod
 import com.talnenor.universal.domain.exception.Failure
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.suspendCancellableCoroutine
+import retrofit2.CallAdapter
+import retrofit2.Invocation as ServiceMethod
 import java.lang.reflect.Type
+import retrofit2.Call as ApiCall
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 
@@ -14,11 +15,11 @@ internal class BodyCallAdapter<T>(
     private val responseType: Type,
     private val networkConnection: NetworkConnection,
     private val apiErrorParser: ApiErrorParser
-) : iw.c_2 {
+) : CallAdapter<Any, Flow<Any>> {
 
-    override fun b(): Type = responseType
+    override fun responseType(): Type = responseType
 
-    override fun a(call: ApiCall<Any>): Flow<Any> = flow {
+    override fun adapt(call: ApiCall<Any>): Flow<Any> = flow {
         // Fails fast with NetworkError when offline, before any request is made.
         if (!networkConnection.isConnected()) {
             throw Failure.NetworkError
@@ -40,11 +41,11 @@ internal class BodyCallAdapter<T>(
             if (!response.isSuccessful) {
                 continuation.resumeWithException(apiErrorParser.parseErrorResponse(response))
             } else {
-                val responseBody = response.body
+                val responseBody = response.body()
                 if (responseBody == null) {
                     // The ServiceMethod tag names the interface method for the message; an
                     // untagged request throws NullPointerException here.
-                    val method = call.request().tag(ServiceMethod::class.java)!!.method
+                    val method = call.request().tag(ServiceMethod::class.java)!!.method()
                     continuation.resumeWithException(
                         Failure.BodyEmpty(
                             "Response from " +

@@ -1,6 +1,6 @@
 package app.network2
 
-import app.http.ApiCall
+import retrofit2.Call as ApiCall
 import com.talnenor.universal.data.response.ApiResponse
 
 private class CancelCallOnResponseError(

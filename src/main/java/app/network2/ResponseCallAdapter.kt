@@ -1,21 +1,22 @@
 package app.network2
 
-import app.http.ApiCall
 import com.talnenor.universal.data.response.ApiResponse
 import com.talnenor.universal.domain.exception.Failure
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.retryWhen
+import retrofit2.CallAdapter
 import java.lang.reflect.Type
+import retrofit2.Call as ApiCall
 
 internal class ResponseCallAdapter<T>(
     private val responseType: Type,
     private val apiResponseHandler: SuspendCallAdapter,
-) : iw.c_2 {
+) : CallAdapter<ApiResponse<Any?>, Any> {
 
-    override fun b(): Type = responseType
+    override fun responseType(): Type = responseType
 
-    override fun a(call: ApiCall<ApiResponse<Any?>>): Any {
+    override fun adapt(call: ApiCall<ApiResponse<Any?>>): Any {
         return flow {
             // Each retry calls adaptSuspend again with the same call object.
             emit(apiResponseHandler.adaptSuspend(call))
