@@ -9,7 +9,7 @@ import retrofit2.create
 /**
  * LoyaltyApi uses the default Retrofit, and create() yields a generated proxy for the interface.
  */
-object PaymentServiceDefinition : Function2<Scope, ParametersHolder, LoyaltyApi> {
+internal object PaymentServiceDefinition : Function2<Scope, ParametersHolder, LoyaltyApi> {
     override fun invoke(
         scope: Scope,
         parametersHolder: ParametersHolder
