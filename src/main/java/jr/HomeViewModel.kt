@@ -9,7 +9,7 @@ import com.talnenor.universal.domain.model.orderhistory.Deal
 import com.talnenor.universal.domain.model.orderhistory.OrderHistory
 import java.util.Calendar
 import app.base.BaseViewModel
-import ds.SingleLiveEvent
+import app.livedata.SingleLiveEvent
 import app.localisation.query.OrderTimeUpdateQuery
 import auth2.ClearTransactionUseCase
 import auth2.GetOrderTransactionUseCase

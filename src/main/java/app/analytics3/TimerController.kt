@@ -2,7 +2,7 @@ package app.analytics3
 
 import android.os.CountDownTimer
 
-class TimerController : q1.c_2 {
+class TimerController : androidx.lifecycle.DefaultLifecycleObserver {
     var timer: CountDownTimer? = null
     var onFinished: (() -> Unit)? = null
 
@@ -15,7 +15,7 @@ class TimerController : q1.c_2 {
      * Cancels the timer and clears onFinished, leaving RepeatingTimer nothing to invoke or
      * restart.
      */
-    override fun e(owner: q1.k_2) {
+    override fun onDestroy(owner: androidx.lifecycle.LifecycleOwner) {
         cancelTimer()
         onFinished = null
     }

@@ -9,57 +9,28 @@ import activitycallbacks.ToggleableActivityCallbacks
  */
 object DeepLinkModuleConfig: Function1<org.koin.core.module.Module, Unit> {
     override fun invoke(p1: org.koin.core.module.Module) {
-       val emarsysHandlerFactory = org.koin.core.instance.SingleInstanceFactory(
-           org.koin.core.definition.BeanDefinition(
-               org.koin.core.registry.ScopeRegistry.rootScopeQualifier,
-               ActivityCallbacks::class,
+       val emarsysHandlerFactory = p1.single<ActivityCallbacks>(
                org.koin.core.qualifier.StringQualifier("EmarsysDeepLinkHandler"),
-               DeeplinkInteractorDefinition,
-               org.koin.core.definition.Kind.Singleton
-           )
-       ).also(p1::indexPrimaryType)
-       // Singletons are created eagerly when the module is created at start
-       if (p1._createdAtStart) {
-           p1.eagerInstances.add(emarsysHandlerFactory)
-       }
+               false,
+               DeeplinkInteractorDefinition
+       )
        // "BranchDeepLinkHandler" must match the name that DeepLinkHandlerChainDefinition asks for.
-       val branchHandlerFactory = org.koin.core.instance.SingleInstanceFactory(
-           org.koin.core.definition.BeanDefinition(
-               org.koin.core.registry.ScopeRegistry.rootScopeQualifier,
-               ActivityCallbacks::class,
+       val branchHandlerFactory = p1.single<ActivityCallbacks>(
                org.koin.core.qualifier.StringQualifier("BranchDeepLinkHandler"),
-               DeepLinkHandlerDefinition,
-               org.koin.core.definition.Kind.Singleton
-           )
-       ).also(p1::indexPrimaryType)
-       if (p1._createdAtStart) {
-           p1.eagerInstances.add(branchHandlerFactory)
-       }
-       val defaultHandlerFactory = org.koin.core.instance.SingleInstanceFactory(
-           org.koin.core.definition.BeanDefinition(
-               org.koin.core.registry.ScopeRegistry.rootScopeQualifier,
-               ActivityCallbacks::class,
+               false,
+               DeepLinkHandlerDefinition
+       )
+       val defaultHandlerFactory = p1.single<ActivityCallbacks>(
                org.koin.core.qualifier.StringQualifier("DefaultDeepLinkHandler"),
-               DeepLinkRouterDefinition,
-               org.koin.core.definition.Kind.Singleton
-           )
-       ).also(p1::indexPrimaryType)
-       if (p1._createdAtStart) {
-           p1.eagerInstances.add(defaultHandlerFactory)
-       }
+               false,
+               DeepLinkRouterDefinition
+       )
        // The chain has no name of its own. It fetches the default and Branch handlers by name, so
        // both must stay registered.
-       val handlerChainFactory = org.koin.core.instance.SingleInstanceFactory(
-           org.koin.core.definition.BeanDefinition(
-               org.koin.core.registry.ScopeRegistry.rootScopeQualifier,
-               ToggleableActivityCallbacks::class,
+       val handlerChainFactory = p1.single<ToggleableActivityCallbacks>(
                null,
-               DeepLinkHandlerChainDefinition,
-               org.koin.core.definition.Kind.Singleton
-           )
-       ).also(p1::indexPrimaryType)
-       if (p1._createdAtStart) {
-           p1.eagerInstances.add(handlerChainFactory)
-       }
+               false,
+               DeepLinkHandlerChainDefinition
+       )
     }
 }

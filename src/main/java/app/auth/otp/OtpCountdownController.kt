@@ -2,7 +2,7 @@ package app.auth.otp
 
 import android.os.CountDownTimer
 
-internal class OtpCountdownController : q1.c_2 {
+internal class OtpCountdownController : androidx.lifecycle.DefaultLifecycleObserver {
     private var timer: CountDownTimer? = null
     var onTick: ((Long) -> Unit)? = null
     var onFinish: (() -> Unit)? = null
@@ -28,7 +28,7 @@ internal class OtpCountdownController : q1.c_2 {
         }.start()
     }
 
-    override fun e(lifecycleOwner: q1.k_2) {
+    override fun onDestroy(lifecycleOwner: androidx.lifecycle.LifecycleOwner) {
         // Cancelling the timer here stops any further tick or finish callbacks.
         running = false
         timer?.cancel()

@@ -349,7 +349,7 @@ public final class ClickDispatcher implements android.view.View.OnClickListener 
                 // Loading is switched on before the sign-in request starts. The request gets an
                 // AppleSignInCallback that holds the same view model.
                 viewModel.loading.j(Boolean.TRUE);
-                viewModel.signInWithApple.execute(a.b_2.E(viewModel), new AppleSignIn.Params(),
+                viewModel.signInWithApple.execute(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), new AppleSignIn.Params(),
                         new AppleSignInCallback(viewModel));
                 break;
             }

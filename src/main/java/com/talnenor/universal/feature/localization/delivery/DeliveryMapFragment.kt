@@ -76,7 +76,7 @@ class DeliveryMapFragment : LocalisationMapFragment(R.layout.fragment_delivery_m
         val locationController = getMapAdapter().locationController
         locationController.onLocationChanged = onLocationChanged
         // The same moveState object is shared by the camera-idle and move-started binders below.
-        val moveState = wt.t_2()
+        val moveState = kotlin.jvm.internal.Ref.BooleanRef()
         locationController.map!!.mapState.submit(
             CameraIdleBinder(LocationUpdateCallback(moveState, locationController, onLocationChanged))
         )
