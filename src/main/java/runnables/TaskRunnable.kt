@@ -17,7 +17,6 @@ import com.amplifyframework.core.category.Category
 import com.fullstory.instrumentation.InstrumentInjector
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService
 import com.google.firebase.messaging.RemoteMessage
-import com.google.gson.internal.b_2
 import com.moengage.core.MoEngage
 import com.moengage.core.internal.exception.NetworkRequestDisabledException
 import app.evaluator.ActivityLifecycleObserverRegisteredLog
@@ -216,13 +215,13 @@ class TaskRunnable(
             7 -> {
                 payload as String
                 target as AnalyticsEvent
-                // Two crash-shield levels. A failure in b_2.v0 is charged to
+                // Two crash-shield levels. A failure in listOf is charged to
                 // EventProcessingManager. A send failure is charged to RemoteEventService and
                 // handled there, never reaching the outer catch. If either class is flagged, its
                 // step is skipped.
                 if (!FensaTixTracker.isObjectCrashing(EventProcessingManager::class.java)) {
                     try {
-                        val events = b_2.v0(target)
+                        val events = listOf(target)
                         if (!FensaTixTracker.isObjectCrashing(RemoteEventService::class.java)) {
                             try {
                                 RemoteEventService.sendEvents(

@@ -10,7 +10,7 @@ import app.event.SingleLiveEvent
 import app.extensions.orZero
 import app.loyalty.LoyaltyUseCase
 import app.store.UserStore
-import app.ui.EventParams
+import androidx.lifecycle.viewModelScope
 import app.ui.model.BasketUi
 import app.ui.model.MenuItem2
 import app.usecase.UseCase
@@ -46,7 +46,7 @@ class AccountViewModel(
         items.value = accountItemFactory.get()
         // A failed loyalty lookup gives a null balance, which goes through orZero before it is
         // applied.
-        getLoyaltyUseCase(EventParams.viewModelScope(this), UseCase.UseCaseCompanion()) { result ->
+        getLoyaltyUseCase(this.viewModelScope, UseCase.UseCaseCompanion()) { result ->
             val balance = result.getOrNull()?.newBalance.orZero()
             accountItemFactory.applyDiscount(balance)
             // Fetches the list again, since applyDiscount may have changed the entries.

@@ -1,7 +1,7 @@
 package app.account2
 
 import app.extensions.orDefault
-import app.ui.EventParams
+import androidx.lifecycle.viewModelScope
 import app.usecase.UseCase
 
 /**
@@ -10,7 +10,7 @@ import app.usecase.UseCase
 fun LoyaltyCheck(viewModel: AccountViewModel): (Result<Any>) -> Unit = { result ->
     if ((result.getOrNull() as Boolean?).orDefault(false)) {
         viewModel.getUserUseCase(
-            EventParams.viewModelScope(viewModel),
+            viewModel.viewModelScope,
             UseCase.UseCaseCompanion(),
         ) {
             // If the user refresh fails, fires the logout event with a null payload.

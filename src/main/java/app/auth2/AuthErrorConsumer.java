@@ -13,7 +13,7 @@ import auth.error.OtpExpiredException;
 import auth.login.model.LoginState;
 import channel.ResultProducer;
 import channel.ResultSink;
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import logging.Logger2;
 import state.UiState;
 

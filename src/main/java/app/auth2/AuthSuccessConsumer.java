@@ -13,10 +13,10 @@ import auth.login.model.LoginState;
 import bundle.BundleFactory;
 import channel.ResultProducer;
 import channel.ResultSink;
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import logging.Logger2;
 import state.UiState;
-import stdlib.Pair2;
+import kotlin.Pair;
 
 /**
  * Type picks the handling and the class of target: 0 to 3 expect a ResultProducer, any other value
@@ -84,7 +84,7 @@ public final class AuthSuccessConsumer implements Consumer {
 					Logger2.debug("AwsSocialLoginActivity - Social sign-in success: " + authSignInResult3);
 				}
 				// The reply carrying extra_is_success=true is sent before finish().
-				awsSocialLoginActivity.sendReply(BundleFactory.create(new Pair2("extra_is_success", true)));
+				awsSocialLoginActivity.sendReply(BundleFactory.create(new Pair("extra_is_success", true)));
 				awsSocialLoginActivity.finish();
 				break;
 		}

@@ -2,7 +2,7 @@ package app.caltadex
 
 import com.talnenor.universal.domain.feature.coupon.CouponNotSupported
 import com.talnenor.universal.domain.model.Coupon
-import scopes.ViewModelScopes
+import androidx.lifecycle.viewModelScope
 import usecase2.AddDiscountUseCase
 
 internal class CouponResultHandler(val viewModel: MenuPageViewModel, val couponCode: String) :
@@ -18,7 +18,7 @@ internal class CouponResultHandler(val viewModel: MenuPageViewModel, val couponC
                     // Loading is switched back on because applying the discount is a second
                     // asynchronous step; ApplyDiscountCouponResult clears it.
                     viewModel.loadingState.value = true
-                    viewModel.addDiscountUseCase(ViewModelScopes.scopeOf(viewModel), AddDiscountUseCase.Params(coupon.code), ApplyDiscountCouponResult(viewModel, coupon))
+                    viewModel.addDiscountUseCase(viewModel.viewModelScope, AddDiscountUseCase.Params(coupon.code), ApplyDiscountCouponResult(viewModel, coupon))
                 }
                 else -> {
                     // Any other coupon type is reported as unsupported and is not applied.

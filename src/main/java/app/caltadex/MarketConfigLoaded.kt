@@ -2,7 +2,7 @@ package app.caltadex
 
 import com.talnenor.universal.domain.model.MarketConfig
 import cartorders.OrderHistoryQuery
-import scopes.ViewModelScopes
+import androidx.lifecycle.viewModelScope
 
 internal class MarketConfigLoaded(val viewModel: MenuPageViewModel) :
         Function1<Result<MarketConfig>, Unit> {
@@ -17,7 +17,7 @@ internal class MarketConfigLoaded(val viewModel: MenuPageViewModel) :
                 // only on the deals category.
                 if (marketConfig.roloFeatureEnable) {
                     if (isDealsCategory()) {
-                        getOrderHistoryUsecase(ViewModelScopes.scopeOf(viewModel), OrderHistoryQuery.OrderHistoryParams(), OrderHistoryLoaded(viewModel))
+                        getOrderHistoryUsecase(viewModel.viewModelScope, OrderHistoryQuery.OrderHistoryParams(), OrderHistoryLoaded(viewModel))
                     } else {
                         // With no order data to load, menu loading ends here and old order data is
                         // cleared before the menu is refreshed.
@@ -28,7 +28,7 @@ internal class MarketConfigLoaded(val viewModel: MenuPageViewModel) :
                     }
                 } else if (marketConfig.orderAgainEnable) {
                     // menuLoading is not cleared on this path.
-                    getLastOrderUseCase(ViewModelScopes.scopeOf(viewModel), Unit, LastOrderLoaded(viewModel))
+                    getLastOrderUseCase(viewModel.viewModelScope, Unit, LastOrderLoaded(viewModel))
                 } else {
                     menuLoading.value = false
                     orderHistory = null

@@ -1,6 +1,6 @@
 package app.cart
 
-import com.google.gson.internal.b_2
+import kotlinx.coroutines.flow.collect
 import com.talnenor.universal.domain.model.Cart
 import com.talnenor.universal.domain.reactor.cart.CartNullException
 import kotlinx.coroutines.flow.FlowCollector
@@ -19,7 +19,7 @@ class GetCartFromCacheOrThrowSuspend(
             collector.emit(unmapped)
         } else {
             // Without a legacy order state the cached cart is not usable.
-            b_2.M0(repository.transactionRepository.checkTransaction())
+            repository.transactionRepository.checkTransaction().collect()
             // Thrown after the transaction check returns, so this branch never emits a cart.
             throw CartNullException()
         }

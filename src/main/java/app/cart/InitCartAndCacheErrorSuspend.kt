@@ -1,13 +1,13 @@
 package app.cart
 
-import com.google.gson.internal.b_2
+import kotlinx.coroutines.flow.collect
 
 class InitCartAndCacheErrorSuspend(
     private val repository: ReactorCartRepositoryImpl
 ) {
 
     suspend operator fun invoke(error: Throwable) {
-        b_2.M0(repository.transactionRepository.checkTransaction())
+        repository.transactionRepository.checkTransaction().collect()
         // Always rethrows the original error once the transaction check completes.
         throw error
     }

@@ -11,7 +11,7 @@ import app.deviceattribute.TrackAttributeLog;
 import app.evaluator.InstanceRegistry;
 import app.storage4.MediaCacheDownloader;
 
-import app.checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.logging.Logger;
 import app.model.AttributeType;
 import app.model.SdkInstance;

@@ -4,7 +4,7 @@ import okhttp3.Interceptor;
 import okhttp3.Request;
 import okhttp3.Response;
 
-import app.checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.config4.LocalConfigStore;
 import app.helpers.AppHelpers;
 import app.store.MarketConfigStore;

@@ -2,7 +2,7 @@ package app.error2
 
 import app.error.ErrorParser
 import com.google.gson.Gson
-import com.google.gson.internal.m_2
+import com.google.gson.internal.LinkedTreeMap
 import com.talnenor.universal.domain.exception.Failure
 import http.HttpResponse
 import logging.Logger2
@@ -13,11 +13,11 @@ class ApiErrorParser(
 ) : ErrorParser {
 
     /**
-     * Anything other than an m_2 yields a null object, so code and message are both null rather
+     * Anything other than a LinkedTreeMap yields a null object, so code and message are both null rather
      * than throwing.
      */
     override fun parseGsonError(errorBody: Any?): Failure.ApiError {
-        val jsonObject = errorBody as? m_2
+        val jsonObject = errorBody as? LinkedTreeMap<*, *>
 
         // The raw body is logged only when the log level is above zero.
         if (Logger2.getLogLevel() > 0) {

@@ -19,7 +19,7 @@ class LocationRepositoryImpl(private val fusedClient: FusedLocationProviderClien
     private val locationRequest = createDefaultLocationRequest()
 
     @SuppressLint("MissingPermission")
-    override fun getLocation(): Flow<Result<LatLng>> = com.google.gson.internal.b_2.u {
+    override fun getLocation(): Flow<Result<LatLng>> = kotlinx.coroutines.flow.callbackFlow {
         val locationCallback = object : LocationCallback() {
             override fun onLocationResult(locationResult: LocationResult) {
                 super.onLocationResult(locationResult)

@@ -7,7 +7,7 @@ import account.usecase.VerifyOtpUseCase
 import analytics.fullstory.FullStoryHelper
 import app.base.BaseViewModel
 import app.livedata.SingleLiveEvent
-import app.params.EventParams
+import androidx.lifecycle.viewModelScope
 import app.store.CustomerStatusStore
 import app.usecase.UseCase
 import cart.usecase.CartFlagUseCase
@@ -61,7 +61,7 @@ class LoginViewModel(
         // or not clearing succeeded.
         loadingState.emit(true)
         verifyClearLoginSessionIfNeedUseCase.invoke(
-            scope = EventParams.scopeOf(this),
+            scope = this.viewModelScope,
             useCase = UseCase.UseCaseCompanion(),
         ) {
             loadingState.emit(false)

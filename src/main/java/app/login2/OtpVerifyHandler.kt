@@ -2,7 +2,7 @@ package app.login2
 
 import app.event.LoginEvent
 import app.event.OtpSubmittedEvent
-import app.params.EventParams
+import androidx.lifecycle.viewModelScope
 import app.usecase.UseCase
 import com.talnenor.universal.domain.exception.Failure
 
@@ -25,7 +25,7 @@ internal class OtpVerifyHandler(private val viewModel: LoginViewModel) : (Result
                     ),
                 )
                 viewModel.getUserUseCase.invoke(
-                    scope = EventParams.scopeOf(viewModel),
+                    scope = viewModel.viewModelScope,
                     useCase = UseCase.UseCaseCompanion(),
                     onResult = UserFetchHandler(viewModel),
                 )

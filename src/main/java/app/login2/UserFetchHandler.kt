@@ -1,6 +1,6 @@
 package app.login2
 
-import app.params.EventParams
+import androidx.lifecycle.viewModelScope
 import app.analytics.events2.NoAccountFoundEvent
 import app.usecase.UseCase
 import auth2.UpdateUserUseCase.UpdateUserParams
@@ -17,7 +17,7 @@ internal class UserFetchHandler(private val viewModel: LoginViewModel) : (Result
         result.fold(
             onSuccess = { user ->
                 viewModel.updateCheckoutCustomerUseCase.invoke(
-                    scope = EventParams.scopeOf(viewModel),
+                    scope = viewModel.viewModelScope,
                     useCase = UpdateUserParams(user),
                 )
                 viewModel.customerStatusManager.setCustomerStatus(CustomerStatus())
@@ -25,7 +25,7 @@ internal class UserFetchHandler(private val viewModel: LoginViewModel) : (Result
                 viewModel.emarsysNotificationHelper.onSessionReset()
                 viewModel.fullStoryHelper.stop()
                 viewModel.addLoyaltyPointToCartUseCase.invoke(
-                    scope = EventParams.scopeOf(viewModel),
+                    scope = viewModel.viewModelScope,
                     useCase = UseCase.UseCaseCompanion(),
                     onResult = LoginResultHandler(viewModel),
                 )

@@ -1,7 +1,7 @@
 package app.loyalty2
 
 import app.cart.params.CartDetailParams
-import app.events.EventParams
+import androidx.lifecycle.viewModelScope
 import com.talnenor.universal.domain.model.loyalty.Loyalty
 
 class LoyaltyLoadHandler(private val viewModel: LoyaltyViewModel) : (Result<Loyalty>) -> Unit {
@@ -9,7 +9,7 @@ class LoyaltyLoadHandler(private val viewModel: LoyaltyViewModel) : (Result<Loya
     override fun invoke(loyaltyResult: Result<Loyalty>) {
         // A failed load clears any earlier loyalty to null.
         viewModel.loyalty = loyaltyResult.getOrNull()
-        viewModel.cartDetailUseCase(EventParams.forViewModel(viewModel), CartDetailParams.Default()) {
+        viewModel.cartDetailUseCase(viewModel.viewModelScope, CartDetailParams.Default()) {
             // Loading ends once cart details return, even on failure; rewards then map with null
             // loyaltyInfo.
             viewModel.loadingState.value = false

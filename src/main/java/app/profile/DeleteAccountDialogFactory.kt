@@ -2,7 +2,7 @@ package app.profile
 
 import com.talnenor.universal.R
 import com.talnenor.universal.feature.myprofile.EditProfileFragment
-import coroutines.EventParams
+import androidx.lifecycle.viewModelScope
 import dialogs.DialogFactory
 import app.usecase.UseCase
 import profile.viewmodel.ResetSuccessCallback
@@ -21,7 +21,7 @@ class DeleteAccountDialogFactory(private val fragment: EditProfileFragment): Fun
             val viewModel = fragment.viewModel
             viewModel.loading.setValue(true)
             viewModel.deleteAccountUseCase.execute(
-                EventParams.scopeOf(viewModel),
+                viewModel.viewModelScope,
                 UseCase.None(),
                 ResetSuccessCallback(viewModel)
             )

@@ -1,7 +1,7 @@
 package app.profile
 
 import com.talnenor.universal.feature.myprofile.MyProfileFragment
-import coroutines.EventParams
+import androidx.lifecycle.viewModelScope
 import extensions.showFragmentDialog
 import app.usecase.UseCase
 
@@ -10,7 +10,7 @@ class MyProfileDialogHandler(private val fragment: MyProfileFragment): Function1
     override fun invoke(event: Unit) {
         val viewModel = fragment.viewModel
         // Logout starts before the info dialog is shown, and no callback is passed for its result.
-        viewModel.logoutUseCase.execute(EventParams.scopeOf(viewModel), UseCase.None())
+        viewModel.logoutUseCase.execute(viewModel.viewModelScope, UseCase.None())
         fragment.showFragmentDialog("InfoDialog", MyProfileInfoDialogFactory(fragment))
     }
 }

@@ -8,7 +8,7 @@ import com.talnenor.universal.widget.textfield.CustomRedeemTextField;
 import actions.ActionHolder;
 import actions.ActionWrapper;
 import app.functions.Function0;
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import core.Unit;
 
 /**

@@ -2,7 +2,7 @@ package app.session;
 
 import java.util.concurrent.TimeUnit;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import logger.Logger2;
 import logging.DebuggerLogConfig;
 

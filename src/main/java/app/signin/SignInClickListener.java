@@ -15,13 +15,14 @@ import java.util.Objects;
 import account.usecase.ValidateUserInputUseCase;
 import app.binding.FragmentSigninBinding;
 import app.event.LoginEvent;
-import checks.Intrinsics;
-import collections.MapExtensions;
-import core.Pair2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.MapsKt;
+import kotlin.Pair;
 import login2.LoginViewModel;
 import login2.SendOtpCallback;
 import login2.UserAccountMapper;
-import params.EventParams;
+import androidx.lifecycle.ViewModelKt;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * kind 0 sends an OTP for the entered phone or email; any other kind navigates on with a
@@ -53,11 +54,11 @@ public final class SignInClickListener implements android.view.View.OnClickListe
             Intrinsics.checkNotNullParameter(emailOrPhone, "emailOrPhone");
             new HashMap<>();
             // The analytics event is tracked before loading starts and the OTP request goes out.
-            viewModel.analytic.tracker.track(new LoginEvent(MapExtensions.mapOf(new Pair2[]{new Pair2("event_name", "signup_login_started"), new Pair2("method", "email or phone")})));
+            viewModel.analytic.tracker.track(new LoginEvent(MapsKt.mapOf(new Pair[]{new Pair("event_name", "signup_login_started"), new Pair("method", "email or phone")})));
             // loading is set before the request; SendOtpCallback gets the view model and the
             // input.
             viewModel.loading.setValue(Boolean.TRUE);
-            EventParams scope = EventParams.from(viewModel);
+            CoroutineScope scope = ViewModelKt.getViewModelScope(viewModel);
             ValidateUserInputUseCase.Params params = new ValidateUserInputUseCase.Params(emailOrPhone);
             viewModel.sendOtpUserUseCase.invoke(scope, params, new SendOtpCallback(viewModel, emailOrPhone));
          }

@@ -4,7 +4,6 @@ import app.product.ProductContentEntity
 import app.storage2.RecordStore
 import app.store.MarketConfigStore
 import app.store.OrderTimingStore
-import com.google.gson.internal.b_2
 import com.talnenor.universal.domain.model.ProductContent
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
@@ -68,7 +67,7 @@ class ReactorProductContentRepositoryImpl(
         // One store lookup per id, results concatenated in id order; an empty ids list emits an
         // empty success.
         val productContents = ids
-            .flatMap { b_2.v0(it).let(productContentDao::getByIds) }
+            .flatMap { listOf(it).let(productContentDao::getByIds) }
             .map {
                 ProductContent(
                     it.crust,

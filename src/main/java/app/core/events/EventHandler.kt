@@ -2,7 +2,6 @@ package app.core.events
 
 import android.content.Context
 
-import com.google.gson.internal.b_2
 
 import app.evaluator.InstanceRegistry
 import core.SdkDisabledMessage
@@ -159,7 +158,7 @@ class EventHandler(@JvmField val sdkInstance: SdkInstance) {
             // evaluates it.
             sdkInstance.logger.log(
                 4,
-                logData = { b_2.v0(LogData("Event", serializeToJson(TrackEvent.serializer(), event))) }
+                logData = { listOf(LogData("Event", serializeToJson(TrackEvent.serializer(), event))) }
             ) { "$tag trackEvent(): " }
 
             if (context.isStorageEnabled(sdkInstance)) {

@@ -20,7 +20,7 @@ import dialogs.ForceUpdateDialog;
 import dialogs.SelectToppingFragment;
 import items.Item;
 import items.ItemProvider;
-import lifecycle.EventParams;
+import androidx.lifecycle.ViewModelKt;
 import rolo.RoloViewHolderFactory;
 import app.localisation3.LocalisationMapFragment;
 import app.localisation3.SearchBottomSheet;
@@ -198,7 +198,7 @@ public final class ClickRouter implements View.OnClickListener {
                         // Loading is switched on before the request starts, and the request is
                         // given the view model through its handler.
                         authVm.loading.j(Boolean.TRUE);
-                        authVm.sendOtpUserUseCase.execute(EventParams.scopeOf(authVm), new ValidateUserInputUseCase.Params(identifier), new LoadingStopHandler(authVm));
+                        authVm.sendOtpUserUseCase.execute(ViewModelKt.getViewModelScope(authVm), new ValidateUserInputUseCase.Params(identifier), new LoadingStopHandler(authVm));
                     }
                     // The previous detector is stopped before a new listener starts, so only one
                     // listener is active at a time.
@@ -389,7 +389,7 @@ public final class ClickRouter implements View.OnClickListener {
                 // Loading is switched on before the request starts, and the callback receives the
                 // view model.
                 loginViewModel.loading.j(Boolean.TRUE);
-                loginViewModel.googleSignInUseCase.execute(EventParams.scopeOf(loginViewModel), new UseCase.UseCaseCompanion(), new GoogleSignInCallback(loginViewModel));
+                loginViewModel.googleSignInUseCase.execute(ViewModelKt.getViewModelScope(loginViewModel), new UseCase.UseCaseCompanion(), new GoogleSignInCallback(loginViewModel));
                 return;
             case 24:
                 CancelPaymentDialog cancelDialog = (CancelPaymentDialog) this.target;

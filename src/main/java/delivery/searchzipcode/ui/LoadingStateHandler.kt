@@ -1,6 +1,6 @@
 package delivery.searchzipcode.ui
 
-import app.lifecycle.ScopeProvider
+import androidx.lifecycle.viewModelScope
 import app.usecase.UseCase
 import com.talnenor.universal.feature.localization.delivery.searchzipcode.DeliverySearchZipcodeFragment
 import delivery.LocationResultCallback
@@ -18,7 +18,7 @@ internal class LoadingStateHandler(private val fragment: DeliverySearchZipcodeFr
                 val model = viewModel
                 model.isLoading.value = true
                 model.fetchLocationUseCase.execute(
-                    ScopeProvider.scopeOf(model),
+                    model.viewModelScope,
                     UseCase.NoParams(),
                     LocationResultCallback(model)
                 )
