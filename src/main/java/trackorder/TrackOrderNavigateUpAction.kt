@@ -1,7 +1,7 @@
 package trackorder
 
 import com.talnenor.universal.feature.trackorder.TrackOrderFragment
-import navigation.findNavController
+import androidx.navigation.fragment.findNavController
 
 internal class TrackOrderNavigateUpAction(
   private val fragment: TrackOrderFragment

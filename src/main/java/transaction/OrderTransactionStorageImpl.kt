@@ -1,7 +1,7 @@
 package transaction
 
 import android.content.SharedPreferences
-import ie.TypeHolder
+import com.google.gson.reflect.TypeToken
 import data.prefs.PreferenceDelegate
 import app.store.MarketConfigStore
 import java.util.concurrent.TimeUnit
@@ -54,6 +54,6 @@ class OrderTransactionStorageImpl(
         transactionIdCreateTimePrefs = null
     }
 
-    private class StringTypeToken : TypeHolder<String>()
-    private class LongTypeToken : TypeHolder<Long>()
+    private class StringTypeToken : TypeToken<String>()
+    private class LongTypeToken : TypeToken<Long>()
 }

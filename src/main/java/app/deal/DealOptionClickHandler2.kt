@@ -1,6 +1,6 @@
 package app.deal
 
-import app.navigation.findNavController
+import androidx.navigation.fragment.findNavController
 import app.support.DealNavigation
 import app.ui.model.MenuItem.MenuItemUi
 import com.talnenor.universal.feature.menu.deal.DealCustomisingFragment

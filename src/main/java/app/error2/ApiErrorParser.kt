@@ -6,7 +6,7 @@ import com.google.gson.internal.LinkedTreeMap
 import com.talnenor.universal.domain.exception.Failure
 import http.HttpResponse
 import logging.Logger2
-import reflection.TypeHolder
+import com.google.gson.reflect.TypeToken
 
 class ApiErrorParser(
     val errorMapper: ApiErrorMapper
@@ -35,7 +35,7 @@ class ApiErrorParser(
      * response.message().
      */
     override fun <T : Any> parseErrorResponse(response: HttpResponse<T>): Failure.ApiError {
-        val type = object : TypeHolder<HashMap<Any, Any>>() {}.type
+        val type = object : TypeToken<HashMap<Any, Any>>() {}.type
         val fromJson = Gson().fromJson<HashMap<Any, Any>>(response.errorBody?.charStream(), type)
 
         if (Logger2.getLogLevel() > 0) {

@@ -37,7 +37,7 @@ class BindProfileState(private val fragment: EditProfileFragment) : (MyProfileUi
         }
 
         binding.phoneField.setPrefix(
-            kt.o_2.t1((fragment.marketSettingsDependency.value as MarketSettings).phoneFormatter.phonePrefixes())
+            (fragment.marketSettingsDependency.value as MarketSettings).phoneFormatter.phonePrefixes().firstOrNull()
         )
         binding.phoneField.setText(myProfileUi.phone.phoneNumber)
         binding.phoneField.isEnabled = myProfileUi.phoneEnabled

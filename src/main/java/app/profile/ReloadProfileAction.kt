@@ -1,6 +1,6 @@
 package app.profile
 
-import app.utils.findNavController
+import androidx.navigation.fragment.NavHostFragment.Companion.findNavController
 import com.talnenor.universal.feature.myprofile.EditProfileFragment
 
 class ReloadProfileAction(private val fragment: EditProfileFragment) : () -> Unit {

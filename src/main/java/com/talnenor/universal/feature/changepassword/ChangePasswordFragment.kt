@@ -15,7 +15,7 @@ import app.ui.notice.ErrorNoticePresenter
 import app.ui.notice.NoticePresenter
 import app.ui.notice.NoticeProvider
 import toolbarstate.ToolbarState
-import ua.DimenUtils
+import org.koin.android.ext.android.getKoinScope
 import viewbinding.fragmentViewBinding
 
 class ChangePasswordFragment : BaseFragment(R.layout.fragment_change_password), NoticeProvider {
@@ -34,11 +34,11 @@ class ChangePasswordFragment : BaseFragment(R.layout.fragment_change_password), 
      * first reads share one instance.
      */
     private val viewModel: ChangePasswordViewModel by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        DimenUtils.scopeOf(this).get(ChangePasswordViewModel::class, null, null)
+        getKoinScope().get(ChangePasswordViewModel::class, null, null)
     }
 
     private val analytics: FieldValidators by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        DimenUtils.scopeOf(this).get(FieldValidators::class, null, null)
+        getKoinScope().get(FieldValidators::class, null, null)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -19,7 +19,7 @@ import app.coupon.CouponRootVisibility
 import app.coupon2.CouponViewModel
 import app.coupon2.CouponsLoadHandler
 import app.helpers.AppHelpers
-import app.lifecycle.scopeOf
+import androidx.lifecycle.viewModelScope
 import app.navigation.navigator
 import app.support.fragmentViewBinding
 import app.support.listenForResult
@@ -94,7 +94,7 @@ class CouponFragment : BaseFragment(R.layout.fragment_coupon), NoticeProvider {
         // Set to true before the load starts. Because this runs in onCreate, coupons are not
         // reloaded when the view is recreated from the back stack.
         viewModel.couponsLoading.value = true
-        viewModel.getCouponsUseCase(scopeOf(viewModel), GetCouponsUseCase.Params(), CouponsLoadHandler(viewModel))
+        viewModel.getCouponsUseCase(viewModel.viewModelScope, GetCouponsUseCase.Params(), CouponsLoadHandler(viewModel))
     }
 
     override fun onStop() {

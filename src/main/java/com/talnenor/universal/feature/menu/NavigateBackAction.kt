@@ -1,6 +1,6 @@
 package com.talnenor.universal.feature.menu
 
-import extensions.findNavController
+import androidx.navigation.fragment.findNavController
 
 class NavigateBackAction(fragment: MenuFragment) : () -> Unit {
 

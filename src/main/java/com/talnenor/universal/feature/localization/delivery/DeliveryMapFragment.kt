@@ -3,7 +3,7 @@ package com.talnenor.universal.feature.localization.delivery
 import android.os.Bundle
 import android.view.View
 import app.event.AnalyticsEvent
-import app.coroutines.CoroutineScopes
+import androidx.lifecycle.viewModelScope
 import app.delivery.location.DeliveryMapController
 import app.delivery.location.DeliverySheetViews
 import app.localisation3.LocalisationMapFragment
@@ -66,7 +66,7 @@ class DeliveryMapFragment : LocalisationMapFragment(R.layout.fragment_delivery_m
             val mapViewModel = viewModel
             mapViewModel.findingLocation.setValue(true)
             mapViewModel.reverseGeocodeUseCase.execute(
-                CoroutineScopes.scopeOf(mapViewModel),
+                mapViewModel.viewModelScope,
                 ReverseGeocodeUseCase.Params(latLng),
                 ReverseGeocodeResultCallback(mapViewModel, latLng)
             )

@@ -22,7 +22,7 @@ import com.talnenor.universal.feature.menu.product.ProductDetailFragmentParam.Me
 import com.talnenor.universal.feature.menu.topping.CustomiseToppingFragment
 import com.talnenor.universal.feature.menu.topping.CustomiseToppingFragmentParam
 import com.talnenor.universal.presentation.fragmentparam.CustomiseDealOptionParam
-import coroutines.scopeOf
+import androidx.lifecycle.viewModelScope
 import app.ui.stores.CheeseDialogLauncher
 import app.ui.stores.CrustAdapter
 import app.ui.stores.CustomiseToppingHandler
@@ -373,7 +373,7 @@ open class PizzaDetailFragment : ProductDetailBaseFragment(R.layout.fragment_piz
                         // receives the view model so it can act on the outcome.
                         viewModel.showProgress.value = true
                         viewModel.addToCartUseCase.execute(
-                            scopeOf(viewModel),
+                            viewModel.viewModelScope,
                             AddToCartUseCase.Params(
                                 viewModel.cartItemMapper.map(
                                     product,
@@ -412,7 +412,7 @@ open class PizzaDetailFragment : ProductDetailBaseFragment(R.layout.fragment_piz
                     if (product != null) {
                         viewModel.showProgress.value = true
                         viewModel.updateCartItemUseCase.execute(
-                            scopeOf(viewModel),
+                            viewModel.viewModelScope,
                             UpdateCartItemUseCase.Params(
                                 viewModel.cartItemUpdateMapper.map(
                                     cartItemId,

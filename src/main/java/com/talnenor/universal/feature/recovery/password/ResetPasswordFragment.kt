@@ -5,7 +5,7 @@ import android.view.View
 import ui.base.BaseFragment
 import com.talnenor.universal.R
 import com.talnenor.universal.databinding.FragmentResetPasswordBinding
-import coroutines.scopeOf
+import androidx.lifecycle.viewModelScope
 import login.ErrorResultHandler
 import login.LoginViewModel
 import app.marketconfig.api.FieldValidators
@@ -69,7 +69,7 @@ class ResetPasswordFragment : BaseFragment(R.layout.fragment_reset_password), No
                 // stack sends the request again.
                 if (emailAccount != null) {
                         viewModel.forgotPasswordUseCase.execute(
-                                scopeOf(viewModel),
+                                viewModel.viewModelScope,
                                 ForgotPasswordUseCase.Params(emailAccount.email),
                                 ErrorResultHandler(viewModel)
                         )
