@@ -21,7 +21,7 @@ class ApiErrorParserImpl2 : ApiErrorParser {
     }
 
     override fun <T> parseErrorResponse(response: HttpResponse<T>): Failure.ApiError {
-        val errorBodyToken = object : ie.a_2<HashMap<Any?, Any?>>() {}.type
+        val errorBodyToken = object : com.google.gson.reflect.TypeToken<HashMap<Any?, Any?>>() {}.type
         val responseBody: HashMap<Any?, Any?> =
             Gson().fromJson(response.errorBody?.charStream(), errorBodyToken)
 
