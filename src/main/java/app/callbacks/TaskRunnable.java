@@ -10,14 +10,14 @@ import androidx.fragment.app.FragmentActivity;
 
 import actions.TaskAction;
 
-import app.functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import bundles.BundleFactory;
 
 import com.emarsys.core.connection.ConnectivityChangeReceiver;
 import com.talnenor.universal.widget.floatingtopmessage.FloatingTopMessageView;
 
-import core.Unit;
+import kotlin.Unit;
 
 import holder.SessionHolder;
 

@@ -7,9 +7,9 @@ import com.talnenor.universal.widget.textfield.CustomRedeemTextField;
 
 import actions.ActionHolder;
 import actions.ActionWrapper;
-import app.functions.Function0;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
-import core.Unit;
+import kotlin.Unit;
 
 /**
  * kind decides which type target is cast to; a mismatched pair throws ClassCastException only when
