@@ -2,22 +2,22 @@ package app.error2
 
 import app.error.ErrorParser
 import com.google.gson.Gson
-import com.google.gson.internal.m_2
+import com.google.gson.internal.LinkedTreeMap
 import com.talnenor.universal.domain.exception.Failure
 import http.HttpResponse
 import logging.Logger as Logger2
-import reflection.TypeHolder
+import com.google.gson.reflect.TypeToken
 
 class ApiErrorParser(
     val errorMapper: ApiErrorMapper
 ) : ErrorParser {
 
     /**
-     * Anything other than an m_2 yields a null object, so code and message are both null rather
+     * Anything other than a LinkedTreeMap yields a null object, so code and message are both null rather
      * than throwing.
      */
     override fun parseGsonError(errorBody: Any?): Failure.ApiError {
-        val jsonObject = errorBody as? m_2
+        val jsonObject = errorBody as? LinkedTreeMap<*, *>
 
         // The raw body is logged only when the log level is above zero.
         if (Logger2.getLogLevel() > 0) {
@@ -35,7 +35,7 @@ class ApiErrorParser(
      * response.message().
      */
     override fun <T : Any> parseErrorResponse(response: HttpResponse<T>): Failure.ApiError {
-        val type = object : TypeHolder<HashMap<Any, Any>>() {}.type
+        val type = object : TypeToken<HashMap<Any, Any>>() {}.type
         val fromJson = Gson().fromJson<HashMap<Any, Any>>(response.errorBody?.charStream(), type)
 
         if (Logger2.getLogLevel() > 0) {

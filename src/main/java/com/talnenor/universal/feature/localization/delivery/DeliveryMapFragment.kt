@@ -3,7 +3,7 @@ package com.talnenor.universal.feature.localization.delivery
 import android.os.Bundle
 import android.view.View
 import app.event.AnalyticsEvent
-import app.coroutines.CoroutineScopes
+import androidx.lifecycle.viewModelScope
 import app.delivery.location.DeliveryMapController
 import app.delivery.location.DeliverySheetViews
 import app.localisation3.LocalisationMapFragment
@@ -66,7 +66,7 @@ class DeliveryMapFragment : LocalisationMapFragment(R.layout.fragment_delivery_m
             val mapViewModel = viewModel
             mapViewModel.findingLocation.setValue(true)
             mapViewModel.reverseGeocodeUseCase.execute(
-                CoroutineScopes.scopeOf(mapViewModel),
+                mapViewModel.viewModelScope,
                 ReverseGeocodeUseCase.Params(latLng),
                 ReverseGeocodeResultCallback(mapViewModel, latLng)
             )
@@ -76,7 +76,7 @@ class DeliveryMapFragment : LocalisationMapFragment(R.layout.fragment_delivery_m
         val locationController = getMapAdapter().locationController
         locationController.onLocationChanged = onLocationChanged
         // The same moveState object is shared by the camera-idle and move-started binders below.
-        val moveState = wt.t_2()
+        val moveState = kotlin.jvm.internal.Ref.BooleanRef()
         locationController.map!!.mapState.submit(
             CameraIdleBinder(LocationUpdateCallback(moveState, locationController, onLocationChanged))
         )
