@@ -7,7 +7,7 @@ import app.payment.AnalyticsTracker
 import app.payment.AnalyticsTrackerImpl
 import app.payment.PaymentException
 import app.payment.PaymentFailureException
-import app.res.R
+import com.talnenor.universal.R
 import app.helpers.emptyIfNull
 import com.talnenor.universal.common.base.FakeActivity
 import com.razorpay.Checkout

@@ -14,7 +14,7 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.decoration.EdgeSpacingDecoration
 import picker.PickerSnapHelper
-import resources.R
+import com.talnenor.universal.R
 
 /**
  * A recycler view that selects items in a wheel.
