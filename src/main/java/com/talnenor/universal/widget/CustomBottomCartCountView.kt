@@ -12,7 +12,7 @@ import app.format.display
 import app.support.getStringFromRes
 import app.support.getThemeColor
 import app.support.setVisibleOrGone
-import app.view.ViewFinder
+import androidx.viewbinding.ViewBindings
 import com.talnenor.universal.R
 import com.talnenor.universal.domain.model.menu.CartBottomCountMode
 
@@ -38,15 +38,15 @@ class CustomBottomCartCountView @JvmOverloads constructor(
         layoutInflater.inflate(R.layout.view_bottom_cart_count, this)
         // A missing id throws a NullPointerException naming the resource. A view of another type
         // fails the cast with a ClassCastException instead.
-        val btnItemCount = ViewFinder.findChildViewById(this, R.id.btn_item_count) as FrameLayout?
+        val btnItemCount = ViewBindings.findChildViewById(this, R.id.btn_item_count) as FrameLayout?
             ?: throw missingView(R.id.btn_item_count)
-        val tvBasketCount = ViewFinder.findChildViewById(this, R.id.tv_basket_count) as CustomTextView?
+        val tvBasketCount = ViewBindings.findChildViewById(this, R.id.tv_basket_count) as CustomTextView?
             ?: throw missingView(R.id.tv_basket_count)
-        val tvButton = ViewFinder.findChildViewById(this, R.id.tv_button) as CustomTextView?
+        val tvButton = ViewBindings.findChildViewById(this, R.id.tv_button) as CustomTextView?
             ?: throw missingView(R.id.tv_button)
-        val tvItemCount = ViewFinder.findChildViewById(this, R.id.tv_item_count) as CustomTextView?
+        val tvItemCount = ViewBindings.findChildViewById(this, R.id.tv_item_count) as CustomTextView?
             ?: throw missingView(R.id.tv_item_count)
-        val tvTotalPrice = ViewFinder.findChildViewById(this, R.id.tv_total_price) as CustomTextView?
+        val tvTotalPrice = ViewBindings.findChildViewById(this, R.id.tv_total_price) as CustomTextView?
             ?: throw missingView(R.id.tv_total_price)
         binding = CustomSizePizzaItemBinding(this, btnItemCount, tvBasketCount, tvButton, tvItemCount, tvTotalPrice, 1)
 

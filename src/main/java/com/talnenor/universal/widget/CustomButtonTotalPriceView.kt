@@ -11,7 +11,7 @@ import app.support.getStringFromRes
 import app.support.getThemeColor
 import app.support.setGone
 import app.support.setVisible
-import app.view.ViewFinder
+import androidx.viewbinding.ViewBindings
 import com.talnenor.universal.R
 
 /**
@@ -32,11 +32,11 @@ class CustomButtonTotalPriceView @JvmOverloads constructor(
         setBackgroundColor(context.getThemeColor(R.attr.colorPrimary))
         val layoutInflater = LayoutInflater.from(context)
         layoutInflater.inflate(R.layout.view_button_total_price, this)
-        val tvButton = ViewFinder.findChildViewById(this, R.id.tv_button) as CustomTextView?
+        val tvButton = ViewBindings.findChildViewById(this, R.id.tv_button) as CustomTextView?
             ?: throw missingView(R.id.tv_button)
-        val tvCustomiseToppings = ViewFinder.findChildViewById(this, R.id.tv_customise_toppings) as CustomTextView?
+        val tvCustomiseToppings = ViewBindings.findChildViewById(this, R.id.tv_customise_toppings) as CustomTextView?
             ?: throw missingView(R.id.tv_customise_toppings)
-        val tvTotalPrice = ViewFinder.findChildViewById(this, R.id.tv_total_price) as CustomTextView?
+        val tvTotalPrice = ViewBindings.findChildViewById(this, R.id.tv_total_price) as CustomTextView?
             ?: throw missingView(R.id.tv_total_price)
         binding = AppCompatImageTextBinding(this, tvButton, tvCustomiseToppings, tvTotalPrice, 3)
 

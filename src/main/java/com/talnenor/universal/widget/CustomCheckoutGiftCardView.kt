@@ -16,7 +16,7 @@ import app.support.setVisible
 import app.ui.model.AmountMessage
 import app.ui.model.AmountNotice
 import app.ui.model.MessageUi
-import app.view.ViewFinder
+import androidx.viewbinding.ViewBindings
 import com.talnenor.universal.R
 
 /**
@@ -47,27 +47,27 @@ class CustomCheckoutGiftCardView : LinearLayout {
         layoutInflater.inflate(R.layout.view_checkout_gift_card, this)
         // Each lookup throws a NullPointerException naming the missing id, so all eleven ids must
         // exist in the layout.
-        val icGiftCardCovered = ViewFinder.findChildViewById(this, R.id.ic_gift_card_covered) as CustomImageView?
+        val icGiftCardCovered = ViewBindings.findChildViewById(this, R.id.ic_gift_card_covered) as CustomImageView?
             ?: throw missingView(R.id.ic_gift_card_covered)
-        val ivGiftCard = ViewFinder.findChildViewById(this, R.id.ivGiftCard) as CustomImageView?
+        val ivGiftCard = ViewBindings.findChildViewById(this, R.id.ivGiftCard) as CustomImageView?
             ?: throw missingView(R.id.ivGiftCard)
-        val layoutGiftCardCovered = ViewFinder.findChildViewById(this, R.id.layout_gift_card_covered) as ConstraintLayout?
+        val layoutGiftCardCovered = ViewBindings.findChildViewById(this, R.id.layout_gift_card_covered) as ConstraintLayout?
             ?: throw missingView(R.id.layout_gift_card_covered)
-        val layoutGiftCardNone = ViewFinder.findChildViewById(this, R.id.layout_gift_card_none) as ConstraintLayout?
+        val layoutGiftCardNone = ViewBindings.findChildViewById(this, R.id.layout_gift_card_none) as ConstraintLayout?
             ?: throw missingView(R.id.layout_gift_card_none)
-        val layoutGiftCardNoneCover = ViewFinder.findChildViewById(this, R.id.layout_gift_card_none_cover) as CardView?
+        val layoutGiftCardNoneCover = ViewBindings.findChildViewById(this, R.id.layout_gift_card_none_cover) as CardView?
             ?: throw missingView(R.id.layout_gift_card_none_cover)
-        val tvAdd = ViewFinder.findChildViewById(this, R.id.tvAdd) as TextView?
+        val tvAdd = ViewBindings.findChildViewById(this, R.id.tvAdd) as TextView?
             ?: throw missingView(R.id.tvAdd)
-        val tvAddGiftCard = ViewFinder.findChildViewById(this, R.id.tvAddGiftCard) as CustomTextView?
+        val tvAddGiftCard = ViewBindings.findChildViewById(this, R.id.tvAddGiftCard) as CustomTextView?
             ?: throw missingView(R.id.tvAddGiftCard)
-        val tvChange = ViewFinder.findChildViewById(this, R.id.tv_gift_card_change) as CustomTextView?
+        val tvChange = ViewBindings.findChildViewById(this, R.id.tv_gift_card_change) as CustomTextView?
             ?: throw missingView(R.id.tv_gift_card_change)
-        val tvTitle = ViewFinder.findChildViewById(this, R.id.tv_gift_card_covered_title) as CustomTextView?
+        val tvTitle = ViewBindings.findChildViewById(this, R.id.tv_gift_card_covered_title) as CustomTextView?
             ?: throw missingView(R.id.tv_gift_card_covered_title)
-        val tvMessage = ViewFinder.findChildViewById(this, R.id.tv_message) as CustomTextView?
+        val tvMessage = ViewBindings.findChildViewById(this, R.id.tv_message) as CustomTextView?
             ?: throw missingView(R.id.tv_message)
-        val vGiftCard = ViewFinder.findChildViewById(this, R.id.vGiftCard) as CustomNotificationLayout?
+        val vGiftCard = ViewBindings.findChildViewById(this, R.id.vGiftCard) as CustomNotificationLayout?
             ?: throw missingView(R.id.vGiftCard)
 
         viewBinding = NotificationCardBinding(

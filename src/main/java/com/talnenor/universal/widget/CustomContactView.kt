@@ -8,7 +8,7 @@ import android.widget.LinearLayout
 import app.binding.ShimmerFrameBinding
 import app.contact.ContactStatus
 import app.state.CaltaDexPresenter
-import app.view.ViewFinder
+import androidx.viewbinding.ViewBindings
 import com.talnenor.universal.R
 
 /**
@@ -30,9 +30,9 @@ class CustomContactView @JvmOverloads constructor(
         layoutInflater.inflate(R.layout.view_contact_status, this)
         // A view of another type fails the cast with a ClassCastException rather than the
         // missing-view error.
-        val ivIcon = ViewFinder.findChildViewById(this, R.id.iv_info) as CustomImageView?
+        val ivIcon = ViewBindings.findChildViewById(this, R.id.iv_info) as CustomImageView?
             ?: throw missingView(R.id.iv_info)
-        val tvContactStatus = ViewFinder.findChildViewById(this, R.id.tv_contact_status) as CustomTextView?
+        val tvContactStatus = ViewBindings.findChildViewById(this, R.id.tv_contact_status) as CustomTextView?
             ?: throw missingView(R.id.tv_contact_status)
         binding = ShimmerFrameBinding(this, ivIcon, tvContactStatus, 2)
     }

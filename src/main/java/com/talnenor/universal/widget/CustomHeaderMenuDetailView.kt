@@ -15,7 +15,7 @@ import support.loadImageCenterCrop
 import support.setCustomTextOrGone
 import support.setTextOrInvisible
 import support.setVisibleOrGone
-import views.ViewLookup
+import androidx.viewbinding.ViewBindings
 
 /**
  * Inflates its layout and binds the child views. Construction throws if any required child id is
@@ -47,43 +47,43 @@ class CustomHeaderMenuDetailView : ConstraintLayout {
         LayoutInflater.from(context).inflate(R.layout.view_header_menu_detail, this)
         // id of the view currently looked up, reported if it is missing
         var missingId = R.id.divider
-        val divider = ViewLookup.findChildViewById<View>(this, R.id.divider)
+        val divider = ViewBindings.findChildViewById<View>(this, R.id.divider)
         if (divider != null) {
             missingId = R.id.guide_line_end
             // The two guidelines are only checked for presence and are not stored in the binding.
-            if (ViewLookup.findChildViewById<Guideline>(this, R.id.guide_line_end) != null) {
+            if (ViewBindings.findChildViewById<Guideline>(this, R.id.guide_line_end) != null) {
                 missingId = R.id.guide_line_start
-                if (ViewLookup.findChildViewById<Guideline>(this, R.id.guide_line_start) != null) {
+                if (ViewBindings.findChildViewById<Guideline>(this, R.id.guide_line_start) != null) {
                     missingId = R.id.img_home_top_banner
                     val imgHomeTopBanner =
-                        ViewLookup.findChildViewById<CustomRatioImageView>(this, R.id.img_home_top_banner)
+                        ViewBindings.findChildViewById<CustomRatioImageView>(this, R.id.img_home_top_banner)
                     if (imgHomeTopBanner != null) {
                         missingId = R.id.iv_close
-                        val ivClose = ViewLookup.findChildViewById<CustomImageView>(this, R.id.iv_close)
+                        val ivClose = ViewBindings.findChildViewById<CustomImageView>(this, R.id.iv_close)
                         if (ivClose != null) {
                             missingId = R.id.tv_attributes
                             val tvAttributes =
-                                ViewLookup.findChildViewById<CustomTextView>(this, R.id.tv_attributes)
+                                ViewBindings.findChildViewById<CustomTextView>(this, R.id.tv_attributes)
                             if (tvAttributes != null) {
                                 missingId = R.id.tv_calories
                                 val tvCalories =
-                                    ViewLookup.findChildViewById<CustomTextView>(this, R.id.tv_calories)
+                                    ViewBindings.findChildViewById<CustomTextView>(this, R.id.tv_calories)
                                 if (tvCalories != null) {
                                     missingId = R.id.tv_desc
                                     val tvDesc =
-                                        ViewLookup.findChildViewById<CustomTextView>(this, R.id.tv_desc)
+                                        ViewBindings.findChildViewById<CustomTextView>(this, R.id.tv_desc)
                                     if (tvDesc != null) {
                                         missingId = R.id.tv_name
                                         val tvName =
-                                            ViewLookup.findChildViewById<CustomTextView>(this, R.id.tv_name)
+                                            ViewBindings.findChildViewById<CustomTextView>(this, R.id.tv_name)
                                         if (tvName != null) {
                                             missingId = R.id.tv_tag_1
                                             val tvTag1 =
-                                                ViewLookup.findChildViewById<CustomTextView>(this, R.id.tv_tag_1)
+                                                ViewBindings.findChildViewById<CustomTextView>(this, R.id.tv_tag_1)
                                             if (tvTag1 != null) {
                                                 missingId = R.id.tv_tag_2
                                                 val tvTag2 =
-                                                    ViewLookup.findChildViewById<CustomTextView>(this, R.id.tv_tag_2)
+                                                    ViewBindings.findChildViewById<CustomTextView>(this, R.id.tv_tag_2)
                                                 if (tvTag2 != null) {
                                                     binding = HeaderMenuDetailBinding(
                                                         this,

@@ -11,7 +11,7 @@ import com.talnenor.universal.R
 import app.ui.model.MessageUi
 import support.setVisibleOrGone
 import textfield.TextFieldState
-import views.ViewLookup
+import androidx.viewbinding.ViewBindings
 
 open class CustomNotificationLayout : LinearLayout {
 
@@ -50,16 +50,16 @@ open class CustomNotificationLayout : LinearLayout {
         LayoutInflater.from(context).inflate(R.layout.view_notification_layout, this)
         // id of the view currently looked up, reported if it is missing
         var missingId = R.id.ivNotification
-        val ivNotification = ViewLookup.findChildViewById<CustomImageView>(this, R.id.ivNotification)
+        val ivNotification = ViewBindings.findChildViewById<CustomImageView>(this, R.id.ivNotification)
         if (ivNotification != null) {
             missingId = R.id.iv_remove
-            val ivRemove = ViewLookup.findChildViewById<CustomImageView>(this, R.id.iv_remove)
+            val ivRemove = ViewBindings.findChildViewById<CustomImageView>(this, R.id.iv_remove)
             if (ivRemove != null) {
                 missingId = R.id.llRoot
-                val llRoot = ViewLookup.findChildViewById<LinearLayout>(this, R.id.llRoot)
+                val llRoot = ViewBindings.findChildViewById<LinearLayout>(this, R.id.llRoot)
                 if (llRoot != null) {
                     missingId = R.id.tvMessage
-                    val tvMessage = ViewLookup.findChildViewById<TextView>(this, R.id.tvMessage)
+                    val tvMessage = ViewBindings.findChildViewById<TextView>(this, R.id.tvMessage)
                     if (tvMessage != null) {
                         viewBinding =
                             NotificationLayoutBinding(this, ivNotification, ivRemove, llRoot, tvMessage)

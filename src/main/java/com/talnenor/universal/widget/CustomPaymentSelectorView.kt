@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.widget.LinearLayout
 import binding.PaymentSelectorBinding
 import com.talnenor.universal.R
-import views.ViewLookup
+import androidx.viewbinding.ViewBindings
 
 /**
  * Inflates the payment selector layout and binds its four child views, throwing if any of them is
@@ -33,17 +33,17 @@ class CustomPaymentSelectorView : LinearLayout {
         LayoutInflater.from(context).inflate(R.layout.custom_payment_selector_view, this)
         // id of the view currently looked up, reported if it is missing
         var missingId = R.id.iv_icon_payment
-        val ivIconPayment = ViewLookup.findChildViewById<CustomImageView>(this, R.id.iv_icon_payment)
+        val ivIconPayment = ViewBindings.findChildViewById<CustomImageView>(this, R.id.iv_icon_payment)
         if (ivIconPayment != null) {
             missingId = R.id.iv_payment
-            val ivPayment = ViewLookup.findChildViewById<CustomImageView>(this, R.id.iv_payment)
+            val ivPayment = ViewBindings.findChildViewById<CustomImageView>(this, R.id.iv_payment)
             if (ivPayment != null) {
                 missingId = R.id.ll_payment_selected
                 val llPaymentSelected =
-                    ViewLookup.findChildViewById<LinearLayout>(this, R.id.ll_payment_selected)
+                    ViewBindings.findChildViewById<LinearLayout>(this, R.id.ll_payment_selected)
                 if (llPaymentSelected != null) {
                     missingId = R.id.tv_name
-                    val tvName = ViewLookup.findChildViewById<CustomTextView>(this, R.id.tv_name)
+                    val tvName = ViewBindings.findChildViewById<CustomTextView>(this, R.id.tv_name)
                     if (tvName != null) {
                         binding =
                             PaymentSelectorBinding(this, ivIconPayment, ivPayment, llPaymentSelected, tvName)

@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import app.binding.ToolbarCartBinding
 import com.talnenor.universal.R
-import viewutil.ChildViews
+import androidx.viewbinding.ViewBindings
 
 /**
  * Stepper between minQuantity and maxQuantity. Bounds are kept by disabling the buttons in
@@ -39,13 +39,13 @@ class CustomQuantityControl @JvmOverloads constructor(context: Context, attribut
         LayoutInflater.from(context).inflate(R.layout.layout_quantity_control, this)
         // Bind the inflated children; the id of the first missing one is reported
         var id = R.id.ivMinus
-        val ivMinus = ChildViews.findChildViewById(this, R.id.ivMinus) as AppCompatImageView?
+        val ivMinus = ViewBindings.findChildViewById(this, R.id.ivMinus) as AppCompatImageView?
         if (ivMinus != null) {
             id = R.id.ivPlus
-            val ivPlus = ChildViews.findChildViewById(this, R.id.ivPlus) as AppCompatImageView?
+            val ivPlus = ViewBindings.findChildViewById(this, R.id.ivPlus) as AppCompatImageView?
             if (ivPlus != null) {
                 id = R.id.tvQuantity
-                val tvQuantity = ChildViews.findChildViewById(this, R.id.tvQuantity) as AppCompatTextView?
+                val tvQuantity = ViewBindings.findChildViewById(this, R.id.tvQuantity) as AppCompatTextView?
                 if (tvQuantity != null) {
                     viewBinding = ToolbarCartBinding(this, ivMinus, ivPlus, tvQuantity, 1)
                     orientation = HORIZONTAL

@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import app.binding.AppCompatImageTextBinding
 import com.talnenor.universal.R
-import viewutil.ChildViews
+import androidx.viewbinding.ViewBindings
 
 /**
  * Same stepper as CustomQuantityControl, plus onSetQuantity, which reports each tap as an (old,
@@ -40,13 +40,13 @@ class CustomQuantityControlCart @JvmOverloads constructor(context: Context, attr
         LayoutInflater.from(context).inflate(R.layout.layout_quantity_control_cart, this)
         // Bind the inflated children; the id of the first missing one is reported
         var id = R.id.ivMinus
-        val ivMinus = ChildViews.findChildViewById(this, R.id.ivMinus) as AppCompatImageView?
+        val ivMinus = ViewBindings.findChildViewById(this, R.id.ivMinus) as AppCompatImageView?
         if (ivMinus != null) {
             id = R.id.ivPlus
-            val ivPlus = ChildViews.findChildViewById(this, R.id.ivPlus) as AppCompatImageView?
+            val ivPlus = ViewBindings.findChildViewById(this, R.id.ivPlus) as AppCompatImageView?
             if (ivPlus != null) {
                 id = R.id.tvQuantity
-                val tvQuantity = ChildViews.findChildViewById(this, R.id.tvQuantity) as AppCompatTextView?
+                val tvQuantity = ViewBindings.findChildViewById(this, R.id.tvQuantity) as AppCompatTextView?
                 if (tvQuantity != null) {
                     viewBinding = AppCompatImageTextBinding(this, ivMinus, ivPlus, tvQuantity)
                     orientation = HORIZONTAL

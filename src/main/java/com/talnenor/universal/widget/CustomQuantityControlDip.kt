@@ -10,7 +10,7 @@ import app.ui.model.CartRow
 import support.gone
 import support.visible
 import uistate.TextFieldState
-import viewutil.ChildViews
+import androidx.viewbinding.ViewBindings
 
 /**
  * The dip row's look comes entirely from the state object. Each state sets visibility, icons and
@@ -41,13 +41,13 @@ class CustomQuantityControlDip @JvmOverloads constructor(context: Context, attri
         LayoutInflater.from(context).inflate(R.layout.custom_quantity_control_dip, this)
         // Bind the inflated children; the id of the first missing one is reported
         var id = R.id.iv_minus
-        val ivMinus = ChildViews.findChildViewById(this, R.id.iv_minus) as CustomImageView?
+        val ivMinus = ViewBindings.findChildViewById(this, R.id.iv_minus) as CustomImageView?
         if (ivMinus != null) {
             id = R.id.iv_plus
-            val ivPlus = ChildViews.findChildViewById(this, R.id.iv_plus) as CustomImageView?
+            val ivPlus = ViewBindings.findChildViewById(this, R.id.iv_plus) as CustomImageView?
             if (ivPlus != null) {
                 id = R.id.tv_quantity
-                val tvQuantity = ChildViews.findChildViewById(this, R.id.tv_quantity) as CustomTextView?
+                val tvQuantity = ViewBindings.findChildViewById(this, R.id.tv_quantity) as CustomTextView?
                 if (tvQuantity != null) {
                     viewBinding = CouponFieldBinding(this, ivMinus, ivPlus, tvQuantity, 0)
                     // Applies the initial DefaultState, which hides the whole control; it stays

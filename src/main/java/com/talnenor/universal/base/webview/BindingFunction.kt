@@ -7,7 +7,7 @@ import com.talnenor.universal.R
 import com.talnenor.universal.common.base.CustomWebView
 import com.talnenor.universal.widget.toolbar.AppToolbar
 import databinding.FragmentSimpleWebviewBinding
-import views.ViewLookup
+import androidx.viewbinding.ViewBindings
 
 object BindingFunction : (View) -> FragmentSimpleWebviewBinding {
 
@@ -15,13 +15,13 @@ object BindingFunction : (View) -> FragmentSimpleWebviewBinding {
         // id always holds the view being looked up, so the exception names the first missing one
         // in the order progressBar, toolbar, web_view.
         var id = R.id.progressBar
-        val progressBar = ViewLookup.findChildView(view, id) as ProgressBar?
+        val progressBar = ViewBindings.findChildViewById(view, id) as ProgressBar?
         if (progressBar != null) {
             id = R.id.toolbar
-            val toolbar = ViewLookup.findChildView(view, id) as AppToolbar?
+            val toolbar = ViewBindings.findChildViewById(view, id) as AppToolbar?
             if (toolbar != null) {
                 id = R.id.web_view
-                val webView = ViewLookup.findChildView(view, id) as CustomWebView?
+                val webView = ViewBindings.findChildViewById(view, id) as CustomWebView?
                 if (webView != null) {
                     // Assumes the layout root is a ConstraintLayout. Any other root throws
                     // ClassCastException.

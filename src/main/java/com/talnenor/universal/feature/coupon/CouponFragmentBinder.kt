@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.binding.FragmentCouponBinding
 import app.binding.LayoutWarningRedeemFailedBinding
 import app.binding.ShimmerRoloBinding
-import app.common.findChildView
+import androidx.viewbinding.ViewBindings.findChildViewById as findChildView
 import com.talnenor.universal.R
 import com.talnenor.universal.widget.CustomImageView
 import com.talnenor.universal.widget.CustomTextView

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.annotation.IdRes
 import androidx.cardview.widget.CardView
 import app.binding.ItemCouponBinding
-import app.common.findChildView
+import androidx.viewbinding.ViewBindings.findChildViewById as findChildView
 import com.talnenor.universal.R
 import com.talnenor.universal.widget.CustomRatioImageView
 import com.talnenor.universal.widget.CustomTextView

@@ -17,7 +17,7 @@ import support.loadImageRes
 import support.setGone
 import support.setVisible
 import support.startAnimationById
-import views.ViewFinder
+import androidx.viewbinding.ViewBindings
 
 /**
  * Card that shows one of four looks (guest, loading, slice count, hidden), chosen by setUiState or
@@ -57,40 +57,40 @@ class CustomHutRewardsView : CardView {
         var missingId = R.id.ic_hut_reward
         // This child and tv_hut_reward_slice_title are only checked for presence; neither is
         // passed to the binding.
-        if (ViewFinder.findChildView<AppCompatImageView>(this, R.id.ic_hut_reward) != null) {
+        if (ViewBindings.findChildViewById<AppCompatImageView>(this, R.id.ic_hut_reward) != null) {
             missingId = R.id.ic_hut_reward_slice
-            val icDordaVanSlice = ViewFinder.findChildView<AppCompatImageView>(this, R.id.ic_hut_reward_slice)
+            val icDordaVanSlice = ViewBindings.findChildViewById<AppCompatImageView>(this, R.id.ic_hut_reward_slice)
             if (icDordaVanSlice != null) {
                 missingId = R.id.iv_arrow
-                val ivArrow = ViewFinder.findChildView<AppCompatImageView>(this, R.id.iv_arrow)
+                val ivArrow = ViewBindings.findChildViewById<AppCompatImageView>(this, R.id.iv_arrow)
                 if (ivArrow != null) {
                     missingId = R.id.iv_loading
-                    val ivLoading = ViewFinder.findChildView<CustomImageView>(this, R.id.iv_loading)
+                    val ivLoading = ViewBindings.findChildViewById<CustomImageView>(this, R.id.iv_loading)
                     if (ivLoading != null) {
                         missingId = R.id.tv_action
-                        val tvAction = ViewFinder.findChildView<AppCompatTextView>(this, R.id.tv_action)
+                        val tvAction = ViewBindings.findChildViewById<AppCompatTextView>(this, R.id.tv_action)
                         if (tvAction != null) {
                             missingId = R.id.tv_hut_reward_description
                             val tvDordaVanDescription =
-                                ViewFinder.findChildView<AppCompatTextView>(this, R.id.tv_hut_reward_description)
+                                ViewBindings.findChildViewById<AppCompatTextView>(this, R.id.tv_hut_reward_description)
                             if (tvDordaVanDescription != null) {
                                 missingId = R.id.tv_hut_reward_slice_title
-                                if (ViewFinder.findChildView<AppCompatTextView>(this, R.id.tv_hut_reward_slice_title) != null) {
+                                if (ViewBindings.findChildViewById<AppCompatTextView>(this, R.id.tv_hut_reward_slice_title) != null) {
                                     missingId = R.id.tv_hut_reward_slices_number
                                     val tvDordaVanSlicesNumber =
-                                        ViewFinder.findChildView<AppCompatTextView>(this, R.id.tv_hut_reward_slices_number)
+                                        ViewBindings.findChildViewById<AppCompatTextView>(this, R.id.tv_hut_reward_slices_number)
                                     if (tvDordaVanSlicesNumber != null) {
                                         missingId = R.id.tv_hut_reward_title
                                         val tvDordaVanTitle =
-                                            ViewFinder.findChildView<AppCompatTextView>(this, R.id.tv_hut_reward_title)
+                                            ViewBindings.findChildViewById<AppCompatTextView>(this, R.id.tv_hut_reward_title)
                                         if (tvDordaVanTitle != null) {
                                             missingId = R.id.v_hut_reward_guest
                                             val vDordaVanGuest =
-                                                ViewFinder.findChildView<ConstraintLayout>(this, R.id.v_hut_reward_guest)
+                                                ViewBindings.findChildViewById<ConstraintLayout>(this, R.id.v_hut_reward_guest)
                                             if (vDordaVanGuest != null) {
                                                 missingId = R.id.v_hut_reward_logged_in
                                                 val vDordaVanLoggedIn =
-                                                    ViewFinder.findChildView<ConstraintLayout>(this, R.id.v_hut_reward_logged_in)
+                                                    ViewBindings.findChildViewById<ConstraintLayout>(this, R.id.v_hut_reward_logged_in)
                                                 if (vDordaVanLoggedIn != null) {
                                                     // The card itself is passed as the binding root, so
                                                     // showing or hiding root shows or hides the whole

@@ -14,7 +14,7 @@ import state.TextFieldState
 import support.setGone
 import support.setInvisible
 import support.setVisible
-import views.ViewFinder
+import androidx.viewbinding.ViewBindings
 
 /**
  * Header that shows the slice count, or a shimmer placeholder while no count text is available.
@@ -46,21 +46,21 @@ class CustomUserLevelHutRewardsHeader : ConstraintLayout {
         var missingId = R.id.iv_hut_reward_slice
         // This child and iv_tier, shimmer_title and tv_hut_reward_slice_title are only checked for
         // presence, not kept in the binding.
-        if (ViewFinder.findChildView<CustomImageView>(this, R.id.iv_hut_reward_slice) != null) {
+        if (ViewBindings.findChildViewById<CustomImageView>(this, R.id.iv_hut_reward_slice) != null) {
             missingId = R.id.iv_tier
-            if (ViewFinder.findChildView<CustomImageView>(this, R.id.iv_tier) != null) {
+            if (ViewBindings.findChildViewById<CustomImageView>(this, R.id.iv_tier) != null) {
                 missingId = R.id.layout_slices
-                val layoutSlices = ViewFinder.findChildView<ConstraintLayout>(this, R.id.layout_slices)
+                val layoutSlices = ViewBindings.findChildViewById<ConstraintLayout>(this, R.id.layout_slices)
                 if (layoutSlices != null) {
                     missingId = R.id.shimmer_hut_rewards
-                    val shimmerHutRewards = ViewFinder.findChildView<ShimmerFrameLayout>(this, R.id.shimmer_hut_rewards)
+                    val shimmerHutRewards = ViewBindings.findChildViewById<ShimmerFrameLayout>(this, R.id.shimmer_hut_rewards)
                     if (shimmerHutRewards != null) {
                         missingId = R.id.shimmer_title
-                        if (ViewFinder.findChildView<View>(this, R.id.shimmer_title) != null) {
+                        if (ViewBindings.findChildViewById<View>(this, R.id.shimmer_title) != null) {
                             missingId = R.id.tv_hut_reward_slice_title
-                            if (ViewFinder.findChildView<AppCompatTextView>(this, R.id.tv_hut_reward_slice_title) != null) {
+                            if (ViewBindings.findChildViewById<AppCompatTextView>(this, R.id.tv_hut_reward_slice_title) != null) {
                                 missingId = R.id.tv_slices
-                                val tvSlices = ViewFinder.findChildView<AppCompatTextView>(this, R.id.tv_slices)
+                                val tvSlices = ViewBindings.findChildViewById<AppCompatTextView>(this, R.id.tv_slices)
                                 if (tvSlices != null) {
                                     viewBinding = UserLevelHeaderBinding(this, layoutSlices, shimmerHutRewards, tvSlices)
                                     return

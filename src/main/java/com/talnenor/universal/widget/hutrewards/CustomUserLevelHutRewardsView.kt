@@ -15,7 +15,7 @@ import support.loadImageRes
 import support.setGone
 import support.setVisible
 import support.startAnimationById
-import views.ViewFinder
+import androidx.viewbinding.ViewBindings
 
 /**
  * Compact slice counter. It shows a loading icon until text arrives, then the count, which opens
@@ -48,13 +48,13 @@ class CustomUserLevelHutRewardsView : ConstraintLayout {
         LayoutInflater.from(context).inflate(R.layout.layout_custom_user_level_hutrewards_view, this)
         // Every required child must exist; the first missing id is reported.
         var missingId = R.id.btn_view_rewards
-        val btnViewRewards = ViewFinder.findChildView<CustomButton>(this, R.id.btn_view_rewards)
+        val btnViewRewards = ViewBindings.findChildViewById<CustomButton>(this, R.id.btn_view_rewards)
         if (btnViewRewards != null) {
             missingId = R.id.iv_loading
-            val ivLoading = ViewFinder.findChildView<CustomImageView>(this, R.id.iv_loading)
+            val ivLoading = ViewBindings.findChildViewById<CustomImageView>(this, R.id.iv_loading)
             if (ivLoading != null) {
                 missingId = R.id.tv_slices
-                val tvSlices = ViewFinder.findChildView<CustomTextView>(this, R.id.tv_slices)
+                val tvSlices = ViewBindings.findChildViewById<CustomTextView>(this, R.id.tv_slices)
                 if (tvSlices != null) {
                     viewBinding = ToolbarCartBinding(this, btnViewRewards, ivLoading, tvSlices, 0)
                     return
