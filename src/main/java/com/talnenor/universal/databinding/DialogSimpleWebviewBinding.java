@@ -11,7 +11,6 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.talnenor.universal.R;
-import com.talnenor.universal.widget.toolbar.AppToolbar;
 import java.lang.NullPointerException;
 import java.lang.Override;
 import java.lang.String;
@@ -21,13 +20,13 @@ public final class DialogSimpleWebviewBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final AppToolbar toolbar;
+  public final IncludeToolbarCloseBinding toolbar;
 
   @NonNull
   public final WebView webView;
 
   public DialogSimpleWebviewBinding(@NonNull LinearLayout rootView,
-      @NonNull AppToolbar toolbar,
+      @NonNull IncludeToolbarCloseBinding toolbar,
       @NonNull WebView webView) {
     this.rootView = rootView;
     this.toolbar = toolbar;
@@ -62,10 +61,11 @@ public final class DialogSimpleWebviewBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.toolbar;
-      AppToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
+      View toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
+      IncludeToolbarCloseBinding binding_toolbar = IncludeToolbarCloseBinding.bind(toolbar);
 
       id = R.id.webView;
       WebView webView = ViewBindings.findChildViewById(rootView, id);
@@ -73,7 +73,7 @@ public final class DialogSimpleWebviewBinding implements ViewBinding {
         break missingId;
       }
 
-      return new DialogSimpleWebviewBinding((LinearLayout) rootView, toolbar, webView);
+      return new DialogSimpleWebviewBinding((LinearLayout) rootView, binding_toolbar, webView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
