@@ -5,19 +5,19 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBindings
-import app.binding.ItemCartTotalPriceBreakdownBinding
+import app.binding.ExpandableBreakdownBinding
 import app.binding.ShimmerBinding2
 import com.talnenor.universal.R
 import com.talnenor.universal.widget.ExpandableTotalPriceBreakdownView
 
 /** Inflates item_cart_total_price_breakdown and binds its required child views. */
 internal object CartTotalPriceBreakdownInflater :
-    (LayoutInflater, ViewGroup?, Boolean) -> ItemCartTotalPriceBreakdownBinding {
+    (LayoutInflater, ViewGroup?, Boolean) -> ExpandableBreakdownBinding {
     override fun invoke(
         inflater: LayoutInflater,
         parent: ViewGroup?,
         attachToParent: Boolean
-    ): ItemCartTotalPriceBreakdownBinding {
+    ): ExpandableBreakdownBinding {
         val view = inflater.inflate(R.layout.item_cart_total_price_breakdown, parent, false)
         if (attachToParent) {
             parent!!.addView(view)
@@ -33,7 +33,7 @@ internal object CartTotalPriceBreakdownInflater :
                 ViewBindings.findChildViewById<ExpandableTotalPriceBreakdownView>(view, R.id.vTotalPriceBreakDown)
             if (breakdownView != null) {
                 // The root must be a ConstraintLayout, or the cast throws.
-                return ItemCartTotalPriceBreakdownBinding(view as ConstraintLayout, loading, breakdownView)
+                return ExpandableBreakdownBinding(view as ConstraintLayout, loading, breakdownView)
             }
             // Unlike the other inflaters, missingId is set only after this lookup fails; the
             // reported ID is still the first missing view.
