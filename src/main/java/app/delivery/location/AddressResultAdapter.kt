@@ -4,7 +4,6 @@ import android.view.View
 import android.view.ViewGroup
 import app.adapter.TypedViewHolder
 import app.binding.SearchAddressItemBinding
-import app.binding.SearchStoreItemBinding
 import app.helpers.AppHelpers
 import app.support.inflateBinding
 import app.ui.model.AddressDetails
@@ -31,7 +30,7 @@ class AddressResultAdapter(
                 parent.inflateBinding(SearchAddressItemBinding::inflate)!!
             )
             2 -> AddressViewHolder(
-                parent.inflateBinding(SearchStoreItemBinding::inflate)!!
+                parent.inflateBinding(SearchAddressItemBinding::inflate)!!
             )
             else -> error("Does not support type $viewType")
         }
@@ -70,7 +69,7 @@ class AddressResultAdapter(
     }
 
     inner class AddressViewHolder(
-        val binding: SearchStoreItemBinding,
+        val binding: SearchAddressItemBinding,
     ) : BaseAddressViewHolder<StoreSearchItem>(binding.root) {
         override fun bind(item: StoreSearchItem, position: Int) {
             binding.nameText.text = item.searchStoreAddress.store.name

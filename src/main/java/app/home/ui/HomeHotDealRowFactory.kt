@@ -1,7 +1,7 @@
 package app.home.ui
 
 import android.view.ViewGroup
-import app.binding.HotDealRowBinding
+import com.talnenor.universal.databinding.ItemHomeHotDealRowBinding
 import app.home.viewholder.HomeHotDealRowViewHolder
 import app.home.viewholder.HotDealBindingInflater
 import app.home.viewholder.HotDealClickHandler
@@ -16,8 +16,8 @@ class HomeHotDealRowFactory(
 
     override fun invoke(parent: ViewGroup, viewType: Int): HomeHotDealRowViewHolder {
         // The !! throws if inflation returns null, and the cast throws if the binding is not
-        // HotDealRowBinding. viewType is ignored, so every row uses one layout.
-        val binding = parent.inflateBinding(HotDealBindingInflater)!! as HotDealRowBinding
+        // ItemHomeHotDealRowBinding. viewType is ignored, so every row uses one layout.
+        val binding = parent.inflateBinding(HotDealBindingInflater)!! as ItemHomeHotDealRowBinding
         return HomeHotDealRowViewHolder(binding, clickHandler.onItemClick)
     }
 }

@@ -1,7 +1,7 @@
 package app.home.ui
 
 import android.view.ViewGroup
-import app.binding.MenuRowBinding
+import com.talnenor.universal.databinding.ItemHomeMenuRowBinding
 import app.home.viewholder.MenuBindingInflater
 import app.home.viewholder.MenuClickHandler
 import app.home.viewholder.MenuViewHolder
@@ -13,7 +13,7 @@ import app.support.inflateBinding
 internal class MenuRowCreator(private val handler: MenuClickHandler) :
         Function2<ViewGroup, Int, MenuViewHolder> {
     override fun invoke(parent: ViewGroup, viewType: Int): MenuViewHolder {
-        val binding = parent.inflateBinding(MenuBindingInflater) as MenuRowBinding
+        val binding = parent.inflateBinding(MenuBindingInflater) as ItemHomeMenuRowBinding
         return MenuViewHolder(binding, handler.onItemClick)
     }
 }
