@@ -1,0 +1,328 @@
+// Stand-in for the Amplify Android SDK (com.amplifyframework), which no registry serves, for this port.
+// Only what the app calls; sign-in runs against the in-memory CognitoUserPool.
+package com.amplifyframework.auth.cognito
+
+import com.amazonaws.services.cognitoidentityprovider.model.LimitExceededException
+import com.amazonaws.services.cognitoidentityprovider.model.NotAuthorizedException
+import com.amazonaws.services.cognitoidentityprovider.model.UsernameExistsException
+import com.amplifyframework.auth.AuthException
+import com.amplifyframework.auth.AuthUserAttribute
+import com.amplifyframework.auth.AuthUserAttributeKey
+import com.amplifyframework.auth.result.AuthResetPasswordResult
+import com.amplifyframework.auth.result.AuthSessionResult
+import com.amplifyframework.auth.result.AuthSignInResult
+import com.amplifyframework.auth.result.AuthSignUpResult
+import com.amplifyframework.auth.result.step.AuthNextResetPasswordStep
+import com.amplifyframework.auth.result.step.AuthNextSignInStep
+import com.amplifyframework.auth.result.step.AuthNextSignUpStep
+import com.amplifyframework.auth.result.step.AuthResetPasswordStep
+import com.amplifyframework.auth.result.step.AuthSignInStep
+import com.amplifyframework.auth.result.step.AuthSignUpStep
+import java.security.SecureRandom
+import java.util.UUID
+
+/**
+ * Part of the stand-in only (no such class in Amplify): the process-wide in-memory user pool that
+ * Amplify.Auth and AWSMobileClient work on. Users sign up with attributes and confirm with a code
+ * the pool generates; sign-in needs the right password (USER_PASSWORD_AUTH) or answers a one-time
+ * code challenge (CUSTOM_AUTH); a forgotten password is reset with a generated code. The codes it
+ * "sends" are kept and can be read back with [lastCode]. Like a pool that hides whether a user
+ * exists, an unknown user and a wrong password both fail as NotAuthorized. After
+ * [MAX_FAILED_ATTEMPTS] wrong passwords or codes in a row the user is locked for [LOCK_MILLIS].
+ */
+object CognitoUserPool {
+    const val MAX_FAILED_ATTEMPTS = 5
+    const val LOCK_MILLIS = 15 * 60 * 1000L
+    const val MIN_PASSWORD_LENGTH = 8
+
+    /** What a kept code was sent for. */
+    enum class CodePurpose { SIGN_UP, SIGN_IN_CHALLENGE, RESET_PASSWORD }
+
+    class User internal constructor(
+        val username: String,
+        password: String,
+        val sub: String,
+        val identityId: String
+    ) {
+        internal var password: String = password
+        val attributes = LinkedHashMap<AuthUserAttributeKey, String>()
+        var isConfirmed = false
+            internal set
+        internal var failedAttempts = 0
+        internal var lockedUntil = 0L
+
+        fun hasPassword(candidate: String?) = candidate != null && candidate == password
+    }
+
+    private val random = SecureRandom()
+    private val users = LinkedHashMap<String, User>()
+    private val codes = HashMap<Pair<CodePurpose, String>, String>()
+    private val socialAccounts = HashMap<String, String>()
+    private var pendingReset: String? = null
+
+    var currentUser: User? = null
+        private set
+    var tokens: AWSCognitoUserPoolTokens? = null
+        private set
+
+    @Synchronized
+    fun user(username: String): User? = users[username]
+
+    @Synchronized
+    fun users(): List<User> = users.values.toList()
+
+    /** The last code the pool sent to [username] for [purpose], while it is still unused. */
+    @Synchronized
+    fun lastCode(purpose: CodePurpose, username: String): String? = codes[purpose to username]
+
+    /** Makes the hosted (web) sign-in of [providerKey] return the account [accountId]. */
+    @Synchronized
+    fun addSocialAccount(providerKey: String, accountId: String) {
+        socialAccounts[providerKey] = accountId
+    }
+
+    /** Empties the pool and signs out. */
+    @Synchronized
+    fun clear() {
+        users.clear()
+        codes.clear()
+        socialAccounts.clear()
+        pendingReset = null
+        currentUser = null
+        tokens = null
+    }
+
+    @Synchronized
+    fun signUp(username: String, password: String, attributes: List<AuthUserAttribute>): AuthSignUpResult {
+        if (username.isBlank()) throw AuthException("Username cannot be empty.", "Enter a username.")
+        if (users.containsKey(username)) {
+            throw AuthException(
+                "Username already exists in the system.",
+                UsernameExistsException("User already exists"),
+                "Sign in instead, or sign up with another username."
+            )
+        }
+        checkPasswordPolicy(password)
+        val user = User(username, password, UUID.randomUUID().toString(), "local:" + UUID.randomUUID())
+        attributes.forEach { user.attributes[it.key] = it.value }
+        users[username] = user
+        val destination = sendCode(CodePurpose.SIGN_UP, user)
+        return AuthSignUpResult(
+            false,
+            AuthNextSignUpStep(AuthSignUpStep.CONFIRM_SIGN_UP_STEP, destination),
+            user.sub
+        )
+    }
+
+    @Synchronized
+    fun confirmSignUp(username: String, code: String): AuthSignUpResult {
+        val user = users[username] ?: throw AuthException.UserNotFoundException()
+        if (!user.isConfirmed) {
+            checkCode(CodePurpose.SIGN_UP, user, code)
+            user.isConfirmed = true
+        }
+        return AuthSignUpResult(true, AuthNextSignUpStep(AuthSignUpStep.DONE, emptyMap()), user.sub)
+    }
+
+    /**
+     * With a password, checks it and signs in. Without one (CUSTOM_AUTH), sends a one-time code
+     * and waits for [answerChallenge].
+     */
+    @Synchronized
+    fun signIn(username: String, password: String?, customAuth: Boolean): AuthSignInResult {
+        val user = users[username] ?: throw notAuthorized()
+        checkNotLocked(user)
+        if (customAuth) {
+            val destination = sendCode(CodePurpose.SIGN_IN_CHALLENGE, user)
+            return AuthSignInResult(
+                false,
+                AuthNextSignInStep(AuthSignInStep.CONFIRM_SIGN_IN_WITH_CUSTOM_CHALLENGE, destination)
+            )
+        }
+        if (!user.hasPassword(password)) {
+            failedAttempt(user)
+            throw notAuthorized()
+        }
+        if (!user.isConfirmed) throw AuthException.UserNotConfirmedException()
+        return startSession(user)
+    }
+
+    /** Answers the code challenge of a CUSTOM_AUTH sign-in; the code also confirms the contact. */
+    @Synchronized
+    fun answerChallenge(username: String, code: String): AuthSignInResult {
+        val user = users[username] ?: throw notAuthorized()
+        checkNotLocked(user)
+        checkCode(CodePurpose.SIGN_IN_CHALLENGE, user, code)
+        user.isConfirmed = true
+        return startSession(user)
+    }
+
+    /** Hosted sign-in: the account registered for the provider, or the user cancels. */
+    @Synchronized
+    fun signInWithProvider(providerKey: String): AuthSignInResult {
+        val accountId = socialAccounts[providerKey] ?: throw AuthException.UserCancelledException()
+        val username = providerKey + "_" + accountId
+        val user = users.getOrPut(username) {
+            User(username, UUID.randomUUID().toString(), UUID.randomUUID().toString(), "local:" + UUID.randomUUID())
+                .apply { isConfirmed = true }
+        }
+        return startSession(user)
+    }
+
+    @Synchronized
+    fun fetchUserAttributes(): List<AuthUserAttribute> {
+        val user = signedInUser()
+        return user.attributes.map { AuthUserAttribute(it.key, it.value) }
+    }
+
+    @Synchronized
+    fun updateUserAttributes(attributes: List<AuthUserAttribute>) {
+        val user = signedInUser()
+        attributes.forEach { user.attributes[it.key] = it.value }
+    }
+
+    @Synchronized
+    fun fetchSession(): AWSCognitoAuthSession {
+        val user = currentUser
+        val tokens = tokens
+        return if (user != null && tokens != null) {
+            AWSCognitoAuthSession(
+                true,
+                AuthSessionResult.success(user.identityId),
+                AuthSessionResult.success(user.sub),
+                AuthSessionResult.success(tokens)
+            )
+        } else {
+            AWSCognitoAuthSession(
+                false,
+                AuthSessionResult.failure(AuthException.SignedOutException()),
+                AuthSessionResult.failure(AuthException.SignedOutException()),
+                AuthSessionResult.failure(AuthException.SignedOutException())
+            )
+        }
+    }
+
+    /** Sends a reset code to [username]; [confirmResetPassword] then sets the new password. */
+    @Synchronized
+    fun resetPassword(username: String): AuthResetPasswordResult {
+        val user = users[username] ?: throw AuthException.UserNotFoundException()
+        checkNotLocked(user)
+        val destination = sendCode(CodePurpose.RESET_PASSWORD, user)
+        pendingReset = username
+        return AuthResetPasswordResult(
+            false,
+            AuthNextResetPasswordStep(AuthResetPasswordStep.CONFIRM_RESET_PASSWORD_WITH_CODE, destination)
+        )
+    }
+
+    /** Finishes the last [resetPassword]. */
+    @Synchronized
+    fun confirmResetPassword(newPassword: String, code: String) {
+        val username = pendingReset
+            ?: throw AuthException.InvalidStateException("No password reset is in progress.")
+        val user = users[username] ?: throw AuthException.UserNotFoundException()
+        checkNotLocked(user)
+        checkPasswordPolicy(newPassword)
+        checkCode(CodePurpose.RESET_PASSWORD, user, code)
+        user.password = newPassword
+        user.isConfirmed = true
+        pendingReset = null
+    }
+
+    /** Changes the signed-in user's password; the old one must be right. */
+    @Synchronized
+    fun updatePassword(oldPassword: String, newPassword: String) {
+        val user = signedInUser()
+        checkNotLocked(user)
+        if (!user.hasPassword(oldPassword)) {
+            failedAttempt(user)
+            throw notAuthorized()
+        }
+        checkPasswordPolicy(newPassword)
+        user.password = newPassword
+        user.failedAttempts = 0
+    }
+
+    /** Ends the session; [globally] also drops the user's tokens everywhere, here the same. */
+    @Synchronized
+    fun signOut(globally: Boolean) {
+        currentUser = null
+        tokens = null
+    }
+
+    /** Deletes the signed-in user and signs out. */
+    @Synchronized
+    fun deleteUser() {
+        val user = signedInUser()
+        users.remove(user.username)
+        codes.keys.removeAll { it.second == user.username }
+        if (pendingReset == user.username) pendingReset = null
+        signOut(true)
+    }
+
+    private fun signedInUser(): User = currentUser ?: throw AuthException.SignedOutException()
+
+    private fun startSession(user: User): AuthSignInResult {
+        user.failedAttempts = 0
+        codes.remove(CodePurpose.SIGN_IN_CHALLENGE to user.username)
+        currentUser = user
+        tokens = AWSCognitoUserPoolTokens(
+            accessToken = "access." + UUID.randomUUID(),
+            idToken = "id." + UUID.randomUUID(),
+            refreshToken = "refresh." + UUID.randomUUID()
+        )
+        return AuthSignInResult(true, AuthNextSignInStep(AuthSignInStep.DONE, emptyMap()))
+    }
+
+    /** Keeps a new six-digit code for [user] and returns where it "went". */
+    private fun sendCode(purpose: CodePurpose, user: User): Map<String, String> {
+        codes[purpose to user.username] = String.format("%06d", random.nextInt(1_000_000))
+        val destination = user.attributes[AuthUserAttributeKey.email()]
+            ?: user.attributes[AuthUserAttributeKey.phoneNumber()]
+            ?: user.username
+        return mapOf("destination" to destination)
+    }
+
+    private fun checkCode(purpose: CodePurpose, user: User, code: String) {
+        val expected = codes[purpose to user.username]
+        if (expected == null || expected != code) {
+            failedAttempt(user)
+            throw AuthException.CodeMismatchException()
+        }
+        codes.remove(purpose to user.username)
+        user.failedAttempts = 0
+    }
+
+    private fun failedAttempt(user: User) {
+        user.failedAttempts++
+        if (user.failedAttempts >= MAX_FAILED_ATTEMPTS) {
+            user.failedAttempts = 0
+            user.lockedUntil = System.currentTimeMillis() + LOCK_MILLIS
+            throw limitExceeded()
+        }
+    }
+
+    private fun checkNotLocked(user: User) {
+        if (System.currentTimeMillis() < user.lockedUntil) throw limitExceeded()
+    }
+
+    private fun checkPasswordPolicy(password: String) {
+        if (password.length < MIN_PASSWORD_LENGTH) {
+            throw AuthException.InvalidPasswordException(
+                "Password did not conform with policy: Password not long enough"
+            )
+        }
+    }
+
+    private fun notAuthorized() = AuthException(
+        "Failed since user is not authorized.",
+        NotAuthorizedException("Incorrect username or password."),
+        "Check whether the given values are correct and the user is authorized to perform the operation."
+    )
+
+    private fun limitExceeded() = AuthException(
+        "Number of allowed operation has exceeded.",
+        LimitExceededException("Attempt limit exceeded, please try after some time."),
+        "Please wait a while before re-attempting or increase the service limit."
+    )
+}

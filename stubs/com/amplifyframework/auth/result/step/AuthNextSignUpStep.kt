@@ -1,0 +1,9 @@
+// Stand-in for the Amplify Android SDK (com.amplifyframework), which no registry serves, for this port.
+// Only what the app calls; sign-in runs against the in-memory CognitoUserPool.
+package com.amplifyframework.auth.result.step
+
+/** What the user has to do next to finish signing up; additionalInfo names where a code went. */
+data class AuthNextSignUpStep(
+    val signUpStep: AuthSignUpStep,
+    val additionalInfo: Map<String, String>
+)

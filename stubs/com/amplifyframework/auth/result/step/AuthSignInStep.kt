@@ -1,0 +1,9 @@
+// Stand-in for the Amplify Android SDK (com.amplifyframework), which no registry serves, for this port.
+// Only what the app calls; sign-in runs against the in-memory CognitoUserPool.
+package com.amplifyframework.auth.result.step
+
+enum class AuthSignInStep {
+    CONFIRM_SIGN_IN_WITH_CUSTOM_CHALLENGE,
+    CONFIRM_SIGN_UP,
+    DONE
+}
