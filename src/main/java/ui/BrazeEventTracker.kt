@@ -1,7 +1,7 @@
 package ui
 
 import analytics.EventListener
-import com.appboy.enums.Month
+import com.braze.enums.Month
 import com.google.gson.internal.BlockingRunner
 import app.event.AnalyticsEvent
 import i4.BrazeUser
