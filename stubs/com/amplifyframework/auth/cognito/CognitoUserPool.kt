@@ -93,6 +93,7 @@ object CognitoUserPool {
     }
 
     @Synchronized
+    @Throws(AuthException::class)
     fun signUp(username: String, password: String, attributes: List<AuthUserAttribute>): AuthSignUpResult {
         if (username.isBlank()) throw AuthException("Username cannot be empty.", "Enter a username.")
         if (users.containsKey(username)) {
@@ -115,6 +116,7 @@ object CognitoUserPool {
     }
 
     @Synchronized
+    @Throws(AuthException::class)
     fun confirmSignUp(username: String, code: String): AuthSignUpResult {
         val user = users[username] ?: throw AuthException.UserNotFoundException()
         if (!user.isConfirmed) {
@@ -129,6 +131,7 @@ object CognitoUserPool {
      * and waits for [answerChallenge].
      */
     @Synchronized
+    @Throws(AuthException::class)
     fun signIn(username: String, password: String?, customAuth: Boolean): AuthSignInResult {
         val user = users[username] ?: throw notAuthorized()
         checkNotLocked(user)
@@ -149,6 +152,7 @@ object CognitoUserPool {
 
     /** Answers the code challenge of a CUSTOM_AUTH sign-in; the code also confirms the contact. */
     @Synchronized
+    @Throws(AuthException::class)
     fun answerChallenge(username: String, code: String): AuthSignInResult {
         val user = users[username] ?: throw notAuthorized()
         checkNotLocked(user)
@@ -159,6 +163,7 @@ object CognitoUserPool {
 
     /** Hosted sign-in: the account registered for the provider, or the user cancels. */
     @Synchronized
+    @Throws(AuthException::class)
     fun signInWithProvider(providerKey: String): AuthSignInResult {
         val accountId = socialAccounts[providerKey] ?: throw AuthException.UserCancelledException()
         val username = providerKey + "_" + accountId
@@ -170,12 +175,14 @@ object CognitoUserPool {
     }
 
     @Synchronized
+    @Throws(AuthException::class)
     fun fetchUserAttributes(): List<AuthUserAttribute> {
         val user = signedInUser()
         return user.attributes.map { AuthUserAttribute(it.key, it.value) }
     }
 
     @Synchronized
+    @Throws(AuthException::class)
     fun updateUserAttributes(attributes: List<AuthUserAttribute>) {
         val user = signedInUser()
         attributes.forEach { user.attributes[it.key] = it.value }
@@ -204,6 +211,7 @@ object CognitoUserPool {
 
     /** Sends a reset code to [username]; [confirmResetPassword] then sets the new password. */
     @Synchronized
+    @Throws(AuthException::class)
     fun resetPassword(username: String): AuthResetPasswordResult {
         val user = users[username] ?: throw AuthException.UserNotFoundException()
         checkNotLocked(user)
@@ -217,6 +225,7 @@ object CognitoUserPool {
 
     /** Finishes the last [resetPassword]. */
     @Synchronized
+    @Throws(AuthException::class)
     fun confirmResetPassword(newPassword: String, code: String) {
         val username = pendingReset
             ?: throw AuthException.InvalidStateException("No password reset is in progress.")
@@ -231,6 +240,7 @@ object CognitoUserPool {
 
     /** Changes the signed-in user's password; the old one must be right. */
     @Synchronized
+    @Throws(AuthException::class)
     fun updatePassword(oldPassword: String, newPassword: String) {
         val user = signedInUser()
         checkNotLocked(user)
@@ -252,6 +262,7 @@ object CognitoUserPool {
 
     /** Deletes the signed-in user and signs out. */
     @Synchronized
+    @Throws(AuthException::class)
     fun deleteUser() {
         val user = signedInUser()
         users.remove(user.username)
