@@ -2,7 +2,7 @@ package checkout
 
 import app.disposition.DispositionManager
 import app.helpers.isNotBlank
-import app.extensions.toLazyIterable
+import app.helpers.toLazyIterable
 import app.support.StringProvider
 import app.ui.model.PanelState
 import app.ui.model.SelectableList

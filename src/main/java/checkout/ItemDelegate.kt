@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter.BindingViewHolder
-import app.adapter.SelectableListAdapter
+import app.adapter.PagingDataAdapter as SelectableListAdapter
 import app.support.inflateBinding
 import app.support.loadImageOrResource
 import app.support.loadImageUrl

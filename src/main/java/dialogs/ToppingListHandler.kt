@@ -1,7 +1,7 @@
 package dialogs
 
 import app.ui.model.ToppingUi
-import util.toLazy
+import app.helpers.toLazyIterable as toLazy
 
 class ToppingListHandler(
     private val fragment: SelectToppingFragment

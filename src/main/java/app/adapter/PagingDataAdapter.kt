@@ -6,7 +6,11 @@ import app.ui.model.SelectableList
 
 abstract class PagingDataAdapter<T>: RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    private var pagingItems: SelectableList<T>? = null
+    /**
+     * Before the first submit this is an empty SelectableList, so the count is 0.
+     */
+    protected var pagingItems: SelectableList<T> = SelectableList()
+        private set
 
     open fun submitPagingItems(items: SelectableList<T>) {
         // Replaces the whole list and redraws every row.
@@ -22,13 +26,8 @@ abstract class PagingDataAdapter<T>: RecyclerView.Adapter<RecyclerView.ViewHolde
         (holder as? Bindable<T>)?.unbind()
     }
 
-    /**
-     * Before the first submit this is an empty SelectableList, so the count is 0.
-     */
-    private fun getPagingItems(): SelectableList<T> = pagingItems ?: SelectableList()
-
     @CallSuper
-    override fun getItemCount(): Int = getPagingItems().count()
+    override fun getItemCount(): Int = pagingItems.count()
 
     /**
      * Using the position as the view type gives each position its own type, so holders are never
@@ -41,7 +40,7 @@ abstract class PagingDataAdapter<T>: RecyclerView.Adapter<RecyclerView.ViewHolde
     @Suppress("UNCHECKED_CAST")
     @CallSuper
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        (holder as? Bindable<T>)?.bind(getPagingItems()[position])
+        (holder as? Bindable<T>)?.bind(pagingItems[position])
     }
 
 }

@@ -2,7 +2,7 @@ package app.caltadex
 
 import logging.Logger as Logger2
 import app.ui.model.CaltaDexItemDetailUi
-import app.util.toLazyIterable
+import app.helpers.toLazyIterable
 import com.talnenor.universal.domain.model.CaltaDexItem
 import com.talnenor.universal.domain.model.MenuItem
 

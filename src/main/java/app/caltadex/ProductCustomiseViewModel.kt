@@ -23,7 +23,7 @@ import mapper.MenuItemSelectMapper
 import menu.GetDealItemUseCase
 import pricing.PriceFormatter
 import q1.p_2
-import selection.toLazyIterable
+import app.helpers.toLazyIterable
 import topping.ToppingOptionsMapper
 import extensions.orDefault
 import java.math.BigDecimal

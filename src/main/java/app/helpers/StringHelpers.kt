@@ -28,3 +28,9 @@ fun joinWithSpace(first: String?, second: String?): String = when {
 
 @JvmName("joinWithSpaceExt")
 fun String?.joinWithSpace(other: String?): String = joinWithSpace(this, other)
+
+/** The Authorization header value for a token; null when there is no token. */
+fun toBearerHeader(token: String?): String? = token?.let { "Bearer $it" }
+
+@JvmName("toBearerHeaderExt")
+fun String?.toBearerHeader(): String? = toBearerHeader(this)

@@ -4,7 +4,7 @@ import branch.BranchHelper
 import app.cart.CartStore
 import app.config4.LocalConfigStore
 import app.helpers.emptyIfNull
-import app.ext.toBearerHeader
+import app.helpers.toBearerHeader
 import logging.Logger as Logger2
 import app.order.usecase.PlaceOrderUseCase.OrderParams
 import app.payment.PaymentFailureException

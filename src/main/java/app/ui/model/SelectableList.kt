@@ -2,7 +2,6 @@ package app.ui.model
 
 class SelectableList<T> : ArrayList<T> {
     var selected: T? = null
-        private set
 
     constructor() {
     }

@@ -4,7 +4,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter.BindingViewHolder
-import app.adapter.SelectableListAdapter
+import app.adapter.PagingDataAdapter as SelectableListAdapter
 import app.helpers.emptyIfNull
 import app.helpers.isNotNullOrBlank
 import app.support.inflateBinding

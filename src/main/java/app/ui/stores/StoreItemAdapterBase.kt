@@ -1,6 +1,6 @@
 package app.ui.stores
 
-import app.adapter.SelectableListAdapter
+import app.adapter.PagingDataAdapter as SelectableListAdapter
 import app.ui.model.SizeUi
 
 /**

@@ -16,7 +16,7 @@ import app.support.fragmentViewBinding
 import app.support.setGone
 import app.support.setVisible
 import app.support.showFragmentDialog
-import geo.toLatLng
+import app.helpers.toLatLng
 import localisation.LocalisationBottomSheet
 import app.localisation3.LocalisationMapFragment
 import app.localisation3.MapController
