@@ -6,19 +6,19 @@ import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.viewbinding.ViewBinding
 
-class FragmentViewBindingLazy(
-    private val initializer: (View) -> ViewBinding,
+class FragmentViewBindingLazy<T : ViewBinding>(
+    private val initializer: (View) -> T,
     private val fragment: Fragment,
-    private val onDestroyBinding: ((ViewBinding?) -> Unit)? = null
-) : Lazy<ViewBinding>, DefaultLifecycleObserver {
+    private val onDestroyBinding: ((T?) -> Unit)? = null
+) : Lazy<T>, DefaultLifecycleObserver {
 
-    private var binding: ViewBinding? = null
+    private var binding: T? = null
 
     /**
      * Read only while the fragment has a view, since requireView throws IllegalStateException
      * otherwise.
      */
-    override val value: ViewBinding
+    override val value: T
         get() {
             if (binding == null) {
                 binding = initializer(fragment.requireView())

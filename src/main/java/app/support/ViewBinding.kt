@@ -9,12 +9,12 @@ import androidx.viewbinding.ViewBinding
 /**
  * attachToParent is false, so the caller or the RecyclerView adds the view itself.
  */
-fun ViewGroup.inflateBinding(inflater: (LayoutInflater, ViewGroup?, Boolean) -> ViewBinding) =
+fun <T : ViewBinding> ViewGroup.inflateBinding(inflater: (LayoutInflater, ViewGroup?, Boolean) -> T): T =
     inflater(LayoutInflater.from(context), this, false)
 
 /**
  * The binding is dropped when the fragment's view is destroyed and rebuilt on the next access.
  */
-fun Fragment.fragmentViewBinding(
-    initializer: (View) -> ViewBinding
-): Lazy<ViewBinding> = FragmentViewBindingLazy(fragment = this, initializer = initializer)
+fun <T : ViewBinding> Fragment.fragmentViewBinding(
+    initializer: (View) -> T
+): Lazy<T> = FragmentViewBindingLazy(fragment = this, initializer = initializer)
