@@ -102,3 +102,7 @@ fun Fragment.showInfoDialog(
         )
     }
 }
+
+@JvmName("showFragmentDialogOf")
+fun <D: DialogFragment> showFragmentDialog(fragment: Fragment?, tag: String, dialog: () -> D): D? =
+    fragment.showFragmentDialog(tag, dialog)

@@ -1,11 +1,11 @@
 package app.tabs
 
-import x1.h_2
+import androidx.navigation.NavController
 
 /**
- * Receives the selected tab as an h_2 value.
+ * A navigator: MainActivity hands it the activity's NavController, which it moves through.
  */
 interface TabSelectionListener {
 
-    fun onTabSelected(selectedTab: h_2)
+    fun setNavigator(navController: NavController)
 }
