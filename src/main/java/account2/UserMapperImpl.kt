@@ -1,7 +1,7 @@
 package account2
 
 import extensions.booleanOrDefault
-import app.defaults.intOrDefault
+import extensions.intOrDefault
 import app.helpers.emptyIfNull
 import app.marketconfig.api.MarketSettings
 import app.store.CheckoutStore

@@ -2,7 +2,7 @@ package checkout
 
 import app.helpers.emptyIfNull
 import app.helpers.joinWithSpace
-import app.ext.value.orFalse
+import extensions.orFalse
 import extensions.orZero
 import app.localisation.DispositionArgProvider
 import app.store.AttributesStore

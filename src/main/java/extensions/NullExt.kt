@@ -18,3 +18,19 @@ fun BigDecimal?.orZero(): BigDecimal = this ?: BigDecimal.ZERO
 fun Boolean?.booleanOrDefault(default: Boolean): Boolean = this ?: default
 
 fun booleanOrDefault(value: Boolean?, default: Boolean): Boolean = value ?: default
+
+/** The number, or [default] when it is null. */
+@JvmName("intOrDefaultExt")
+fun Int?.intOrDefault(default: Int): Int = this ?: default
+
+fun intOrDefault(value: Int?, default: Int): Int = value ?: default
+
+/** The flag, or false (or the given default) when it is null. */
+fun Boolean?.orFalse(default: Boolean = false): Boolean = this ?: default
+
+/** The amount, or zero when it is null. */
+fun BigDecimal?.toBigDecimal(): BigDecimal = this ?: BigDecimal.ZERO
+
+/** The amount written in the string, or zero when it is null or not a number. */
+@JvmName("stringToBigDecimal")
+fun String?.toBigDecimal(): BigDecimal = this?.trim()?.toBigDecimalOrNull() ?: BigDecimal.ZERO

@@ -8,7 +8,7 @@ import app.emarsys.EmarsysHelper
 import app.store.MarketConfigStore
 import app.store.UserStore
 import extensions.booleanOrDefault
-import app.util.intOrDefault
+import extensions.intOrDefault
 import com.emarsys.mobileengage.MobileEngageApi
 import com.emarsys.predict.PredictRestrictedApi
 import com.google.firebase.messaging.FirebaseMessaging

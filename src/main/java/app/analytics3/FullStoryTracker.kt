@@ -7,7 +7,7 @@ import com.fullstory.FS
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlin.random.Random
 import ua.boolOrDefault
-import ua.intOrDefault
+import extensions.intOrDefault
 
 /**
  * Recording starts only when the market config enables it and the session falls inside the sampled

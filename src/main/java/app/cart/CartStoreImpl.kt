@@ -6,7 +6,7 @@ import com.talnenor.universal.data.reactor.dto.CartSummaryDto
 import data.prefs.PreferenceDelegate
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
-import util.orFalse
+import extensions.orFalse
 
 internal class CartStoreImpl(
     prefs: SharedPreferences,

@@ -1,7 +1,7 @@
 package app.menu2
 
 import extensions.booleanOrDefault
-import app.helpers.intOrDefault
+import extensions.intOrDefault
 import app.product.ProductContentEntity
 import app.store.AttributesStore
 import app.helpers.emptyIfNull

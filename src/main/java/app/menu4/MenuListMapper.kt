@@ -4,7 +4,7 @@ import android.content.Context
 import android.graphics.Bitmap
 import app.caltadex.MenuUiMapper
 import extensions.booleanOrDefault
-import app.extensions.intOrDefault
+import extensions.intOrDefault
 import extensions.orZero
 import app.helpers.AppHelpers
 import app.ratio.RatioProvider

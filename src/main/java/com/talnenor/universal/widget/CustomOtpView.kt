@@ -10,7 +10,7 @@ import android.view.View
 import androidx.appcompat.widget.AppCompatEditText
 import com.fullstory.FS
 import com.talnenor.universal.R
-import dimens.dp
+import app.support.dp
 import app.support.getThemeColor
 import textfield.OtpTextWatcher
 

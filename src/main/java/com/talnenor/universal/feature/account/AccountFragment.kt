@@ -22,7 +22,7 @@ import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import toolbar.ToolbarAction
 import app.usecase.UseCase
-import util.toPx
+import app.support.toPx
 import app.support.fragmentViewBinding
 import app.account2.AccountViewModel
 import viewmodel.CartDetailResultHandler

@@ -24,7 +24,7 @@ import app.profile.MyProfileListSubmitHandler
 import app.profile.MyProfileOptionsSheet
 import app.profile.ProfileNavigator
 import toolbars.ToolbarState
-import util.dp
+import app.support.dp
 import app.support.fragmentViewBinding
 import app.support.inflateBinding
 import viewholder.MyProfileViewHolderFactory

@@ -12,7 +12,7 @@ import app.support.setGone
 import app.support.setVisible
 import app.support.setVisibleOrGone
 import extensions.booleanOrDefault
-import helpers.intOrDefault
+import extensions.intOrDefault
 import app.state.TextFieldState
 import strings.toInputText
 import app.validation.RuleSet
