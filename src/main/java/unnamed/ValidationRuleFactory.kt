@@ -1,6 +1,6 @@
 package unnamed
 
-import app.helpers.orDefault
+import extensions.orDefault
 import app.marketconfig.api.FieldValidators
 import app.store.MarketConfigStore
 import app.support.StringProvider

@@ -2,7 +2,9 @@
 
 package app.helpers
 
+import android.content.Context
 import android.location.Location
+import android.location.LocationManager
 import com.talnenor.universal.domain.model.localisation.LatLng
 
 /** The app's LatLng of a device location. */
@@ -20,3 +22,8 @@ fun toLocation(latLng: LatLng): Location = Location("").apply {
 
 @JvmName("toLocationExt")
 fun LatLng.toLocation(): Location = toLocation(this)
+
+/** Whether the device's GPS location provider is switched on. */
+fun isGpsEnabled(context: Context): Boolean =
+    (context.getSystemService(Context.LOCATION_SERVICE) as LocationManager)
+        .isProviderEnabled(LocationManager.GPS_PROVIDER)

@@ -7,7 +7,7 @@ import com.talnenor.universal.domain.model.orderhistory.Options
 import com.talnenor.universal.domain.model.orderhistory.OrderHistory
 import com.talnenor.universal.domain.model.orderhistory.Pizza
 
-import extensions.orEmptyString
+import app.helpers.emptyIfNull as orEmptyString
 
 class OrderHistoryConverterImpl : OrderHistoryConverter {
 

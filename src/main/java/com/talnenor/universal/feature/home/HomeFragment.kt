@@ -17,7 +17,7 @@ import com.talnenor.universal.R
 import com.talnenor.universal.databinding.FragmentHomeBinding
 import app.event.PromotionViewEvent
 import extensions.WindowHelper
-import extensions.viewBinding
+import app.support.fragmentViewBinding as viewBinding
 import app.analytics3.PermissionRequester
 import app.analytics3.TimerController
 import home.HomeAnalytics

@@ -18,7 +18,7 @@ import app.product.topping.ToppingAdapter
 import extensions.navigateWith
 import extensions.notifyFragment
 import app.support.setVisibleOrGone
-import extensions.viewBinding
+import app.support.fragmentViewBinding as viewBinding
 import menudetail.AddedToCartCallback
 import menudetail.AnalyticManagement
 import menudetail.CartUpdatedCallback

@@ -49,7 +49,7 @@ import app.support.setVisible
 import app.support.setVisibleOrGone
 import extension.setVisibleOrInvisible
 import extension.showDialog
-import extension.viewBinding
+import app.support.fragmentViewBinding as viewBinding
 import navigation.navigatorOf
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel

@@ -17,7 +17,7 @@ import app.pizza.options.TotalPriceBinder
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import toolbar.ToolbarState
 import topping.CustomiseToppingViewModel
-import viewbinding.viewBinding
+import app.support.fragmentViewBinding as viewBinding
 
 class CustomiseToppingFragment : BaseFragment(R.layout.fragment_customise_topping) {
     private var param: CustomiseToppingFragmentParam? = null
