@@ -4,8 +4,8 @@ import android.os.Bundle
 import androidx.core.os.bundleOf
 import com.talnenor.universal.payment.paytm.PaytmActivity
 import logging.Logger as AppLog
-import payment.common.PaymentException
-import payment.common.PaymentFailureException
+import app.payment.PaymentException
+import app.payment.PaymentFailureException
 import paytm.transaction.PaytmTransactionCallback
 import strings.toAnalyticsValue
 import utils.emptyBundle

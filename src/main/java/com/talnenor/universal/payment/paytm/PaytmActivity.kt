@@ -9,8 +9,8 @@ import logging.Logger
 import order.PaytmOrder
 import payment.AnalyticsTracker
 import payment.AnalyticsTrackerImpl
-import payment.PaymentException
-import payment.PaymentFailureException
+import app.payment.PaymentException
+import app.payment.PaymentFailureException
 import paytm.callback.PaytmCallbackHandler
 import transaction.PaytmTransaction
 

@@ -2,7 +2,7 @@ package com.talnenor.universal.payment.paytm
 
 import android.os.Bundle
 import app.web.WebStateCallback
-import errors.PaymentException
+import app.payment.PaymentException
 import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.isActive
 import logging.Logger as Logger2

@@ -3,7 +3,7 @@ package com.talnenor.universal.payment.webpay
 import android.net.Uri
 import android.os.Bundle
 import androidx.core.os.bundleOf
-import analytics.PaymentException
+import app.payment.PaymentException
 import logging.Logger
 import app.helpers.isNotBlank
 import webclient.ResultHandler

@@ -3,8 +3,8 @@ package com.talnenor.universal.payment.webpay
 import android.os.Bundle
 import analytics.AnalyticsTracker
 import analytics.AnalyticsTrackerImpl
-import analytics.PaymentException
-import analytics.PaymentFailureException
+import app.payment.PaymentException
+import app.payment.PaymentFailureException
 import com.fullstory.instrumentation.InstrumentInjector
 import com.talnenor.universal.common.base.FakeActivity
 import extensions.orDefault
