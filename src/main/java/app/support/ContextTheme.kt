@@ -16,3 +16,6 @@ import androidx.core.content.ContextCompat
 
     return ContextCompat.getColor(this, resourceId)
 }
+
+@JvmName("getThemeColorOf")
+@ColorInt fun getThemeColor(context: Context, @AttrRes attribute: Int): Int = context.getThemeColor(attribute)

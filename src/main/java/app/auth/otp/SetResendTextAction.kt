@@ -4,7 +4,7 @@ import android.graphics.Color
 import android.text.method.LinkMovementMethod
 import com.talnenor.universal.R
 import com.talnenor.universal.feature.auth.AuthenticationOtpFragment
-import model.ColorValue
+import ui.color.ColorValue
 import ui.span.ClickableSpanFactory
 import ui.span.SpanSource
 import ui.span.SpannableBuilder

@@ -28,7 +28,7 @@ import com.talnenor.universal.domain.model.loyalty.Loyalty
 import timepicker.DateTimeFormatter
 import decoration.UnderlineSpan
 import app.helpers.emptyIfNull
-import palette.ColorValue
+import ui.color.ColorValue
 import pricing.PriceFormatter
 import storage.KeyValueStore
 import typography.BoldSpan

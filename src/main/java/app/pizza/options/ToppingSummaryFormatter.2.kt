@@ -8,7 +8,7 @@ import com.talnenor.universal.domain.model.menu.ToppingOptionsSelected
 import topping.ToppingDescriber
 import pricing.PriceFormatter
 import app.support.StringProvider
-import color.ColorValue
+import ui.color.ColorValue
 import ui.span.SpanSource
 import ui.span.SpannableBuilderFactory
 import java.math.BigDecimal

@@ -6,7 +6,7 @@ import app.store.MarketConfigStore
 import app.support.StringProvider
 import app.ui.model.MessageUi
 import app.ui.model.SignUpUi
-import color.ColorValue
+import ui.color.ColorValue
 import com.talnenor.universal.R
 import com.talnenor.universal.domain.model.Phone
 import com.talnenor.universal.presentation.model.UserAccount

@@ -8,7 +8,7 @@ import android.view.View
 import android.widget.LinearLayout
 import androidx.constraintlayout.widget.ConstraintLayout
 import ui.base.BaseFragment
-import colors.ColorValue
+import ui.color.ColorValue
 import com.talnenor.universal.R
 import com.talnenor.universal.widget.CustomButton
 import com.talnenor.universal.widget.CustomImageView
