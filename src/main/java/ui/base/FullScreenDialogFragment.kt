@@ -65,8 +65,8 @@ open class FullScreenDialogFragment @JvmOverloads constructor(
 
         // Repeated here because this class does not extend BaseFragment.
         if (this is NoticeProvider) {
-            ownerList.owners.forEach {
-                presenter.attach(this, it)
+            ownerList().owners.forEach {
+                presenter().attach(this, it)
             }
         }
 
