@@ -22,7 +22,7 @@ import com.talnenor.universal.feature.menu.product.ProductDetailFragmentParam.Me
 import com.talnenor.universal.feature.menu.topping.CustomiseToppingFragment
 import com.talnenor.universal.feature.menu.topping.CustomiseToppingFragmentParam
 import com.talnenor.universal.presentation.fragmentparam.CustomiseDealOptionParam
-import coroutines.scopeOf
+import app.lifecycle.scopeOf
 import app.ui.stores.CheeseDialogLauncher
 import app.ui.stores.CrustAdapter
 import app.ui.stores.CustomiseToppingHandler

@@ -5,7 +5,7 @@ import android.view.View
 import ui.base.BaseFragment
 import com.talnenor.universal.R
 import com.talnenor.universal.databinding.FragmentResetPasswordBinding
-import coroutines.scopeOf
+import app.lifecycle.scopeOf
 import login.ErrorResultHandler
 import login.LoginViewModel
 import app.marketconfig.api.FieldValidators
