@@ -1,6 +1,6 @@
 package address
 
-import app.base.BaseFragment
+import ui.base.BaseFragment
 
 /**
  * A BaseFragment typed as AddressNavigator; declares no members of its own.

@@ -1,7 +1,7 @@
 package checkout
 
 import app.support.navigateIfDestinationExists
-import app.base.BaseFragment
+import ui.base.BaseFragment
 import com.talnenor.universal.R
 
 /**

@@ -1,6 +1,6 @@
 package notification
 
-import app.base.BaseFragment
+import ui.base.BaseFragment
 
 /**
  * A BaseFragment typed as NotificationNavigator; declares no members of its own.

@@ -5,7 +5,7 @@ import android.content.Intent
 import android.net.Uri
 import androidx.core.content.ContextCompat
 import androidx.navigation.NavOptions
-import app.base.BaseFragment
+import ui.base.BaseFragment
 import app.support.buildNavOptions
 import app.support.navigateIfDestinationExists
 import app.tabs.MainTab

@@ -23,7 +23,7 @@ import mapper.MenuItemSelectMapper
 import menu.GetDealItemUseCase
 import pricing.PriceFormatter
 import androidx.lifecycle.MutableLiveData
-import selection.toLazyIterable
+import app.helpers.toLazyIterable
 import topping.ToppingOptionsMapper
 import extensions.orDefault
 import java.math.BigDecimal

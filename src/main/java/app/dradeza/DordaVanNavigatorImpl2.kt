@@ -7,7 +7,7 @@ import app.support.navigateToDestination
 import com.talnenor.universal.R
 import com.talnenor.universal.common.FragmentParams
 import com.talnenor.universal.feature.menu.deal.TalmeNoFragmentParam
-import app.base.BaseFragment
+import ui.base.BaseFragment
 import rewards.RewardsHistoryNavigator
 
 class DordaVanNavigatorImpl2 : BaseFragment(), RewardsHistoryNavigator {

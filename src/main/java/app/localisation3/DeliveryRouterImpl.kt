@@ -1,7 +1,7 @@
 package app.localisation3
 
 import androidx.navigation.NavOptions
-import app.base.BaseFragment
+import ui.base.BaseFragment
 import app.support.buildNavOptions
 import app.support.navigateIfDestinationExists
 import com.talnenor.universal.R

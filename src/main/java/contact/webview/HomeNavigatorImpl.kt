@@ -3,7 +3,7 @@ package contact.webview
 import app.support.buildNavOptions
 import app.support.navigateToDestination
 import com.talnenor.universal.R
-import app.base.BaseFragment
+import ui.base.BaseFragment
 
 /**
  * Contact us dialog navigator impl.

@@ -1,6 +1,6 @@
 package app.ui.stores
 
-import app.base.BaseFragment
+import ui.base.BaseFragment
 
 /**
  * A BaseFragment typed as PizzaDetailComponent; declares no members of its own.

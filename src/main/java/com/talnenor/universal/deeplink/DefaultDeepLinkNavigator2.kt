@@ -2,7 +2,7 @@ package com.talnenor.universal.deeplink
 
 import android.os.Bundle
 import androidx.navigation.NavOptions
-import app.base.BaseFragment
+import ui.base.BaseFragment
 import app.store.UserStore
 import app.support.buildNavOptions
 import app.support.buildTopNavOptions

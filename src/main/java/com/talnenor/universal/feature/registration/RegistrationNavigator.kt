@@ -1,7 +1,7 @@
 package com.talnenor.universal.feature.registration
 
 import androidx.navigation.NavOptions
-import app.base.BaseFragment
+import ui.base.BaseFragment
 import app.registration.ui.RegistrationNavigator as RegistrationNavigation
 import app.support.buildNavOptions
 import app.support.navigateIfDestinationExists

@@ -23,6 +23,7 @@ import com.talnenor.universal.feature.menu.topping.CustomiseToppingFragment
 import com.talnenor.universal.feature.menu.topping.CustomiseToppingFragmentParam
 import com.talnenor.universal.presentation.fragmentparam.CustomiseDealOptionParam
 import androidx.lifecycle.viewModelScope
+import app.lifecycle.scopeOf
 import app.ui.stores.CheeseDialogLauncher
 import app.ui.stores.CrustAdapter
 import app.ui.stores.CustomiseToppingHandler
@@ -49,7 +50,7 @@ import app.support.setVisible
 import app.support.setVisibleOrGone
 import extension.setVisibleOrInvisible
 import extension.showDialog
-import extension.viewBinding
+import app.support.fragmentViewBinding as viewBinding
 import navigation.navigatorOf
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel

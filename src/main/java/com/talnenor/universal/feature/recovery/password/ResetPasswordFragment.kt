@@ -6,6 +6,7 @@ import ui.base.BaseFragment
 import com.talnenor.universal.R
 import com.talnenor.universal.databinding.FragmentResetPasswordBinding
 import androidx.lifecycle.viewModelScope
+import app.lifecycle.scopeOf
 import login.ErrorResultHandler
 import login.LoginViewModel
 import app.marketconfig.api.FieldValidators
