@@ -1,7 +1,8 @@
 #!/usr/bin/env bash
 # Run by Maven (generate-sources), after the AARs are copied into target/aar-files:
 #  1. copies src/main/java, less the files listed in build/not-yet-built.txt, to target/build-src;
-#  2. unpacks each AAR to target/aars and puts its classes.jar (and libs/*.jar) on the class path (target/classes);
+#  2. unpacks each AAR to target/aars and puts its classes.jar (and libs/*.jar) on the class path:
+#     target/classes starts from them on every build;
 #  3. links src/main/res with the AARs' res/ through Debian's aapt, writing R for the app and each
 #     library package to target/generated-sources/r and the resource package to target/resources.ap_;
 #  4. writes com/android/tools/test_config.properties, which tells Robolectric where those are.
@@ -17,16 +18,18 @@ mkdir -p "$target/build-src"
   | grep -vxF -f <(grep -v '^#' "$top/build/not-yet-built.txt" | sed '/^$/d'; echo '//none//') \
   | (cd "$top/src/main/java" && xargs cp --parents -t "$target/build-src")
 
-# 2. library classes
-mkdir -p "$target/classes" "$target/aar-res"
+# 2. library classes, unpacked once into target/aar-classes; target/classes starts from them on
+# every build, so no class of a file that left the build stays behind
+mkdir -p "$target/aar-res"
 stamp=$target/aars/.unpacked
 if [ ! -f "$stamp" ] || [ -n "$(find "$target/aar-files" -name '*.aar' -newer "$stamp" | head -1)" ]; then
   rm -rf "$target/aars"; mkdir -p "$target/aars"
   for aar in "$target"/aar-files/*.aar; do
     unzip -qo "$aar" -d "$target/aars/$(basename "$aar" .aar)"
   done
+  rm -rf "$target/aar-classes"; mkdir -p "$target/aar-classes"
   for jar in "$target"/aars/*/classes.jar "$target"/aars/*/libs/*.jar; do
-    [ -f "$jar" ] && unzip -qo "$jar" -d "$target/classes"
+    [ -f "$jar" ] && unzip -qo "$jar" -d "$target/aar-classes"
   done
   # aapt 1 fixes of the libraries' resources
   rm -rf "$target/aar-res"
@@ -47,6 +50,9 @@ if [ ! -f "$stamp" ] || [ -n "$(find "$target/aar-files" -name '*.aar' -newer "$
   done
   touch "$stamp"
 fi
+
+rm -rf "$target/classes"
+cp -a "$target/aar-classes" "$target/classes"
 
 # 3. resources
 res_args=()
