@@ -35,7 +35,7 @@ class HomeDataMapper : HomeMapper {
                 id = promotion.id,
                 name = promotion.title,
                 categoryId = promotion.categoryId,
-                image = promotion.img
+                img = promotion.img
             )
         }
     }

@@ -5,14 +5,14 @@ import app.provider.ProviderHolder
 
 class PromotionUseCase(
     private val reactorPromotionRepository: PromotionRepository,
-    private val dispatcherProvider: ProviderHolder,
+    override val dispatcherProvider: ProviderHolder,
 ) : GetPromotionsUseCase {
 
     /**
      * Promotions are requested for params.dayOfWeek; any failed result surfaces as
      * HaveNoHotDealException.
      */
-    override fun createFlow(params: GetPromotionsUseCase.PromotionParams) =
+    override fun createFlow(params: GetPromotionsUseCase.Params) =
         HotDealFlow(
             reactorPromotionRepository
                 .getPromotions(params.dayOfWeek)

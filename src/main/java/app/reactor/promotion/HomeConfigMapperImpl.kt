@@ -23,8 +23,8 @@ class HomeConfigMapperImpl(
         // Without market config the banner gets empty image and link strings rather than nulls.
         val topBanner =
             HomeBanner(
-                imageUrl = marketConfigManager.get()?.homepageTopBannerImage.emptyIfNull(),
-                deeplinkUrl = marketConfigManager.get()?.homepageTopBannerUrl.emptyIfNull()
+                image = marketConfigManager.get()?.homepageTopBannerImage.emptyIfNull(),
+                deepLink = marketConfigManager.get()?.homepageTopBannerUrl.emptyIfNull()
             )
 
         var banners: List<HomeBanner> = emptyList()
@@ -51,7 +51,7 @@ class HomeConfigMapperImpl(
         return HomeConfig(
             banner = topBanner,
             banners = banners,
-            welcome = welcome,
+            welcomeName = welcome,
             disposition = disposition,
             isShowHutRewards = marketConfigManager.get()?.hutRewardsEnable.orIf(false)
         )

@@ -14,7 +14,7 @@ class PromotionMapperImpl : PromotionMapper {
                 img = it.img.emptyIfNull(),
                 title = it.title.emptyIfNull(),
                 type = it.type.emptyIfNull(),
-                category_id = it.category_id.emptyIfNull()
+                categoryId = it.category_id.emptyIfNull()
             )
         }
     }
