@@ -1,0 +1,44 @@
+package com.talnenor.universal.di
+
+import app.category.CategoryProvider
+import app.content.GetCategoriesUseCase
+import app.content.GetHomeConfigUseCase
+import app.di3.CartPresenterFactory
+import app.di3.CartViewModelFactory
+import app.di3.CategoryMapperDefinition
+import app.di3.CategoryRepositoryDefinition
+import app.di3.LocalHomeServiceFactory
+import app.di3.ProfileUseCaseDefinition
+import app.di4.ServiceDefinition16
+import app.di5.PaymentFactory
+import app.home.usecase.CategoryUseCase
+import app.home.usecase.HomeRepository
+import app.reactor.promotion.HomeConfigMapper
+import app.reactor.promotion.HomeService
+import app.reactor.promotion.PromotionMapper
+import category.CategoryMapper
+import jr.HomeMapper
+import org.koin.dsl.module
+
+/**
+ * What the home screen needs: its home config (read from the bundled home_config by
+ * LocalHomeService), categories, hot deals, banners and their mappers.
+ */
+val homeModule = module {
+    // Home config
+    single<HomeService>(definition = LocalHomeServiceFactory)
+    factory<HomeConfigMapper>(definition = CartPresenterFactory)
+    factory<HomeRepository>(definition = ProfileUseCaseDefinition)
+    factory<GetHomeConfigUseCase>(definition = PaymentFactory)
+
+    // Categories
+    factory<CategoryMapper>(definition = CategoryMapperDefinition)
+    factory<CategoryProvider>(definition = CategoryRepositoryDefinition)
+    factory<GetCategoriesUseCase> { CategoryUseCase(get(), get()) }
+
+    // Hot deals
+    factory<PromotionMapper>(definition = CartViewModelFactory)
+
+    // Rows of the home screen
+    factory<HomeMapper>(definition = ServiceDefinition16)
+}
