@@ -1,12 +1,13 @@
 package jr
 
 import com.talnenor.universal.domain.model.CartResult
+import com.talnenor.universal.domain.model.InvalidCartItem
 
 /**
  * Handles a cart load and clears loadingState on both success and failure.
  */
-class CartLoadCallback(private val viewModel: HomeViewModel) : (Result<CartResult>) -> Unit {
-    override fun invoke(outcome: Result<CartResult>) {
+class CartLoadCallback(private val viewModel: HomeViewModel) : (Result<CartResult<List<InvalidCartItem>>>) -> Unit {
+    override fun invoke(outcome: Result<CartResult<List<InvalidCartItem>>>) {
         val error = outcome.exceptionOrNull()
         if (error == null) {
             // No exception means success, and the result type is non-null.
@@ -15,7 +16,7 @@ class CartLoadCallback(private val viewModel: HomeViewModel) : (Result<CartResul
             viewModel.orderHistory = null
             viewModel.updateOrderHistoryItems(false)
             viewModel.cartState.value = result.cart
-            viewModel.promoCodeState.value = viewModel.roloItemFactory.createText(result.additionalInfo)
+            viewModel.promoCodeState.value = viewModel.roloItemFactory.formatInvalidItems(result.additionalInfo)
         } else {
             viewModel.onError(error)
         }

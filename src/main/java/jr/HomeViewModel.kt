@@ -11,12 +11,12 @@ import java.util.Calendar
 import app.base.BaseViewModel
 import app.livedata.SingleLiveEvent
 import app.localisation.query.OrderTimeUpdateQuery
-import auth2.ClearTransactionUseCase
-import auth2.GetOrderTransactionUseCase
+import auth2.SignInOptionUseCase
+import auth2.TokenValidationUseCase
 import app.store.OrderTimingStore
 import app.usecase.UseCase
-import velbelia.EmarsysNotificationHelper
-import storage.OptimizelyHelper
+import velbelia.PushSessionListener
+import storage.KeyValueStore
 import app.ui.model.BasketUi
 import app.ui.model.HomeMenuRow
 import app.ui.model.HotDealRow
@@ -30,27 +30,27 @@ import app.ui.model.UserState
 class HomeViewModel(
     val getHotDealUseCase: app.content.GetPromotionsUseCase,
     val getCategoryWithoutDealUseCase: app.content.GetCategoriesUseCase,
-    val clearTransactionUseCase: ClearTransactionUseCase,
+    val clearTransactionUseCase: SignInOptionUseCase,
     val updateOrderTimeUseCase: OrderTimeUpdateQuery,
     val homeMapper: HomeMapper,
     val dispositionMapper: app.localisation.DispositionArgProvider,
-    val getOrderTransactionUseCase: GetOrderTransactionUseCase,
+    val getOrderTransactionUseCase: TokenValidationUseCase,
     val getHomeConfigUseCase: app.content.GetHomeConfigUseCase,
     val getOrderHistoryUsecase: cartorders.OrderHistoryQuery,
-    val roloItemFactory: wr.RoloItemFactory,
-    val addLastOrderHistoryUseCase: cartorders.AddLastOrderHistoryUseCase,
-    val getFlowCartDetailUseCase: cart.usecase.GetFlowCartDetailUseCase,
+    val roloItemFactory: formatter.RoloFormatter,
+    val addLastOrderHistoryUseCase: cartorders.ValidateCartDeals,
+    val getFlowCartDetailUseCase: cart.usecase.CartUseCaseAlt,
     val pendingActionHandler: app.navigation.actions.ActionQueue,
     val dispositionManager: OrderTimingStore,
     val getLoyaltyUseCase: app.loyalty.LoyaltyUseCase,
-    val checkUserLoginUseCase: account.usecase.CheckUserLoginUseCase,
-    val hutReWardsMapper: HutRewardsMapper,
-    val emarsysNotificationHelper: EmarsysNotificationHelper,
+    val checkUserLoginUseCase: account.usecase.UserStatusUseCase,
+    val hutReWardsMapper: app.home.viewmodel.LoyaltyTextFormatter,
+    val emarsysNotificationHelper: PushSessionListener,
     val fullStoryHelper: analytics.fullstory.FullStoryHelper,
     val getMarketConfigUseCase: app.market.GetMarketConfigUseCase,
     val updateUserShowNotificationPushPrimerUseCase: account.usecase.NotificationPermissionUseCase,
     val getNotificationPushPrimerInfoUseCase: account.usecase.NotificationPrimerUseCase,
-    val optimizelyHelper: OptimizelyHelper,
+    val optimizelyHelper: KeyValueStore,
     val analyticInteractor: BannerAnalyticsTracker,
     val basketUiMapper: app.caltadex.CartPriceMapper
 ) : BaseViewModel() {
@@ -89,7 +89,7 @@ class HomeViewModel(
     fun loadOrderHistory() {
         getOrderHistoryUsecase.invoke(
             viewModelScope,
-            cartorders.OrderHistoryQuery.OrderHistoryParams()
+            cartorders.OrderHistoryQuery.Params()
         ) {
             val content = it.getOrNull()
             if (it.exceptionOrNull() != null) {
@@ -111,14 +111,14 @@ class HomeViewModel(
     // With no cached history, nothing is posted and earlier rows stay on screen.
     fun updateOrderHistoryItems(isLoggedIn: Boolean) {
         val list: List<Deal> = orderHistory?.deals ?: return
-        val rewards = roloItemFactory.createRows(list, isLoggedIn)
+        val rewards = roloItemFactory.buildHistoryRows(list, isLoggedIn)
         basketDealsState.value = rewards
     }
 
     // Fire-and-forget: no callback is given, so the result is never seen here.
     fun updatePushPrimerShown() {
-        val params: account.usecase.NotificationPermissionUseCase.Params =
-            account.usecase.NotificationPermissionUseCase.Params()
+        val params: account.usecase.NotificationPermissionUseCase.Param =
+            account.usecase.NotificationPermissionUseCase.Param()
         updateUserShowNotificationPushPrimerUseCase.invoke(
             viewModelScope,
             params
@@ -130,14 +130,14 @@ class HomeViewModel(
     fun loadHomeConfig() {
         getHomeConfigUseCase.invoke(
             viewModelScope,
-            UseCase.Params()
+            UseCase.None()
         ) {
             val config = it.getOrNull()
             if (it.exceptionOrNull() != null) {
                 homeErrorEvent.value = null
             } else {
                 homeConfigState.value = config!!
-                if (config.isShowHotDeal) {
+                if (config.deals) {
                     // Monday is 1 and Sunday is 7
                     val dayIndex = Calendar.getInstance().get(Calendar.DAY_OF_WEEK) - 2
                     // Calendar counts Sunday as 1. For Sunday, 1 - 2 = -1 wraps to 6, giving "7".
@@ -155,7 +155,7 @@ class HomeViewModel(
                 } else {
                     checkUserLoginUseCase.invoke(
                         viewModelScope,
-                        UseCase.Params(),
+                        UseCase.None(),
                         LoginStatusCallback(this)
                     )
                 }

@@ -23,13 +23,13 @@ class HotDealErrorCallback(
             viewModel.analyticInteractor.apply {
                 // A missing sector or locale is reported as an empty string. With no signed-in
                 // user, customer_id is null.
-                val sector = marketConfigManager.getSector().emptyIfNull()
-                val locale = marketConfigManager.getLocale().emptyIfNull()
+                val sector = marketConfigManager.get().sectorId.emptyIfNull()
+                val locale = marketConfigManager.locale.emptyIfNull()
                 analytics.track(
                     PromotionTracking(
                         hashMapOf(
                             "event_name" to "HOTDEAL_REQUEST_API_FAILED",
-                            "customer_id" to userManager.getUser()?.id,
+                            "customer_id" to userManager.user.id,
                             "day_of_week" to dayOfWeek,
                             "sector" to sector,
                             "locale" to locale,

@@ -12,12 +12,12 @@ class LoginStatusCallback(private val viewModel: HomeViewModel) : Function1<Resu
         // A failed or null login check counts as logged out.
         val result = outcome.getOrNull().orDefault(false)
         viewModel.hutRewardsState.value =
-            viewModel.hutReWardsMapper.map(null, result)
+            viewModel.hutReWardsMapper.buildLoyaltyText(null, result)
         // Loyalty is fetched only for logged-in users. Logged-out users keep the first state.
         if (result) {
             viewModel.getLoyaltyUseCase.invoke(
                 viewModel.viewModelScope,
-                UseCase.Params(),
+                UseCase.None(),
                 LoyaltyUpdateCallback(viewModel, result)
             )
         }

@@ -13,7 +13,7 @@ class LoyaltyUpdateCallback(
     override fun invoke(outcome: Result<Loyalty?>) {
         val content = outcome.getOrNull()
         // On failure the content is null, and the mapper still produces a state from it.
-        val result = viewModel.hutReWardsMapper.map(content, isLoggedIn)
+        val result = viewModel.hutReWardsMapper.buildLoyaltyText(content, isLoggedIn)
         viewModel.hutRewardsState.value = result
     }
 }

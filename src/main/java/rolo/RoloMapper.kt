@@ -47,12 +47,12 @@ class RoloMapper(private val res: StringProvider) : RoloFormatter {
         // that is always last.
         val result = mutableListOf<ListRow>()
         val title = res.getString(R.string.text_rolo_title)
-        result.add(ListRow.RoloTitleRow(title))
+        result.add(ListRow.TitleRow(title))
 
         val allItems = mutableListOf<HistoryContentItem>()
         // "ND" deals contribute their contained items; any other deal is listed as a whole
         val unusedActions = historyDeals.map { deal ->
-            if (deal.code == "ND") {
+            if (deal.id == "ND") {
                 when (val items = deal.pizzas) {
                     null -> false
                     else -> allItems.addAll(items)
@@ -97,7 +97,7 @@ class RoloMapper(private val res: StringProvider) : RoloFormatter {
                 item.name?.let { append(it) }
                 item.crust?.let { append(" - $it") }
             })
-            ListRow.RoloDetailRow(str.toString())
+            ListRow.SectionHeader(str.toString())
         }
         result += headers
 
@@ -111,7 +111,7 @@ class RoloMapper(private val res: StringProvider) : RoloFormatter {
             result.add(ListRow.ActionRow(label, icon, isShowingLess))
         }
 
-        result.add(ListRow.RoloAddToCartRow)
+        result.add(ListRow.Spacer)
 
         return result
     }

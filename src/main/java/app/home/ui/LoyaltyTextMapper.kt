@@ -5,9 +5,9 @@ import com.talnenor.universal.domain.model.loyalty.Loyalty
 import app.support.StringProvider
 import app.dradeza.SlicesTextBuilder
 import app.home.viewmodel.LoyaltyTextFormatter
-import app.ui.model.GuestUser
-import app.ui.model.LoadingUser
-import app.ui.model.LoggedInUser
+import app.ui.model.UserState.GuestUser
+import app.ui.model.UserState.LoadingUser
+import app.ui.model.UserState.LoggedInUser
 import app.ui.model.UserState
 import java.math.BigDecimal
 
@@ -37,8 +37,8 @@ class LoyaltyTextMapper(
         // balance shows redeem.
         val secondary = if (points > BigDecimal.ZERO) R.string.txt_redeem else R.string.text_hut_reward_see_rewards
         return LoggedInUser(
-            primaryText = primary,
-            secondaryText = stringRes.getString(secondary)
+            slicesText = primary,
+            textRedeemOrSeeReward = stringRes.getString(secondary)
         )
     }
 }

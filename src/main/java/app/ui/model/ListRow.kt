@@ -1,5 +1,7 @@
 package app.ui.model
 
+import app.ui.model.DiffableItem as MenuItemDiffable
+
 /**
  * Type numbers are 1 title, 2 section header, 3 action, 4 spacer.
  */

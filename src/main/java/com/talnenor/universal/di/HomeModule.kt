@@ -12,13 +12,17 @@ import app.di3.ProfileUseCaseDefinition
 import app.di4.ServiceDefinition16
 import app.di5.PaymentFactory
 import app.home.usecase.CategoryUseCase
+import app.home.ui.LoyaltyTextMapper
 import app.home.usecase.HomeRepository
+import app.home.viewmodel.LoyaltyTextFormatter
 import app.reactor.promotion.HomeConfigMapper
 import app.reactor.promotion.HomeService
 import app.reactor.promotion.PromotionMapper
 import category.CategoryMapper
+import formatter.RoloFormatter
 import jr.HomeMapper
 import org.koin.dsl.module
+import rolo.RoloMapper
 
 /**
  * What the home screen needs: its home config (read from the bundled home_config by
@@ -41,4 +45,10 @@ val homeModule = module {
 
     // Rows of the home screen
     factory<HomeMapper>(definition = ServiceDefinition16)
+
+    // Rewards header
+    factory<LoyaltyTextFormatter> { LoyaltyTextMapper(get(), get()) }
+
+    // Last order ("order again")
+    factory<RoloFormatter> { RoloMapper(get()) }
 }
