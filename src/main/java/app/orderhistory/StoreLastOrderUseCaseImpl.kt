@@ -8,11 +8,11 @@ import kotlinx.coroutines.flow.flow
 
 class StoreLastOrderUseCaseImpl(
     private val orderHistoryRepository: OrderHistoryRepository,
-    private val dispatcherProvider: ProviderHolder
+    override val dispatcherProvider: ProviderHolder
 ) : GetCartItems {
 
     // Stores the items and completes without emitting.
-    override fun createFlow(params: List<CartItem>?): Flow<Unit> = flow {
+    override fun createFlow(params: List<CartItem>): Flow<Result<Unit>> = flow {
         // Null params are passed through, and each collection saves again.
         orderHistoryRepository.saveLastOrder(params)
     }

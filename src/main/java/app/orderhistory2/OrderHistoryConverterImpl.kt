@@ -42,7 +42,7 @@ class OrderHistoryConverterImpl : OrderHistoryConverter {
         val transactionId = orderHistory.transactionId.orEmptyString()
 
         // A null deals list becomes an empty list, not an error.
-        val deals = orderHistory.deals?.map { dto ->
+        val deals = orderHistory.deals?.filterNotNull()?.map { dto ->
 
             val name = products.firstOrNull { it.id == dto.id }
             // "ND" deals keep a null title. Other deals always go through orEmptyString, even when
@@ -53,9 +53,9 @@ class OrderHistoryConverterImpl : OrderHistoryConverter {
                 name?.title.orEmptyString()
             }
 
-            Deal(title = title,
+            Deal(name = title,
                  id = dto.id,
-                 totalPrice = dto.total,
+                 total = dto.total,
                  price = dto.price,
                  pizzas = dto.pizzas?.map { option ->
 
@@ -63,7 +63,7 @@ class OrderHistoryConverterImpl : OrderHistoryConverter {
 
                      // Title, size, crust and type come from the first matching product. The id,
                      // price and option index come from the order.
-                     Pizza(title = pizza?.title,
+                     Pizza(name = pizza?.title,
                            optionIndex = option.optionIndex,
                            size = pizza?.size,
                            crust = pizza?.crust,
@@ -91,7 +91,7 @@ class OrderHistoryConverterImpl : OrderHistoryConverter {
         return Options(id = id,
                        price = price,
                        type = type,
-                       title = toppingTitle?.title,
+                       name = toppingTitle?.title,
                        size = toppingTitle?.size,
                        crust = toppingTitle?.crust)
     }
@@ -100,7 +100,7 @@ class OrderHistoryConverterImpl : OrderHistoryConverter {
 
         val drink = products.firstOrNull { it.id == id }
 
-        return Deal.OrderItem(title = drink?.title,
+        return Deal.OrderItem(name = drink?.title,
                               id = id,
                               price = price,
                               optionIndex = optionIndex,

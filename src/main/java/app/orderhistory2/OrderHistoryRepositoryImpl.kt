@@ -1,6 +1,6 @@
 package app.orderhistory2
 
-import app.helpers.AppHelpers
+import app.helpers.toBearerHeader
 import app.orderhistory.OrderHistoryRepository
 import app.store.AuthTokenSource
 import app.store.OrderTimingStore
@@ -30,8 +30,8 @@ class OrderHistoryRepositoryImpl(
     private val lastOrderStorage: LastOrderStore,
 ) : OrderHistoryRepository {
 
-    override fun getRoloDealItem(
-        storeId: String?,
+    override fun fetchOrderHistory(
+        storeId: String,
         limit: Int?
     ): Flow<Result<OrderHistory>> {
         // Checked when the flow is built rather than when it is collected, so a ready cart throws
@@ -44,7 +44,7 @@ class OrderHistoryRepositoryImpl(
         return userTokenManager.getAuthTokenFlow().flatMapLatest { token ->
             if (token != null) {
                 // A token that yields no bearer header is handled the same as a missing token.
-                AppHelpers.toBearerHeader(token)
+                toBearerHeader(token)
                     ?.let { auth ->
                         orderHistoryService.getOrderHistory(auth, storeId, limit)
                             .map { dtos: List<OrderHistoryDto> ->
@@ -76,7 +76,7 @@ class OrderHistoryRepositoryImpl(
 
                                 // Only the first matching order is used, and missing deals count
                                 // as none.
-                                val deals = orderHistoryDto.deals ?: emptyList()
+                                val deals = orderHistoryDto.deals?.filterNotNull() ?: emptyList()
 
                                 val dealIdList = orderHistoryMapper.collectIds(deals)
 
@@ -101,13 +101,13 @@ class OrderHistoryRepositoryImpl(
         }
     }
 
-    override fun loadLastOrder(): Result<LastOrder> {
+    override suspend fun loadLastOrder(): Result<LastOrder> {
         val lastOrder = lastOrderStorage.get()
         return if (lastOrder == null) Result.failure(OrderHistoryException.LastOrderNotFoundException)
         else Result.success(lastOrder)
     }
 
-    override fun saveLastOrder(list: List<CartItem>?) {
+    override suspend fun saveLastOrder(list: List<CartItem>?) {
         val deals = mutableListOf<DealCartItem>()
         val products = mutableListOf<ProductCartItem>()
 

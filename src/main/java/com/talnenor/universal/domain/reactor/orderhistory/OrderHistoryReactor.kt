@@ -6,6 +6,7 @@ import app.store.MarketConfigStore
 import app.store.OrderTimingStore
 import app.store.UserStore
 import cartorders.OrderHistoryQuery
+import com.talnenor.universal.domain.model.orderhistory.OrderHistory
 import kotlinx.coroutines.flow.Flow
 
 class OrderHistoryReactor(
@@ -19,7 +20,7 @@ class OrderHistoryReactor(
      * Every check throws synchronously, before any flow exists, so callers must catch around this
      * call rather than in the flow.
      */
-    override fun createFlow(params: OrderHistoryQuery.OrderHistoryParams): Flow<*> {
+    override fun createFlow(params: OrderHistoryQuery.Params): Flow<Result<OrderHistory>> {
         val disposition = dispositionManager.get()
         val storeId = disposition?.store?.storeId
         val currency = marketConfigManager.currency
@@ -38,7 +39,7 @@ class OrderHistoryReactor(
 
         // Login is checked last, so a missing store or currency is reported before a signed-out
         // user.
-        if (userManager.isLoggedIn().not()) {
+        if (userManager.isLoggedIn.not()) {
             throw OrderHistoryException.UserNotSignInException
         }
 
