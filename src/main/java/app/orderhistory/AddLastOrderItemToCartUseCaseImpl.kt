@@ -3,17 +3,18 @@ package app.orderhistory
 import app.provider.ProviderHolder
 import app.reactor.cart.ReactorCartRepository
 import cartorders.CartItemUseCase
+import com.talnenor.universal.domain.model.Cart
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flatMapLatest
 
 class AddLastOrderItemToCartUseCaseImpl(
     private val cartRepository: ReactorCartRepository,
-    private val dispatcherProvider: ProviderHolder
+    override val dispatcherProvider: ProviderHolder
 ) : CartItemUseCase {
 
     // Each emission of the cart stream is replaced by the result of adding the item.
-    override fun createFlow(params: CartItemUseCase.CartItemParams): Flow<Any?> =
-        cartRepository.observeCart().flatMapLatest {
+    override fun createFlow(params: CartItemUseCase.Params): Flow<Result<Cart>> =
+        cartRepository.getCart().flatMapLatest {
             // flatMapLatest cancels this inner flow when the cart emits again, so only the latest
             // cart's call keeps running.
             cartRepository.removeItem(params.cartItem)

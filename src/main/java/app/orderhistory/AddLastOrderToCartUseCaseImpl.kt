@@ -3,16 +3,18 @@ package app.orderhistory
 import app.provider.ProviderHolder
 import app.reactor.cart.ReactorCartRepository
 import cartorders.ValidateCartDeals
+import com.talnenor.universal.domain.model.CartResult
+import com.talnenor.universal.domain.model.InvalidCartItem
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flatMapLatest
 
 class AddLastOrderToCartUseCaseImpl(
-    private val dispatcherProvider: ProviderHolder,
+    override val dispatcherProvider: ProviderHolder,
     private val cartRepository: ReactorCartRepository
 ) : ValidateCartDeals {
 
-    override fun createFlow(params: ValidateCartDeals.DealsParams): Flow<Any?> =
-        cartRepository.observeCart().flatMapLatest {
+    override fun createFlow(params: ValidateCartDeals.Params): Flow<Result<CartResult<List<InvalidCartItem>>>> =
+        cartRepository.getCart().flatMapLatest {
             // Deals are validated again on every cart emission; a newer cart cancels the previous
             // validation.
             cartRepository.validateDeals(params.deals)

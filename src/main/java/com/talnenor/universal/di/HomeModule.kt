@@ -4,21 +4,37 @@ import app.category.CategoryProvider
 import app.content.GetCategoriesUseCase
 import app.content.GetHomeConfigUseCase
 import app.di3.CartPresenterFactory
+import app.di3.CartSessionFactory
+import app.di3.CartUseCaseFactory
 import app.di3.CartViewModelFactory
 import app.di3.CategoryMapperDefinition
 import app.di3.CategoryRepositoryDefinition
 import app.di3.LocalHomeServiceFactory
 import app.di3.ProfileUseCaseDefinition
+import app.di3.TokenServiceDefinition
 import app.di4.ServiceDefinition16
 import app.di5.PaymentFactory
-import app.home.usecase.CategoryUseCase
 import app.home.ui.LoyaltyTextMapper
+import app.home.usecase.CategoryUseCase
 import app.home.usecase.HomeRepository
 import app.home.viewmodel.LoyaltyTextFormatter
+import app.orderhistory.AddLastOrderItemToCartUseCaseImpl
+import app.orderhistory.AddLastOrderToCartUseCaseImpl
+import app.orderhistory.GetLastOrderUseCaseImpl
+import app.orderhistory.OrderHistoryRepository
+import app.orderhistory.StoreLastOrderUseCaseImpl
+import app.orderhistory2.OrderHistoryConverter
+import app.orderhistory2.OrderHistoryService
 import app.reactor.promotion.HomeConfigMapper
 import app.reactor.promotion.HomeService
 import app.reactor.promotion.PromotionMapper
+import cartorders.CartItemUseCase
+import cartorders.GetCartItems
+import cartorders.LastOrderQuery
+import cartorders.OrderHistoryQuery
+import cartorders.ValidateCartDeals
 import category.CategoryMapper
+import com.talnenor.universal.domain.reactor.orderhistory.OrderHistoryReactor
 import formatter.RoloFormatter
 import jr.HomeMapper
 import org.koin.dsl.module
@@ -51,4 +67,12 @@ val homeModule = module {
 
     // Last order ("order again")
     factory<RoloFormatter> { RoloMapper(get()) }
+    single<OrderHistoryService>(definition = TokenServiceDefinition)
+    factory<OrderHistoryConverter>(definition = CartSessionFactory)
+    factory<OrderHistoryRepository>(definition = CartUseCaseFactory)
+    factory<OrderHistoryQuery> { OrderHistoryReactor(get(), get(), get(), get(), get()) }
+    factory<LastOrderQuery> { GetLastOrderUseCaseImpl(get(), get()) }
+    factory<GetCartItems> { StoreLastOrderUseCaseImpl(get(), get()) }
+    factory<ValidateCartDeals> { AddLastOrderToCartUseCaseImpl(get(), get()) }
+    factory<CartItemUseCase> { AddLastOrderItemToCartUseCaseImpl(get(), get()) }
 }
