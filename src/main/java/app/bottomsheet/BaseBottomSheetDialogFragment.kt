@@ -15,13 +15,13 @@ import com.talnenor.universal.R
 abstract class BaseBottomSheetDialogFragment(@LayoutRes private val layoutRes: Int) : BottomSheetDialogFragment() {
 
     private var cancelableCondition = { true }
-    private var onCancelCallback: () -> Unit = { }
+    var onCancel: () -> Unit = { }
 
     /**
      * Final so the callback always runs, before the default cancel handling.
      */
     final override fun onCancel(dialog: DialogInterface) {
-        onCancelCallback()
+        onCancel.invoke()
         super.onCancel(dialog)
     }
 
@@ -44,8 +44,8 @@ abstract class BaseBottomSheetDialogFragment(@LayoutRes private val layoutRes: I
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         if (this is NoticeProvider) {
-            ownerList().viewModels.forEach {
-                presenter().bind(this, it)
+            ownerList().owners.forEach {
+                presenter().attach(this, it)
             }
         }
         // Lets FullStory record this view's contents.

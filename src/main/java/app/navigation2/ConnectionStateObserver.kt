@@ -22,7 +22,7 @@ internal class ConnectionStateObserver(
             // restarts the fragments.
             val dialog = activity.connectionFailDialog ?: InternetConnectionFailDialog().apply {
                 onDismissed = {
-                    activity.contentFragments.forEach { it.start() }
+                    this@ConnectionStateObserver.activity.contentFragments.forEach { it.start() }
                 }
             }
             activity.connectionFailDialog = dialog

@@ -20,4 +20,8 @@ internal class BottomNavViewModel(
      */
     val bottomNavItems = MutableLiveData<List<BottomNavTab>>()
     val bottomNavVisible = SingleLiveEvent<Boolean>()
+    /**
+     * Whether the network is available, as MainActivity's network monitor last reported.
+     */
+    val loading = MutableLiveData<Boolean>()
 }

@@ -3,9 +3,9 @@ package app.ui.list
 import app.adapter.TypedViewHolder
 import app.adapter.ViewHolderListAdapter
 import app.menu.MenuItemsAdapter
-import app.ui.model.MenuItemDiffable
+import app.ui.model.DiffableItem
 
-class ItemAdapter<D : MenuItemDiffable, VH : TypedViewHolder<D>>(
+class ItemAdapter<D : DiffableItem, VH : TypedViewHolder<D>>(
     diffCallback: (oldItem: D, newItem: D) -> Boolean
 ) : ViewHolderListAdapter<D, VH>(diffCallback) {
 

@@ -5,10 +5,10 @@ import com.talnenor.universal.domain.model.Image
 /**
  * Base rows never match in diffing, so they are always treated as new and changed.
  */
-abstract class CartRow(final override val type: Int) : MenuItemDiffable {
-    override fun isSameItem(new: MenuItemDiffable): Boolean = false
+abstract class CartRow(final override val type: Int) : DiffableItem {
+    override fun isSameItem(new: DiffableItem): Boolean = false
 
-    override fun isSameContent(new: MenuItemDiffable): Boolean = false
+    override fun isSameContent(new: DiffableItem): Boolean = false
 
     data class DipItem(
         val id: String,
@@ -26,16 +26,16 @@ abstract class CartRow(final override val type: Int) : MenuItemDiffable {
         /**
          * Any two dip rows count as the same item, since only type is compared.
          */
-        override fun isSameItem(new: MenuItemDiffable): Boolean = type == new.type
+        override fun isSameItem(new: DiffableItem): Boolean = type == new.type
         /**
          * Content compares data-class hash codes, so a change to any field normally forces a
          * rebind.
          */
-        override fun isSameContent(new: MenuItemDiffable): Boolean = hashCode() == new.hashCode()
+        override fun isSameContent(new: DiffableItem): Boolean = hashCode() == new.hashCode()
     }
 
     data class Header(var name: String) : CartRow(1) {
-        override fun isSameItem(new: MenuItemDiffable): Boolean = type == new.type
-        override fun isSameContent(new: MenuItemDiffable): Boolean = hashCode() == new.hashCode()
+        override fun isSameItem(new: DiffableItem): Boolean = type == new.type
+        override fun isSameContent(new: DiffableItem): Boolean = hashCode() == new.hashCode()
     }
 }

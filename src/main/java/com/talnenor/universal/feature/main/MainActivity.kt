@@ -40,6 +40,7 @@ import app.support.setVisible
 import launch.AppLaunchState
 import activitycallbacks.ToggleableActivityCallbacks
 import app.navigation2.BottomNavObserver
+import app.navigation2.ConnectionStateObserver
 import mainscreen.BottomNavVisibilityObserver
 import app.navigation2.HideLoadingAction
 import mainscreen.MainNavigator
@@ -91,7 +92,7 @@ class MainActivity :
     private val splashNavigator: SplashNavigator by inject()
     private val mainScreenNavigator: MainNavigator by inject()
     private val homeNavigator: HomeNavigator by inject()
-    private val deliveryRouter: DeliveryRouter by inject()
+    internal val deliveryRouter: DeliveryRouter by inject()
     private val menuNavigator: MenuNavigator by inject()
     private val customiseOptionCallbacks: CustomiseOptionCallbacks by inject()
     private val pizzaDetailComponent: PizzaDetailComponent by inject()
@@ -116,6 +117,7 @@ class MainActivity :
     private val signInPasswordNavigator: SignInPasswordNavigator by inject()
 
     private val viewModel by viewModel<BottomNavViewModel>()
+    internal val mainViewModel: BottomNavViewModel get() = viewModel
     private val cartEventsViewModel: CartEventsViewModel by viewModel()
     private val sessionManager: SessionManager by inject()
     private val actionQueue: ActionQueue by inject()
@@ -142,11 +144,11 @@ class MainActivity :
         }
 
     /**
-     * The delivery router is refreshed only when the action queue still holds actions.
+     * Refreshes, popping one queued action, only when the action queue still holds actions.
      */
     override fun showEmptyState() {
         if (!actionQueue.isEmpty()) {
-            deliveryRouter.refresh()
+            refresh()
         }
     }
 
@@ -247,8 +249,9 @@ class MainActivity :
         // Setup bottom navigation
         viewModel.bottomNavItems.observe(this, BottomNavObserver(this))
         viewModel.bottomNavVisible.observe(this, BottomNavVisibilityObserver(this))
+        viewModel.loading.observe(this, ConnectionStateObserver(this))
 
-        sheetManager.setNavigator(this)
+        sheetManager.bindLifecycle(this)
         // The flag is set only after the navigators, startup and observers are wired.
         AppLaunchState.isMainActivityCreated = true
 
@@ -297,7 +300,7 @@ class MainActivity :
             DispositionSelectorSheet().apply {
                 onDeliverySelected = DeliverySelectedCallback(this@MainActivity)
                 onCollectionSelected = CollectionSelectedCallback(this@MainActivity)
-                onDismiss = DispositionDismissCallback(this@MainActivity)
+                onCancel = DispositionDismissCallback(this@MainActivity)
             }
         }
     }
