@@ -6,12 +6,12 @@ import org.koin.core.scope.Scope
 
 object DeliveryEtaFactory : Function2<Scope, ParametersHolder, DefaultBottomNavigationBinder> {
     /**
-     * The binder gets the checkout and account-orders navigation handlers; both must be registered
-     * in this scope.
+     * The binder gets the bottom navigation handler and the main analytics tracker; both must be
+     * registered in this scope.
      */
     override fun invoke(scope: Scope, params: ParametersHolder): DefaultBottomNavigationBinder =
         DefaultBottomNavigationBinder(
-            checkoutNavigationHandler = scope.get(),
-            accountOrdersNavigationHandler = scope.get()
+            bottomNavigator = scope.get(),
+            mainAnalyticInteractor = scope.get()
         )
 }

@@ -7,6 +7,6 @@ import org.koin.core.scope.Scope
 /**
  * It has no constructor arguments, so creating this navigator needs no bindings.
  */
-private val EmptyDefinition: Scope.(parametersOf: ParametersHolder) -> SignupNavigatorImpl = { parametersOf ->
+val EmptyDefinition: Scope.(parametersOf: ParametersHolder) -> SignupNavigatorImpl = { parametersOf ->
         SignupNavigatorImpl()
     }

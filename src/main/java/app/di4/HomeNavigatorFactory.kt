@@ -11,7 +11,7 @@ object HomeNavigatorFactory : Function2<Scope, ParametersHolder, PendingActionHa
     override fun invoke(scope: Scope, params: ParametersHolder): PendingActionHandler =
         PendingActionHandler(
             homeNavigator = scope.get(),
-            deepLinkNavigator = scope.get(),
+            defaultDeepLinkNavigator = scope.get(),
             dordaVanNavigator = scope.get()
         )
 }

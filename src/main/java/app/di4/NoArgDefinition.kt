@@ -7,6 +7,6 @@ import org.koin.core.scope.Scope
 /**
  * It makes no scope lookups, so building it never needs a binding.
  */
-private val NoArgDefinition: Scope.(parametersOf: ParametersHolder) -> SignInNavigatorImpl = { parametersOf ->
+val NoArgDefinition: Scope.(parametersOf: ParametersHolder) -> SignInNavigatorImpl = { parametersOf ->
     SignInNavigatorImpl()
 }

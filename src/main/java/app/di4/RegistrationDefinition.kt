@@ -7,6 +7,6 @@ import org.koin.core.scope.Scope
 /**
  * It takes no arguments, so no binding has to exist to build it.
  */
-private val RegistrationDefinition: Scope.(parametersOf: ParametersHolder) -> RegistrationNavigator = { parametersOf ->
+val RegistrationDefinition: Scope.(parametersOf: ParametersHolder) -> RegistrationNavigator = { parametersOf ->
         RegistrationNavigator()
     }

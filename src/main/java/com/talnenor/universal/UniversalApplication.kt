@@ -1,0 +1,40 @@
+package com.talnenor.universal
+
+import android.app.Application
+import app.di3.apiErrorParserModule
+import app.di3.networkModule
+import app.di4.deepLinkModule
+import app.di4.MessageModule
+import app.injection.AppModule
+import com.talnenor.universal.di.mainModule
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.context.startKoin
+import app.di.modules as authModule
+import app.di3.appModule as apiModule
+import app.di4.AppModule as AnalyticsTrackersModule
+import di.modules.appModule as navigationModule
+
+/**
+ * The app's process: starts Koin with the program's modules before any screen is created.
+ */
+class UniversalApplication : Application() {
+
+    override fun onCreate() {
+        super.onCreate()
+        startKoin {
+            androidContext(this@UniversalApplication)
+            modules(
+                mainModule,
+                navigationModule,
+                deepLinkModule,
+                networkModule,
+                apiErrorParserModule,
+                apiModule,
+                AppModule.appModule,
+                authModule,
+                AnalyticsTrackersModule.appModule,
+                MessageModule.messageModule,
+            )
+        }
+    }
+}
