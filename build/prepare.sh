@@ -22,7 +22,7 @@ mkdir -p "$target/build-src"
 # every build, so no class of a file that left the build stays behind
 mkdir -p "$target/aar-res"
 stamp=$target/aars/.unpacked
-if [ ! -f "$stamp" ] || [ -n "$(find "$target/aar-files" -name '*.aar' -newer "$stamp" | head -1)" ]; then
+if [ ! -f "$stamp" ] || [ ! -d "$target/aar-classes" ] || [ -n "$(find "$target/aar-files" -name '*.aar' -newer "$stamp" | head -1)" ]; then
   rm -rf "$target/aars"; mkdir -p "$target/aars"
   for aar in "$target"/aar-files/*.aar; do
     unzip -qo "$aar" -d "$target/aars/$(basename "$aar" .aar)"
