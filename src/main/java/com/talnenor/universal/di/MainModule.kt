@@ -1,12 +1,25 @@
 package com.talnenor.universal.di
 
+import account.usecase.DeleteAccountUseCase
 import address.AddressNavigator
 import address.AddressNavigatorImpl
 import app.account3.AccountNavigator
 import app.account3.AccountNavigatorImpl
 import app.auth.otp.OtpNavigator
 import app.auth.otp.OtpNavigatorImpl
+import app.account.ClearUserDataIfTokenIsExpiredUseCaseImpl
 import app.cart2.CartEventsViewModel
+import app.di3.BottomNavControllerDefinition
+import app.di3.BottomNavRepositoryDefinition
+import app.home.bottomnav.BottomNavItemMapper
+import app.navigation.BottomNavRepository
+import app.navigation.BottomNavUseCaseImpl
+import app.navigation2.BottomNavMapper
+import app.provider.DefaultProviderHolder
+import app.provider.ProviderHolder
+import app.reactor.cart.ReactorRefreshCartUseCase
+import cart.usecase.CartQueryUseCase
+import navigation.BottomNavUseCase
 import app.coupon.CouponNavigator
 import app.deal.CustomiseOptionCallbacks
 import app.deal.DealCustomiseRouter
@@ -95,6 +108,13 @@ val mainModule = module {
     single<SignInPasswordNavigator>(definition = SignInPasswordNavigatorDefinition)
     single<AccountRecoveryNavigator>(definition = AccountRecoveryNavigatorDefinition)
 
+    single<ProviderHolder> { DefaultProviderHolder() }
+    single(definition = BottomNavControllerDefinition)
+    single<BottomNavRepository>(definition = BottomNavRepositoryDefinition)
+    factory<BottomNavUseCase> { BottomNavUseCaseImpl(get(), get()) }
+    factory<BottomNavItemMapper> { BottomNavMapper() }
+    factory<CartQueryUseCase> { ReactorRefreshCartUseCase(get(), get()) }
+    factory<DeleteAccountUseCase> { ClearUserDataIfTokenIsExpiredUseCaseImpl(get(), get(), get(), get(), get()) }
     single(definition = DeliveryEtaFactory) bind BottomNavigationBinder::class
     single(definition = HomeNavigatorFactory) bind ActionQueue::class
     single<NetworkMonitor> { ConnectivityMonitor(androidContext()) }
