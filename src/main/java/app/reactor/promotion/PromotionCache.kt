@@ -1,6 +1,6 @@
 package app.reactor.promotion
 
-import app.cache.Cache
+import app.menu3.PromotionCache as Cache
 import app.store.OrderTimingStore
 import com.talnenor.universal.data.reactor.dto.PromotionDto
 import com.talnenor.universal.domain.model.localisation.Disposition

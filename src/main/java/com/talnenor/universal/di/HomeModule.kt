@@ -11,6 +11,7 @@ import app.di3.CategoryMapperDefinition
 import app.di3.CategoryRepositoryDefinition
 import app.di3.LocalHomeServiceFactory
 import app.di3.ProfileUseCaseDefinition
+import app.di3.SingleUseCaseDefinition
 import app.di3.TokenServiceDefinition
 import app.di4.ServiceDefinition16
 import app.di5.PaymentFactory
@@ -18,6 +19,7 @@ import app.home.ui.LoyaltyTextMapper
 import app.home.usecase.CategoryUseCase
 import app.home.usecase.HomeRepository
 import app.home.viewmodel.LoyaltyTextFormatter
+import app.menu3.PromotionCache
 import app.orderhistory.AddLastOrderItemToCartUseCaseImpl
 import app.orderhistory.AddLastOrderToCartUseCaseImpl
 import app.orderhistory.GetLastOrderUseCaseImpl
@@ -58,6 +60,7 @@ val homeModule = module {
 
     // Hot deals
     factory<PromotionMapper>(definition = CartViewModelFactory)
+    single<PromotionCache>(definition = SingleUseCaseDefinition)
 
     // Rows of the home screen
     factory<HomeMapper>(definition = ServiceDefinition16)
