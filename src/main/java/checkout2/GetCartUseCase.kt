@@ -7,7 +7,7 @@ import com.talnenor.universal.domain.model.Cart
 import kotlinx.coroutines.flow.Flow
 
 class GetCartUseCase(
-    private val dispatcherProvider: ProviderHolder,
+    override val dispatcherProvider: ProviderHolder,
     private val reactorCartRepository: ReactorCartRepository,
 ) : CartPaymentUseCase {
 

@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.flatMapLatest
 class PlaceOrderUseCase(
     private val reactorOrderRepository: ReactorOrderRepository,
     private val reactorCartRepository: ReactorCartRepository,
-    private val dispatcherProvider: ProviderHolder
+    override val dispatcherProvider: ProviderHolder
 ) : PaymentOptionsUseCase {
 
     override fun createFlow(params: OrderParams): Flow<Result<Order>> {

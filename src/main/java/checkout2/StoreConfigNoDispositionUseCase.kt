@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.Flow
  */
 class StoreConfigNoDispositionUseCase(
     private val configRepository: ConfigRepository,
-    private val dispatcherProvider: ProviderHolder
+    override val dispatcherProvider: ProviderHolder
 ) : PaymentMethodsForCountryUseCase {
 
     override fun createFlow(params: CountryCodeParams): Flow<Result<PaymentsSupportByStoreDto?>?> {

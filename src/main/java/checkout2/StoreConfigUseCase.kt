@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.flow
 
 class StoreConfigUseCase(
     private val configRepository: ConfigRepository,
-    private val dispatcherProvider: ProviderHolder,
+    override val dispatcherProvider: ProviderHolder,
     private val dispositionManager: OrderTimingStore
 ) : CountryPaymentMethodsUseCase {
 

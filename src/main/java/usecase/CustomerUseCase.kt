@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 
 class CustomerUseCase(
-    private val dispatcherProvider: DispatcherProvider,
+    override val dispatcherProvider: DispatcherProvider,
     private val transactionRepository: UserRepository,
 ) : UpdateUserUseCase {
 

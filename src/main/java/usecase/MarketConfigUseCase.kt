@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.flowOf
 
 class MarketConfigUseCase(
     private val marketConfigManager: MarketConfigStore,
-    private val dispatcherProvider: DispatcherProvider,
+    override val dispatcherProvider: DispatcherProvider,
 ) : TokenValidationUseCase {
 
     override fun execute(

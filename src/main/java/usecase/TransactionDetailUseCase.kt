@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 
 class TransactionDetailUseCase(
-    private val dispatcherProvider: DispatcherProvider,
+    override val dispatcherProvider: DispatcherProvider,
     private val transactionRepository: UserRepository,
 ) : TransactionUseCase {
 

@@ -12,7 +12,7 @@ class AwsVerifyClearLoginSessionIfNeedUseCase(
     private val userManager: UserStore,
     private val tokenManager: AuthTokenSource,
     private val userRepository : UserRepository,
-    private val dispatcherProvider: ProviderHolder
+    override val dispatcherProvider: ProviderHolder
 ) : ClearSessionUseCase {
     override fun getCoroutineContext(): ProviderHolder {
         return dispatcherProvider

@@ -21,7 +21,7 @@ class ClearUserDataIfTokenIsExpiredUseCaseImpl(
     private val userRepository: UserRepository,
     private val loginRepository: LoginRepository,
     private val checkoutManager: CheckoutStore,
-    private val dispatcherProvider: ProviderHolder
+    override val dispatcherProvider: ProviderHolder
 ) : DeleteAccountUseCase {
     override fun getCoroutineContext(): ProviderHolder {
         return dispatcherProvider

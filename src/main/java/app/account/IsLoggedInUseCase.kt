@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.flowOf
 
 class IsLoggedInUseCase(
     private val userManager: UserStore,
-    private val dispatcherProvider: ProviderHolder
+    override val dispatcherProvider: ProviderHolder
 ) : LogoutUseCase {
     override fun getCoroutineContext(): ProviderHolder {
         return dispatcherProvider

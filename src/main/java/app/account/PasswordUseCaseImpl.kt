@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.Flow
 
 class PasswordUseCaseImpl(
     private val passwordRepository: AccountRepository,
-    private val dispatcherProvider: ProviderHolder
+    override val dispatcherProvider: ProviderHolder
 ) : ChangePasswordUseCase {
     override fun getCoroutineContext(): ProviderHolder {
         return dispatcherProvider

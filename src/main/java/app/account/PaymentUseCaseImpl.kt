@@ -5,7 +5,7 @@ import app.payment.usecase.CheckoutStreamProvider
 import app.provider.ProviderHolder
 
 internal class PaymentUseCaseImpl(
-    private val dispatcherProvider: ProviderHolder,
+    override val dispatcherProvider: ProviderHolder,
     private val paymentRepository: CheckoutStreamProvider
 ) : GetPhoneCountryUseCase {
 

@@ -12,7 +12,7 @@ class ReactorLogOutUserUseCaseImpl(
     private val userRepository: UserRepository,
     private val clearUserInfoUserUseCase: UserStatusUseCase,
     private val clearTransactionUseCase: SignInOptionUseCase,
-    private val dispatcherProvider: ProviderHolder
+    override val dispatcherProvider: ProviderHolder
 ) : SendOtpUseCase {
     override fun getCoroutineContext(): ProviderHolder {
         return dispatcherProvider

@@ -12,7 +12,7 @@ import java.util.Locale
 internal class RegistrationUseCaseImpl(
     private val registrationRepository: RegistrationRepository,
     private val validatorProvider: FieldValidators,
-    private val dispatcherProvider: ProviderHolder
+    override val dispatcherProvider: ProviderHolder
 ) : CheckAccountUseCase {
 
     override fun run(params: CheckAccountUseCase.Params): Flow<Result<Boolean>> {

@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.flow
 
 internal class ShowNotificationPushPrimerUseCaseImpl(
     private val notificationPushPrimerManager: PrimerInfoStore,
-    private val dispatcherProvider: ProviderHolder
+    override val dispatcherProvider: ProviderHolder
 ) : NotificationPermissionUseCase {
 
     /**

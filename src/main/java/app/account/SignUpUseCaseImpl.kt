@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.Flow
 
 internal class SignUpUseCaseImpl(
     private val registrationRepository: RegistrationRepository,
-    private val dispatcherProvider: ProviderHolder
+    override val dispatcherProvider: ProviderHolder
 ) : SignUpUseCase {
 
     /**

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.Flow
 internal class UpdateUserDetailsUseCaseImpl(
     private val userRepository: UserRepository,
     private val updateUserDataMapper: UpdateUserDataMapper,
-    private val dispatcherProvider: ProviderHolder
+    override val dispatcherProvider: ProviderHolder
 ) : UpdateAccountUseCase {
 
     override fun run(params: UpdateAccountUseCase.Params): Flow<Result<Boolean>> {

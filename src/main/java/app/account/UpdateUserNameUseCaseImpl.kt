@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.Flow
 internal class UpdateUserNameUseCaseImpl(
     private val userRepository: UserRepository,
     private val updateUserDataMapper: UpdateUserDataMapper,
-    private val dispatcherProvider: ProviderHolder
+    override val dispatcherProvider: ProviderHolder
 ) : SetPaymentMethodUseCase {
 
     /**

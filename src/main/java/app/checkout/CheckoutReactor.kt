@@ -9,7 +9,7 @@ import kotlin.Result
 
 class CheckoutReactor(
     private val reactorCheckoutRepository: CheckoutRepository,
-    private val dispatcherProvider: ProviderHolder
+    override val dispatcherProvider: ProviderHolder
 ) : CheckoutUseCase {
 
     override fun getCoroutineContext(): ProviderHolder =

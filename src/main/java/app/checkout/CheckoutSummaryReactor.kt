@@ -11,7 +11,7 @@ import kotlin.Result
  */
 class CheckoutSummaryReactor(
     private val reactorCheckoutRepository: CheckoutRepository,
-    private val dispatcherProvider: ProviderHolder
+    override val dispatcherProvider: ProviderHolder
 ) : ClearCheckoutUseCase {
 
     override fun getCoroutineContext(): ProviderHolder =

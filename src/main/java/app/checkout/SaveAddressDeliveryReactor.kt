@@ -9,7 +9,7 @@ import kotlin.Result
 
 class SaveAddressDeliveryReactor(
     private val reactorCheckoutRepository: CheckoutRepository,
-    private val dispatcherProvider: ProviderHolder
+    override val dispatcherProvider: ProviderHolder
 ) : SaveAddressDeliveriesUseCase {
 
     /**

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.Flow
 
 class GetMarketConfigUseCaseImpl(
     private val configRepository: ConfigRepository,
-    private val dispatcherProvider: ProviderHolder
+    override val dispatcherProvider: ProviderHolder
 ) : GetMarketConfigUseCase {
     override fun getCoroutineContext(): ProviderHolder {
         return dispatcherProvider

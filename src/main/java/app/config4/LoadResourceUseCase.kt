@@ -12,7 +12,7 @@ import java.util.Locale
 class LoadResourceUseCase(
     private val configRepository: ConfigRepository,
     private val productContentRepository: ProductRepository,
-    private val dispatcherProvider: ProviderHolder,
+    override val dispatcherProvider: ProviderHolder,
     private val marketConfigManager: MarketConfigStore
 ) : FlagQuery {
     override fun getCoroutineContext(): ProviderHolder {

@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.Flow
 
 class ReactorFlagUseCase(
     private val configRepository: ConfigRepository,
-    private val dispatcherProvider: ProviderHolder
+    override val dispatcherProvider: ProviderHolder
 ) : GroupAvailabilityQuery {
     override fun getCoroutineContext(): ProviderHolder {
         return dispatcherProvider

@@ -8,7 +8,7 @@ import com.talnenor.universal.domain.reactor.dordavan.GetPricePerSliceFailure
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 
-class LoyaltyPricePerSliceUseCase(private val marketConfigManager: MarketConfigManager, private val dispatcherProvider: ProviderHolder) : DoubleUseCase {
+class LoyaltyPricePerSliceUseCase(private val marketConfigManager: MarketConfigManager, override val dispatcherProvider: ProviderHolder) : DoubleUseCase {
     override operator fun invoke(params: UseCase.UseCaseCompanion): Flow<Result<Double>> = flow {
         val marketConfig = marketConfigManager.get()
         // A missing market config yields a GetPricePerSliceFailure result rather than a thrown

@@ -6,7 +6,7 @@ import app.reactor.cart.ReactorCartRepository
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flatMapConcat
 
-class RedeemHutRewardsUseCase(private val reactorCartRepository: ReactorCartRepository, private val dispatcherProvider: ProviderHolder) : CartUseCase<Unit> {
+class RedeemHutRewardsUseCase(private val reactorCartRepository: ReactorCartRepository, override val dispatcherProvider: ProviderHolder) : CartUseCase<Unit> {
     /**
      * flatMapConcat adds the item once per dispatcher emission, finishing each add before starting
      * the next.

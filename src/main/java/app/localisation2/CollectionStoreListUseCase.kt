@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.Flow
 
 class CollectionStoreListUseCase(
     private val localisationRepository: LocalisationRepository,
-    private val dispatcherProvider: ProviderHolder
+    override val dispatcherProvider: ProviderHolder
 ) : StoreListQuery {
 
     override fun buildFlow(params: StoreListQuery.StoreListParams): Flow<Result<List<Store>>> {

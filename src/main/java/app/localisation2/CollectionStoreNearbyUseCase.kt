@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.Flow
 internal class CollectionStoreNearbyUseCase(
     val localisationRepository: LocalisationRepository,
     val storeStatusChecker: StoreStatusChecker,
-    val dispatcherProvider: ProviderHolder
+    override val dispatcherProvider: ProviderHolder
 ) : NearbyStoresQuery {
     /**
      * The dispatcher provider also serves as the query's coroutine context.

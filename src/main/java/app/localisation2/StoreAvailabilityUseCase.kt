@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.Flow
 
 class StoreAvailabilityUseCase(
     private val reactorLocalisationRepository: LocalisationRepository,
-    private val dispatcherProvider: ProviderHolder
+    override val dispatcherProvider: ProviderHolder
 ) : StoreByLocationQuery {
     /**
      * Passes the coordinates straight to the repository, with no validation or change here.

@@ -7,7 +7,7 @@ import com.talnenor.universal.domain.model.localisation.Disposition
 import kotlinx.coroutines.flow.Flow
 
 class StoreByIdUseCase(
-	private val dispatcherProvider: ProviderHolder,
+	override val dispatcherProvider: ProviderHolder,
 	private val reactorLocalisationRepository: LocalisationRepository
 ) : DispositionStoreCheckQuery {
 	override fun buildFlow(params: DispositionStoreCheckQuery.DispositionStoreParams): Flow<StoreState> {

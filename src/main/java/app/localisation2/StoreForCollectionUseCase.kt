@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.flatMapLatest
 internal class StoreForCollectionUseCase(
     val reactorLocalisationRepository: LocalisationRepository,
     val storeStatusChecker: StoreStatusChecker,
-    val dispatcherProvider: ProviderHolder
+    override val dispatcherProvider: ProviderHolder
 ) : StoreByHutQuery {
     override fun getCoroutineContext(): ProviderHolder =
         dispatcherProvider

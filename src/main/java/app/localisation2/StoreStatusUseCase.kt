@@ -15,7 +15,7 @@ class StoreStatusUseCase(
     private val storeStatusChecker: StoreStatusChecker,
     private val dispositionManager: OrderTimingStore,
     private val ixroLioRepository: IxroLioRepository,
-    private val dispatcherProvider: ProviderHolder
+    override val dispatcherProvider: ProviderHolder
 ) : StoreFlagQuery {
 
     /**

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.Flow
 
 class GetLocationUseCase(
     private val locationRepository: LocationRepository,
-    private val dispatcherProvider: ProviderHolder
+    override val dispatcherProvider: ProviderHolder
 ) : UseCase<UseCase.NoParams, LatLng> {
 
     override fun getCoroutineContext(): ProviderHolder {

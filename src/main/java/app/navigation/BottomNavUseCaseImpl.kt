@@ -7,7 +7,7 @@ import com.talnenor.universal.domain.model.BottomNavItem
 
 class BottomNavUseCaseImpl(
     private val repository: BottomNavRepository,
-    private val dispatcherProvider: ProviderHolder
+    override val dispatcherProvider: ProviderHolder
 ) : BottomNavUseCase {
     override fun getCoroutineContext(): ProviderHolder {
         return dispatcherProvider

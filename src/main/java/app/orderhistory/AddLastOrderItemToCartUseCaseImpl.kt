@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.flatMapLatest
 
 class AddLastOrderItemToCartUseCaseImpl(
     private val cartRepository: ReactorCartRepository,
-    private val dispatcherProvider: ProviderHolder
+    override val dispatcherProvider: ProviderHolder
 ) : CartItemUseCase {
 
     // Each emission of the cart stream is replaced by the result of adding the item.

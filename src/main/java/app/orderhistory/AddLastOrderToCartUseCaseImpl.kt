@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flatMapLatest
 
 class AddLastOrderToCartUseCaseImpl(
-    private val dispatcherProvider: ProviderHolder,
+    override val dispatcherProvider: ProviderHolder,
     private val cartRepository: ReactorCartRepository
 ) : ValidateCartDeals {
 

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.flow
 
 class GetLastOrderUseCaseImpl(
     private val orderHistoryRepository: OrderHistoryRepository,
-    private val dispatcherProvider: ProviderHolder
+    override val dispatcherProvider: ProviderHolder
 ) : LastOrderQuery {
     override fun createFlow(params: Unit): Flow<Result<OrderHistory>> = flow {
         // Every collection reloads; nothing is cached here, and the outcome travels inside the

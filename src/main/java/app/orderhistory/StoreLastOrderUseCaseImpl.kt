@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.flow
 
 class StoreLastOrderUseCaseImpl(
     private val orderHistoryRepository: OrderHistoryRepository,
-    private val dispatcherProvider: ProviderHolder
+    override val dispatcherProvider: ProviderHolder
 ) : GetCartItems {
 
     // Stores the items and completes without emitting.

@@ -11,7 +11,7 @@ import kotlin.Result
  * happens per emission in UpdateStateFlow.
  */
 class CheckUpdateUseCase(
-    private val dispatcherProvider: ProviderHolder,
+    override val dispatcherProvider: ProviderHolder,
     private val checkUpdateRepository: CheckUpdateRepository,
 ) : UseCase<CheckUpdateUseCase.Param, AppUpdateState> {
 

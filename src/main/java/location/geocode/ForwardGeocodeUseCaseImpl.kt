@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.Flow
 
 class ForwardGeocodeUseCaseImpl(
     private val repository: LocationRepository,
-    private val dispatcherProvider: ProviderHolder,
+    override val dispatcherProvider: ProviderHolder,
 ) : ForwardGeocodeUseCase {
     override fun run(params: ForwardGeocodeUseCase.ForwardGeocodeParams): Flow<Result<LatLng>> {
         // The query goes to the repository as is, null included, with no trimming or checks done

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.Flow
 
 class ReverseGeocodeUseCaseImpl(
     private val repository: LocationRepository,
-    private val dispatcherProvider: ProviderHolder,
+    override val dispatcherProvider: ProviderHolder,
 ) : ReverseGeocodeUseCase {
     override fun run(params: ReverseGeocodeUseCase.ReverseGeocodeParams): Flow<Result<ReverseGeocodeAddress>> {
         // The location goes to the repository as is, null included, with no checks done here.

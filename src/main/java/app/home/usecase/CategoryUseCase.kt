@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.Flow
 
 class CategoryUseCase(
     private val categoryRepository: CategoryProvider,
-    private val dispatcherProvider: ProviderHolder,
+    override val dispatcherProvider: ProviderHolder,
 ) : GetCategoriesUseCase {
 
     /**

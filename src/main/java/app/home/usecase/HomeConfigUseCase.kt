@@ -5,7 +5,7 @@ import app.provider.ProviderHolder
 import app.usecase.UseCase
 
 class HomeConfigUseCase(
-    private val dispatcherProvider: ProviderHolder,
+    override val dispatcherProvider: ProviderHolder,
     private val homeRepository: HomeRepository,
 ) : GetHomeConfigUseCase {
 

@@ -5,7 +5,7 @@ import app.provider.ProviderHolder
 
 class PromotionUseCase(
     private val reactorPromotionRepository: PromotionRepository,
-    private val dispatcherProvider: ProviderHolder,
+    override val dispatcherProvider: ProviderHolder,
 ) : GetPromotionsUseCase {
 
     /**

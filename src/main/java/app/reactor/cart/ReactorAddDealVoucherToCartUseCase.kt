@@ -16,7 +16,7 @@ import kotlin.Result
  */
 class ReactorAddDealVoucherToCartUseCase(
     private val reactorCartRepository: ReactorCartRepository,
-    private val dispatcherProvider: ProviderHolder,
+    override val dispatcherProvider: ProviderHolder,
 ) : ApplyCouponUseCase {
 
     /**

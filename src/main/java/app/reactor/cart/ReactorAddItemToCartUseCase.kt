@@ -16,7 +16,7 @@ import kotlin.Result
  */
 class ReactorAddItemToCartUseCase(
     private val reactorCartRepository: ReactorCartRepository,
-    private val dispatcherProvider: ProviderHolder,
+    override val dispatcherProvider: ProviderHolder,
 ) : AddMenuItemUseCase {
 
     /**

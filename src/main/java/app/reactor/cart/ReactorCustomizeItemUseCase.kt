@@ -15,7 +15,7 @@ import kotlin.Result
  */
 class ReactorCustomizeItemUseCase(
     private val reactorCartRepository: ReactorCartRepository,
-    private val dispatcherProvider: ProviderHolder,
+    override val dispatcherProvider: ProviderHolder,
 ) : CustomizeCartItemUseCase {
 
     /**

@@ -13,7 +13,7 @@ import kotlin.Result
  */
 class ReactorGetCartDealsUseCase(
     private val reactorCartRepository: ReactorCartRepository,
-    private val dispatcherProvider: ProviderHolder,
+    override val dispatcherProvider: ProviderHolder,
 ) : RemoveCartItemsUseCase {
 
     /**

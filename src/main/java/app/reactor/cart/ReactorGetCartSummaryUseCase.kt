@@ -14,7 +14,7 @@ import kotlin.Result
  */
 class ReactorGetCartSummaryUseCase(
     private val reactorCartRepository: ReactorCartRepository,
-    private val dispatcherProvider: ProviderHolder
+    override val dispatcherProvider: ProviderHolder
 ) : CartUseCaseAlt {
 
     override fun invoke2(scope: CoroutineScope, params: UseCase.UseCaseCompanion, onResult: (Result<Cart>) -> Unit) {

@@ -18,7 +18,7 @@ import kotlin.Result
  */
 class ReactorGetMaxItemQuantityUseCase(
     private val configRepository: ConfigRepository,
-    private val dispatcherProvider: ProviderHolder,
+    override val dispatcherProvider: ProviderHolder,
 ) : CartCountUseCase {
 
     override fun invoke2(scope: CoroutineScope, params: UseCase.UseCaseCompanion, onResult: (Result<Int>) -> Unit) {

@@ -9,7 +9,7 @@ import kotlin.Result
 
 class ReactorIsCartEmptyUseCase(
     private val reactorCartRepository: ReactorCartRepository,
-    private val dispatcherProvider: ProviderHolder
+    override val dispatcherProvider: ProviderHolder
 ) : CartFlagUseCase {
 
     override fun invoke2(scope: CoroutineScope, params: UseCase.UseCaseCompanion, onResult: (Result<Boolean>) -> Unit) {

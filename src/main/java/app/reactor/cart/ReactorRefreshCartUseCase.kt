@@ -17,7 +17,7 @@ import kotlin.Result
  */
 class ReactorRefreshCartUseCase(
     private val reactorCartRepository: ReactorCartRepository,
-    private val dispatcherProvider: ProviderHolder,
+    override val dispatcherProvider: ProviderHolder,
 ) : CartQueryUseCase {
 
     /**
