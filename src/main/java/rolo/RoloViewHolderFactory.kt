@@ -55,7 +55,7 @@ class RoloViewHolderFactory(
             val action = item as ListRow.ActionRow
             binding.root.tag = action
             binding.tvShowState.text = action.text
-            binding.imgShowState.setImageDrawable(ContextCompat.getDrawable(context, action.iconRes))
+            binding.imgShowState.setImageDrawable(ContextCompat.getDrawable(context, action.count))
         }
     }
 
@@ -75,10 +75,10 @@ class RoloViewHolderFactory(
         // An unknown view type throws IllegalStateException. A null binding from inflateBinding
         // throws NullPointerException through !!.
         return when (viewType) {
-            1 -> TitleHolder(inflateBinding(parent, ItemRoloTitleBinding::inflate)!!)
-            2 -> DetailHolder(inflateBinding(parent, ItemRoloDetailBinding::inflate)!!)
-            3 -> ShowStateHolder(inflateBinding(parent, ItemShowStateBinding::inflate)!!)
-            4 -> AddToCartHolder(inflateBinding(parent, ItemAddToCartBinding::inflate)!!)
+            1 -> TitleHolder(parent.inflateBinding(ItemRoloTitleBinding::inflate)!!)
+            2 -> DetailHolder(parent.inflateBinding(ItemRoloDetailBinding::inflate)!!)
+            3 -> ShowStateHolder(parent.inflateBinding(ItemShowStateBinding::inflate)!!)
+            4 -> AddToCartHolder(parent.inflateBinding(ItemAddToCartBinding::inflate)!!)
             else -> error("Does not support type $viewType")
         }
     }

@@ -2,7 +2,7 @@ package app.home.ui
 
 import android.view.ViewGroup
 import com.talnenor.universal.databinding.ItemHomeHotDealRowBinding
-import app.home.viewholder.HomeHotDealRowViewHolder
+import app.home.viewholder.HotDealViewHolder
 import app.home.viewholder.HotDealBindingInflater
 import app.home.viewholder.HotDealClickHandler
 import app.support.inflateBinding
@@ -12,12 +12,12 @@ import app.support.inflateBinding
  */
 class HomeHotDealRowFactory(
     private val clickHandler: HotDealClickHandler,
-) : (ViewGroup, Int) -> HomeHotDealRowViewHolder {
+) : (ViewGroup, Int) -> HotDealViewHolder {
 
-    override fun invoke(parent: ViewGroup, viewType: Int): HomeHotDealRowViewHolder {
+    override fun invoke(parent: ViewGroup, viewType: Int): HotDealViewHolder {
         // The !! throws if inflation returns null, and the cast throws if the binding is not
         // ItemHomeHotDealRowBinding. viewType is ignored, so every row uses one layout.
         val binding = parent.inflateBinding(HotDealBindingInflater)!! as ItemHomeHotDealRowBinding
-        return HomeHotDealRowViewHolder(binding, clickHandler.onItemClick)
+        return HotDealViewHolder(binding, clickHandler.onItemClick)
     }
 }
