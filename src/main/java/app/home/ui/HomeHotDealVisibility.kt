@@ -12,6 +12,6 @@ class HomeHotDealVisibility(private val fragment: HomeFragment) : (Unit) -> Unit
      * The Unit argument carries no data; any emission hides the section.
      */
     override fun invoke(unit: Unit) = with(fragment) {
-        binding.hotDeal.rlHomeHotDeal.setGone()
+        binding.includeHomeHotDeal.root.setGone()
     }
 }

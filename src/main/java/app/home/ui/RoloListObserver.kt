@@ -13,7 +13,7 @@ class RoloListObserver(private val fragment: HomeFragment) : (List<RowItem>) -> 
 
     override fun invoke(items: List<RowItem>) = with(fragment) {
         // The section is shown even for an empty list, and before the rows are submitted.
-        binding.rolo.rlRoloView.setVisible()
+        binding.includeRoloView.root.setVisible()
         roloAdapter.submitList(items)
     }
 }

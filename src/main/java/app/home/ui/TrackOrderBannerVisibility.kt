@@ -16,6 +16,6 @@ class TrackOrderBannerVisibility(
      * False uses gone rather than invisible, so the banner takes no space.
      */
     override fun invoke(isVisible: Boolean) = with(fragment) {
-        binding.trackOrder.trackOrderBanner.setVisibleOrGone(isVisible)
+        binding.includeTrackOrderBanner.root.setVisibleOrGone(isVisible)
     }
 }

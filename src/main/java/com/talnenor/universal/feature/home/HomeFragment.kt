@@ -96,7 +96,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home), NoticeProvider {
     private val router: AppRouter by inject()
     private val compositeActivityListener: CompositeActivityListener by inject()
     private val sharedViewModel: SharedViewModel by sharedViewModel()
-    private val binding: FragmentHomeBinding by viewBinding(FragmentHomeBinding::bind)
+    val binding: FragmentHomeBinding by viewBinding(FragmentHomeBinding::bind)
     private val coordinator: HomeCoordinator by inject()
     private val screenTracker: ScreenTracker by inject()
 
@@ -170,8 +170,8 @@ class HomeFragment : BaseFragment(R.layout.fragment_home), NoticeProvider {
             )
 
             includeHomeDordaVan.apply {
-                setOnOpenRewards(OpenDispositionAction(this@HomeFragment))
-                setOnOpenIntroduceRewards(ShowCartAction(this@HomeFragment))
+                onOpenRewards = OpenDispositionAction(this@HomeFragment)
+                onOpenIntroduceRewards = ShowCartAction(this@HomeFragment)
             }
 
             includeTrackOrderBanner.root.setOnClickListener(ClickDispatcher(this@HomeFragment, 10))
@@ -295,8 +295,8 @@ class HomeFragment : BaseFragment(R.layout.fragment_home), NoticeProvider {
     fun trackDealsImpression(list: List<HotDealRow>) {
         val recyclerView = binding.includeHomeHotDeal.rvHotDeal
         val layoutManager = recyclerView.layoutManager as LinearLayoutManager
-        val firstVisibleItem = layoutManager.Y0()
-        val lastVisibleItem = layoutManager.Z0()
+        val firstVisibleItem = layoutManager.findFirstVisibleItemPosition()
+        val lastVisibleItem = layoutManager.findLastVisibleItemPosition()
 
         // Positions already covered by the last reported range are dropped, so only newly
         // scrolled-in deals are sent. For example, a previous range of 0..2 and a current range of
