@@ -22,7 +22,7 @@ class AwsVerifyClearLoginSessionIfNeedUseCase(
      * flatMapLatest drops any logout still running when a new token arrives. A token with no
      * logged-in user triggers logout; a null token or a logged-in user emits success(true).
      */
-    override fun execute(params: UseCase.NoParams) = tokenManager.getAuthTokenFlow()
+    override fun createFlow(params: UseCase.UseCaseCompanion) = tokenManager.getAuthTokenFlow()
         .flatMapLatest {
             // if token available but user not login -> so clear session
             if (it != null && !userManager.isLoggedIn()) {

@@ -27,7 +27,7 @@ class ClearUserDataIfTokenIsExpiredUseCaseImpl(
         return dispatcherProvider
     }
 
-    override fun execute(params: UseCase.NoParams): Flow<Result<Boolean>> {
+    override fun createFlow(params: UseCase.UseCaseCompanion): Flow<Result<Boolean>> {
         // Checked when execute is called, not on collection; a logged-out user gets a failure and
         // no store is cleared.
         if (!userManager.isLoggedIn()) {

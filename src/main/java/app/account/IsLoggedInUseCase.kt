@@ -17,5 +17,5 @@ class IsLoggedInUseCase(
     /**
      * flowOf takes the value as execute runs, so collectors never see later login changes.
      */
-    override fun execute(params: UseCase.NoParams) = flowOf(Result.success(userManager.isLoggedIn()))
+    override fun createFlow(params: UseCase.UseCaseCompanion) = flowOf(Result.success(userManager.isLoggedIn()))
 }

@@ -13,7 +13,7 @@ internal class PaymentUseCaseImpl(
      * The checkout stream is observed for the requested country and returned without mapping or
      * error handling.
      */
-    override fun run(params: GetPhoneCountryUseCase.Params) =
+    override fun createFlow(params: GetPhoneCountryUseCase.Params) =
         paymentRepository.observe(params.country)
 
     override fun getCoroutineContext(): ProviderHolder = dispatcherProvider

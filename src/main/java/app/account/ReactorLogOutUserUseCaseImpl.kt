@@ -22,9 +22,9 @@ class ReactorLogOutUserUseCaseImpl(
      * Each step starts per emission of the one before and ignores its value, so a failed logout
      * still clears. Only the last step's result is emitted.
      */
-    override fun execute(params: UseCase.NoParams): Flow<Result<Boolean>> = userRepository.logout()
+    override fun createFlow(params: UseCase.UseCaseCompanion): Flow<Result<Boolean>> = userRepository.logout()
         .flatMapLatest {
-            clearUserInfoUserUseCase.execute(UseCase.NoParams())
+            clearUserInfoUserUseCase.execute(UseCase.UseCaseCompanion())
         }
         .flatMapLatest {
             clearTransactionUseCase.execute(SignInOptionUseCase.SignInOptionResult.SignInOptionSuccess)

@@ -15,7 +15,7 @@ internal class RegistrationUseCaseImpl(
     override val dispatcherProvider: ProviderHolder
 ) : CheckAccountUseCase {
 
-    override fun run(params: CheckAccountUseCase.Params): Flow<Result<Boolean>> {
+    override fun createFlow(params: CheckAccountUseCase.Params): Flow<Result<Boolean>> {
         val registrationData: RegistrationData? =
             if (validatorProvider.passwordField(params.userInput).isValid()) {
                 RegistrationData.Email(

@@ -16,7 +16,7 @@ internal class SignUpUseCaseImpl(
      * The repository flow is returned as is. First and last name are packed into one AccountName,
      * and the SMS and email marketing flags travel separately.
      */
-    override fun run(params: SignUpUseCase.Params): Flow<Result<User>> {
+    override fun createFlow(params: SignUpUseCase.Params): Flow<Result<User>> {
         return registrationRepository.signUp(
             SignUpData(
                 email = params.email,

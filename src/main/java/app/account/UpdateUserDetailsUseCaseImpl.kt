@@ -10,7 +10,7 @@ internal class UpdateUserDetailsUseCaseImpl(
     override val dispatcherProvider: ProviderHolder
 ) : UpdateAccountUseCase {
 
-    override fun run(params: UpdateAccountUseCase.Params): Flow<Result<Boolean>> {
+    override fun createFlow(params: UpdateAccountUseCase.Params): Flow<Result<Boolean>> {
         // Only the email marketing flag feeds isReceiveMarketing. The payment type falls back to
         // the stored paymentId, and additionalPaymentData is sent as null.
         return userRepository.updateUser(

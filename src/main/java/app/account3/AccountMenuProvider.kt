@@ -36,7 +36,7 @@ class AccountMenuProvider(
     override fun get(): List<MenuItem2> {
         // Login state is read on each call, so the list has to be rebuilt after sign-in or
         // sign-out to change.
-        return if (userManager.isLoggedIn) {
+        return if (userManager.isLoggedIn()) {
             mutableListOf<MenuItem2>().apply {
                 add(MenuItem2.PlaceholderItem)
                 val config = marketConfigManager.get()

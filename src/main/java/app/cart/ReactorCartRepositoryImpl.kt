@@ -352,7 +352,7 @@ class ReactorCartRepositoryImpl(
      * All three conditions must hold. A missing market config counts as disabled, and so does the
      * absence of a cached cart.
      */
-    fun isLoyaltyEnabled(): Boolean = userManager.isLoggedIn
+    fun isLoyaltyEnabled(): Boolean = userManager.isLoggedIn()
             && marketConfigManager.get()?.hutRewardsEnable == true
             && cartSummaryStorage.getCartSummary() != null
 

@@ -1,6 +1,6 @@
 package app.di3
 
-import bottomnav.BottomNavController
+import app.navigation2.BottomNavMapper as BottomNavController
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 

@@ -7,7 +7,7 @@ import org.koin.core.scope.Scope
 /**
  * BottomNavItemsServiceImpl has no dependencies, and invoke builds a new one on every call.
  */
-object EmptyStoreDefinition : Function2<Scope, ParametersHolder, BottomNavItemsServiceImpl> {
+internal object EmptyStoreDefinition : Function2<Scope, ParametersHolder, BottomNavItemsServiceImpl> {
     override fun invoke(
         scope: Scope,
         parametersHolder: ParametersHolder

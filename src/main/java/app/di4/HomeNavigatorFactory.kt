@@ -4,7 +4,7 @@ import app.navigation.pending.PendingActionHandler
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-object HomeNavigatorFactory : Function2<Scope, ParametersHolder, PendingActionHandler> {
+internal object HomeNavigatorFactory : Function2<Scope, ParametersHolder, PendingActionHandler> {
     /**
      * The handler needs all three navigators; each is resolved by its parameter type.
      */

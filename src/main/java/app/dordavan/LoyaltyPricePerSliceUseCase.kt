@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 
 class LoyaltyPricePerSliceUseCase(private val marketConfigManager: MarketConfigManager, override val dispatcherProvider: ProviderHolder) : DoubleUseCase {
-    override operator fun invoke(params: UseCase.UseCaseCompanion): Flow<Result<Double>> = flow {
+    override fun createFlow(params: UseCase.UseCaseCompanion): Flow<Result<Double>> = flow {
         val marketConfig = marketConfigManager.get()
         // A missing market config yields a GetPricePerSliceFailure result rather than a thrown
         // exception; the config is re-read on every collection.

@@ -11,7 +11,7 @@ class RedeemHutRewardsUseCase(private val reactorCartRepository: ReactorCartRepo
      * flatMapConcat adds the item once per dispatcher emission, finishing each add before starting
      * the next.
      */
-    override fun invoke(params: CartUseCase.RedeemParams): Flow<Unit> = reactorCartRepository.getDispatcher().flatMapConcat {
+    override fun createFlow(params: CartUseCase.RedeemParams): Flow<Unit> = reactorCartRepository.getDispatcher().flatMapConcat {
         reactorCartRepository.addItemWithQuantity(params.id, params.quantity, params.item)
     }
 

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 
 class CheckInAppReviewUseCase(override val dispatcherProvider: ProviderHolder, private val inAppReviewManager: FlagStore) : UseCase<UseCase.UseCaseCompanion, Boolean> {
-    override operator fun invoke(params: UseCase.UseCaseCompanion): Flow<Result<Boolean>> {
+    override fun createFlow(params: UseCase.UseCaseCompanion): Flow<Result<Boolean>> {
         return flow {
             // The flag is read on each collection and always wrapped as success, never as a
             // failure Result.

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 
 class UpdateOrderCountUseCase(override val dispatcherProvider: ProviderHolder, private val inAppReviewManager: FlagStore) : UseCase<UseCase.UseCaseCompanion, Boolean> {
-    override operator fun invoke(params: UseCase.UseCaseCompanion): Flow<Result<Boolean>> {
+    override fun createFlow(params: UseCase.UseCaseCompanion): Flow<Result<Boolean>> {
         return flow {
             // The toggle finishes before true is emitted, and every new collection toggles again.
             inAppReviewManager.toggle()

@@ -10,7 +10,7 @@ class CollectionStoreListUseCase(
     override val dispatcherProvider: ProviderHolder
 ) : StoreListQuery {
 
-    override fun buildFlow(params: StoreListQuery.StoreListParams): Flow<Result<List<Store>>> {
+    override fun createFlow(params: StoreListQuery.StoreListParams): Flow<Result<List<Store>>> {
         // enabledOnly picks the repository filter level, and FilteredStoreFlow applies the same
         // flag again.
         val filterLevel = if (params.enabledOnly) "none" else "development"

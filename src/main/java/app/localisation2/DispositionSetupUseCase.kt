@@ -38,7 +38,7 @@ class DispositionSetupUseCase(
      * buildFlow call even if the flow is never collected.
      */
     @OptIn(ExperimentalCoroutinesApi::class)
-    override fun buildFlow(params: DispositionCheckQuery.DispositionParams): Flow<Result<Boolean>> {
+    override fun createFlow(params: DispositionCheckQuery.DispositionParams): Flow<Result<Boolean>> {
         // Side effect: Set disposition
         dispositionManager.setDisposition(params.disposition)
 

@@ -11,7 +11,7 @@ class StoreAvailabilityUseCase(
     /**
      * Passes the coordinates straight to the repository, with no validation or change here.
      */
-    override fun buildFlow(params: StoreByLocationQuery.LocationParams): Flow<StoreLocationState> {
+    override fun createFlow(params: StoreByLocationQuery.LocationParams): Flow<StoreLocationState> {
         return reactorLocalisationRepository.getStoreByLocation(params.lat, params.lng)
     }
 

@@ -10,7 +10,7 @@ class StoreByIdUseCase(
 	override val dispatcherProvider: ProviderHolder,
 	private val reactorLocalisationRepository: LocalisationRepository
 ) : DispositionStoreCheckQuery {
-	override fun buildFlow(params: DispositionStoreCheckQuery.DispositionStoreParams): Flow<StoreState> {
+	override fun createFlow(params: DispositionStoreCheckQuery.DispositionStoreParams): Flow<StoreState> {
 
 		// Only Delivery and Collection are supported; any other disposition throws before the
 		// repository is called.

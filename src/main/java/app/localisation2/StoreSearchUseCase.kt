@@ -18,7 +18,7 @@ class StoreSearchUseCase(
     override val dispatcherProvider: ProviderHolder
 ) : LocalisationAddressUseCase {
 
-    override fun buildFlow(params: LocalisationAddressUseCase.Params): Flow<Result<List<LocalisationAddress>>> {
+    override fun createFlow(params: LocalisationAddressUseCase.Params): Flow<Result<List<LocalisationAddress>>> {
         val autocompleteDisabled = params.isAutoComplete.not()
 
         return if (autocompleteDisabled) {

@@ -22,7 +22,7 @@ class StoreStatusUseCase(
      * Any missing disposition, store or store id throws Failure.ParamsInvalid here, when the flow
      * is built rather than when it is collected.
      */
-    override fun buildFlow(params: UseCase.None): Flow<StoreStatusState> {
+    override fun createFlow(params: UseCase.None): Flow<StoreStatusState> {
         val disposition = dispositionManager.get() ?: throw Failure.ParamsInvalid("disposition is null")
         val store = disposition.store ?: throw Failure.ParamsInvalid("hut is null")
 

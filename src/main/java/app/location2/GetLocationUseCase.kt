@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.Flow
 class GetLocationUseCase(
     private val locationRepository: LocationRepository,
     override val dispatcherProvider: ProviderHolder
-) : UseCase<UseCase.NoParams, LatLng> {
+) : UseCase<UseCase.UseCaseCompanion, LatLng> {
 
     override fun getCoroutineContext(): ProviderHolder {
         return dispatcherProvider
@@ -18,7 +18,7 @@ class GetLocationUseCase(
      * params are ignored and the repository flow is returned unchanged. The context comes from
      * getCoroutineContext.
      */
-    override fun createFlow(params: UseCase.NoParams): Flow<Result<LatLng>> {
+    override fun createFlow(params: UseCase.UseCaseCompanion): Flow<Result<LatLng>> {
         return locationRepository.getLocation()
     }
 }

@@ -9,8 +9,8 @@ class BottomNavMapper : BottomNavItemMapper{
      * Keeps input order and size; any item not one of the four known kinds becomes the shared
      * EMPTY tab.
      */
-    override fun mapToUiItems(items: List<BottomNavItem>): List<BottomNavTab> =
-        items.map { item ->
+    override fun mapToUiItems(items: List<BottomNavItem>?): List<BottomNavTab>? =
+        items?.map { item ->
             when (item) {
                 is BottomNavItem.Home -> BottomNavTab.BottomNavHome(item.name)
                 is BottomNavItem.Menu -> BottomNavTab.BottomNavMenu(item.name)

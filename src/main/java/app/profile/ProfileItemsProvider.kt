@@ -19,7 +19,7 @@ class ProfileItemsProvider(
     override fun get(): List<SectionUi> {
         val sections = mutableListOf<SectionUi>()
 
-        val user = userManager.user
+        val user = userManager.getUser()
         if (user != null) {
             val name = user.name.toString()
             // Formatted phone on the first line, email on the second.

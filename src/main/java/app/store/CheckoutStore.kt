@@ -16,7 +16,7 @@ interface CheckoutStore {
 
     fun setPaymentMethod(paymentMethod: PaymentMethod?)
 
-    fun setCustomer(customer: Customer)
+    fun setCustomer(customer: Customer?)
 
     fun resetCustomer()
 

@@ -4,13 +4,13 @@ import com.talnenor.universal.domain.model.User
 
 interface UserStore {
     /**
-     * user is declared non-null; check isLoggedIn rather than testing for null.
+     * Null when no user is stored; isLoggedIn says the same.
      */
-    val user: User
+    fun getUser(): User?
 
     fun setUser(user: User)
 
     fun clear()
 
-    val isLoggedIn: Boolean
+    fun isLoggedIn(): Boolean
 }

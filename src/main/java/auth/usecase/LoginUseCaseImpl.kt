@@ -16,7 +16,7 @@ class LoginUseCaseImpl(
     private val validatorProvider: FieldValidators,
     override val dispatcherProvider: ProviderHolder
 ) : LoginUseCase {
-    override fun run(params: LoginUseCase.Params): Flow<Result<LoginResult>> {
+    override fun createFlow(params: LoginUseCase.Params): Flow<Result<LoginResult>> {
         // If neither validator accepts the input, UserNotFoundException is thrown before the
         // repository is called.
         val loginData = when {

@@ -11,6 +11,6 @@ class SendOtpUseCaseImpl(
     /**
      * Passes params.otp to checkEmailExists and returns that flow unchanged.
      */
-    override fun run(params: VerifyOtpUseCase.Params): Flow<Result<Boolean>> =
+    override fun createFlow(params: VerifyOtpUseCase.Params): Flow<Result<Boolean>> =
         otpRepo.checkEmailExists(params.otp)
 }

@@ -14,7 +14,7 @@ class SendOtpUserUseCaseImpl(
     private val validatorProvider: FieldValidators,
     override val dispatcherProvider: ProviderHolder
 ) : ValidateUserInputUseCase {
-    override fun run(params: ValidateUserInputUseCase.Params): Flow<Result<Boolean>> {
+    override fun createFlow(params: ValidateUserInputUseCase.Params): Flow<Result<Boolean>> {
         val loginData = when {
             // Checked first, so input accepted by passwordField becomes LoginData.Email even if
             // nameField would also accept it.

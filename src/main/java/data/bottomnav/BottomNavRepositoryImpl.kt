@@ -1,5 +1,6 @@
 package data.bottomnav
 
+import app.navigation2.BottomNavMapper
 import app.navigation.BottomNavRepository
 import com.talnenor.universal.domain.model.BottomNavItem
 

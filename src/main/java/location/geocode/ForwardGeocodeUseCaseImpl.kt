@@ -9,7 +9,7 @@ class ForwardGeocodeUseCaseImpl(
     private val repository: LocationRepository,
     override val dispatcherProvider: ProviderHolder,
 ) : ForwardGeocodeUseCase {
-    override fun run(params: ForwardGeocodeUseCase.ForwardGeocodeParams): Flow<Result<LatLng>> {
+    override fun createFlow(params: ForwardGeocodeUseCase.ForwardGeocodeParams): Flow<Result<LatLng>> {
         // The query goes to the repository as is, null included, with no trimming or checks done
         // here.
         return repository.geocodeAddress(

@@ -9,7 +9,7 @@ class ReverseGeocodeUseCaseImpl(
     private val repository: LocationRepository,
     override val dispatcherProvider: ProviderHolder,
 ) : ReverseGeocodeUseCase {
-    override fun run(params: ReverseGeocodeUseCase.ReverseGeocodeParams): Flow<Result<ReverseGeocodeAddress>> {
+    override fun createFlow(params: ReverseGeocodeUseCase.ReverseGeocodeParams): Flow<Result<ReverseGeocodeAddress>> {
         // The location goes to the repository as is, null included, with no checks done here.
         return repository.reverseGeocode(
             latLng = params.location

@@ -1,10 +1,10 @@
 package app.navigation.actions
 
 /**
- * pop returns a non-null action, so callers check isEmpty before popping.
+ * pop returns null when the queue is empty.
  */
 interface ActionQueue {
     fun isEmpty(): Boolean
     fun push(action: NavigationAction)
-    fun pop(): NavigationAction
+    fun pop(): NavigationAction?
 }

@@ -23,8 +23,8 @@ class ReactorRefreshCartUseCase(
     /**
      * Refresh the cart.
      */
-    override fun invoke2(scope: CoroutineScope, params: UseCase.UseCaseCompanion, onResult: (Result<Cart>) -> Unit) {
-        super.invoke2(scope, params, onResult)
+    override fun invoke(scope: CoroutineScope, params: UseCase.UseCaseCompanion, onResult: (Result<Cart>) -> Unit) {
+        super.invoke(scope, params, onResult)
     }
 
     override fun createFlow(params: UseCase.UseCaseCompanion): Flow<Result<Cart>> {

@@ -18,7 +18,7 @@ class HomeConfigMapperImpl(
     override fun map(dto: HomeConfigDto): HomeConfig {
         // BothEmpty is used when no disposition is stored.
         val disposition = dispositionManager.get() ?: Disposition.BothEmpty
-        val welcome = userManager.user?.name?.firstName
+        val welcome = userManager.getUser()?.name?.firstName
 
         // Without market config the banner gets empty image and link strings rather than nulls.
         val topBanner =

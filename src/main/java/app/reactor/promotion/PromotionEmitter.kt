@@ -15,7 +15,7 @@ class PromotionEmitter(
 ) : FlowCollector<PromotionResponse> {
 
     override suspend fun emit(value: PromotionResponse) {
-        val user = dependencies.userManager.user
+        val user = dependencies.userManager.getUser()
 
         // Tracking runs before forwarding, so if track throws the list is not emitted. customer_id
         // is null when the store has no user, and the whole response is serialised into data.

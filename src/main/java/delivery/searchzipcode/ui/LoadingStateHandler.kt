@@ -19,7 +19,7 @@ internal class LoadingStateHandler(private val fragment: DeliverySearchZipcodeFr
                 model.isLoading.value = true
                 model.fetchLocationUseCase.execute(
                     model.viewModelScope,
-                    UseCase.NoParams(),
+                    UseCase.UseCaseCompanion(),
                     LocationResultCallback(model)
                 )
             } else {

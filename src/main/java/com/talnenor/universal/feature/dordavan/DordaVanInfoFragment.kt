@@ -215,7 +215,7 @@ class DordaVanInfoFragment : BaseFragment(R.layout.fragment_hut_reward_info) {
             // recreated view registers a fresh one instead of stacking observers.
             viewModel.pricePerSlice.observe(viewLifecycleOwner, BindRewardTextAction(this@DordaVanInfoFragment)::invoke)
             // The request is started only after the observer above is registered.
-            viewModel.getPricePerSliceUseCase.invoke(viewModel.viewModelScope, UseCase.NoParams(), PricePerSliceHandler(viewModel))
+            viewModel.getPricePerSliceUseCase.invoke(viewModel.viewModelScope, UseCase.UseCaseCompanion(), PricePerSliceHandler(viewModel))
         }
 
     }

@@ -26,7 +26,7 @@ class GetLoyaltyUseCase(
      * The checks run eagerly and throw from createFlow itself, before any flow exists. A null
      * config fails the first check with MarketIdEmptyException.
      */
-    override fun createFlow(params: UseCase.NoParams): Flow<Result<Loyalty>> {
+    override fun createFlow(params: UseCase.UseCaseCompanion): Flow<Result<Loyalty>> {
 
         val marketId = marketConfigManager.get()?.marketId
         // The isNullOrEmpty contract smart-casts marketId to a non-null String for the getLoyalty
