@@ -2,7 +2,7 @@ package category
 
 import app.category.CategoryProvider
 import app.config4.ConfigRepository
-import app.helpers.AppHelpers
+import app.helpers.emptyIfNull
 import logging.Logger as Logger2
 import app.store.MarketConfigStore
 import app.store.OrderTimingStore
@@ -25,7 +25,7 @@ class ReactorCategoryRepositoryImpl(
     override fun fetchCategories(): Flow<Result<List<Category>>> {
         // A missing config or file name gives an empty string, which selects the default
         // categories.
-        val categoriesConfigFile = AppHelpers.emptyIfNull(configManager.get()?.categoriesConfigFile)
+        val categoriesConfigFile = emptyIfNull(configManager.get()?.categoriesConfigFile)
         val loadCategoriesStream = if (categoriesConfigFile.isNotEmpty()) {
             categoryConfigService.getCategoryFromFile(categoriesConfigFile)
                 .catch { // parse from new file failed
@@ -45,7 +45,7 @@ class ReactorCategoryRepositoryImpl(
 
         // A new category result cancels the previous out-of-stock lookup.
         return loadCategoriesStream.flatMapLatest {
-            val storeIdDisabledCategories = AppHelpers.emptyIfNull(configManager.get()?.countryCode).lowercase()
+            val storeIdDisabledCategories = emptyIfNull(configManager.get()?.countryCode).lowercase()
             val storeId =dispositionManager.get()?.store?.storeId
             // With no store selected, nothing is filtered.
             if (storeId== null) {

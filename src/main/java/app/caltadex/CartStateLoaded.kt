@@ -10,7 +10,7 @@ internal class CartStateLoaded(val viewModel: CouponDealsViewModel) :
         val cart = result.getOrNull()
         with(viewModel) {
             dealOptionsState.value = menuItemUiMapper.mapCart(cart)
-            basketUpdateEvent.value = basketUiMapper.toBasketUi(cart)
+            basketUpdateEvent.value = basketUiMapper.map(cart)
             loadingState2.value = cart?.discount != null
         }
     }

@@ -27,21 +27,21 @@ import usecase2.GetProductUseCase
  * one-shot events.
  */
 class CouponDealsViewModel(
-    private val getCategories: GetCategoriesUseCase,
+    val getCategories: GetCategoriesUseCase,
     private val dispositionManager: OrderTimingStore,
-    private val menuItemUiMapper: MenuUiMapper,
-    private val basketUiMapper: CartPriceMapper,
-    private val couponMapper: CouponMapper,
-    private val getFlowCartDetailUseCase: CartUseCaseAlt,
+    val menuItemUiMapper: MenuUiMapper,
+    val basketUiMapper: CartPriceMapper,
+    val couponMapper: CouponMapper,
+    val flowCartDetailUseCase: CartUseCaseAlt,
 
-    private val getCouponByIdUseCase: GetProductUseCase,
+    val couponByIdUseCase: GetProductUseCase,
 
-    private val getMarketConfigUseCase: GetMarketConfigUseCase,
-    private val redeemCouponUseCase: ApplyCouponUseCase,
-    private val addDiscountUseCase: AddDiscountUseCase,
-    private val productAnalyticInteractor: AnalyticsInteractor,
-    private val couponInteractor: CouponAnalytics,
-    private val optimizelyHelper: KeyValueStore
+    val getMarketConfigUseCase: GetMarketConfigUseCase,
+    val applyCouponUseCase: ApplyCouponUseCase,
+    val addDiscountUseCase: AddDiscountUseCase,
+    val productAnalyticsTracker: ProductAnalyticsTracker,
+    val couponInteractor: CouponAnalytics,
+    val optimizelyHelper: KeyValueStore
 
 
 ) : BaseViewModel() {
@@ -50,7 +50,7 @@ class CouponDealsViewModel(
     val categoriesState = MutableLiveData<SelectableList<CategoryUi>>()
 
 
-    val dealOptionsState = MutableLiveData<MessageUi<Any>>()
+    val dealOptionsState = MutableLiveData<MessageUi>()
     val cartState = MutableLiveData<CouponItemUi>()
     val loadingState2 = MutableLiveData<Boolean>()
 
@@ -71,7 +71,7 @@ class CouponDealsViewModel(
     val showLoadingEvent = SingleLiveEvent<Boolean>()
     val couponDealEvent = SingleLiveEvent<Coupon.Deal>()
     val dismissLoadingEvent = SingleLiveEvent<Boolean>()
-    private var selectedCouponCode: String? = null
+    var selectedCouponCode: String? = null
     var selectedDealId: String? = null
 
 
@@ -79,7 +79,7 @@ class CouponDealsViewModel(
      * Callers without a coupon code can omit it. The error is logged only when a logging tree
      * exists, then tracked, then loading is dismissed.
      */
-    private fun showError(code: String = "", it: Throwable) {
+    fun showError(code: String = "", it: Throwable) {
         if (Logger2.treeCount() > 0) {
             // Only toString() is logged because throwable is null, so no stack trace is recorded.
             Logger2.debug(throwable = null, message = it.toString())

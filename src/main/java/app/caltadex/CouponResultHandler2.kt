@@ -15,14 +15,14 @@ class CouponResultHandler2(
 ) : (Result<Coupon>) -> Unit {
     override fun invoke(result: Result<Coupon>) {
         // Loading is cleared first and then set again only while a discount is being applied.
-        viewModel.loading.value = false
+        viewModel.loadingState.value = false
         // Only deal and discount coupons are handled. Any other type reports an error with an
         // empty code, while a fetch failure reports the entered code.
         result.onSuccess { coupon ->
             when (coupon) {
                 is Coupon.Deal -> viewModel.couponDealEvent.value = coupon
                 is Coupon.Discount -> {
-                    viewModel.loading.value = true
+                    viewModel.loadingState.value = true
                     viewModel.addDiscountUseCase(
                         viewModel.viewModelScope,
                         AddDiscountUseCase.Params(coupon.code),

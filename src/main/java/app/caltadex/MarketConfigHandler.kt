@@ -1,7 +1,7 @@
 package app.caltadex
 
 import androidx.lifecycle.viewModelScope
-import app.helpers.AppHelpers
+import app.helpers.isNotBlank
 import logging.Logger as Logger2
 import com.talnenor.universal.domain.model.MarketConfig
 import usecase2.GetProductUseCase
@@ -15,7 +15,7 @@ class MarketConfigHandler(private val viewModel: CouponDealsViewModel) : (Result
         // A failure is never shown to the user. It is only logged, and only when a logger is
         // registered.
         result.onSuccess { marketConfig ->
-            if (marketConfig.couponOfferMenuDisplay && AppHelpers.isNotBlank(marketConfig.couponOfferId)) {
+            if (marketConfig.couponOfferMenuDisplay && isNotBlank(marketConfig.couponOfferId)) {
                 viewModel.couponByIdUseCase(viewModel.viewModelScope, GetProductUseCase.Params(marketConfig.couponOfferId), ProductLoaded(viewModel, marketConfig))
             }
         }.onFailure { cause ->

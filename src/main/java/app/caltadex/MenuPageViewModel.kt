@@ -131,7 +131,7 @@ class MenuPageViewModel(
     return offers?.isNotEmpty() == true && offers.all { it is PizzaVariantOffer }
   }
 
-  fun loadMenu(params: GetMenuItemsUseCase.CategoryParams) {
+  fun loadMenu(params: GetMenuItemsUseCase.Params) {
     menuLoading.value = true
     getMenuByCategoryUseCase(viewModelScope, params) { result ->
       result.onFailure { error ->
@@ -370,7 +370,7 @@ class MenuPageViewModel(
 
   fun onCategorySelected(category: CategoryUi?) {
     loadMenu(
-      GetMenuItemsUseCase.CategoryParams(
+      GetMenuItemsUseCase.Params(
         slug = category?.id,
         type = category?.subtype,
         filter = true

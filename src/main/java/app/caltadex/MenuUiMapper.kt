@@ -48,5 +48,5 @@ interface MenuUiMapper {
     /**
      * Turns the current cart into a message model for display.
      */
-    fun mapCart(cart: Cart): MessageUi
+    fun mapCart(cart: Cart?): MessageUi?
 }

@@ -1,7 +1,7 @@
 package app.menu
 
 import app.provider.ProviderHolder
-import app.usecase.EmptyParams
+import app.usecase.UseCase
 import com.talnenor.universal.domain.exception.Failure
 import com.talnenor.universal.domain.model.CouponMenuItem
 import com.talnenor.universal.domain.model.MenuItem
@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
 import menu.GetMenuItemsUseCase
-import menu.GetMenuItemsUseCase.CategoryParams
+import menu.GetMenuItemsUseCase.Params
 import menu.MenuFilterStore
 import usecase2.GetCouponsUseCase
 
@@ -18,12 +18,10 @@ class ReactorGetMenuByCategoryUseCase(
     private val couponsUseCase: GetCouponsUseCase,
     private val reactorMenuRepository: ReactorMenuRepository,
     private val menuFilterHandler: MenuFilterStore,
-    private val dispatcherProvider: ProviderHolder
+    override val dispatcherProvider: ProviderHolder
 ) : GetMenuItemsUseCase{
-    override val scope: ProviderHolder
-        get() = dispatcherProvider
 
-    override fun doWork(params: CategoryParams): Flow<Result<List<MenuItem>>> {
+    override fun createFlow(params: Params): Flow<Result<List<MenuItem>>> {
         // A null categoryId throws when doWork is called, before any flow exists, not as a failed
         // Result.
         val categoryId = params.categoryId ?: throw Failure.ParamsInvalid("categoryId is null")
@@ -31,14 +29,13 @@ class ReactorGetMenuByCategoryUseCase(
         // filtered, sorted and wrapped.
         val menuItems = reactorMenuRepository.getMenuItemsByCategory(categoryId, params.subtype)
             .map { it.getOrThrow() }
-            .map { menuFilterHandler.filter(it) }
-            .map { menuFilterHandler.sort(it) }
+            .map { menuFilterHandler.filterItems(it) }
             .flatMapLatest {
                 // The deals category also lists the available coupons
                 if (params.categoryId == "deals") {
                     // A coupon failure maps to null, so deals still emit their menu items without
                     // coupons.
-                    couponsUseCase.doWork(EmptyParams())
+                    couponsUseCase.createFlow(UseCase.None())
                         .map { it.getOrNull() }
                         .map { products ->
                             it + products?.map { CouponMenuItem(it) }.orEmpty()

@@ -6,7 +6,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
-import app.helpers.AppHelpers
+import app.helpers.percentOfScreenWidth
 import app.ui.model.SelectableList
 import com.talnenor.universal.R
 import com.talnenor.universal.presentation.model.CategoryUi
@@ -31,7 +31,7 @@ class CategoryAdapter(
     fun centerItem(adapterPosition: Int) {
         (recyclerView.layoutManager as LinearLayoutManager).scrollToPositionWithOffset(
             adapterPosition,
-            AppHelpers.percentOfScreenWidth(1.0f) / 2,
+            percentOfScreenWidth(1.0f) / 2,
         )
     }
 

@@ -18,8 +18,8 @@ class CategorySelectListener(private val fragment: MenuFragment) : Function2<Cat
         // The analytics slot is 1-based, so index 0 is reported as menu_slot 1.
         val slot = index + 1
         // Header navigation is only tracked when the selection moves to another category
-        if (ui.id != viewModel.selectedCategoryId) {
-            viewModel.menuTracker.analytics.track(
+        if (ui.id != viewModel.selectedDealId) {
+            viewModel.productAnalyticsTracker.analytics.track(
                 HeaderNavigationEvent(
                     hashMapOf(
                         "event_name" to "header_navigation",
@@ -33,8 +33,8 @@ class CategorySelectListener(private val fragment: MenuFragment) : Function2<Cat
         // Must run after tracking, because the check above compares against the previous
         // selection.
         fragment.viewModel.also {
-            it.selectedCategoryId = ui.id
-            it.selectedCategoryName = ui.name
+            it.selectedDealId = ui.id
+            it.selectedCouponCode = ui.subtype
         }
         if (fragment.isAdded) {
             // The action runs about 100 ms later, so isAdded is checked again inside it.
@@ -42,14 +42,14 @@ class CategorySelectListener(private val fragment: MenuFragment) : Function2<Cat
                 if (fragment.isAdded) {
                     // Finds the child page that shows the selected category
                     val page = fragment.childFragmentManager.fragments
-                        .filterIsInstance<MenuCategoryPage>()
-                        .firstOrNull { it.category?.id == ui.id && it.category?.name == ui.name }
+                        .filterIsInstance<CategorySelector>()
+                        .firstOrNull { it.getSelectedCategory()?.id == ui.id && it.getSelectedCategory()?.name == ui.name }
                     if (page != null) {
-                        page.reset()
-                        val param = fragment.menuParam
-                        page.applyParams(param?.itemId, param?.variantId, param?.autoOpen)
+                        val param = fragment.params
+                        page.updateSelection(param?.openMenuId, param?.variantId, param?.isAddingItemToCart)
+                        page.clearSelection()
                         // Cleared after use so later selections do not reapply the same item.
-                        fragment.menuParam?.itemId = null
+                        fragment.params?.openMenuId = null
                     }
                 }
             }

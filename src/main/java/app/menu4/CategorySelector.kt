@@ -6,7 +6,7 @@ import com.talnenor.universal.presentation.model.CategoryUi
  * Tracks one selected category, updated by id and name, or cleared.
  */
 interface CategorySelector {
-    val selectedCategory: CategoryUi
-    fun updateSelection(id: String, name: String, sticky: Boolean?)
+    fun getSelectedCategory(): CategoryUi?
+    fun updateSelection(itemId: String?, listName: String?, addToCart: Boolean?)
     fun clearSelection()
 }

@@ -9,6 +9,6 @@ internal class MenuDeepLinkAction(private val menuFragment: MenuFragment) : (Dee
         val categoryId = link.category
         val productId = link.productId
         // The product id fills both the second and third parameters.
-        menuFragment.params = MenuFragmentParam(categoryId, productId, productId)
+        menuFragment.params = MenuFragmentParam(categoryId, productId, productId, subtype = null)
     }
 }

@@ -6,7 +6,7 @@ import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter.ViewHolderListAdapter
-import app.binding.FragmentMenuPageBinding
+import com.talnenor.universal.databinding.FragmentMenuPageBinding
 import app.cart2.CartEventsViewModel
 import app.caltadex.MenuPageViewModel
 import app.product.topping.MenuAdapter
@@ -19,6 +19,7 @@ import app.event.ViewCategoryEvent
 import app.store.MarketConfigStore
 import app.account3.AccountNavigator
 import com.talnenor.universal.R
+import com.talnenor.universal.common.FragmentParams
 import com.talnenor.universal.feature.menu.MenuPageFragmentParam
 import com.talnenor.universal.presentation.model.CategoryUi
 import menu.GetMenuItemsUseCase
@@ -28,7 +29,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import ui.base.BaseFragment
 
 class MenuPageFragment : BaseFragment(R.layout.fragment_menu_page), CategorySelector, NoticeProvider {
-    private val binding by fragmentViewBinding(MenuPageBinder)
+    val binding by fragmentViewBinding(MenuPageBinder)
 
     /**
      * A new presenter is built on every access, so no state is kept between reads.
@@ -40,7 +41,7 @@ class MenuPageFragment : BaseFragment(R.layout.fragment_menu_page), CategorySele
      * Stays null until onCreate reads the arguments; null params give no category and a
      * single-column grid.
      */
-    private var params: MenuPageFragmentParam? = null
+    var params: MenuPageFragmentParam? = null
     override fun getSelectedCategory(): CategoryUi? {
         return params?.categoryUi
     }
@@ -77,7 +78,7 @@ class MenuPageFragment : BaseFragment(R.layout.fragment_menu_page), CategorySele
                 // The filter is saved before loading so that the next call with the same filter
                 // skips the reload.
                 this.filter = this.menuFilterHandler.filter
-                loadMenu(GetMenuItemsUseCase.CategoryParams(currentCategory?.id, currentCategory?.subtype, false))
+                loadMenu(GetMenuItemsUseCase.Params(currentCategory?.id, currentCategory?.subtype, false))
             }
         }
     }
@@ -120,15 +121,15 @@ class MenuPageFragment : BaseFragment(R.layout.fragment_menu_page), CategorySele
                     lastItemClickHandler = LastOrderItemSelector(this@MenuPageFragment),
                     removeCartItemHandler = CartItemRemoveHandler(this@MenuPageFragment)
                 )))
-            recyclerView.adapter = menuPageAdapter
-            recyclerView.setHasFixedSize(true)
+            rcMenu.adapter = menuPageAdapter
+            rcMenu.setHasFixedSize(true)
 
             // Scroll position is restored only once the adapter has items, so an empty first pass
             // does not reset it.
             menuPageAdapter.stateRestorationPolicy = RecyclerView.Adapter.StateRestorationPolicy.PREVENT_WHEN_EMPTY
             // Falls back to one column when no span count was passed.
             val spanCount = params?.spanCount ?: 1
-            recyclerView.layoutManager = GridLayoutManager(context, spanCount).apply {
+            rcMenu.layoutManager = GridLayoutManager(context, spanCount).apply {
                 spanSizeLookup = MenuSpanSizeLookup(this@MenuPageFragment, spanCount)
                 isItemPrefetchEnabled = true
                 // This count only applies when the grid is nested inside another RecyclerView.
@@ -165,6 +166,11 @@ class MenuPageFragment : BaseFragment(R.layout.fragment_menu_page), CategorySele
     companion object {
         fun getSharedViewModel(fragment: MenuPageFragment) = fragment.sharedViewModel
         fun getTracker(fragment: MenuPageFragment) = fragment.trackerService
+
+        /** One page for the category, with the category's own column count. */
+        fun create(categoryUi: CategoryUi) = MenuPageFragment().apply {
+            arguments = FragmentParams.toBundle(MenuPageFragmentParam(categoryUi, categoryUi.spanCount))
+        }
     }
 
     /**

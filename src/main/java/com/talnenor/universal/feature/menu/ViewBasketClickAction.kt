@@ -16,11 +16,11 @@ class ViewBasketClickAction(fragment: MenuFragment) : () -> Unit {
         // The tracker is fetched on each click rather than held, so the action only needs the
         // fragment.
         val productAnalyticsTracker: ProductAnalyticsTracker = fragment.viewModel.productAnalyticsTracker
-        val analyticTracker: AnalyticTracker = productAnalyticsTracker.analyticTracker
+        val analyticTracker: AnalyticTracker = productAnalyticsTracker.analytics
         HashMap<String, Any>()
         // Reports the basket icon click before opening the basket
         analyticTracker.track(Cta(mapOf("event_name" to "view_basket", "cta" to "view basket - icon")))
-        MenuFragment.getController(fragment).navigateToBasket()
+        MenuFragment.getController(fragment).openCart()
     }
 
 }
