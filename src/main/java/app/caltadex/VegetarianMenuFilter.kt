@@ -16,6 +16,11 @@ class VegetarianMenuFilter : MenuFilterStore {
      * Off by default, so filterItems returns its input unchanged until vegetable is set.
      */
     override var filter: MenuFilter = MenuFilter(false)
+        internal set
+
+    override fun setFilter(filter: MenuFilter) {
+        this.filter = filter
+    }
 
     /**
      * Filter menu items based on the current filter.
@@ -24,7 +29,7 @@ class VegetarianMenuFilter : MenuFilterStore {
      * @return the filtered list of menu items
      */
     override fun filterItems(menuItems: List<MenuItem>): List<MenuItem> {
-        if (!filter.vegetable) {
+        if (!filter.isVegetable) {
             // The same list instance is returned, not a copy.
             return menuItems
         }

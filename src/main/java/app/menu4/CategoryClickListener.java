@@ -19,10 +19,10 @@ public final class CategoryClickListener implements View.OnClickListener {
         CategoryAdapter adapter = this.adapter;
         CategoryUi item = this.item;
         int itemPosition = position;
-        SelectableList<CategoryUi> categories = adapter.categories;
-        categories.selected = item;
+        SelectableList<CategoryUi> categories = adapter.getCategories();
+        categories.setSelected(item);
         adapter.notifyDataSetChanged();
-        adapter.onPageChanged.invoke(itemPosition);
+        adapter.getOnPageChanged().invoke(itemPosition);
         adapter.centerItem(itemPosition);
     }
 
