@@ -3,7 +3,7 @@ package app.caltadex
 import android.graphics.Bitmap
 import app.ui.model.ChoiceItem
 import app.ui.model.ListRow
-import app.ui.model.MenuItemUi
+import app.ui.model.MenuItem3.MenuItemUi
 import app.ui.model.MessageUi
 import com.talnenor.universal.domain.model.Cart
 import com.talnenor.universal.domain.model.MenuItem

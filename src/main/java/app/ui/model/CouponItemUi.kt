@@ -1,5 +1,7 @@
 package app.ui.model
 
+import app.ui.model.MenuItem3.MenuItemUi
+
 /**
  * Coupon row for a diffable list; the type value comes from DiffableItem.
  */

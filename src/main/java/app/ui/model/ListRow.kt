@@ -6,14 +6,14 @@ package app.ui.model
 sealed class ListRow(
     val text: CharSequence,
     final override val type: Int
-) : MenuItemDiffable {
+) : DiffableItem {
 
     /**
      * Rows with the same type count as the same item, whatever their text.
      */
-    override fun isSameItem(new: MenuItemDiffable): Boolean = type == new.type
+    override fun isSameItem(new: DiffableItem): Boolean = type == new.type
 
-    override fun isSameContent(new: MenuItemDiffable): Boolean = this == new
+    override fun isSameContent(new: DiffableItem): Boolean = this == new
 
     // Rows are equal when their text content and type match
     final override fun equals(other: Any?) = if (other is ListRow) {
@@ -25,9 +25,9 @@ sealed class ListRow(
     }
 
     class TitleRow(title: String) : ListRow(title, 1) {
-        override fun isSameItem(new: MenuItemDiffable): Boolean = new is TitleRow
+        override fun isSameItem(new: DiffableItem): Boolean = new is TitleRow
 
-        override fun isSameContent(new: MenuItemDiffable): Boolean = new.hashCode() == hashCode()
+        override fun isSameContent(new: DiffableItem): Boolean = new.hashCode() == hashCode()
     }
 
     /**
@@ -35,23 +35,23 @@ sealed class ListRow(
      */
     class ActionRow(title: String, val count: Int, val selected: Boolean) :
         ListRow(title, 3) {
-        override fun isSameItem(new: MenuItemDiffable): Boolean = new is ActionRow
+        override fun isSameItem(new: DiffableItem): Boolean = new is ActionRow
 
-        override fun isSameContent(new: MenuItemDiffable): Boolean = new.hashCode() == hashCode()
+        override fun isSameContent(new: DiffableItem): Boolean = new.hashCode() == hashCode()
     }
 
     class SectionHeader(title: CharSequence) : ListRow(title, 2) {
-        override fun isSameItem(new: MenuItemDiffable): Boolean = new is SectionHeader
+        override fun isSameItem(new: DiffableItem): Boolean = new is SectionHeader
 
-        override fun isSameContent(new: MenuItemDiffable): Boolean = new.hashCode() == hashCode()
+        override fun isSameContent(new: DiffableItem): Boolean = new.hashCode() == hashCode()
     }
 
     /**
      * One shared instance with empty text; any Spacer matches as the same item.
      */
     object Spacer : ListRow("", 4) {
-        override fun isSameItem(new: MenuItemDiffable): Boolean = new is Spacer
+        override fun isSameItem(new: DiffableItem): Boolean = new is Spacer
 
-        override fun isSameContent(new: MenuItemDiffable): Boolean = new.hashCode() == hashCode()
+        override fun isSameContent(new: DiffableItem): Boolean = new.hashCode() == hashCode()
     }
 }
