@@ -21,16 +21,16 @@ class ClearUserDataIfTokenIsExpiredUseCaseImpl(
     private val userRepository: UserRepository,
     private val loginRepository: LoginRepository,
     private val checkoutManager: CheckoutStore,
-    private val dispatcherProvider: ProviderHolder
+    override val dispatcherProvider: ProviderHolder
 ) : DeleteAccountUseCase {
     override fun getCoroutineContext(): ProviderHolder {
         return dispatcherProvider
     }
 
-    override fun execute(params: UseCase.NoParams): Flow<Result<Boolean>> {
+    override fun createFlow(params: UseCase.UseCaseCompanion): Flow<Result<Boolean>> {
         // Checked when execute is called, not on collection; a logged-out user gets a failure and
         // no store is cleared.
-        if (!userManager.isLoggedIn()) {
+        if (!userManager.isLoggedIn) {
             return flow {
                 emit(Result.failure(UserNotFoundException()))
             }
@@ -41,14 +41,14 @@ class ClearUserDataIfTokenIsExpiredUseCaseImpl(
             val error = userResult.exceptionOrNull()
             if (error is HaveNoAuthorizeTokenException) {
                 userManager.clear()
-                checkoutManager.setCustomer(null)
+                checkoutManager.resetCustomer()
                 // error is non-null here, so isSuccess is false and this emits success(false).
                 flowOf(Result.success(userResult.isSuccess))
             } else {
                 loginRepository.getLoginState().map { loginResult ->
                     if (loginResult.exceptionOrNull() is UserTokenNotFoundException){
                         userManager.clear()
-                        checkoutManager.setCustomer(null)
+                        checkoutManager.resetCustomer()
                     }
                     // The outer result is always success; the login outcome is carried only in the
                     // Boolean.

@@ -16,7 +16,7 @@ class GetNotificationPushPrimerUseCaseImpl(
         return dispatcherProvider
     }
 
-    override fun execute(params: UseCase.NoParams): Flow<Result<NotificationPushPrimerInfo>> =
+    override fun createFlow(params: UseCase.UseCaseCompanion): Flow<Result<NotificationPushPrimerInfo>> =
         flow {
             // Runs on each collection, so every collector reads the store afresh.
             val r = notificationPushPrimerManager.get()

@@ -15,5 +15,5 @@ class GetUserFlowUseCase(
     /**
      * No catch here; errors thrown by the repository flow reach the collector.
      */
-    override fun execute(params: UseCase.NoParams) = userRepository.getUser()
+    override fun createFlow(params: UseCase.UseCaseCompanion) = userRepository.getUser()
 }

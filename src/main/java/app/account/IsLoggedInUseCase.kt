@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.flowOf
 
 class IsLoggedInUseCase(
     private val userManager: UserStore,
-    private val dispatcherProvider: ProviderHolder
+    override val dispatcherProvider: ProviderHolder
 ) : LogoutUseCase {
     override fun getCoroutineContext(): ProviderHolder {
         return dispatcherProvider
@@ -17,5 +17,5 @@ class IsLoggedInUseCase(
     /**
      * flowOf takes the value as execute runs, so collectors never see later login changes.
      */
-    override fun execute(params: UseCase.NoParams) = flowOf(Result.success(userManager.isLoggedIn()))
+    override fun createFlow(params: UseCase.UseCaseCompanion) = flowOf(Result.success(userManager.isLoggedIn))
 }

@@ -12,7 +12,7 @@ class ReactorLogOutUserUseCaseImpl(
     private val userRepository: UserRepository,
     private val clearUserInfoUserUseCase: UserStatusUseCase,
     private val clearTransactionUseCase: SignInOptionUseCase,
-    private val dispatcherProvider: ProviderHolder
+    override val dispatcherProvider: ProviderHolder
 ) : SendOtpUseCase {
     override fun getCoroutineContext(): ProviderHolder {
         return dispatcherProvider
@@ -22,11 +22,11 @@ class ReactorLogOutUserUseCaseImpl(
      * Each step starts per emission of the one before and ignores its value, so a failed logout
      * still clears. Only the last step's result is emitted.
      */
-    override fun execute(params: UseCase.NoParams): Flow<Result<Boolean>> = userRepository.logout()
+    override fun createFlow(params: UseCase.UseCaseCompanion): Flow<Result<Boolean>> = userRepository.logout()
         .flatMapLatest {
-            clearUserInfoUserUseCase.execute(UseCase.NoParams())
+            clearUserInfoUserUseCase.createFlow(UseCase.UseCaseCompanion())
         }
         .flatMapLatest {
-            clearTransactionUseCase.execute(SignInOptionUseCase.SignInOptionResult.SignInOptionSuccess)
+            clearTransactionUseCase.createFlow(SignInOptionUseCase.SignInOptionResult.SignInOptionSuccess)
         }
 }

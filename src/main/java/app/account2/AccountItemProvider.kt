@@ -8,5 +8,5 @@ import java.math.BigDecimal
  */
 interface AccountItemProvider {
     fun get(): List<MenuItem2>
-    fun applyDiscount(loyaltyDiscount: BigDecimal)
+    fun applyDiscount(loyaltyDiscount: BigDecimal?)
 }

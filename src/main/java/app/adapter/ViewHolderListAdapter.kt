@@ -58,5 +58,5 @@ open class ViewHolderListAdapter<D : DiffableItem, VH : TypedViewHolder<D>>(
      * being requested.
      */
     @CallSuper
-    override fun getItemViewType(position: Int) = getItem(position).getType()
+    override fun getItemViewType(position: Int) = getItem(position).type
 }

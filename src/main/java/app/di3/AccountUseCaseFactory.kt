@@ -7,7 +7,7 @@ import org.koin.core.scope.Scope
 /**
  * Both constructor arguments are inferred from the parameter types of UserMapperImpl.
  */
-val AccountUseCaseFactory: (Scope, ParametersHolder) -> UserMapperImpl = { scope, _ ->
+internal val AccountUseCaseFactory: (Scope, ParametersHolder) -> UserMapperImpl = { scope, _ ->
     UserMapperImpl(
         scope.get(),
         scope.get(),

@@ -11,11 +11,11 @@ object OrderTrackingFactory : Function2<Scope, ParametersHolder, AccountMenuProv
      */
     override fun invoke(scope: Scope, params: ParametersHolder): AccountMenuProvider =
         AccountMenuProvider(
-            appVersionProvider = scope.get(),
-            remoteConfigService = scope.get(),
-            postAuthPreferences = scope.get(),
-            contactConfig = scope.get(),
-            serviceConfig = scope.get(),
+            userManager = scope.get(),
+            stringRes = scope.get(),
+            marketConfigManager = scope.get(),
+            buildConfigProvider = scope.get(),
+            slicesTextBuilder = scope.get(),
             context = scope.get()
         )
 }

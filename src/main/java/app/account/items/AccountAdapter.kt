@@ -3,16 +3,16 @@ package app.account.items
 import android.view.View
 import app.adapter.TypedViewHolder
 import app.binding.CardTextBinding
-import app.binding.ConstraintButtonBinding
-import app.binding.RewardsLevelBinding
+import app.binding.ConstraintButtonBinding2 as ConstraintButtonBinding
+import app.binding.HutRewardsLevelBinding as RewardsLevelBinding
 import app.binding.TextOnlyBinding
 import app.binding.TextPairBinding
-import app.ui.model.MenuItem
-import app.ui.model.MenuItem.AppVersion
-import app.ui.model.MenuItem.BlankItem
-import app.ui.model.MenuItem.PlaceholderItem
-import app.ui.model.MenuItem.Rewards
-import app.ui.model.MenuItem.TitledItem
+import app.ui.model.MenuItem2 as MenuItem
+import app.ui.model.MenuItem2.AppVersion
+import app.ui.model.MenuItem2.BlankItem
+import app.ui.model.MenuItem2.PlaceholderItem
+import app.ui.model.MenuItem2.HutRewards as Rewards
+import app.ui.model.MenuItem2.TitledItem
 
 /**
  * Both callbacks are optional; when one is null, the matching click does nothing.
@@ -81,8 +81,8 @@ class AccountAdapter(
 
         override fun bind(item: Rewards, position: Int) {
             // A rewards click goes to onItemClick with this bound Rewards item.
-            binding.rewardsView.setOnOpenRewards(OpenRewardsAction(this@AccountAdapter, item))
-            binding.rewardsView.setSlices(item.slicesString)
+            binding.hutRewardsView.setOnOpenRewards(OpenRewardsAction(this@AccountAdapter, item))
+            binding.hutRewardsView.setSlices(item.slicesString)
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.account.items
 
-import app.ui.model.MenuItem.Rewards
+import app.ui.model.MenuItem2.HutRewards as Rewards
 
 class OpenRewardsAction(private val adapter: AccountAdapter, private val item: Rewards) :
     () -> Unit {

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.binding.RewardsLevelBinding
+import app.binding.HutRewardsLevelBinding as RewardsLevelBinding
 import com.talnenor.universal.widget.hutrewards.CustomUserLevelHutRewardsView
 
 object RewardsInflater : (LayoutInflater, ViewGroup?, Boolean) -> RewardsLevelBinding {

@@ -3,7 +3,7 @@ package app.account.items
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.binding.ConstraintButtonBinding
+import app.binding.ConstraintButtonBinding2 as ConstraintButtonBinding
 import com.talnenor.universal.widget.CustomButton
 import com.talnenor.universal.widget.CustomTextView
 

@@ -17,7 +17,7 @@ class ReactorDeleteAccountUseCaseImpl(
     private val clearUserInfoUserUseCase: UserStatusUseCase,
     private val clearTransactionUseCase: SignInOptionUseCase,
     private val clearLoginSessionIfNeed: ClearSessionUseCase,
-    private val dispatcherProvider: ProviderHolder,
+    override val dispatcherProvider: ProviderHolder,
 ) : DeleteAccountUseCase {
 
     /**
