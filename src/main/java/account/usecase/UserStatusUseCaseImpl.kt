@@ -17,7 +17,7 @@ class UserStatusUseCaseImpl(
      * The flow comes straight from userRepository.logout(), with params unused and no mapping
      * applied.
      */
-    override fun observeUser(params: UseCase.UseCaseCompanion): Flow<Boolean> {
+    override fun createFlow(params: UseCase.UseCaseCompanion): Flow<Result<Boolean>> {
         return userRepository.logout()
     }
 }

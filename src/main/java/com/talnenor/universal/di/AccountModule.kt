@@ -1,0 +1,42 @@
+package com.talnenor.universal.di
+
+import account.usecase.ClearSessionUseCase
+import account.usecase.DeleteAccountUseCase
+import account.usecase.LogoutUseCase
+import account.usecase.SendOtpUseCase
+import account.usecase.UserStatusUseCase
+import account.usecase.UserStatusUseCaseImpl
+import app.account.AwsVerifyClearLoginSessionIfNeedUseCase
+import app.account.ClearUserDataIfTokenIsExpiredUseCaseImpl
+import app.account.IsLoggedInUseCase
+import app.account.ReactorLogOutUserUseCaseImpl
+import app.account2.AccountItemProvider
+import app.config.PackageStorage
+import app.config.Storage
+import app.di4.OrderTrackingFactory
+import domain.reactor.account.ReactorDeleteAccountUseCaseImpl
+import org.koin.android.ext.koin.androidContext
+import org.koin.dsl.module
+
+/**
+ * The account tab: its menu, log out and delete account.
+ */
+val accountModule = module {
+    // The account menu (AccountMenuProvider) and the build settings it shows the app version from.
+    factory<AccountItemProvider>(definition = OrderTrackingFactory)
+    single<Storage> { PackageStorage(androidContext()) }
+
+    // Whether the user is signed in, and the clean-up of an expired session.
+    factory<LogoutUseCase> { IsLoggedInUseCase(get(), get()) }
+    factory<DeleteAccountUseCase> { ClearUserDataIfTokenIsExpiredUseCaseImpl(get(), get(), get(), get(), get()) }
+    factory<ClearSessionUseCase> { AwsVerifyClearLoginSessionIfNeedUseCase(get(), get(), get(), get()) }
+
+    // Log out: the session, then the user's data, then the pending transaction.
+    factory<UserStatusUseCase> { UserStatusUseCaseImpl(get(), get()) }
+    factory<SendOtpUseCase> { ReactorLogOutUserUseCaseImpl(get(), get(), get(), get()) }
+
+    // Delete account.
+    factory<app.usecase.account.DeleteAccountUseCase> {
+        ReactorDeleteAccountUseCaseImpl(get(), get(), get(), get(), get())
+    }
+}
