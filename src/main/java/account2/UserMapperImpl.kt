@@ -31,7 +31,7 @@ internal class UserMapperImpl(
 			id = emptyIfNull(id),
 			tenant = emptyIfNull(tenant),
 			email = emptyIfNull(email),
-			phone = marketConfigProvider.phoneParser.parse(emptyIfNull(phone)),
+			phone = marketConfigProvider.getPhoneParser().parse(emptyIfNull(phone)),
 			gender = when (emptyIfNull(gender)) {
 				"male" -> Gender.MALE
 				"female" -> Gender.FEMALE
@@ -43,11 +43,11 @@ internal class UserMapperImpl(
 					emptyIfNull(n.givenName),
 					emptyIfNull(n.familyName))
 			} ?: AccountName("", ""),
-			smsOptIn = preferences?.elections?.marketingSMS.booleanOrDefault(false),
-			emailOptIn = preferences?.elections?.marketingEmail.booleanOrDefault(false),
-			paymentType = emptyIfNull(preferences?.paymentType),
+			isReceiveMarketingSms = preferences?.elections?.marketingSMS.booleanOrDefault(false),
+			isReceiveMarketingEmail = preferences?.elections?.marketingEmail.booleanOrDefault(false),
+			paymentId = emptyIfNull(preferences?.paymentType),
 			// Without a given value, falls back to the stored payment method
-			reference = additionalEmail ?: emptyIfNull(checkoutManager.getPaymentMethod()?.payment)
+			paymentMethod = additionalEmail ?: emptyIfNull(checkoutManager.paymentMethod?.method)
 		)
 	}
 }

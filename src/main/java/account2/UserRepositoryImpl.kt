@@ -23,7 +23,7 @@ import kotlinx.coroutines.flow.onEach
  * Wraps AccountApi calls with the stored auth token and keeps UserStore in step with account
  * responses.
  */
-class UserRepositoryImpl(
+internal class UserRepositoryImpl(
     private val accountService: AccountApi,
     private val userMapper: UserMapper,
     private val userManager: UserStore,
@@ -53,7 +53,7 @@ class UserRepositoryImpl(
                 if (authToken != null) {
                     // The country code is only checked for presence. It is not passed to the
                     // request.
-                    val countryCodeIso = marketConfigManager.getCountryCode()
+                    val countryCodeIso = marketConfigManager.countryCode
 
                     if (countryCodeIso == null) {
                         flowOf(Result.failure(HaveNoXTenantException()))
@@ -64,7 +64,7 @@ class UserRepositoryImpl(
                         accountService
                             .getAccount("$authToken")
                             .map { userResponse ->
-                                userMapper.map(response = userResponse, userManager.getUser()?.paymentMethod)
+                                userMapper.map(userResponse, userManager.user.paymentMethod)
                             }.onEach { user ->
                                 userManager.setUser(user)
                             }.map {
@@ -96,7 +96,7 @@ class UserRepositoryImpl(
                 val authToken = it?.toBearerHeader()
 
                 if (authToken != null) {
-                    marketConfigManager.getCountryCode() ?: throw HaveNoXTenantException()
+                    marketConfigManager.countryCode ?: throw HaveNoXTenantException()
 
                     accountService
                         .deleteAccount("$authToken")
@@ -117,25 +117,25 @@ class UserRepositoryImpl(
                 val authToken = it?.toBearerHeader()
 
                 if (authToken != null) {
-                    marketConfigManager.getCountryCode() ?: throw HaveNoXTenantException()
+                    marketConfigManager.countryCode ?: throw HaveNoXTenantException()
 
                     // The single isReceiveMarketing flag sets both email and SMS marketing, both
                     // at top level and in the elections request.
                     accountService
                         .updateAccount(
                             token = "$authToken",
-                            body = accountRequestMapper.toAccountRequest(
-                                consumerEmail = updateUserData.email,
-                                consumerPhoneNumber = updateUserData.phone,
-                                consumerName = updateUserData.name,
+                            accountRequest = accountRequestMapper.toAccountRequest(
+                                email = updateUserData.email,
+                                phone = updateUserData.phone,
+                                accountName = updateUserData.name,
                                 gender = updateUserData.gender,
-                                birthdate = updateUserData.birthday,
-                                emailMarketing = updateUserData.isReceiveMarketing,
-                                smsMarketing = updateUserData.isReceiveMarketing,
-                                preferencesRequest = PreferencesRequest(
-                                    electionsRequest = ElectionsRequest(
-                                        emailMarketing = updateUserData.isReceiveMarketing,
-                                        smsMarketing = updateUserData.isReceiveMarketing
+                                birthday = updateUserData.birthday,
+                                emailOptIn = updateUserData.isReceiveMarketing,
+                                smsOptIn = updateUserData.isReceiveMarketing,
+                                preferences = PreferencesRequest(
+                                    elections = ElectionsRequest(
+                                        marketingEmail = updateUserData.isReceiveMarketing,
+                                        marketingSMS = updateUserData.isReceiveMarketing
                                     ),
                                     paymentType = updateUserData.paymentType
                                 )
@@ -143,8 +143,8 @@ class UserRepositoryImpl(
                         ).map { response ->
                             userManager.setUser(
                                 user = userMapper.map(
-                                    response = response,
-                                    additionalPaymentData = updateUserData.additionalPaymentData
+                                    userDto = response,
+                                    additionalEmail = updateUserData.additionalPaymentData
                                 )
                             )
 

@@ -14,10 +14,10 @@ class UserStatusUseCaseImpl(
 ) : UserStatusUseCase {
 
     /**
-     * The flow comes straight from userRepository.logout(), with params unused and no mapping
+     * The flow comes straight from userRepository.clearUserInfo(), with params unused and no mapping
      * applied.
      */
     override fun createFlow(params: UseCase.UseCaseCompanion): Flow<Result<Boolean>> {
-        return userRepository.logout()
+        return userRepository.clearUserInfo()
     }
 }

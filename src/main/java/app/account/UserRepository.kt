@@ -13,6 +13,6 @@ interface UserRepository {
      * UpdateUserDataMapper.
      */
     fun updateUser(updateUserData: UpdateUserData): Flow<Result<Boolean>>
-    fun isPushPrimerShown(): Flow<Result<Boolean>>
-    fun refreshUser(): Flow<Result<Boolean>>
+    fun clearUserInfo(): Flow<Result<Boolean>>
+    fun deleteUser(): Flow<Result<Boolean>>
 }

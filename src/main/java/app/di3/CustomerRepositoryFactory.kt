@@ -7,7 +7,7 @@ import org.koin.core.scope.Scope
 /**
  * Seven dependencies are each resolved from the scope by their constructor parameter type.
  */
-val CustomerRepositoryFactory: (Scope, ParametersHolder) -> UserRepositoryImpl = { scope, _ ->
+internal val CustomerRepositoryFactory: (Scope, ParametersHolder) -> UserRepositoryImpl = { scope, _ ->
     UserRepositoryImpl(
         scope.get(),
         scope.get(),

@@ -27,16 +27,16 @@ class ReactorDeleteAccountUseCaseImpl(
         dispatcherProvider
 
     /**
-     * The steps run in sequence: refresh the user, then both clearing flows together, then the
+     * The steps run in sequence: delete the account, then both clearing flows together, then the
      * session clear.
      */
     override fun createFlow(params: UseCase.UseCaseCompanion): Flow<Result<Boolean>> =
-        userRepository.refreshUser().flatMapConcat { result ->
+        userRepository.deleteUser().flatMapConcat { result ->
             combine(
                 clearUserInfoUserUseCase.createFlow(UseCase.UseCaseCompanion()),
                 clearTransactionUseCase.createFlow(SignInOptionSuccess)
             ) { r1, r2 ->
-                // Succeeds only when the user refresh and both clearing steps succeeded
+                // Succeeds only when the deletion and both clearing steps succeeded
                 val userResponse = result.getOrNull()
                 // getOrNull turns a failed Result into null, so any failure compares unequal to
                 // true.

@@ -6,14 +6,22 @@ import account.usecase.LogoutUseCase
 import account.usecase.SendOtpUseCase
 import account.usecase.UserStatusUseCase
 import account.usecase.UserStatusUseCaseImpl
+import account2.AccountApi
+import account2.UserMapper
 import app.account.AwsVerifyClearLoginSessionIfNeedUseCase
 import app.account.ClearUserDataIfTokenIsExpiredUseCaseImpl
 import app.account.IsLoggedInUseCase
 import app.account.ReactorLogOutUserUseCaseImpl
+import app.account.UserRepository
 import app.account2.AccountItemProvider
 import app.config.PackageStorage
 import app.config.Storage
+import app.di3.AccountMapperFactory
+import app.di3.AccountUseCaseFactory
+import app.di3.CustomerApiServiceFactory
+import app.di3.CustomerRepositoryFactory
 import app.di4.OrderTrackingFactory
+import com.talnenor.universal.data.reactor.user.AccountRequestMapper
 import domain.reactor.account.ReactorDeleteAccountUseCaseImpl
 import org.koin.android.ext.koin.androidContext
 import org.koin.dsl.module
@@ -25,6 +33,13 @@ val accountModule = module {
     // The account menu (AccountMenuProvider) and the build settings it shows the app version from.
     factory<AccountItemProvider>(definition = OrderTrackingFactory)
     single<Storage> { PackageStorage(androidContext()) }
+
+    // The user's account on the backend (v3/accounts/account), read, updated and deleted through
+    // UserRepository, which also logs out through LoginStatusApi.
+    single<AccountApi>(definition = CustomerApiServiceFactory)
+    factory<UserMapper>(definition = AccountUseCaseFactory)
+    factory<AccountRequestMapper>(definition = AccountMapperFactory)
+    single<UserRepository>(definition = CustomerRepositoryFactory)
 
     // Whether the user is signed in, and the clean-up of an expired session.
     factory<LogoutUseCase> { IsLoggedInUseCase(get(), get()) }

@@ -50,8 +50,8 @@ class AccountRequestMapperImpl : AccountRequestMapper {
             names = listOf(toAccountNameRequest(accountName)),
             preferences = preferences ?: PreferencesRequest(
                 elections = ElectionsRequest(
-                    sms = smsOptIn,
-                    email = emailOptIn
+                    marketingSMS = smsOptIn,
+                    marketingEmail = emailOptIn
                 )
             ),
             customData = CustomDataRequest()
