@@ -8,7 +8,7 @@ import com.talnenor.universal.feature.elveto.ElveToFragment
 
 class ElveToChromeClient(private val fragment: ElveToFragment) : WebChromeCallback {
 
-    override fun onProgressChanged(view: WebView, newProgress: Int) {
+    override fun onProgressChanged(view: WebView?, newProgress: Int) {
         fragment.binding.progressBar.progress = newProgress
         // Hidden from 99 upward; onPageFinished also hides it.
         if (newProgress >= 99)
