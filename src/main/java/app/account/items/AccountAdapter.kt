@@ -1,6 +1,7 @@
 package app.account.items
 
 import android.view.View
+import android.view.ViewGroup
 import app.adapter.TypedViewHolder
 import app.binding.CardTextBinding
 import app.binding.ConstraintButtonBinding2 as ConstraintButtonBinding
@@ -13,6 +14,7 @@ import app.ui.model.MenuItem2.BlankItem
 import app.ui.model.MenuItem2.PlaceholderItem
 import app.ui.model.MenuItem2.HutRewards as Rewards
 import app.ui.model.MenuItem2.TitledItem
+import app.support.inflateBinding
 
 /**
  * Both callbacks are optional; when one is null, the matching click does nothing.
@@ -23,6 +25,19 @@ class AccountAdapter(
 ) {
 
     abstract class BaseViewHolder<D : MenuItem>(view: View) : TypedViewHolder<D>(view)
+
+    /**
+     * Builds the holder for an item's type: 1 the title, 2 the sign-in section, 4 the rewards
+     * card, 5 the app version, and 3, every titled entry, the card that opens it.
+     */
+    @Suppress("UNCHECKED_CAST")
+    fun create(parent: ViewGroup, viewType: Int): BaseViewHolder<MenuItem> = when (viewType) {
+        1 -> TitleViewHolder(parent.inflateBinding(TitleInflater))
+        2 -> SignInViewHolder(parent.inflateBinding(SignInInflater))
+        4 -> RewardsViewHolder(parent.inflateBinding(RewardsInflater))
+        5 -> AppVersionViewHolder(parent.inflateBinding(AppVersionInflater))
+        else -> AccountItemViewHolder(parent.inflateBinding(AccountItemInflater))
+    } as BaseViewHolder<MenuItem>
 
     class TitleViewHolder(binding: TextOnlyBinding) : BaseViewHolder<PlaceholderItem>(
         binding.root
@@ -81,7 +96,7 @@ class AccountAdapter(
 
         override fun bind(item: Rewards, position: Int) {
             // A rewards click goes to onItemClick with this bound Rewards item.
-            binding.hutRewardsView.setOnOpenRewards(OpenRewardsAction(this@AccountAdapter, item))
+            binding.hutRewardsView.onOpenRewards = OpenRewardsAction(this@AccountAdapter, item)
             binding.hutRewardsView.setSlices(item.slicesString)
         }
     }

@@ -9,10 +9,10 @@ import ui.base.BaseFragment
 import app.cart2.CartEventsViewModel
 import com.talnenor.universal.R
 import com.talnenor.universal.databinding.FragmentAccountBinding
-import com.talnenor.universal.feature.account.viewholder.AccountItemViewHolderFactory
+import app.account.items.AccountAdapter as AccountItemViewHolderFactory
 import app.decoration.BottomMarginDecoration
 import app.event.AnalyticsEvent
-import menu.AccountItem
+import app.ui.model.MenuItem2 as AccountItem
 import app.account3.AccountNavigator
 import app.ui.notice.ErrorNoticePresenter
 import app.ui.notice.NoticePresenter
@@ -152,7 +152,7 @@ class AccountFragment : BaseFragment(R.layout.fragment_account), NoticeProvider 
         onItemClick = { item ->
 
             when(item) {
-                is AccountItem.Rewards -> {
+                is AccountItem.HutRewards -> {
                     presenter.navigateToRewards()
                 }
                 is AccountItem.MyProfile -> {
