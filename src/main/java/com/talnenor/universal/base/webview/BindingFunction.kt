@@ -6,7 +6,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.talnenor.universal.R
 import com.talnenor.universal.common.base.CustomWebView
 import com.talnenor.universal.widget.toolbar.AppToolbar
-import databinding.FragmentSimpleWebviewBinding
+import com.talnenor.universal.databinding.FragmentSimpleWebviewBinding
 import androidx.viewbinding.ViewBindings
 
 object BindingFunction : (View) -> FragmentSimpleWebviewBinding {

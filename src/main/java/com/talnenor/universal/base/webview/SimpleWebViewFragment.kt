@@ -9,7 +9,7 @@ import com.fullstory.instrumentation.InstrumentInjector
 import com.talnenor.universal.R
 import com.talnenor.universal.common.FragmentParams
 import com.talnenor.universal.common.FragmentParams.ParamsBundler.toBundle
-import contracts.ContentContract
+import androidx.activity.result.contract.ActivityResultContracts.GetContent as ContentContract
 import app.helpers.emptyIfNull
 import handlers.ToolbarHandler
 import handlers.WebChromeClientListener
