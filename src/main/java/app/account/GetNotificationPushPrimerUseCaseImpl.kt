@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.flow
 
 class GetNotificationPushPrimerUseCaseImpl(
     private val notificationPushPrimerManager: PrimerInfoStore,
-    private val dispatcherProvider: ProviderHolder
+    override val dispatcherProvider: ProviderHolder
 ) : NotificationPrimerUseCase {
     override fun getCoroutineContext(): ProviderHolder {
         return dispatcherProvider

@@ -6,7 +6,7 @@ import app.usecase.UseCase
 
 class GetUserFlowUseCase(
     private val userRepository: UserRepository,
-    private val dispatcherProvider: ProviderHolder
+    override val dispatcherProvider: ProviderHolder
 ) : UpdateUserUseCase {
     override fun getCoroutineContext(): ProviderHolder {
         return dispatcherProvider
