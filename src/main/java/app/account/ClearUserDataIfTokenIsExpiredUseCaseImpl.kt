@@ -41,14 +41,14 @@ class ClearUserDataIfTokenIsExpiredUseCaseImpl(
             val error = userResult.exceptionOrNull()
             if (error is HaveNoAuthorizeTokenException) {
                 userManager.clear()
-                checkoutManager.setCustomer(null)
+                checkoutManager.resetCustomer()
                 // error is non-null here, so isSuccess is false and this emits success(false).
                 flowOf(Result.success(userResult.isSuccess))
             } else {
                 loginRepository.getLoginState().map { loginResult ->
                     if (loginResult.exceptionOrNull() is UserTokenNotFoundException){
                         userManager.clear()
-                        checkoutManager.setCustomer(null)
+                        checkoutManager.resetCustomer()
                     }
                     // The outer result is always success; the login outcome is carried only in the
                     // Boolean.

@@ -24,9 +24,9 @@ class ReactorLogOutUserUseCaseImpl(
      */
     override fun createFlow(params: UseCase.UseCaseCompanion): Flow<Result<Boolean>> = userRepository.logout()
         .flatMapLatest {
-            clearUserInfoUserUseCase.execute(UseCase.UseCaseCompanion())
+            clearUserInfoUserUseCase.createFlow(UseCase.UseCaseCompanion())
         }
         .flatMapLatest {
-            clearTransactionUseCase.execute(SignInOptionUseCase.SignInOptionResult.SignInOptionSuccess)
+            clearTransactionUseCase.createFlow(SignInOptionUseCase.SignInOptionResult.SignInOptionSuccess)
         }
 }
