@@ -27,7 +27,7 @@ class ClearUserDataIfTokenIsExpiredUseCaseImpl(
         return dispatcherProvider
     }
 
-    override fun execute(params: UseCase.NoParams): Flow<Result<Boolean>> {
+    override fun createFlow(params: UseCase.UseCaseCompanion): Flow<Result<Boolean>> {
         // Checked when execute is called, not on collection; a logged-out user gets a failure and
         // no store is cleared.
         if (!userManager.isLoggedIn()) {
@@ -41,14 +41,14 @@ class ClearUserDataIfTokenIsExpiredUseCaseImpl(
             val error = userResult.exceptionOrNull()
             if (error is HaveNoAuthorizeTokenException) {
                 userManager.clear()
-                checkoutManager.setCustomer(null)
+                checkoutManager.resetCustomer()
                 // error is non-null here, so isSuccess is false and this emits success(false).
                 flowOf(Result.success(userResult.isSuccess))
             } else {
                 loginRepository.getLoginState().map { loginResult ->
                     if (loginResult.exceptionOrNull() is UserTokenNotFoundException){
                         userManager.clear()
-                        checkoutManager.setCustomer(null)
+                        checkoutManager.resetCustomer()
                     }
                     // The outer result is always success; the login outcome is carried only in the
                     // Boolean.

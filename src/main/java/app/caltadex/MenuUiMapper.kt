@@ -3,7 +3,7 @@ package app.caltadex
 import android.graphics.Bitmap
 import app.ui.model.ChoiceItem
 import app.ui.model.ListRow
-import app.ui.model.MenuItemUi
+import app.ui.model.MenuItem3.MenuItemUi
 import app.ui.model.MessageUi
 import com.talnenor.universal.domain.model.Cart
 import com.talnenor.universal.domain.model.MenuItem
@@ -48,5 +48,5 @@ interface MenuUiMapper {
     /**
      * Turns the current cart into a message model for display.
      */
-    fun mapCart(cart: Cart): MessageUi
+    fun mapCart(cart: Cart?): MessageUi?
 }
