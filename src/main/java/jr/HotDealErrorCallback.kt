@@ -29,7 +29,7 @@ class HotDealErrorCallback(
                     PromotionTracking(
                         hashMapOf(
                             "event_name" to "HOTDEAL_REQUEST_API_FAILED",
-                            "customer_id" to userManager.user.id,
+                            "customer_id" to userManager.getUser()?.id,
                             "day_of_week" to dayOfWeek,
                             "sector" to sector,
                             "locale" to locale,

@@ -1,14 +1,11 @@
 package com.talnenor.universal.di
 
-import app.category.CategoryProvider
 import app.content.GetCategoriesUseCase
 import app.content.GetHomeConfigUseCase
 import app.di3.CartPresenterFactory
 import app.di3.CartSessionFactory
 import app.di3.CartUseCaseFactory
 import app.di3.CartViewModelFactory
-import app.di3.CategoryMapperDefinition
-import app.di3.CategoryRepositoryDefinition
 import app.di3.LocalHomeServiceFactory
 import app.di3.ProfileUseCaseDefinition
 import app.di3.SingleUseCaseDefinition
@@ -35,7 +32,6 @@ import cartorders.GetCartItems
 import cartorders.LastOrderQuery
 import cartorders.OrderHistoryQuery
 import cartorders.ValidateCartDeals
-import category.CategoryMapper
 import com.talnenor.universal.domain.reactor.orderhistory.OrderHistoryReactor
 import formatter.RoloFormatter
 import jr.HomeMapper
@@ -53,9 +49,7 @@ val homeModule = module {
     factory<HomeRepository>(definition = ProfileUseCaseDefinition)
     factory<GetHomeConfigUseCase>(definition = PaymentFactory)
 
-    // Categories
-    factory<CategoryMapper>(definition = CategoryMapperDefinition)
-    factory<CategoryProvider>(definition = CategoryRepositoryDefinition)
+    // Categories without the deals one (CategoryProvider and CategoryMapper are in menuModule)
     factory<GetCategoriesUseCase> { CategoryUseCase(get(), get()) }
 
     // Hot deals

@@ -39,7 +39,7 @@ class OrderHistoryReactor(
 
         // Login is checked last, so a missing store or currency is reported before a signed-out
         // user.
-        if (userManager.isLoggedIn.not()) {
+        if (userManager.isLoggedIn().not()) {
             throw OrderHistoryException.UserNotSignInException
         }
 
