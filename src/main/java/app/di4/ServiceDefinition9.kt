@@ -1,6 +1,6 @@
 package app.di4
 
-import home.HomeNavigator
+import com.talnenor.universal.feature.home.HomeNavigatorImpl as HomeNavigator
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
