@@ -7,11 +7,11 @@ internal class AddressSearchHandler(private val fragment: HomeFragment) : Functi
     override fun invoke(address: String?) {
         // Null becomes an empty string before any check.
         val address2 = AppHelpers.emptyIfNull(address)
-        val parentListener = fragment.getParentListener()
+        val parentListener = fragment.parentListener
         // If the parent wants to track the text, it only gets tracked; otherwise only a valid URL
         // reaches the deal service, with an empty second argument.
         if (parentListener != null && parentListener.shouldTrack(address2)) {
-            val parentListener2 = fragment.getParentListener()
+            val parentListener2 = fragment.parentListener
             if (parentListener2 != null) {
                 parentListener2.trackEvent(address2)
             }

@@ -7,6 +7,6 @@ internal class ClearErrorHandler(private val fragment: HomeFragment) : Function1
      * Runs when the time picker is dismissed; sets errorState back to null.
      */
     override fun invoke(value: Unit) {
-        fragment.getHomeViewModel().errorState.setValue(null)
+        fragment.homeViewModel.errorState.setValue(null)
     }
 }

@@ -19,35 +19,35 @@ import com.talnenor.universal.feature.home.HomeFragment
 internal class HomeConfigBinder(private val fragment: HomeFragment) : Function1<HomeConfig, Unit> {
     override fun invoke(config: HomeConfig) {
         // The greeting is shown only when welcome is set; otherwise its text is not touched.
-        setVisibleOrGone(fragment.getBinding().tvHello, config.welcome)
+        setVisibleOrGone(fragment.binding.tvHello, config.welcome)
         val dispositionUi = config.disposition
         if (config.welcome) {
             val welcomeName = config.welcomeName
             // A null or blank name falls back to the generic greeting, which holds no personal
             // data and stays unmasked in FullStory.
             if (welcomeName == null || StringUtils.isBlank(welcomeName)) {
-                fragment.getBinding().tvHello.setText(fragment.getString(R.string.home_hello_there))
-                FS.unmask(fragment.getBinding().tvHello)
+                fragment.binding.tvHello.setText(fragment.getString(R.string.home_hello_there))
+                FS.unmask(fragment.binding.tvHello)
             } else {
-                fragment.getBinding().tvHello.setText(fragment.getString(R.string.home_welcome_back, AppHelpers.emptyIfNull(welcomeName)))
+                fragment.binding.tvHello.setText(fragment.getString(R.string.home_welcome_back, AppHelpers.emptyIfNull(welcomeName)))
                 // This greeting contains the user's name, so FullStory masks it.
-                FS.mask(fragment.getBinding().tvHello)
+                FS.mask(fragment.binding.tvHello)
             }
         }
         // The select prompt appears only while the disposition is Empty.
-        setVisibleOrGone(fragment.getBinding().tvTitleSelect, dispositionUi is Disposition.Empty)
-        val dispositionView = fragment.getBinding().dispositionView
+        setVisibleOrGone(fragment.binding.tvTitleSelect, dispositionUi is Disposition.Empty)
+        val dispositionView = fragment.binding.dispositionView
         dispositionView.setDisposition(dispositionUi)
         dispositionView.setOnClickChange(ShowOccasionDispositionAction(fragment))
         dispositionView.setOnClickDelivery(TrackDeliverySelection(fragment))
         dispositionView.setOnClickCollection(TrackCollectionSelection(fragment))
-        val analyticsHelper = fragment.getAnalyticsHelper()
+        val analyticsHelper = fragment.analyticsHelper
         // Both store events fire only for a non-empty disposition, and again on every bind of a
         // config.
         if (dispositionUi !is Disposition.Empty) {
             analyticsHelper.tracker.track(StoreSelectEvent(mapOf("event_name" to "localise_auto", "store_id" to analyticsHelper.storeCode())))
         }
-        val analyticsHelper2 = fragment.getAnalyticsHelper()
+        val analyticsHelper2 = fragment.analyticsHelper
         if (dispositionUi !is Disposition.Empty) {
             analyticsHelper2.tracker.track(LastKnownLocationBuilder(analyticsHelper2.storeCode(), analyticsHelper2.storeDisplayName(), analyticsHelper2.storeAddressLabel(), analyticsHelper2.storeSuburb(), analyticsHelper2.storeStreet()).toEvent())
         }

@@ -9,7 +9,7 @@ internal class MenuItemNavTracker(private val fragment: HomeFragment) : Function
         // The deal service hears of the row before analytics fires; the slot is the position sent
         // as text.
         fragment.getDealService().onRowSelected(menuRow)
-        val analyticsHelper = fragment.getAnalyticsHelper()
+        val analyticsHelper = fragment.analyticsHelper
         analyticsHelper.tracker.track(
                 MenuSelectEvent(
                         mapOf("event_name" to "home_menu_nav", "menu_value" to menuRow.name, "menu_slot" to position.toString())

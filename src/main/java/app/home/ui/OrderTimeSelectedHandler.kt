@@ -12,7 +12,7 @@ internal class OrderTimeSelectedHandler(private val fragment: HomeFragment) : Fu
      * OrderTimeUpdateCallback handles the result.
      */
     override fun invoke(orderTime: OrderTime?) {
-        val viewModel = fragment.getHomeViewModel()
+        val viewModel = fragment.homeViewModel
         viewModel.loadingState.setValue(true)
         viewModel.updateOrderTimeUseCase.execute(viewModel.viewModelScope, UpdateOrderTimeUseCase.OrderTimeUpdateQuery(orderTime), OrderTimeUpdateCallback(viewModel))
     }

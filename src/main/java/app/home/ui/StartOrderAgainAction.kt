@@ -8,11 +8,11 @@ import auth2.SignInOptionUseCase
 internal class StartOrderAgainAction(private val fragment: HomeFragment) : Function0<Unit> {
     override fun invoke() {
         fragment.getBridgeService().trackAction("start order again")
-        val viewModel = fragment.getHomeViewModel()
+        val viewModel = fragment.homeViewModel
         // Loading is raised before the clear runs, and FlagResultCallback gets its result; the
         // order history reload is requested right after.
         viewModel.loadingState.setValue(true)
         viewModel.clearTransactionUseCase.execute(viewModel.viewModelScope, SignInOptionUseCase.SignInOptionResult.SignInOptionFailure, FlagResultCallback(viewModel))
-        fragment.getHomeViewModel().loadOrderHistory()
+        fragment.homeViewModel.loadOrderHistory()
     }
 }

@@ -83,16 +83,16 @@ class HomeFragment : BaseFragment(R.layout.fragment_home), NoticeProvider {
     override fun ownerList(): NoticePresenter.OwnerList =
         NoticePresenter.OwnerList(homeViewModel)
 
-    private lateinit var roloAdapter: ViewHolderListAdapter<ListRow, RoloViewHolderFactory.BaseRoloHolder<ListRow>>
+    lateinit var roloAdapter: ViewHolderListAdapter<ListRow, RoloViewHolderFactory.BaseRoloHolder<ListRow>>
 
-    private var parentListener: ScreenEventHandler? = null
+    var parentListener: ScreenEventHandler? = null
 
     private var parentCallback: LifecycleCallbacks? = null
 
     private var notificationPermission: PermissionRequester? = null
 
-    private val homeViewModel: HomeViewModel by viewModel()
-    private val analyticsHelper: HomeAnalytics by inject()
+    val homeViewModel: HomeViewModel by viewModel()
+    val analyticsHelper: HomeAnalytics by inject()
     private val router: AppRouter by inject()
     private val compositeActivityListener: CompositeActivityListener by inject()
     private val sharedViewModel: SharedViewModel by sharedViewModel()
@@ -100,7 +100,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home), NoticeProvider {
     private val coordinator: HomeCoordinator by inject()
     private val screenTracker: ScreenTracker by inject()
 
-    private val impressionTracker = TimerController()
+    val impressionTracker = TimerController()
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -268,7 +268,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home), NoticeProvider {
     }
 
     // Asks for the notification permission, or runs the granted callback when it is already held.
-    private fun requestNotificationPermission() {
+    fun requestNotificationPermission() {
         // The callbacks are set before the check, so the already-granted path calls the same
         // granted handler as a fresh grant.
         notificationPermission?.let { requester ->
