@@ -7,7 +7,8 @@ import retrofit2.http.Body
 import retrofit2.http.POST
 
 /**
- * All ten methods send the same request body to the same endpoint and differ only by name.
+ * All ten methods send the same request body to the same endpoint and differ only by name; the
+ * backend tells the operations apart by the request's action.
  */
 interface CartItemApi {
     /**
@@ -15,23 +16,23 @@ interface CartItemApi {
      * the base URL.
      */
     @POST("/v1/cart")
-    fun addCartItem1(@Body updateCartItemRequest: CartItemRequest): Flow<CartSummaryDto>
+    fun addCartItem(@Body updateCartItemRequest: CartItemRequest): Flow<CartSummaryDto>
     @POST("/v1/cart")
-    fun addCartItem2(@Body updateCartItemRequest: CartItemRequest): Flow<CartSummaryDto>
+    fun addCartItems(@Body updateCartItemRequest: CartItemRequest): Flow<CartSummaryDto>
     @POST("/v1/cart")
-    fun addCartItem3(@Body updateCartItemRequest: CartItemRequest): Flow<CartSummaryDto>
+    fun removeCartItem(@Body updateCartItemRequest: CartItemRequest): Flow<CartSummaryDto>
     @POST("/v1/cart")
-    fun addCartItem4(@Body updateCartItemRequest: CartItemRequest): Flow<CartSummaryDto>
+    fun setPaymentMethod(@Body updateCartItemRequest: CartItemRequest): Flow<CartSummaryDto>
     @POST("/v1/cart")
-    fun addCartItem5(@Body updateCartItemRequest: CartItemRequest): Flow<CartSummaryDto>
+    fun updateCartItem(@Body updateCartItemRequest: CartItemRequest): Flow<CartSummaryDto>
     @POST("/v1/cart")
-    fun addCartItem6(@Body updateCartItemRequest: CartItemRequest): Flow<CartSummaryDto>
+    fun refreshCart(@Body updateCartItemRequest: CartItemRequest): Flow<CartSummaryDto>
     @POST("/v1/cart")
-    fun addCartItem7(@Body updateCartItemRequest: CartItemRequest): Flow<CartSummaryDto>
+    fun initCart(@Body updateCartItemRequest: CartItemRequest): Flow<CartSummaryDto>
     @POST("/v1/cart")
-    fun addCartItem8(@Body updateCartItemRequest: CartItemRequest): Flow<CartSummaryDto>
+    fun updateDispositionTime(@Body updateCartItemRequest: CartItemRequest): Flow<CartSummaryDto>
     @POST("/v1/cart")
-    fun addCartItem9(@Body updateCartItemRequest: CartItemRequest): Flow<CartSummaryDto>
+    fun addLoyaltyPoint(@Body updateCartItemRequest: CartItemRequest): Flow<CartSummaryDto>
     @POST("/v1/cart")
-    fun addCartItem10(@Body updateCartItemRequest: CartItemRequest): Flow<CartSummaryDto>
+    fun convertRoloHistory(@Body updateCartItemRequest: CartItemRequest): Flow<CartSummaryDto>
 }

@@ -14,14 +14,14 @@ internal class CartStoreImpl(
 
     private var cartSummaryDtoPref by PreferenceDelegate<CartSummaryDto?>(
         key = KEY_CART_SUMMARY_DTO,
-        typeToken = CartSummaryTypeToken().type,
-        prefs = prefs,
+        valueType = CartSummaryTypeToken().type,
+        prefers = prefs,
     )
 
     private var addedCartRoloPref by PreferenceDelegate<Boolean?>(
         key = KEY_ADDED_CART_ROLO,
-        typeToken = AddedCartRoloTypeToken().type,
-        prefs = prefs,
+        valueType = AddedCartRoloTypeToken().type,
+        prefers = prefs,
     )
 
     /**

@@ -55,7 +55,7 @@ class ReactorCartRepositoryImpl(
         // then fails.
         return reactorCartService.addCartItem(addToCartRequest)
             .onEach { cartDto -> cartSummaryStorage.setCartSummary(cartDto) }
-            .map { cartDto -> Result.success(cartSummaryMapper.transformCartSummary(cartDto)) }
+            .map { cartDto -> Result.success(cartSummaryMapper.toCart(cartDto)) }
     }
 
     override fun addItemWithQuantity(
@@ -68,7 +68,7 @@ class ReactorCartRepositoryImpl(
             .buildAddDordaVanRequest(redeemableId, menuItemSelect, cacheOrderState, quantity)
         return reactorCartService.addCartItem(addToCartRequest)
             .onEach { cartDto -> cartSummaryStorage.setCartSummary(cartDto) }
-            .map { cartDto -> Result.success(cartSummaryMapper.transformCartSummary(cartDto)) }
+            .map { cartDto -> Result.success(cartSummaryMapper.toCart(cartDto)) }
     }
 
     override fun addDealVoucherToCart(
@@ -80,7 +80,7 @@ class ReactorCartRepositoryImpl(
             .buildAddVoucherRequest(couponCode, menuItemSelect, cacheOrderState)
         return reactorCartService.addCartItem(addToCartRequest)
             .onEach { cartDto -> cartSummaryStorage.setCartSummary(cartDto) }
-            .map { cartDto -> Result.success(cartSummaryMapper.transformCartSummary(cartDto)) }
+            .map { cartDto -> Result.success(cartSummaryMapper.toCart(cartDto)) }
     }
 
     override fun applyVoucher(code: String): Flow<Result<Cart>> {
@@ -89,7 +89,7 @@ class ReactorCartRepositoryImpl(
             .buildAddVoucherRequest(code, null, cacheOrderState)
         return reactorCartService.addCartItem(addToCartRequest)
             .onEach { cartDto -> cartSummaryStorage.setCartSummary(cartDto) }
-            .map { cartDto -> Result.success(cartSummaryMapper.transformCartSummary(cartDto)) }
+            .map { cartDto -> Result.success(cartSummaryMapper.toCart(cartDto)) }
     }
 
     override fun removeVoucher(paymentId: String): Flow<Result<Cart>> {
@@ -98,11 +98,11 @@ class ReactorCartRepositoryImpl(
             .buildPaymentRequest(paymentId, cacheOrderState)
         return reactorCartService.setPaymentMethod(setPaymentMethodRequest)
             .onEach { cartDto -> cartSummaryStorage.setCartSummary(cartDto) }
-            .map { cartDto -> Result.success(cartSummaryMapper.transformCartSummary(cartDto)) }
+            .map { cartDto -> Result.success(cartSummaryMapper.toCart(cartDto)) }
     }
 
     override fun applyDiscount(
-        price: BigDecimal?,
+        price: BigDecimal,
         cardPin: String,
         cardNumber: String
     ): Flow<Result<Cart>> {
@@ -111,7 +111,7 @@ class ReactorCartRepositoryImpl(
             .buildAddGiftCardRequest(price, cardPin, cardNumber, cacheOrderState)
         return reactorCartService.addCartItem(applyGiftCardRequest)
             .onEach { cartDto -> cartSummaryStorage.setCartSummary(cartDto) }
-            .map { cartDto -> Result.success(cartSummaryMapper.transformCartSummary(cartDto)) }
+            .map { cartDto -> Result.success(cartSummaryMapper.toCart(cartDto)) }
     }
 
     override fun removeDeal(id: String): Flow<Result<Cart>> {
@@ -120,7 +120,7 @@ class ReactorCartRepositoryImpl(
             cartRequestBuilder.buildRemoveVoucherRequest(cacheOrderState)
         return reactorCartService.removeCartItem(removeVoucherRequest)
             .onEach { cartDto -> cartSummaryStorage.setCartSummary(cartDto) }
-            .map { cartDto -> Result.success(cartSummaryMapper.transformCartSummary(cartDto)) }
+            .map { cartDto -> Result.success(cartSummaryMapper.toCart(cartDto)) }
     }
 
     override fun clearCart(): Flow<Result<Cart>> {
@@ -129,7 +129,7 @@ class ReactorCartRepositoryImpl(
             cartRequestBuilder.buildRemoveGiftCardRequest(cacheOrderState)
         return reactorCartService.removeCartItem(clearCartRequest)
             .onEach { cartDto -> cartSummaryStorage.setCartSummary(cartDto) }
-            .map { cartDto -> Result.success(cartSummaryMapper.transformCartSummary(cartDto)) }
+            .map { cartDto -> Result.success(cartSummaryMapper.toCart(cartDto)) }
     }
 
     override fun getCart(): Flow<Result<Cart>> {
@@ -143,7 +143,7 @@ class ReactorCartRepositoryImpl(
             cartRequestBuilder.buildRefreshCartRequest(cacheOrderState)
         return reactorCartService.refreshCart(refreshCartRequest)
             .onEach { cartDto -> cartSummaryStorage.setCartSummary(cartDto) }
-            .map { cartDto -> Result.success(cartSummaryMapper.transformCartSummary(cartDto)) }
+            .map { cartDto -> Result.success(cartSummaryMapper.toCart(cartDto)) }
     }
 
     override fun replaceCartItems(
@@ -167,15 +167,15 @@ class ReactorCartRepositoryImpl(
                 .flatMapConcat { cartDto ->
                     if (removeCartItems.isEmpty()) flowOf(cartDto)
                     else reactorCartService.removeCartItem(
-                        cartRequestBuilder.buildRemoveCartItemRequest(cartDto, removeCartItems)
+                        cartRequestBuilder.buildRemoveItemRequest(removeCartItems, cartDto)
                     )
                 }
         return removeCartItemFlow
             .onEach { cartDto -> cartSummaryStorage.setCartSummary(cartDto) }
-            .map { cartDto -> Result.success(cartSummaryMapper.transformCartSummary(cartDto)) }
+            .map { cartDto -> Result.success(cartSummaryMapper.toCart(cartDto)) }
     }
 
-    override fun isOrderTimeAvailable(orderTime: OrderTime?): Flow<Result<Boolean>> {
+    override fun isOrderTimeAvailable(orderTime: OrderTime): Flow<Result<Boolean>> {
         val cacheOrderState = cartSummaryStorage.getCartSummary()?.legacyOrderState
         val addToCartRequest = cartRequestBuilder
             .buildUpdateDispositionTime(orderTime, cacheOrderState)
@@ -183,7 +183,7 @@ class ReactorCartRepositoryImpl(
             .onEach { cartDto -> cartSummaryStorage.setCartSummary(cartDto) }
             .map { cartDto ->
                 val newOrderTime =
-                    cartDto.summary?.disposition?.dispositionTime?.legacyFulfillmentTime ?: false
+                    cartDto.legacyOrderState?.disposition?.time == orderTime.time
                 Result.success(newOrderTime)
             }
     }
@@ -193,7 +193,7 @@ class ReactorCartRepositoryImpl(
             // The cache is read on collection, not when the method is called. An absent cart is
             // emitted as success(null) rather than an error.
             val cartDto = cartSummaryStorage.getCartSummary()
-            val cartSummary = cartDto?.let { cartSummaryMapper.transformCartSummary(it) }
+            val cartSummary = cartDto?.let { cartSummaryMapper.toCart(it) }
             emit(Result.success(cartSummary))
         }
     }
@@ -218,7 +218,7 @@ class ReactorCartRepositoryImpl(
         return cartSummaryStorage.getCartSummaryFlow()
             .map { cartDto ->
                 Result.success(
-                    cartSummaryMapper.transformCartSummary(cartDto ?: throw CartNullException())
+                    cartSummaryMapper.toCart(cartDto ?: throw CartNullException())
                 )
             }
     }
@@ -239,7 +239,7 @@ class ReactorCartRepositoryImpl(
                 // either catch and reach the collector.
                 emitAll(
                     initCartFlow
-                        .map { cartDto -> cartSummaryMapper.transformCartSummary(cartDto) }
+                        .map { cartDto -> cartSummaryMapper.toCart(cartDto) }
                         .flatMapConcat { cart ->
                             if (isLoyaltyEnabled()) getLoyaltyPointAndAddToCart() else flowOf(cart)
                         }
@@ -254,13 +254,13 @@ class ReactorCartRepositoryImpl(
     }
 
     override fun isCartReady(): Boolean =
-        cartSummaryStorage.isAddedCartRolo
+        cartSummaryStorage.isAddedCartRolo()
 
     override fun validateDeals(deal: List<Deal>): Flow<Result<CartResult<List<InvalidCartItem>>>> {
         val cacheOrderState = cartSummaryStorage.getCartSummary()
         val convertDealToCartRequest =
             cartRequestBuilder.buildConvertRoloRequest(deal, cacheOrderState?.legacyOrderState)
-        return reactorCartService.convertRoloHistory(convertDealToCartRequest)
+        return CartResultFlow(reactorCartService.convertRoloHistory(convertDealToCartRequest)
             .onEach { result ->
                 val summary = result.summary
                 // The stored summary does not keep the invalid items
@@ -283,7 +283,7 @@ class ReactorCartRepositoryImpl(
                 // isAddedCartRolo from the same store.
                 cartSummaryStorage.markAddedCartRolo()
             }
-            .map { result -> Result.success(cartSummaryMapper.transformInvalidItems(result)) }
+            )
     }
 
     override fun removeItem(cartItem: CartItem): Flow<Result<Cart>> {
@@ -295,7 +295,7 @@ class ReactorCartRepositoryImpl(
         return reactorCartService.addCartItem(request)
             .onEach { cartSummaryDto -> cartSummaryStorage.setCartSummary(cartSummaryDto) }
             .map { cartSummaryDto ->
-                Result.success(cartSummaryMapper.transformCartSummary(cartSummaryDto))
+                Result.success(cartSummaryMapper.toCart(cartSummaryDto))
             }
     }
 
@@ -309,7 +309,7 @@ class ReactorCartRepositoryImpl(
         return reactorCartService.updateCartItem(updateCartRequest)
             .onEach { cartSummaryDto -> cartSummaryStorage.setCartSummary(cartSummaryDto) }
             .map { cartSummaryDto ->
-                Result.success(cartSummaryMapper.transformCartSummary(cartSummaryDto))
+                Result.success(cartSummaryMapper.toCart(cartSummaryDto))
             }
     }
 
@@ -323,7 +323,7 @@ class ReactorCartRepositoryImpl(
         }
         // A failed loyalty Result is rethrown by getOrThrow and ends the flow.
         return loyaltyRepository.getLoyalty(marketId)
-            .map { result -> result.getOrThrow() }
+            .map { result -> result!!.getOrThrow() }
             .flatMapConcat { loyalty: Loyalty ->
                 val cacheOrderState = cartSummaryStorage.getCartSummary()?.legacyOrderState
                 val loyaltyRequest =
@@ -333,7 +333,7 @@ class ReactorCartRepositoryImpl(
                         )
                 reactorCartService.addLoyaltyPoint(loyaltyRequest)
                     .onEach { cartDto -> cartSummaryStorage.setCartSummary(cartDto) }
-                    .map { cartDto -> cartSummaryMapper.transformCartSummary(cartDto) }
+                    .map { cartDto -> cartSummaryMapper.toCart(cartDto) }
             }
     }
 
@@ -344,7 +344,7 @@ class ReactorCartRepositoryImpl(
     private fun getCartFromCacheOrThrowException(): Flow<Cart> {
         return flow {
             val cartDto = cartSummaryStorage.getCartSummary() ?: throw CartNullException()
-            emit(cartSummaryMapper.transformCartSummary(cartDto))
+            emit(cartSummaryMapper.toCart(cartDto))
         }
     }
 
@@ -374,7 +374,7 @@ class ReactorCartRepositoryImpl(
          * once. This class is inner so it can reach the repository's service and request builder.
          */
         suspend operator fun invoke(cartSummary: CartSummaryDto): Flow<CartSummaryDto> = if (cartItems.isNotEmpty()) {
-            reactorCartService.removeCartItems(
+            reactorCartService.removeCartItem(
                 cartRequestBuilder.buildRemoveItemRequest(
                     cartItems, cartSummary
                 )
@@ -388,7 +388,7 @@ class ReactorCartRepositoryImpl(
                 override suspend fun emit(value: CartSummaryDto) {
                     // Exceptions thrown by mapToCart are not caught here. They propagate out of
                     // collect instead of becoming Result.failure.
-                    collector.emit(Result.success(cartSummaryMapper.mapToCart(value)))
+                    collector.emit(Result.success(cartSummaryMapper.toCart(value)))
                 }
             }
             upstream.collect(CartMappingCollector(collector))
@@ -430,7 +430,7 @@ class ReactorCartRepositoryImpl(
                     collector.emit(
                         Result.success(
                             CartResult(
-                                cartSummaryMapper.mapToCart(value),
+                                cartSummaryMapper.toCart(value),
                                 value.summary?.invalidItems?.map { InvalidCartItem(it.id, it.name, it.message) }
                                     ?: ArrayList()
                             )
@@ -447,7 +447,7 @@ class ReactorCartRepositoryImpl(
             class CartOrThrowCollector(private val collector: FlowCollector<Result<Cart>>) : FlowCollector<CartSummaryDto?> {
                 override suspend fun emit(value: CartSummaryDto?) {
                     collector.emit(
-                        value?.let { Result.success(cartSummaryMapper.mapToCart(it)) } ?: Result.failure(CartNullException())
+                        value?.let { Result.success(cartSummaryMapper.toCart(it)) } ?: Result.failure(CartNullException())
                     )
                 }
             }
@@ -470,7 +470,7 @@ class ReactorCartRepositoryImpl(
         override suspend fun collect(collector: FlowCollector<Result<Cart>>) {
             class VoucherCartCollector(private val collector: FlowCollector<Result<Cart>>) : FlowCollector<CartSummaryDto> {
                 override suspend fun emit(value: CartSummaryDto) {
-                    collector.emit(Result.success(cartSummaryMapper.mapToCart(value)))
+                    collector.emit(Result.success(cartSummaryMapper.toCart(value)))
                 }
             }
             upstream.collect(VoucherCartCollector(collector))

@@ -14,16 +14,16 @@ import com.talnenor.universal.domain.model.ProductCartItem
 import com.talnenor.universal.domain.model.ProductCartOption
 import com.talnenor.universal.domain.model.Totals
 import extensions.toBigDecimal
-import extensions.toBoolean
-import extensions.toInt
-import storage.StringKeyValueStore
+import extensions.orFalse
+import extensions.intOrDefault
+import storage.KeyValueStore
 import app.helpers.emptyIfNull
 import java.math.BigDecimal
 
 /**
  * Amounts in the DTO are in minor units and are divided by hundred here, e.g. 1999 becomes 19.99.
  */
-class CartSummaryMapper(val optimizelyHelper: StringKeyValueStore) {
+class CartSummaryMapper(val optimizelyHelper: KeyValueStore) {
 
     companion object {
         /**
@@ -105,10 +105,10 @@ class CartSummaryMapper(val optimizelyHelper: StringKeyValueStore) {
                         type = cartItemDto.type.emptyIfNull(),
                         title = cartItemDto.title,
                         price = cartItemDto.amount.toBigDecimal().toPrice(),
-                        isLoyalty = cartItemDto.loyalty.toBoolean(false),
+                        isLoyalty = cartItemDto.loyalty.orFalse(false),
                         quantity = 1,
-                        max = cartItemDto.max.toInt(Int.MAX_VALUE),
-                        isHidden = cartItemDto.hidden.toBoolean(false)
+                        max = cartItemDto.max.intOrDefault(Int.MAX_VALUE),
+                        isHidden = cartItemDto.hidden.orFalse(false)
                 )
             } else {
                 ProductCartItem(
@@ -123,10 +123,10 @@ class CartSummaryMapper(val optimizelyHelper: StringKeyValueStore) {
                                 options = cartItemDto.items?.toCartOptions() ?: emptyList()
 
                         ),
-                        isLoyalty = cartItemDto.loyalty.toBoolean(false),
+                        isLoyalty = cartItemDto.loyalty.orFalse(false),
                         quantity = 1,
-                        max = cartItemDto.max.toInt(Int.MAX_VALUE),
-                        isHidden = cartItemDto.hidden.toBoolean(false)
+                        max = cartItemDto.max.intOrDefault(Int.MAX_VALUE),
+                        isHidden = cartItemDto.hidden.orFalse(false)
                 )
             }
         } ?: emptyList()
@@ -138,8 +138,8 @@ class CartSummaryMapper(val optimizelyHelper: StringKeyValueStore) {
                     id = discountDto.id,
                     title = discountDto.title.emptyIfNull(),
                     description = discountDto.description.emptyIfNull(),
-                    isThresholdMet = discountDto.isThresholdMet.toBoolean(false),
-                    couponAction = couponActionFor(discountDto.isThresholdMet.toBoolean(false))
+                    isThresholdMet = discountDto.isThresholdMet.orFalse(false),
+                    couponAction = couponActionFor(discountDto.isThresholdMet.orFalse(false))
             )
         } else {
             val voucherDto: CartSummaryDto.VoucherDto? = cartSummaryDto.summary?.voucher
@@ -148,8 +148,8 @@ class CartSummaryMapper(val optimizelyHelper: StringKeyValueStore) {
                         id = voucherDto.id,
                         title = voucherDto.title.emptyIfNull(),
                         description = voucherDto.description.emptyIfNull(),
-                        isThresholdMet = voucherDto.isThresholdMet.toBoolean(false),
-                        couponAction = couponActionFor(voucherDto.isThresholdMet.toBoolean(false))
+                        isThresholdMet = voucherDto.isThresholdMet.orFalse(false),
+                        couponAction = couponActionFor(voucherDto.isThresholdMet.orFalse(false))
                 )
             } else {
                 null
@@ -169,18 +169,18 @@ class CartSummaryMapper(val optimizelyHelper: StringKeyValueStore) {
         }
 
         // Only the first item flagged as loyalty is used; later loyalty items are not reflected.
-        val hasLoyaltyItem = cartSummaryDto.summary?.items?.find { it.loyalty.toBoolean(false) }
+        val hasLoyaltyItem = cartSummaryDto.summary?.items?.find { it.loyalty.orFalse(false) }
 
 
         // needToPay goes through Int before toPrice, so 750 becomes a Price of 7.5.
         val loyaltyInfo = LoyaltyInfo(
-                needToPay = cartSummaryDto.summary?.loyaltyInfo?.needToPay.toInt(0).toBigDecimal().toPrice(),
-                pointsGet = cartSummaryDto.summary?.loyaltyInfo?.pointsGet.toInt(0),
+                needToPay = cartSummaryDto.summary?.loyaltyInfo?.needToPay.intOrDefault(0).toBigDecimal().toPrice(),
+                pointsGet = cartSummaryDto.summary?.loyaltyInfo?.pointsGet.intOrDefault(0),
                 isAlreadyRedeem = hasLoyaltyItem != null,
                 dordaVanDealId = hasLoyaltyItem?.id,
-                currentBalance = cartSummaryDto.summary?.loyaltyInfo?.points?.currentBalance.toInt(0),
-                newBalance = cartSummaryDto.summary?.loyaltyInfo?.points?.newBalance.toInt(0),
-                usedInThisOrder = cartSummaryDto.summary?.loyaltyInfo?.points?.usedInThisOrder.toInt(0)
+                currentBalance = cartSummaryDto.summary?.loyaltyInfo?.points?.currentBalance.intOrDefault(0),
+                newBalance = cartSummaryDto.summary?.loyaltyInfo?.points?.newBalance.intOrDefault(0),
+                usedInThisOrder = cartSummaryDto.summary?.loyaltyInfo?.points?.usedInThisOrder.intOrDefault(0)
         )
 
 

@@ -18,8 +18,8 @@ class DefaultDispositionMapper : DispositionMapper {
         val timeStamp = disposition?.orderTime?.time
         return CartSummaryDto.DispositionDto(
             type = type,
-            schedule = schedule,
-            timeStamp = timeStamp
+            `when` = schedule,
+            time = timeStamp
         )
     }
 
@@ -37,8 +37,8 @@ class DefaultDispositionMapper : DispositionMapper {
         val schedule = if (preOrderTime != null) "scheduled" else "asap"
         return CartSummaryDto.DispositionDto(
             type = type,
-            schedule = schedule,
-            timeStamp = preOrderTime?.time
+            `when` = schedule,
+            time = preOrderTime?.time
         )
     }
 }

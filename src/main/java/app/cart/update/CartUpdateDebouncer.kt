@@ -2,7 +2,6 @@ package app.cart.update
 
 import android.os.Handler
 import android.os.Looper
-import androidx.appcompat.widget.l0_2
 import com.talnenor.universal.presentation.cart.model.UpdateCartItemArg
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -22,5 +21,12 @@ class CartUpdateDebouncer {
      */
     val delayMillis: Long = 500
 
-    var refreshTask: l0_2 = l0_2(this, 12)
+    /**
+     * Hands the queued arguments to onUpdate and empties the queue.
+     */
+    var refreshTask: Runnable = Runnable {
+        val items = pendingItems.toList()
+        pendingItems.clear()
+        onUpdate?.invoke(items)
+    }
 }

@@ -2,7 +2,7 @@ package app.reactor.cart
 
 import app.provider.ProviderHolder
 import cart.usecase.UpdateCartItemsUseCase
-import cart.usecase.UpdateCartItemsUseCase.UpdateCartItemsParams
+import cart.usecase.UpdateCartItemsUseCase.Params
 
 class CartUseCase(
     private val reactorCartRepository: ReactorCartRepository,
@@ -12,5 +12,5 @@ class CartUseCase(
     /**
      * Both the items to add and the items to remove are passed to the repository in one call.
      */
-    override fun observe(params: UpdateCartItemsParams) = reactorCartRepository.replaceCartItems(params.addCartItems, params.removeCartItems)
+    override fun createFlow(params: Params) = reactorCartRepository.replaceCartItems(params.addCartItems, params.removeCartItems)
 }

@@ -16,24 +16,24 @@ import kotlin.Result
  */
 class ReactorAddDealVoucherToCartUseCase(
     private val reactorCartRepository: ReactorCartRepository,
-    private val dispatcherProvider: ProviderHolder,
+    override val dispatcherProvider: ProviderHolder,
 ) : ApplyCouponUseCase {
 
     /**
      * Add a deal voucher to the cart.
      */
-    override fun invoke2(scope: CoroutineScope, params: ApplyCouponUseCase.ApplyCouponParams, onResult: (Result<Cart>) -> Unit) {
-        super.invoke2(scope, params, onResult)
+    override fun invoke(scope: CoroutineScope, params: ApplyCouponUseCase.Params, onResult: (Result<Cart>) -> Unit) {
+        super.invoke(scope, params, onResult)
     }
 
     /**
      * couponCode and menuItemSelect are captured by the lambda, so they stay fixed for the life of
      * the returned flow.
      */
-    override fun createFlow(params: ApplyCouponUseCase.ApplyCouponParams): Flow<Result<Cart>> {
+    override fun createFlow(params: ApplyCouponUseCase.Params): Flow<Result<Cart>> {
         // getDispatcher() supplies the source flow; the lambda ignores its emitted cart value.
         return reactorCartRepository.getDispatcher().flatMapLatest {
-            reactorCartRepository.addDealVoucherToCart(params.couponCode, params.menuItemSelect)
+            reactorCartRepository.addDealVoucherToCart(params.couponCode.orEmpty(), params.menuItemSelect)
         }
     }
 

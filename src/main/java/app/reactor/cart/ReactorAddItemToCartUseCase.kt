@@ -16,21 +16,21 @@ import kotlin.Result
  */
 class ReactorAddItemToCartUseCase(
     private val reactorCartRepository: ReactorCartRepository,
-    private val dispatcherProvider: ProviderHolder,
+    override val dispatcherProvider: ProviderHolder,
 ) : AddMenuItemUseCase {
 
     /**
      * Add an item to the cart.
      */
-    override fun invoke2(scope: CoroutineScope, params: AddMenuItemUseCase.AddMenuItemParams, onResult: (Result<Cart>) -> Unit) {
-        super.invoke2(scope, params, onResult)
+    override fun invoke(scope: CoroutineScope, params: AddMenuItemUseCase.Params, onResult: (Result<Cart>) -> Unit) {
+        super.invoke(scope, params, onResult)
     }
 
     /**
      * menuItemSelect is captured by the lambda, so it stays fixed for the life of the returned
      * flow.
      */
-    override fun createFlow(params: AddMenuItemUseCase.AddMenuItemParams): Flow<Result<Cart>> {
+    override fun createFlow(params: AddMenuItemUseCase.Params): Flow<Result<Cart>> {
         // getDispatcher() supplies the source flow; the lambda ignores its emitted cart value.
         return reactorCartRepository.getDispatcher().flatMapLatest {
             reactorCartRepository.addItemToCart(params.menuItemSelect)

@@ -14,9 +14,9 @@ import java.math.BigDecimal
 
 interface ReactorCartRepository {
     /**
-     * Typed Any? here, so readers must check for null and cast before use.
+     * The cached cart, or success(null) when none is cached.
      */
-    val currentCart: Any?
+    fun getCurrentCart(): Flow<Result<Cart?>>
 
     // Query operations
     fun getCart(): Flow<Result<Cart>>
@@ -34,11 +34,7 @@ interface ReactorCartRepository {
     // Deal/Voucher mutations
     fun addDealVoucherToCart(couponCode: String, item: MenuItemSelect): Flow<Result<Cart>>
     fun removeDeal(couponCode: String): Flow<Result<Cart>>
-    /**
-     * Element type is not fixed; ReactorGetCartDealsUseCase passes this flow on as Flow<*> without
-     * reading it.
-     */
-    fun getCartDeals(): Flow<*>
+    fun getCartDeals(): Flow<Result<Cart>>
     fun validateDeals(categories: List<Deal>): Flow<Result<CartResult<List<InvalidCartItem>>>>
 
     // Other mutations

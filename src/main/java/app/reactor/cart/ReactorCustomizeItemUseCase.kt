@@ -15,21 +15,21 @@ import kotlin.Result
  */
 class ReactorCustomizeItemUseCase(
     private val reactorCartRepository: ReactorCartRepository,
-    private val dispatcherProvider: ProviderHolder,
+    override val dispatcherProvider: ProviderHolder,
 ) : CustomizeCartItemUseCase {
 
     /**
      * Customize a cart item.
      */
-    override fun invoke2(scope: CoroutineScope, params: CustomizeCartItemUseCase.CustomizeCartItemParams, onResult: (Result<Cart>) -> Unit) {
-        super.invoke2(scope, params, onResult)
+    override fun invoke(scope: CoroutineScope, params: CustomizeCartItemUseCase.Params, onResult: (Result<Cart>) -> Unit) {
+        super.invoke(scope, params, onResult)
     }
 
     /**
      * The whole CartItemCustomize is passed in one call and the repository flow is returned
      * unwrapped, so failures reach the caller unchanged.
      */
-    override fun createFlow(params: CustomizeCartItemUseCase.CustomizeCartItemParams): Flow<Result<Cart>> {
+    override fun createFlow(params: CustomizeCartItemUseCase.Params): Flow<Result<Cart>> {
         return reactorCartRepository.customizeItem(params.cartItemCustomize)
     }
 

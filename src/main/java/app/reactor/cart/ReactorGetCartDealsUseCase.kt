@@ -2,6 +2,7 @@ package app.reactor.cart
 
 import app.provider.ProviderHolder
 import cart.usecase.RemoveCartItemsUseCase
+import com.talnenor.universal.domain.model.Cart
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlin.Result
@@ -13,21 +14,21 @@ import kotlin.Result
  */
 class ReactorGetCartDealsUseCase(
     private val reactorCartRepository: ReactorCartRepository,
-    private val dispatcherProvider: ProviderHolder,
+    override val dispatcherProvider: ProviderHolder,
 ) : RemoveCartItemsUseCase {
 
     /**
      * Get the deals in the cart.
      */
-    override fun invoke2(scope: CoroutineScope, params: RemoveCartItemsUseCase.RemoveCartItemsParams, onResult: (Result<*>) -> Unit) {
-        super.invoke2(scope, params, onResult)
+    override fun invoke(scope: CoroutineScope, params: RemoveCartItemsUseCase.Params, onResult: (Result<Cart>) -> Unit) {
+        super.invoke(scope, params, onResult)
     }
 
     /**
-     * The params are not read, so any RemoveCartItemsParams yields the same deals flow; its
-     * element type is unchecked here.
+     * The params are not read, so any Params yields the same deals flow; it
+     * carries the cart.
      */
-    override fun createFlow(params: RemoveCartItemsUseCase.RemoveCartItemsParams): Flow<*> {
+    override fun createFlow(params: RemoveCartItemsUseCase.Params): Flow<Result<Cart>> {
         return reactorCartRepository.getCartDeals()
     }
 

@@ -14,11 +14,11 @@ import kotlin.Result
  */
 class ReactorGetCartSummaryUseCase(
     private val reactorCartRepository: ReactorCartRepository,
-    private val dispatcherProvider: ProviderHolder
+    override val dispatcherProvider: ProviderHolder
 ) : CartUseCaseAlt {
 
-    override fun invoke2(scope: CoroutineScope, params: UseCase.UseCaseCompanion, onResult: (Result<Cart>) -> Unit) {
-        super.invoke2(scope, params, onResult)
+    override fun invoke(scope: CoroutineScope, params: UseCase.UseCaseCompanion, onResult: (Result<Cart>) -> Unit) {
+        super.invoke(scope, params, onResult)
     }
 
     override fun getCoroutineContext(): ProviderHolder {

@@ -10,11 +10,11 @@ import kotlin.Result
 
 class ReactorGetCartUseCase(
     private val reactorCartRepository: ReactorCartRepository,
-    private val dispatcherProvider: ProviderHolder
+    override val dispatcherProvider: ProviderHolder
 ) : CartUseCase {
 
-    override fun invoke2(scope: CoroutineScope, params: UseCase.UseCaseCompanion, onResult: (Result<Cart>) -> Unit) {
-        super.invoke2(scope, params, onResult)
+    override fun invoke(scope: CoroutineScope, params: UseCase.UseCaseCompanion, onResult: (Result<Cart>) -> Unit) {
+        super.invoke(scope, params, onResult)
     }
 
     override fun getCoroutineContext(): ProviderHolder {

@@ -18,11 +18,11 @@ import kotlin.Result
  */
 class ReactorGetMaxItemQuantityUseCase(
     private val configRepository: ConfigRepository,
-    private val dispatcherProvider: ProviderHolder,
+    override val dispatcherProvider: ProviderHolder,
 ) : CartCountUseCase {
 
-    override fun invoke2(scope: CoroutineScope, params: UseCase.UseCaseCompanion, onResult: (Result<Int>) -> Unit) {
-        super.invoke2(scope, params, onResult)
+    override fun invoke(scope: CoroutineScope, params: UseCase.UseCaseCompanion, onResult: (Result<Int>) -> Unit) {
+        super.invoke(scope, params, onResult)
     }
 
     /**
@@ -35,7 +35,7 @@ class ReactorGetMaxItemQuantityUseCase(
     override fun createFlow(params: UseCase.UseCaseCompanion): Flow<Result<Int>> {
         // A failed config load becomes success(50), so callers never see that error; each
         // marketConfig emission yields one Int.
-        return MaxItemQuantityFlow(configRepository.marketConfig)
+        return MaxItemQuantityFlow(configRepository.getMarketConfig())
     }
 
     override fun getCoroutineContext(): ProviderHolder {

@@ -9,11 +9,11 @@ import kotlin.Result
 
 class ReactorIsCartEmptyUseCase(
     private val reactorCartRepository: ReactorCartRepository,
-    private val dispatcherProvider: ProviderHolder
+    override val dispatcherProvider: ProviderHolder
 ) : CartFlagUseCase {
 
-    override fun invoke2(scope: CoroutineScope, params: UseCase.UseCaseCompanion, onResult: (Result<Boolean>) -> Unit) {
-        super.invoke2(scope, params, onResult)
+    override fun invoke(scope: CoroutineScope, params: UseCase.UseCaseCompanion, onResult: (Result<Boolean>) -> Unit) {
+        super.invoke(scope, params, onResult)
     }
 
     override fun getCoroutineContext(): ProviderHolder {

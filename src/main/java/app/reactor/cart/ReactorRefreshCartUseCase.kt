@@ -17,14 +17,14 @@ import kotlin.Result
  */
 class ReactorRefreshCartUseCase(
     private val reactorCartRepository: ReactorCartRepository,
-    private val dispatcherProvider: ProviderHolder,
+    override val dispatcherProvider: ProviderHolder,
 ) : CartQueryUseCase {
 
     /**
      * Refresh the cart.
      */
-    override fun invoke2(scope: CoroutineScope, params: UseCase.UseCaseCompanion, onResult: (Result<Cart>) -> Unit) {
-        super.invoke2(scope, params, onResult)
+    override fun invoke(scope: CoroutineScope, params: UseCase.UseCaseCompanion, onResult: (Result<Cart>) -> Unit) {
+        super.invoke(scope, params, onResult)
     }
 
     override fun createFlow(params: UseCase.UseCaseCompanion): Flow<Result<Cart>> {
