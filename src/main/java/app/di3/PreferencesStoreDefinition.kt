@@ -7,7 +7,7 @@ import org.koin.core.scope.Scope
 /**
  * CartStoreImpl depends only on whatever SharedPreferences instance is bound in this scope.
  */
-object PreferencesStoreDefinition : Function2<Scope, ParametersHolder, CartStoreImpl> {
+internal object PreferencesStoreDefinition : Function2<Scope, ParametersHolder, CartStoreImpl> {
     override fun invoke(
         scope: Scope,
         parametersHolder: ParametersHolder

@@ -39,6 +39,6 @@ class CartItemToItemRequestMapper {
         id = cartItem.id,
         type = cartItem.type,
         modifiers = toModifiers((cartItem as? ProductCartItem)?.productCart),
-        deals = toDealsItems(cartItem)
+        items = toDealsItems(cartItem)
     )
 }

@@ -32,7 +32,7 @@ class MenuItemSelectToItemRequestMapper {
             id = menuItemSelect.id,
             type = menuItemSelect.type,
             modifiers = toModifierItems(menuItemSelect),
-            deals = toDealItems(menuItemSelect)
+            items = toDealItems(menuItemSelect)
         )
     }
 
@@ -47,10 +47,10 @@ class MenuItemSelectToItemRequestMapper {
         return ItemRequest(
             id = menuItemSelect.id,
             type = menuItemSelect.type,
-            redeemable = redeemableId,
-            quantity = quantity,
+            redeemableId = redeemableId,
+            points = quantity,
             modifiers = toModifierItems(menuItemSelect),
-            deals = toDealItems(menuItemSelect)
+            items = toDealItems(menuItemSelect)
         )
     }
 

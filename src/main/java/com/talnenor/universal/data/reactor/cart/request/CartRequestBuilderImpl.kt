@@ -40,10 +40,10 @@ class CartRequestBuilderImpl(
     override fun buildAddCartItemRequest(dto: CartSummaryDto?, cartItems: List<CartItem>): CartItemRequest {
         return CartItemRequest(
             action = MultipleItemAction(
-                operationType = "ADD_LINE_ITEMS",
-                lineItems = cartItems.map { cartItem -> cartItemToItemRequestMapper.toItemRequest(cartItem) }
+                type = "ADD_LINE_ITEMS",
+                items = cartItems.map { cartItem -> cartItemToItemRequestMapper.toItemRequest(cartItem) }
             ),
-            cart = dto?.legacyOrderState
+            legacyOrderState = dto?.legacyOrderState
         )
     }
 
@@ -52,8 +52,8 @@ class CartRequestBuilderImpl(
     ): CartItemRequest {
         // Amount, PIN and card number pass through unchanged; no checks are made here.
         return CartItemRequest(
-            action = AddGiftCardAction(giftCards = CreditRequest(amount, cardPin, cardNumber)),
-            cart = dto
+            action = AddGiftCardAction(credit = CreditRequest(amount, cardPin, cardNumber)),
+            legacyOrderState = dto
         )
     }
 
@@ -64,11 +64,11 @@ class CartRequestBuilderImpl(
         // sent.
         return CartItemRequest(
             action = AddHutRewardsAction(
-                hutRewards = listOfNotNull(select?.let {
+                items = listOfNotNull(select?.let {
                     menuItemSelectToItemRequestMapper.toHutRewardsItem(it, redeemableId, position)
                 })
             ),
-            cart = dto
+            legacyOrderState = dto
         )
     }
 
@@ -77,20 +77,20 @@ class CartRequestBuilderImpl(
     ): CartItemRequest {
         return CartItemRequest(
             action = MultipleItemAction(
-                operationType = "ADD_LINE_ITEMS",
-                lineItems = listOf(menuItemSelectToItemRequestMapper.toItemRequest(menuItemSelect))
+                type = "ADD_LINE_ITEMS",
+                items = listOf(menuItemSelectToItemRequestMapper.toItemRequest(menuItemSelect))
             ),
-            cart = dto
+            legacyOrderState = dto
         )
     }
 
     override fun buildAddLastOrderItemRequest(cartItem: CartItem, dto: CartSummaryDto.LegacyOrderStateDto?): CartItemRequest {
         return CartItemRequest(
             action = MultipleItemAction(
-                operationType = "ADD_LINE_ITEMS",
-                lineItems = listOf(cartItemToItemRequestMapper.toItemRequest(cartItem))
+                type = "ADD_LINE_ITEMS",
+                items = listOf(cartItemToItemRequestMapper.toItemRequest(cartItem))
             ),
-            cart = dto
+            legacyOrderState = dto
         )
     }
 
@@ -101,14 +101,14 @@ class CartRequestBuilderImpl(
     override fun buildAddLoyaltyPointRequest(loyalty: Loyalty, dto: CartSummaryDto.LegacyOrderStateDto?): CartItemRequest {
         return CartItemRequest(
             action = AddLoyaltyPointAction(
-                redeemLoyaltyPoint = AddLoyaltyPointRequest(
+                loyalty = AddLoyaltyPointRequest(
                     loyaltyProviderAuthToken = loyalty.loyaltyProviderAuthToken.orEmpty(),
-                    loyaltyPoint = LoyaltyPointRequest(
-                        amount = loyalty.accountBalance ?: BigDecimal.ZERO
+                    points = LoyaltyPointRequest(
+                        currentBalance = loyalty.accountBalance ?: BigDecimal.ZERO
                     )
                 )
             ),
-            cart = dto
+            legacyOrderState = dto
         )
     }
 
@@ -120,11 +120,11 @@ class CartRequestBuilderImpl(
         return CartItemRequest(
             action = AddVoucherAction(
                 voucher = VoucherRequest(
-                    couponCode = code
+                    code = code
                 ),
-                lineItems = listOfNotNull(select?.let { menuItemSelectToItemRequestMapper.toItemRequest(it) })
+                items = listOfNotNull(select?.let { menuItemSelectToItemRequestMapper.toItemRequest(it) })
             ),
-            cart = dto
+            legacyOrderState = dto
         )
     }
 
@@ -133,7 +133,7 @@ class CartRequestBuilderImpl(
     ): CartItemRequest {
         return CartItemRequest(
             action = roloRequestMapper.buildRoloHistoryConvertParam(deal),
-            cart = dto
+            legacyOrderState = dto
         )
     }
 
@@ -147,12 +147,12 @@ class CartRequestBuilderImpl(
             action = InitCartAction(
                 type = "INIT",
                 hut = CartSummaryDto.HutDto(
-                    storeId = disposition?.store?.storeId.orEmpty(),
+                    id = disposition?.store?.storeId.orEmpty(),
                     sector = disposition?.store?.sector.orEmpty()
                 ),
                 disposition = dispositionDto
             ),
-            cart = null
+            legacyOrderState = null
         )
     }
 
@@ -162,10 +162,10 @@ class CartRequestBuilderImpl(
         return CartItemRequest(
             action = PaymentMethodAction(
                 payment = PaymentRequest(
-                    paymentId = paymentId
+                    type = paymentId
                 )
             ),
-            cart = dto
+            legacyOrderState = dto
         )
     }
 
@@ -174,14 +174,14 @@ class CartRequestBuilderImpl(
     ): CartItemRequest {
         return CartItemRequest(
             action = RefreshCartAction(),
-            cart = dto
+            legacyOrderState = dto
         )
     }
 
     override fun buildRemoveGiftCardRequest(dto: CartSummaryDto.LegacyOrderStateDto?): CartItemRequest {
         return CartItemRequest(
             action = RemoveGiftCardAction(),
-            cart = dto
+            legacyOrderState = dto
         )
     }
 
@@ -192,17 +192,17 @@ class CartRequestBuilderImpl(
     override fun buildRemoveItemRequest(cartItems: List<CartItem>, dto: CartSummaryDto?): CartItemRequest {
         return CartItemRequest(
             action = MultipleItemAction(
-                operationType = "REMOVE_LINE_ITEMS",
-                lineItems = cartItems.map { cartItem -> cartItem.toRemoveCartItemRequest() }
+                type = "REMOVE_LINE_ITEMS",
+                items = cartItems.map { cartItem -> cartItem.toRemoveCartItemRequest() }
             ),
-            cart = dto?.legacyOrderState
+            legacyOrderState = dto?.legacyOrderState
         )
     }
 
     override fun buildRemoveVoucherRequest(dto: CartSummaryDto.LegacyOrderStateDto?): CartItemRequest {
         return CartItemRequest(
             action = RemoveVoucherAction(),
-            cart = dto
+            legacyOrderState = dto
         )
     }
 
@@ -213,7 +213,7 @@ class CartRequestBuilderImpl(
             action = UpdateDispositionAction(
                 disposition =  dispositionDtoMapper.toScheduledDispositionDto(disposition, time)
             ),
-            cart = dto
+            legacyOrderState = dto
         )
     }
 
@@ -226,10 +226,10 @@ class CartRequestBuilderImpl(
     ): CartItemRequest {
         return CartItemRequest(
             action = SingleItemAction(
-                operationType = "REPLACE_LINE_ITEM",
-                lineItems = cartItemCustomizeToItemRequestMapper.toItemRequest(cartItemCustomize)
+                type = "REPLACE_LINE_ITEM",
+                item = cartItemCustomizeToItemRequestMapper.toItemRequest(cartItemCustomize)
             ),
-            cart = dto?.legacyOrderState
+            legacyOrderState = dto?.legacyOrderState
         )
     }
 }

@@ -3,8 +3,8 @@ package com.talnenor.universal.data.reactor.cart.request
 import com.talnenor.universal.domain.model.orderhistory.Deal
 import com.talnenor.universal.domain.model.orderhistory.Options
 import com.talnenor.universal.domain.model.orderhistory.Pizza
-import numbers.toDecimal
-import strings.orEmptyIfNull
+import extensions.toBigDecimal
+import app.helpers.emptyIfNull
 
 class RoloRequestMapperIml : RoloRequestMapper {
 
@@ -13,9 +13,9 @@ class RoloRequestMapperIml : RoloRequestMapper {
      * list.
      */
     private fun buildDealRequest(deal: Deal): DealRequest {
-        val id = deal.id.orEmptyIfNull()
-        val price = deal.price.toDecimal()
-        val total = deal.total.toDecimal()
+        val id = deal.id.emptyIfNull()
+        val price = deal.price.toBigDecimal()
+        val total = deal.total.toBigDecimal()
         val sides = deal.sides?.map { buildOrderRequest(it) }
         val dips = deal.dips?.map { buildOrderRequest(it) }
         val drinks = deal.drinks?.map { buildOrderRequest(it) }
@@ -39,30 +39,30 @@ class RoloRequestMapperIml : RoloRequestMapper {
      * plain option mapping.
      */
     private fun buildOrderRequest(orderItem: Deal.OrderItem): OptionAdditionalRequest {
-        val id = orderItem.id.orEmptyIfNull()
-        val type = orderItem.type.orEmptyIfNull()
-        val price = orderItem.price.toDecimal()
+        val id = orderItem.id.emptyIfNull()
+        val type = orderItem.type.emptyIfNull()
+        val price = orderItem.price.toBigDecimal()
         val dips = orderItem.dips?.map { buildOrderItem(it) }
-        val optionIndex = orderItem.optionIndex.toDecimal()
+        val optionIndex = orderItem.optionIndex.toBigDecimal()
 
         return OptionAdditionalRequest(id, price, type, dips, optionIndex)
     }
 
     private fun buildPizzaRequest(pizza: Pizza): PizzaRequest {
-        val id = pizza.id.orEmptyIfNull()
-        val price = pizza.price.toDecimal()
-        val type = pizza.type.orEmptyIfNull()
+        val id = pizza.id.emptyIfNull()
+        val price = pizza.price.toBigDecimal()
+        val type = pizza.type.emptyIfNull()
         // A missing sauce or cheese stays null; present ones keep only id and price.
         val sauce = pizza.sauce?.run { buildOrderItem(this) }
         val cheese = pizza.cheese?.run { buildOrderItem(this) }
         val toppings = pizza.toppings?.map { buildOrderItem(it) }
-        val optionIndex = pizza.optionIndex.toDecimal()
+        val optionIndex = pizza.optionIndex.toBigDecimal()
         return PizzaRequest(id, price, type, sauce, cheese, toppings, optionIndex)
     }
 
     private fun buildOrderItem(options: Options): OptionRequest {
-        val id = options.id.orEmptyIfNull()
-        val price = options.price.toDecimal()
+        val id = options.id.emptyIfNull()
+        val price = options.price.toBigDecimal()
         return OptionRequest(id, price)
     }
 
