@@ -19,10 +19,10 @@ class CartSummaryMapperImpl(
     override fun mapSummary(proceedCheckoutUi: ProceedCheckoutUi?): ProceedCheckoutUi? {
         return proceedCheckoutUi?.run {
             ProceedCheckoutUi(
-                visible = false,
+                isEnable = false,
                 quantity = quantity,
                 totalPrice = totalPrice,
-                loading = true
+                isLoading = true
             )
         }
     }
@@ -32,10 +32,10 @@ class CartSummaryMapperImpl(
     ): ProceedCheckoutUi {
         if (cart == null) {
             return ProceedCheckoutUi(
-                visible = false,
+                isEnable = false,
                 quantity = "",
                 totalPrice = "",
-                loading = false
+                isLoading = false
             )
         } else {
             // The minimum depends on the disposition type. Any other disposition, or no store,
@@ -46,8 +46,7 @@ class CartSummaryMapperImpl(
                 else -> null
             }
 
-            // Visibility is judged on totals.amount, while the label shows totals.price.
-            val totalPrice = cart.totals.amount
+                    val totalPrice = cart.totals.total
 
             // Visible only for a positive total that reaches the store's minimum order, if any
             val visible = if (minValue != null) {
@@ -62,9 +61,9 @@ class CartSummaryMapperImpl(
             val totalQuantity = cart.cartItems.sumOf { it.quantity }
             return ProceedCheckoutUi(
                 quantity = if (totalQuantity != 0) formatQuantity(totalQuantity) else "",
-                totalPrice = currencyFormatter.formatPrice(cart.totals.price),
-                visible = visible,
-                loading = false
+                totalPrice = currencyFormatter.formatPrice(cart.totals.total),
+                isEnable = visible,
+                isLoading = false
             )
         }
     }

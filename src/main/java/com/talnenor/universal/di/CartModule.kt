@@ -2,7 +2,9 @@ package com.talnenor.universal.di
 
 import app.cart.CartItemApi
 import app.cart.CartStore
+import app.cart.update.CartUpdateDebouncer
 import app.cart2.CartEventsViewModel
+import app.cart2.CartSummaryMapperImpl
 import app.di.viewmodels.ProfileViewModelFactory
 import app.di3.CartCustomizeMapperFactory
 import app.di3.CartDefinition
@@ -73,5 +75,8 @@ val cartModule = module {
     factory<RemoveCartItemsUseCase>(definition = MenuFactory)
     factory<CartCountUseCase>(definition = BasketFactory)
 
+    // The checkout bar's summary and the debounced quantity updates of the cart screen.
+    factory<app.cart2.CartSummaryMapper> { CartSummaryMapperImpl(get(), get()) }
+    factory { CartUpdateDebouncer() }
     viewModel<CartEventsViewModel>(definition = ProfileViewModelFactory)
 }
