@@ -7,7 +7,7 @@ import app.bottomsheet.BaseBottomSheetDialogFragment
 import cart.CartViewModel
 import com.talnenor.universal.R
 import com.talnenor.universal.presentation.cart.model.UpdateCartItemArg
-import databinding.DialogUpdateCartOrderItemBinding
+import com.talnenor.universal.databinding.DialogUpdateCartOrderItemBinding
 import app.caltadex.ProductAnalyticsTracker
 import extensions.argumentsOf
 import org.koin.android.ext.android.inject

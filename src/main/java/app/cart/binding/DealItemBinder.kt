@@ -21,9 +21,9 @@ class DealItemBinder(
                 tvPrice.text = item.price
                 ivThumb.loadImageCenterCrop(item.thumb)
                 // The listener is replaced on every bind, so a recycled holder reports the current
-                // item's dealId.
+                // item's id.
                 clickArea.setOnClickListener {
-                    onItemClick(item.dealId)
+                    onItemClick(item.id)
                 }
             }
         }
