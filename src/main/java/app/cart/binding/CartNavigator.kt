@@ -97,9 +97,9 @@ class CartNavigator : BaseFragment(), cart.CartNavigator {
                 FragmentParams.toBundle(
                     ProductDetailFragmentParam.CartCustomise(
                         cartItemId = productCartItem.cartItemId,
-                        productId = productCartItem.productCart.id,
-                        pizzaSizeId = productCartItem.productCart.id,
-                        params = buildToppingParam(productCartItem.productCart)
+                        menuId = productCartItem.productCart.id,
+                        variantId = productCartItem.productCart.id,
+                        customiseToppingParam = buildToppingParam(productCartItem.productCart)
                     )
                 )
             },
@@ -121,9 +121,9 @@ class CartNavigator : BaseFragment(), cart.CartNavigator {
                 FragmentParams.toBundle(
                     ProductDetailFragmentParam.CartCustomise(
                         cartItemId = productCartItem.cartItemId,
-                        productId = productCartItem.productCart.id,
-                        pizzaSizeId = null,
-                        params = buildToppingParam(productCartItem.productCart)
+                        menuId = productCartItem.productCart.id,
+                        variantId = null,
+                        customiseToppingParam = buildToppingParam(productCartItem.productCart)
                     )
                 )
             },
@@ -135,7 +135,7 @@ class CartNavigator : BaseFragment(), cart.CartNavigator {
         )
 
     /**
-     * The redeemable id is carried as giftId. The price is forwarded unchanged, and no
+     * The price is forwarded unchanged as the points, and no
      * customisations are supplied.
      */
     override fun navigateToTalmeNo(
@@ -148,10 +148,10 @@ class CartNavigator : BaseFragment(), cart.CartNavigator {
             argumentsProvider = {
                 FragmentParams.toBundle(
                     TalmeNoFragmentParam.DordaVanCustomise(
-                        giftId = redeemableId,
-                        totalPrice = price,
-                        dealId = dealId,
-                        customisations = null
+                        redeemableId = redeemableId,
+                        points = price,
+                        menuId = dealId,
+                        customiseDealOptionParam = null
                     )
                 )
             },
@@ -175,11 +175,11 @@ class CartNavigator : BaseFragment(), cart.CartNavigator {
                 FragmentParams.toBundle(
                     TalmeNoFragmentParam.CartItemCustomise(
                         cartItemId = dealCartItem.cartItemId,
-                        dealId = dealCartItem.id,
-                        customisations = dealCartItem.productCarts.map {
+                        menuId = dealCartItem.id,
+                        customiseDealOptionParam = dealCartItem.productCarts.map {
                             CustomiseDealOptionParam(
-                                productCartId = it.id,
-                                params = buildToppingParam(it),
+                                productId = it.id,
+                                customiseToppingParam = buildToppingParam(it),
                             )
                         }
                     )
@@ -202,7 +202,7 @@ class CartNavigator : BaseFragment(), cart.CartNavigator {
             argumentsProvider = {
                 FragmentParams.toBundle(
                     TalmeNoFragmentParam.MenuCustomise(
-                        productId = menuItem.product.id
+                        menuId = menuItem.product.id
                     )
                 )
             },

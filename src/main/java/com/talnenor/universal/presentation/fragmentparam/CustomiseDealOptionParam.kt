@@ -23,7 +23,7 @@ data class CustomiseDealOptionParam(val productId: String, val customiseToppingP
         @JvmField
         val CREATOR = object : Parcelable.Creator<CustomiseDealOptionParam> {
             override fun createFromParcel(parcel: Parcel) = CustomiseDealOptionParam(
-                productId = parcel.readString(),
+                productId = parcel.readString()!!,
                 customiseToppingParam = if (parcel.readInt() == 0) null else CustomiseToppingParam.CREATOR.createFromParcel(parcel)
             )
 

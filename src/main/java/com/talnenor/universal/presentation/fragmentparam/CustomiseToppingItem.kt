@@ -19,7 +19,7 @@ data class CustomiseToppingItem(val id: String, val quantity: Int): Parcelable {
         @JvmField
         val CREATOR = object : Parcelable.Creator<CustomiseToppingItem> {
             override fun createFromParcel(parcel: Parcel) = CustomiseToppingItem(
-                id = parcel.readString(),
+                id = parcel.readString()!!,
                 quantity = parcel.readInt()
             )
 

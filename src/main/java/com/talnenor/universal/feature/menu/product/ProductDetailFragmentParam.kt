@@ -1,6 +1,7 @@
 package com.talnenor.universal.feature.menu.product
 
 import android.os.Parcel
+import android.os.Parcelable
 import androidx.annotation.StringRes
 import com.talnenor.universal.R
 import com.talnenor.universal.common.FragmentParams
