@@ -7,14 +7,14 @@ import com.talnenor.universal.domain.model.Cart
 import kotlinx.coroutines.flow.Flow
 
 class GetCartUseCase(
-    private val dispatcherProvider: ProviderHolder,
+    override val dispatcherProvider: ProviderHolder,
     private val reactorCartRepository: ReactorCartRepository,
 ) : CartPaymentUseCase {
 
     /**
-     * Calls removeVoucher with the payment id; the Result and the cart may both be null.
+     * Calls removeVoucher with the payment id, which sets the cart's payment method.
      */
-    override fun createFlow(params: PaymentIdParams): Flow<Result<Cart?>?> =
+    override fun createFlow(params: CartPaymentUseCase.Params): Flow<Result<Cart>> =
         reactorCartRepository.removeVoucher(params.paymentId)
 
     override fun getCoroutineContext(): ProviderHolder =

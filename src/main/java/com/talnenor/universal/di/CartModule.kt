@@ -17,9 +17,12 @@ import app.di3.MenuItemMapperFactory
 import app.di3.PreferencesStoreDefinition
 import app.di3.RoloMapperDefinition
 import app.di5.BasketFactory
+import app.di5.DeliveryFactory
 import app.di5.MenuFactory
 import app.di5.OrderSummaryFactory
 import app.di5.ProductCartFactory
+import app.giftcard.RemoveGiftCardFromCartUseCase
+import app.payment.usecase.CartPaymentUseCase
 import app.reactor.cart.ReactorAddDealVoucherToCartUseCase
 import app.reactor.cart.ReactorAddItemToCartUseCase
 import app.reactor.cart.ReactorCartRepository
@@ -46,6 +49,8 @@ import com.talnenor.universal.data.reactor.cart.request.CartRequestBuilder
 import com.talnenor.universal.data.reactor.cart.request.RoloRequestMapper
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
+import reactor.RemoveDiscountUseCaseImpl
+import usecase2.RemoveDiscountUseCase
 
 /**
  * The cart: its backend service, the stored cart summary, the request builder and mappers, the
@@ -74,6 +79,9 @@ val cartModule = module {
     factory<UpdateCartItemsUseCase>(definition = OrderSummaryFactory)
     factory<RemoveCartItemsUseCase>(definition = MenuFactory)
     factory<CartCountUseCase>(definition = BasketFactory)
+    factory<CartPaymentUseCase>(definition = DeliveryFactory)
+    factory<RemoveDiscountUseCase> { RemoveDiscountUseCaseImpl(get(), get()) }
+    factory<giftcard3.CartUseCase> { RemoveGiftCardFromCartUseCase(get(), get(), get()) }
 
     // The checkout bar's summary and the debounced quantity updates of the cart screen.
     factory<app.cart2.CartSummaryMapper> { CartSummaryMapperImpl(get(), get()) }
