@@ -49,7 +49,7 @@ open class ViewHolderListAdapter<D : DiffableItem, VH : TypedViewHolder<D>>(
         createHolder(parent, viewType)
 
     /**
-     * Returns the value provided by [DiffableItem.getType] to place the model bound
+     * Returns the value provided by [DiffableItem.type] to place the model bound
      * to the [TypedViewHolder] as.
      *
      * The [TypedViewHolder] is created in [onCreateViewHolder]
@@ -58,5 +58,5 @@ open class ViewHolderListAdapter<D : DiffableItem, VH : TypedViewHolder<D>>(
      * being requested.
      */
     @CallSuper
-    override fun getItemViewType(position: Int) = getItem(position).getType()
+    override fun getItemViewType(position: Int) = getItem(position).type
 }
