@@ -12,9 +12,9 @@ class GetCartUseCase(
 ) : CartPaymentUseCase {
 
     /**
-     * Calls removeVoucher with the payment id; the Result and the cart may both be null.
+     * Calls removeVoucher with the payment id, which sets the cart's payment method.
      */
-    override fun createFlow(params: PaymentIdParams): Flow<Result<Cart?>?> =
+    override fun createFlow(params: CartPaymentUseCase.Params): Flow<Result<Cart>> =
         reactorCartRepository.removeVoucher(params.paymentId)
 
     override fun getCoroutineContext(): ProviderHolder =

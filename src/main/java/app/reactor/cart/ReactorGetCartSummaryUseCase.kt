@@ -17,8 +17,8 @@ class ReactorGetCartSummaryUseCase(
     override val dispatcherProvider: ProviderHolder
 ) : CartUseCaseAlt {
 
-    override fun invoke2(scope: CoroutineScope, params: UseCase.UseCaseCompanion, onResult: (Result<Cart>) -> Unit) {
-        super.invoke2(scope, params, onResult)
+    override fun invoke(scope: CoroutineScope, params: UseCase.UseCaseCompanion, onResult: (Result<Cart>) -> Unit) {
+        super.invoke(scope, params, onResult)
     }
 
     override fun getCoroutineContext(): ProviderHolder {
