@@ -9,7 +9,7 @@ import androidx.viewbinding.ViewBindings
 import com.fullstory.FS
 import com.talnenor.universal.R
 import com.talnenor.universal.widget.textfield.CustomTextField
-import databinding.CustomBirthdayBinding
+import com.talnenor.universal.databinding.CustomBirthdayBinding
 import timepicker.DateTimeFormatter
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
@@ -65,7 +65,7 @@ class CustomBirthdayView : LinearLayout, KoinComponent {
 
     fun setDate(date: Date) {
         // The formatter receives the date as epoch milliseconds.
-        val birthDay = dateTimeFormat.format(date.time)
+        val birthDay = dateTimeFormat.formatFullDate(date.time)
         binding.edtBirthday.setText(birthDay)
     }
 }

@@ -9,7 +9,7 @@ import androidx.viewbinding.ViewBindings
 import com.fullstory.FS
 import com.talnenor.universal.R
 import com.talnenor.universal.widget.textfield.CustomTextField
-import databinding.LayoutCustomGenderBinding
+import com.talnenor.universal.databinding.LayoutCustomGenderBinding
 
 /**
  * A gender field whose inner text field never gets touches. Its text changes only through setText,

@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.LinearLayout
-import binding.PaymentSelectorBinding
+import com.talnenor.universal.databinding.PaymentSelectorBinding
 import com.talnenor.universal.R
 import androidx.viewbinding.ViewBindings
 

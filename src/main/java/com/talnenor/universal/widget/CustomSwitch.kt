@@ -54,9 +54,9 @@ class CustomSwitch : SwitchCompat {
 
         // Under RTL the checked and unchecked texts swap positions between OnLabel and OffLabel.
         val drawable = if (isChecked) {
-            (if (isRtl) offLabel else onLabel).apply { text = textOn }
+            (if (isRtl()) offLabel else onLabel).apply { text = textOn }
         } else {
-            (if (isRtl) onLabel else offLabel).apply { text = textOff }
+            (if (isRtl()) onLabel else offLabel).apply { text = textOff }
         }
 
         drawable.draw(canvas)

@@ -85,7 +85,7 @@ open class CustomTextField : BaseCustomTextField {
      * PUBLIC FUNCTIONS
      *********************************************************************************************/
 
-    fun validateText(text: String = string): Boolean {
+    fun validateText(text: String = getString()): Boolean {
         // The validator runs even when the field is optional, so its result still decides the
         // return value below.
         val validationResult = onValidator?.invoke(text)
@@ -94,7 +94,7 @@ open class CustomTextField : BaseCustomTextField {
         state = when {
             optional -> IdleState(text)
             onValidator == null -> IdleState(text)
-            validationResult?.isValid() == false -> ErrorState(
+            validationResult?.isValid == false -> ErrorState(
                 text, validationResult.firstMessage
             )
 
@@ -102,14 +102,14 @@ open class CustomTextField : BaseCustomTextField {
         }
 
         // Returns false when no validator is set, while isValid() returns true in that case.
-        return validationResult?.isValid().booleanOrDefault(false)
+        return validationResult?.isValid.booleanOrDefault(false)
     }
 
     /**
      * Short-circuits on optional, so the validator is not invoked; a missing validator counts as
      * valid.
      */
-    fun isValid() = optional || with(onValidator?.invoke(string)) { this == null || this.isValid() }
+    fun isValid() = optional || with(onValidator?.invoke(getString())) { this == null || this.isValid }
 
     fun resetState() {
         state = IdleState(binding.etInput.text.toString())
@@ -156,7 +156,7 @@ open class CustomTextField : BaseCustomTextField {
             layoutLiveCounter.setVisibleOrGone(shouldShowCounter())
             etInput.hint = hint
             // Only a positive limit is applied; 0 leaves maxLength as it was.
-            if (maxLength2 > 0) maxLength = maxLength2
+            if (maxLength2 > 0) maxInputLength = maxLength2
             etInput.isSingleLine = singleLine
 
             if (minLines > 0) etInput.minLines = minLines
@@ -200,8 +200,8 @@ open class CustomTextField : BaseCustomTextField {
                         // The texts are refreshed on focus because they may not have been written
                         // while the field was unfocused.
                         if (shouldShowCounter()) {
-                            binding.tvMaxCharLimit.text = formatMaxLengthText(maxLength)
-                            binding.tvLiveCounter.text = formatCounterText(currentLengths, maxLength)
+                            binding.tvMaxLimit.text = formatMaxLengthText(maxInputLength)
+                            binding.tvLengthDetail.text = formatCounterText(currentLengths, maxInputLength)
                         }
                     }
             }
@@ -213,8 +213,8 @@ open class CustomTextField : BaseCustomTextField {
         // appears.
         if (!shouldShowCounter()) return
 
-        binding.tvMaxCharLimit.text = formatMaxLengthText(maxLength)
-        binding.tvLiveCounter.text = formatCounterText(currentLengths, maxLength)
+        binding.tvMaxLimit.text = formatMaxLengthText(maxInputLength)
+        binding.tvLengthDetail.text = formatCounterText(currentLengths, maxInputLength)
     }
 
     final override fun onTextDebounced(s: String) {
