@@ -11,7 +11,7 @@ import com.fullstory.FS
 import com.google.android.material.card.MaterialCardView
 import com.talnenor.universal.R
 import com.talnenor.universal.domain.model.localisation.Disposition
-import databinding.ViewDispositionBinding
+import com.talnenor.universal.databinding.ViewDispositionBinding
 import timepicker.DateTimeFormatter
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
@@ -155,7 +155,7 @@ class CustomDispositionView : LinearLayout, KoinComponent {
             binding.ivDisposition.setImageResource(R.drawable.ic_delivery)
             binding.tvType.text = getFormattedString(
                 R.string.localization_delivery_asap_to,
-                dateTimeFormat.format(delivery.orderTime)
+                delivery.orderTime?.let(dateTimeFormat::formatOrderTime)
             )
             binding.tvAddress.text = delivery.address.address
             // Keeps the delivery address out of FullStory recordings.
@@ -172,7 +172,7 @@ class CustomDispositionView : LinearLayout, KoinComponent {
             binding.ivDisposition.setImageResource(R.drawable.ic_takeaway)
             binding.tvType.text = getFormattedString(
                 R.string.localization_collection_asap_from,
-                dateTimeFormat.format(collection.orderTime)
+                collection.orderTime?.let(dateTimeFormat::formatOrderTime)
             )
             // A null store or address leaves the address text null.
             binding.tvAddress.text = collection.store?.address?.address

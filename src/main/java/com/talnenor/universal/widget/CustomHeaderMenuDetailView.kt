@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline
-import binding.HeaderMenuDetailBinding
+import com.talnenor.universal.databinding.HeaderMenuDetailBinding
 import com.talnenor.universal.R
 import app.ui.model.CaltaDexItemDetailUi
 import app.ui.model.UiEvents
@@ -133,8 +133,8 @@ class CustomHeaderMenuDetailView : ConstraintLayout {
             tvCalories.setCustomTextOrGone(menuItem.events.calories)
             // getOrNull keeps a list with fewer than two tags from throwing; the missing slot gets
             // null.
-            tvTag1.setTextOrInvisible(menuItem.events.tags.getOrNull(0))
-            tvTag2.setTextOrInvisible(menuItem.events.tags.getOrNull(1))
+            setTextOrInvisible(tvTag1, menuItem.events.tags.getOrNull(0))
+            setTextOrInvisible(tvTag2, menuItem.events.tags.getOrNull(1))
             tvAttributes.setCustomTextOrGone(menuItem.events.attributes)
             imgHomeTopBanner.setRatio(menuItem.events.ratio)
         }

@@ -6,7 +6,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.LinearLayout
 import android.widget.TextView
-import binding.NotificationLayoutBinding
+import com.talnenor.universal.databinding.NotificationLayoutBinding
 import com.talnenor.universal.R
 import app.ui.model.MessageUi
 import app.support.setVisibleOrGone

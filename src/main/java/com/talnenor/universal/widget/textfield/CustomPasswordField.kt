@@ -10,7 +10,6 @@ import androidx.core.content.ContextCompat
 import com.talnenor.universal.R
 import extensions.orDefault
 import app.state.TextFieldState
-import styleable.StyleableAttrs
 import app.support.getTintedDrawable
 import app.support.setGone
 import app.support.setVisible
@@ -53,8 +52,8 @@ open class CustomPasswordField : BaseCustomTextField {
     constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(context, attrs, defStyleAttr)
 
     override fun applyAttributes(attrs: AttributeSet): Unit = with(binding) {
-        context.obtainStyledAttributes(attrs, StyleableAttrs.CustomPasswordField).apply {
-            // The indices are positions in StyleableAttrs.CustomPasswordField. Reordering that
+        context.obtainStyledAttributes(attrs, R.styleable.CustomPasswordField).apply {
+            // The indices are positions in R.styleable.CustomPasswordField. Reordering that
             // array changes which attribute each line reads.
             title = getString(3) ?: ""
             hint = getString(0) ?: ""
@@ -65,16 +64,16 @@ open class CustomPasswordField : BaseCustomTextField {
         }
         if (title.isNotEmpty()) llTitle.setVisible() else llTitle.setGone()
         tvTitle.text = title
-        etContent.hint = hint
-        etContent.isSingleLine = true
-        etContent.inputType = DEFAULT_INPUT_TYPE
+        etInput.hint = hint
+        etInput.isSingleLine = true
+        etInput.inputType = DEFAULT_INPUT_TYPE
         // This is set after inputType so the text starts masked whatever the input type applied.
-        etContent.transformationMethod = PasswordTransformationMethod.getInstance()
+        etInput.transformationMethod = PasswordTransformationMethod.getInstance()
         cbSuffix.setVisible()
         ivSuffix.setGone()
         // Toggles between showing and masking the password
         cbSuffix.setOnCheckedChangeListener { _, isChecked ->
-            etContent.transformationMethod = if (isChecked) {
+            etInput.transformationMethod = if (isChecked) {
                 HideReturnsTransformationMethod.getInstance()
             } else {
                 PasswordTransformationMethod.getInstance()
@@ -110,11 +109,11 @@ open class CustomPasswordField : BaseCustomTextField {
         override fun apply(): Unit = with(binding) {
             // The field is rewritten only when the state carries different text, so typing that
             // produced this text is left untouched.
-            if ("${etContent.text}" != text) {
+            if ("${etInput.text}" != text) {
                 this@CustomPasswordField.setTextSilent(text)
             }
             tvErrorDescription.setGone()
-            etContent.background = ContextCompat.getDrawable(context, R.drawable.text_field_bg_selector)
+            etInput.background = ContextCompat.getDrawable(context, R.drawable.text_field_bg_selector)
             cbSuffix.background = context.getTintedDrawable(R.attr.themeTextFieldColorHint)
             cbSuffix.setVisible()
             ivSuffix.setGone()
@@ -123,13 +122,13 @@ open class CustomPasswordField : BaseCustomTextField {
 
     inner class ErrorState(@JvmField val text: String, @JvmField val errorText: String?) : TextFieldState {
         override fun apply(): Unit = with(binding) {
-            if ("${etContent.text}" != text) {
+            if ("${etInput.text}" != text) {
                 this@CustomPasswordField.setTextSilent(text)
             }
             // A null errorText leaves the description visible but empty.
             tvErrorDescription.visibility = View.VISIBLE
             tvErrorDescription.text = errorText
-            etContent.background = ContextCompat.getDrawable(context, R.drawable.text_field_bg_error_selector)
+            etInput.background = ContextCompat.getDrawable(context, R.drawable.text_field_bg_error_selector)
             cbSuffix.background = context.getTintedDrawable(R.attr.themeTextFieldError)
             // The checkbox stays visible from applyAttributes. The icon appears beside it.
             ivSuffix.setVisible()
@@ -139,11 +138,11 @@ open class CustomPasswordField : BaseCustomTextField {
 
     inner class ProgressState(@JvmField val text: String) : TextFieldState {
         override fun apply(): Unit = with(binding) {
-            if ("${etContent.text}" != text) {
+            if ("${etInput.text}" != text) {
                 this@CustomPasswordField.setTextSilent(text)
             }
             tvErrorDescription.setGone()
-            etContent.background = ContextCompat.getDrawable(context, R.drawable.text_field_bg_progress)
+            etInput.background = ContextCompat.getDrawable(context, R.drawable.text_field_bg_progress)
             cbSuffix.background = context.getTintedDrawable(R.attr.themeBackgroundTextFieldProgress)
             ivSuffix.setVisible()
             ivSuffix.setImageResource(R.drawable.ic_green_tick_circle_border)

@@ -36,8 +36,8 @@ class CustomPhoneNumberTextField : CustomTextField {
 
     override fun applyAttributes(attrs: AttributeSet): Unit = with(binding) {
         super.applyAttributes(attrs)
-        this.llPhoneCode.visibility = View.VISIBLE
-        this.etContent.inputType = InputType.TYPE_CLASS_PHONE
+        this.llPhonePreInput.visibility = View.VISIBLE
+        this.etInput.inputType = InputType.TYPE_CLASS_PHONE
         this.ivFlag.setImageResource(
             resources.getIdentifier("ic_flag_${Locale.getDefault().country.lowercase()}", "drawable", context.packageName),
         )

@@ -5,7 +5,6 @@ import android.util.AttributeSet
 import com.talnenor.universal.R
 import logging.Logger
 import app.state.TextFieldState
-import styleable.StyleableAttrs
 import app.support.setGone
 import app.support.setVisible
 
@@ -31,7 +30,7 @@ class CustomSearchTextField : BaseCustomTextField {
     constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(context, attrs, defStyleAttr)
 
     override fun applyAttributes(attrs: AttributeSet): Unit = with(binding) {
-        context.obtainStyledAttributes(attrs, StyleableAttrs.CustomSearchTextField).apply {
+        context.obtainStyledAttributes(attrs, R.styleable.CustomSearchTextField).apply {
             title = getString(2) ?: ""
             hint = getString(0) ?: ""
             isEnabled = getBoolean(1, true)
@@ -39,10 +38,10 @@ class CustomSearchTextField : BaseCustomTextField {
         }
         if (title.isNotEmpty()) llTitle.setVisible() else llTitle.setGone()
         tvTitle.text = title
-        etContent.hint = hint
+        etInput.hint = hint
         // Empties the field and then notifies onClearListener.
         ivSuffix.setOnClickListener {
-            etContent.setText("")
+            etInput.setText("")
             onClearListener?.invoke()
         }
         ivPrefix.setVisible()
@@ -72,7 +71,7 @@ class CustomSearchTextField : BaseCustomTextField {
         override fun apply(): Unit = with(binding) {
             // The listener fires before the displayed text is synced.
             onSearchingListener?.invoke(text)
-            if ("${etContent.text}" != text) {
+            if ("${etInput.text}" != text) {
                 setTextSilent(text)
             }
             ivSuffix.setVisible()
