@@ -76,15 +76,15 @@ class CustomBottomCartCountView @JvmOverloads constructor(
      */
     fun setCount(count: Int) {
         with(binding) {
-            (itemLayout as CustomTextView).text = count.display
-            (priceText as CustomTextView).text =
+            (layoutItem as CustomTextView).text = count.display
+            (tvPrice as CustomTextView).text =
                 "${count.display} ${context.resources.getQuantityString(countPluralRes, count)}"
         }
     }
 
     fun setButtonText(@StringRes stringRes: Int) {
         with(binding) {
-            (bodyText as CustomTextView).setText(stringRes)
+            (tvBody as CustomTextView).setText(stringRes)
         }
     }
 
@@ -92,18 +92,18 @@ class CustomBottomCartCountView @JvmOverloads constructor(
         // A null mode, or any mode other than the two below, hides both views.
         when (mode) {
             CartBottomCountMode.COUNT -> {
-                priceText.setVisibleOrGone(true)
-                selectedCheckbox.setVisibleOrGone(false)
+                tvPrice.setVisibleOrGone(true)
+                cbSelected.setVisibleOrGone(false)
             }
 
             CartBottomCountMode.BASEKET -> {
-                priceText.setVisibleOrGone(false)
-                selectedCheckbox.setVisibleOrGone(true)
+                tvPrice.setVisibleOrGone(false)
+                cbSelected.setVisibleOrGone(true)
             }
 
             else -> {
-                priceText.setVisibleOrGone(false)
-                selectedCheckbox.setVisibleOrGone(false)
+                tvPrice.setVisibleOrGone(false)
+                cbSelected.setVisibleOrGone(false)
             }
         }
     }

@@ -7,7 +7,7 @@ import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBindings
 import com.talnenor.universal.R
-import databinding.ViewDealOptionBinding
+import com.talnenor.universal.databinding.ViewDealOptionBinding
 import app.ui.model.DealOptionUi
 import app.support.setGone as gone
 import app.support.setInvisible as invisible
@@ -78,9 +78,8 @@ class CustomDealOptionView : ConstraintLayout {
             binding.tvTitle.text = dealGroup.title
 
             isClickable = true
-            // A null dealOptionId makes the tap do nothing.
             setOnClickListener {
-                onClickAddOption?.invoke(dealGroup.dealOptionId ?: return@setOnClickListener)
+                onClickAddOption?.invoke(dealGroup.id)
             }
         }
     }
@@ -99,18 +98,17 @@ class CustomDealOptionView : ConstraintLayout {
             binding.tvContent.setCustomTextOrGone(dealGroup.content)
             // This runs after `visible()` above, so `removable` has the final say on the remove
             // icon.
-            binding.ivRemove.setVisibleOrGone(dealGroup.removable)
+            binding.ivRemove.setVisibleOrGone(dealGroup.isRemoveAble)
 
             isClickable = true
-            // Tapping the row sends optionUuid to the customise callback. A null uuid makes the
-            // tap do nothing.
+            // Tapping the row sends the option id to the customise callback.
             setOnClickListener {
-                onClickCustomise?.invoke(dealGroup.optionUuid ?: return@setOnClickListener)
+                onClickCustomise?.invoke(dealGroup.id)
             }
             // The remove icon has its own listener, so a tap on it goes to onClickRemove and not
             // to the row.
             binding.ivRemove.setOnClickListener {
-                onClickRemove?.invoke(dealGroup.optionUuid ?: return@setOnClickListener)
+                onClickRemove?.invoke(dealGroup.id)
             }
         }
     }

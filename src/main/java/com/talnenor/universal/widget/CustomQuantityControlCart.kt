@@ -96,7 +96,7 @@ class CustomQuantityControlCart @JvmOverloads constructor(context: Context, attr
      * onChangeQuantity receives (baseline, current): set 2 then tap minus once, it gets (2, 1).
      */
     fun refresh() {
-        viewBinding.imageView.text = quantity.toString()
+        (viewBinding.imageView as AppCompatTextView).text = quantity.toString()
         onChangeQuantity?.invoke(quantityValue, quantity)
         viewBinding.primaryView.isEnabled = quantity > minQuantity
         viewBinding.secondaryView.isEnabled = quantity < maxQuantity

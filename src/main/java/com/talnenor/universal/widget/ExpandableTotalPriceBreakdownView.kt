@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.widget.LinearLayout
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBindings
-import binding.ExpandableTotalPriceBreakdownViewBinding
+import com.talnenor.universal.databinding.ExpandableTotalPriceBreakdownViewBinding
 import com.talnenor.universal.R
 import app.ui.model.SheetState
 import app.ui.model.TotalPriceBreakdownUi

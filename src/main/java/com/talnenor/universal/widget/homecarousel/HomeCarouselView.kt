@@ -23,7 +23,8 @@ class HomeCarouselView @JvmOverloads constructor(
 ) : ConstraintLayout(context, attributeSet, defStyle) {
 
     private lateinit var binding: ShimmerBinding2
-    private var onBannerClick: ((HomeBanner) -> Unit)? = null
+    var onBannerClick: ((HomeBanner) -> Unit)? = null
+        private set
     private var onBannerPageSelected: ((HomeBanner, Int) -> Unit)? = null
 
     private var adapter: HomeBannerAdapter? = null
@@ -82,8 +83,8 @@ class HomeCarouselView @JvmOverloads constructor(
 
         (binding.shimmerView as ViewPager2).registerOnPageChangeCallback(
             HomeBannerAdapter.BannerPageChangeListener(
-                viewPager = binding.shimmerView as ViewPager2,
-                bannerSize = homeBanners.size + 2,
+                pager = binding.shimmerView as ViewPager2,
+                pageCount = homeBanners.size + 2,
                 onPageSelected = BannerPageCallback(homeBanners, onBannerPageSelected),
                 onScrollIdle = onScrollIdle
             )

@@ -177,7 +177,7 @@ class CustomHutRewardsView : CardView {
             viewBinding.image.setGone()
             viewBinding.timeText.text = slicesText
             // The bounce restarts on every apply, including when the same slice text is set again.
-            viewBinding.timeText.startAnimationById(R.anim.anim_bouncing)
+            startAnimationById(viewBinding.timeText, R.anim.anim_bouncing)
             viewBinding.titleText.text = textRedeemOrSeeReward
             viewBinding.root.setVisible()
             viewBinding.root.setOnClickListener { onOpenRewards?.invoke() }

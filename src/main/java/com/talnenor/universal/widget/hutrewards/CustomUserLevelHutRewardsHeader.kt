@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.binding.UserLevelHeaderBinding
+import com.talnenor.universal.databinding.UserLevelHeaderBinding
 import com.facebook.shimmer.ShimmerFrameLayout
 import com.talnenor.universal.R
 import com.talnenor.universal.widget.CustomImageView

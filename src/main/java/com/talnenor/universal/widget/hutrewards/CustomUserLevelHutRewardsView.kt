@@ -83,7 +83,7 @@ class CustomUserLevelHutRewardsView : ConstraintLayout {
     inner class LoadingState : TextFieldState {
         override fun apply() {
             viewBinding.apply {
-                cartButton.loadImageRes(R.drawable.icon_loading)
+                (cartButton as CustomImageView).loadImageRes(R.drawable.icon_loading)
                 // A qualified this is needed because, inside apply, the receiver is the binding,
                 // not the view.
                 basketCountText.text = this@CustomUserLevelHutRewardsView.getStringFromRes(R.string.text_slices)
@@ -101,7 +101,7 @@ class CustomUserLevelHutRewardsView : ConstraintLayout {
                 backButton.setOnClickListener { onOpenRewards?.invoke() }
                 basketCountText.text = slicesString
                 val shouldAnimationId = if (shouldAnimate) R.anim.anim_bouncing else null
-                basketCountText.startAnimationById(shouldAnimationId)
+                startAnimationById(basketCountText, shouldAnimationId)
             }
         }
     }
