@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.binding.CouponFieldBinding
+import com.talnenor.universal.databinding.CustomQuantityControlDipBinding
 import com.talnenor.universal.R
 import app.ui.model.CartRow
 import app.support.setGone as gone
@@ -19,7 +19,7 @@ import androidx.viewbinding.ViewBindings
 class CustomQuantityControlDip @JvmOverloads constructor(context: Context, attributeSet: AttributeSet? = null, defStyle: Int = 0) :
     ConstraintLayout(context, attributeSet, defStyle) {
 
-    private lateinit var viewBinding: CouponFieldBinding
+    private lateinit var viewBinding: CustomQuantityControlDipBinding
 
     /**
      * Assigning applies the state at once. Every state except DefaultState reads viewBinding,
@@ -49,7 +49,7 @@ class CustomQuantityControlDip @JvmOverloads constructor(context: Context, attri
                 id = R.id.tv_quantity
                 val tvQuantity = ViewBindings.findChildViewById(this, R.id.tv_quantity) as CustomTextView?
                 if (tvQuantity != null) {
-                    viewBinding = CouponFieldBinding(this, ivMinus, ivPlus, tvQuantity, 0)
+                    viewBinding = CustomQuantityControlDipBinding(this, ivMinus, ivPlus, tvQuantity, 0)
                     // Applies the initial DefaultState, which hides the whole control; it stays
                     // hidden until another state is assigned.
                     state.apply()

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBindings
-import app.binding.CustomQuantityControlToppingBinding
+import com.talnenor.universal.databinding.CustomQuantityControlToppingBinding
 import app.state.TextFieldState
 import app.support.setGone
 import app.support.setVisible
@@ -45,10 +45,10 @@ class CustomQuantityControlTopping : ConstraintLayout {
      * Must be assigned before any visible state is applied. The click lambdas read it at click
      * time, but the price and quantity text only change when a state is reassigned.
      */
-    lateinit var topping: ListItemUi.ToppingItemUi
+    lateinit var topping: ListItemUi.Topping
 
-    var onClickMinus: ((ListItemUi.ToppingItemUi) -> Unit)? = null
-    var onClickPlus: ((ListItemUi.ToppingItemUi) -> Unit)? = null
+    var onClickMinus: ((ListItemUi.Topping) -> Unit)? = null
+    var onClickPlus: ((ListItemUi.Topping) -> Unit)? = null
 
     fun bindViews(context: Context) {
         // Attaching to this makes the layout's children direct children, which is where the lookup

@@ -8,7 +8,7 @@ import android.widget.LinearLayout
 import androidx.annotation.DrawableRes
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBindings
-import app.binding.ShimmerContentBinding
+import com.talnenor.universal.databinding.LayoutCustomCountryLanguageBinding
 import com.bumptech.glide.Glide
 import com.talnenor.universal.R
 import app.support.setGone as gone
@@ -20,7 +20,7 @@ import app.support.setVisible as visible
  */
 class CustomSelectCountryLanguageView : LinearLayout {
 
-    private lateinit var binding: ShimmerContentBinding
+    private lateinit var binding: LayoutCustomCountryLanguageBinding
     private var showOptional: Boolean = false
     private var content: String = ""
 
@@ -55,7 +55,7 @@ class CustomSelectCountryLanguageView : LinearLayout {
             val tvOptional = ViewBindings.findChildViewById<CustomTextView>(this, id) ?: return@run null
             id = R.id.tvTitle
             val tvTitle = ViewBindings.findChildViewById<CustomTextView>(this, id) ?: return@run null
-            ShimmerContentBinding(this, imvDropDown, imvFlag, llInput, llTitle, tvContent, tvOptional, tvTitle)
+            LayoutCustomCountryLanguageBinding(this, imvDropDown, imvFlag, llInput, llTitle, tvContent, tvOptional, tvTitle)
         } ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(id))
 
         // Attributes are read by index within R.styleable.CustomTextField, so reordering that

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import androidx.viewbinding.ViewBindings
-import app.binding.GiftCardTextFieldBinding
+import com.talnenor.universal.databinding.GiftCardTextFieldBinding
 import com.fullstory.FS
 import com.talnenor.universal.R
 import com.talnenor.universal.widget.CustomEditText
@@ -28,7 +28,7 @@ import app.state.TextFieldState
 import app.support.setCustomTextOrGone
 import app.support.setGone
 import app.support.setVisible
-import support.textChangesFlow
+import textchanges.textChangesFlow
 import app.validation.RuleSet
 
 class CustomGiftCardTextField : ConstraintLayout, CoroutineScope {
@@ -138,8 +138,8 @@ class CustomGiftCardTextField : ConstraintLayout, CoroutineScope {
                 val newState = onValidator?.let {
                     val errors = it.invoke(text)
                     when {
-                        errors != null && !errors.isValid() ->
-                            ErrorState(text, onValidator?.invoke(text)?.getFirstMessage())
+                        errors != null && !errors.isValid ->
+                            ErrorState(text, onValidator?.invoke(text)?.firstMessage)
                         else -> SuccessState(text)
                     }
                 } ?: IdleState(text)
