@@ -12,8 +12,9 @@ import com.talnenor.universal.R
 import com.talnenor.universal.widget.CustomButton
 import com.talnenor.universal.widget.CustomEditText
 import com.talnenor.universal.widget.CustomTextView
-import app.binding.CouponFieldBinding
-import app.helpers.AppHelpers
+import com.talnenor.universal.databinding.LayoutInputCouponFieldBinding
+import app.helpers.emptyIfNull
+import strings.hasText
 import app.state.TextFieldState
 
 /**
@@ -23,7 +24,7 @@ import app.state.TextFieldState
 class CustomRedeemTextField : ConstraintLayout {
     var onClickRedeem: ((code: String) -> Unit?)? = null
 
-    private lateinit var binding: CouponFieldBinding
+    private lateinit var binding: LayoutInputCouponFieldBinding
 
     constructor(context: Context) : super(context) {
         initView(context, null)
@@ -50,7 +51,7 @@ class CustomRedeemTextField : ConstraintLayout {
                 missingId = R.id.tv_title
                 val tvTitle = ViewBindings.findChildViewById<CustomTextView>(this, R.id.tv_title)
                 if (tvTitle != null) {
-                    binding = CouponFieldBinding(this, btnRedeem, etInputCoupon, tvTitle)
+                    binding = LayoutInputCouponFieldBinding(this, btnRedeem, etInputCoupon, tvTitle)
                     // Sets the button's initial enabled state before any text change arrives.
                     updateRedeemEnabled(getCode())
                     // Receives the current code. The button is disabled while the code is empty.
@@ -67,13 +68,13 @@ class CustomRedeemTextField : ConstraintLayout {
     }
 
     private fun updateRedeemEnabled(s: String) {
-        binding.btnRedeem.isEnabled = AppHelpers.hasText(s)
+        binding.btnRedeem.isEnabled = s.hasText()
     }
 
     /**
      * Null editor text is treated as an empty code.
      */
-    private fun getCode() = AppHelpers.emptyIfNull(binding.etInputCoupon.text?.toString())
+    private fun getCode() = emptyIfNull(binding.etInputCoupon.text?.toString())
 
     fun getEditTextCouponCode(): AppCompatEditText = binding.etInputCoupon
 
