@@ -111,7 +111,7 @@ class CustomCheckoutGiftCardView : LinearLayout {
             contentLayout.setVisible()
             (timeText as CustomTextView).text = amountMessage.message
             subtitleText.setOnClickListener {
-                onChangeGiftCard?.invoke(amountMessage.message)
+                onChangeGiftCard?.invoke(amountMessage.message.toString())
             }
         }
 
@@ -128,7 +128,7 @@ class CustomCheckoutGiftCardView : LinearLayout {
             cardView.setVisible()
             footerLayout.setGone()
             contentLayout.setGone()
-            (notificationLayout as CustomNotificationLayout).setOnCloseClick {
+            (notificationLayout as CustomNotificationLayout).onCloseClick = {
                 onRemoveGiftCard?.invoke(amountNotice.amount)
             }
             (notificationLayout as CustomNotificationLayout).setMessage(MessageUi.Success(amountNotice.message))
