@@ -26,8 +26,8 @@ class CustomOtpView : AppCompatEditText {
 
     private var unfocusedColor: Int = 0
 
-    private val strokeWidth = dp(2).toFloat()
-    private val cornerRadius = dp(5).toFloat()
+    private val strokeWidth = 2.dp.toFloat()
+    private val cornerRadius = 5.dp.toFloat()
 
     private val boxes = ArrayList<Box>()
 
@@ -58,7 +58,7 @@ class CustomOtpView : AppCompatEditText {
         // The default background and padding are removed so the boxes can use the full width.
         setBackgroundResource(0)
         setPadding(0, 0, 0, 0)
-        boxSpacing = dp(12)
+        boxSpacing = 12.dp
         // read the default maxLength value via attributeSet
         maxLength =
             attrs?.getAttributeIntValue("http://schemas.android.com/apk/res/android", "maxLength", 6)
