@@ -141,7 +141,7 @@ class InAppUpdater(private val activity: Activity) : AppUpdateController, Defaul
             // This needs bottomNavigationView in the activity's current layout. The indefinite
             // length keeps the bar visible until the user acts.
             val snackbar: Snackbar = Snackbar.make(
-                activity.findViewById<View>(R.id.bottomNavigationView),
+                activity.findViewById<View>(R.id.bottomNavigationView)!!,
                 activity.getString(R.string.text_in_app_update_an_update_has_just_been_downloaded),
                 Snackbar.LENGTH_INDEFINITE
             )

@@ -6,7 +6,11 @@ import app.di3.networkModule
 import app.di4.deepLinkModule
 import app.di4.MessageModule
 import app.injection.AppModule
+import com.talnenor.universal.di.accountModule
+import com.talnenor.universal.di.cartModule
+import com.talnenor.universal.di.homeModule
 import com.talnenor.universal.di.mainModule
+import com.talnenor.universal.di.menuModule
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.startKoin
 import app.di.modules as authModule
@@ -34,6 +38,10 @@ class UniversalApplication : Application() {
                 authModule,
                 AnalyticsTrackersModule.appModule,
                 MessageModule.messageModule,
+                homeModule,
+                menuModule,
+                cartModule,
+                accountModule,
             )
         }
     }

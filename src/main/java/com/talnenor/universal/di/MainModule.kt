@@ -8,7 +8,6 @@ import app.account3.AccountNavigatorImpl
 import app.auth.otp.OtpNavigator
 import app.auth.otp.OtpNavigatorImpl
 import app.account.ClearUserDataIfTokenIsExpiredUseCaseImpl
-import app.cart2.CartEventsViewModel
 import app.di3.BottomNavControllerDefinition
 import app.di3.BottomNavRepositoryDefinition
 import app.home.bottomnav.BottomNavItemMapper
@@ -17,8 +16,6 @@ import app.navigation.BottomNavUseCaseImpl
 import app.navigation2.BottomNavMapper
 import app.provider.DefaultProviderHolder
 import app.provider.ProviderHolder
-import app.reactor.cart.ReactorRefreshCartUseCase
-import cart.usecase.CartQueryUseCase
 import navigation.BottomNavUseCase
 import app.coupon.CouponNavigator
 import app.deal.CustomiseOptionCallbacks
@@ -113,11 +110,9 @@ val mainModule = module {
     single<BottomNavRepository>(definition = BottomNavRepositoryDefinition)
     factory<BottomNavUseCase> { BottomNavUseCaseImpl(get(), get()) }
     factory<BottomNavItemMapper> { BottomNavMapper() }
-    factory<CartQueryUseCase> { ReactorRefreshCartUseCase(get(), get()) }
     factory<DeleteAccountUseCase> { ClearUserDataIfTokenIsExpiredUseCaseImpl(get(), get(), get(), get(), get()) }
     single(definition = DeliveryEtaFactory) bind BottomNavigationBinder::class
     single(definition = HomeNavigatorFactory) bind ActionQueue::class
     single<NetworkMonitor> { ConnectivityMonitor(androidContext()) }
     viewModel(definition = LoyaltyViewModelFactory)
-    viewModel { CartEventsViewModel() }
 }
