@@ -1,6 +1,6 @@
 package ui
 
-import i4.BrazeUser
+import com.braze.BrazeUser
 
 interface BrazeHelper {
     fun initialize()

@@ -1,6 +1,6 @@
 package analytics.fullstory
 
-internal interface FullStoryHelper {
+interface FullStoryHelper {
     /**
      * Checked before every event. Events that arrive while this is false are dropped, not queued.
      */

@@ -1,7 +1,7 @@
 package app.appupdate
 
 import app.config3.FeatureConfigApi
-import app.helpers.AppHelpers
+import app.helpers.emptyIfNull
 import app.store.MarketConfigStore
 import app.update2.CheckUpdateRepository
 import com.talnenor.universal.domain.model.AppUpdate
@@ -16,9 +16,9 @@ class CheckUpdateRepositoryImpl(
      * The country code is read and lowercased when checkUpdate is called, not when the flow is
      * collected, so a later market change needs a new call.
      */
-    override fun checkUpdate(): Flow<Result<AppUpdate>> {
+    override fun checkForUpdate(): Flow<Result<AppUpdate>> {
         val marketConfig = marketConfigManager.get()
-        val countryCode = AppHelpers.emptyIfNull(marketConfig?.countryCode).lowercase()
+        val countryCode = emptyIfNull(marketConfig?.countryCode).lowercase()
         val flow = configService.getMarketConfig(countryCode, "app_update")
         return AppUpdateFlow(flow)
     }

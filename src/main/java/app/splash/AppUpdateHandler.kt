@@ -5,7 +5,7 @@ import com.talnenor.universal.feature.splash.SplashFragment
 
 internal class AppUpdateHandler(private val fragment: SplashFragment) : (AppUpdateState) -> Unit {
     override fun invoke(appUpdateState: AppUpdateState) {
-        // Every update state is forwarded; it is dropped when appUpdateListener is null.
-        fragment.appUpdateListener?.onUpdateState(appUpdateState)
+        // Every update state is forwarded; it is dropped when appUpdateStateListener is null.
+        fragment.appUpdateStateListener?.onUpdateState(appUpdateState)
     }
 }

@@ -4,10 +4,10 @@ import com.talnenor.universal.feature.splash.SplashFragment
 
 internal class HomeNavigator(private val fragment: SplashFragment) : (Unit) -> Unit {
     /**
-     * Calls onStart2 before navigating home; a null lifecycleCallbacks skips only that first step.
+     * Shows the bottom navigation before navigating home; a null lifecycleCallbacks skips only that first step.
      */
     override fun invoke(@Suppress("UNUSED_PARAMETER") value: Unit) {
-        fragment.lifecycleCallbacks?.onStart2()
+        fragment.lifecycleCallbacks?.showBottomNavigation()
         fragment.splashNavigator.navigateToHome()
     }
 }

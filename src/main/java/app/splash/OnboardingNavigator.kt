@@ -2,12 +2,12 @@ package app.splash
 
 import com.talnenor.universal.feature.splash.SplashFragment
 
-internal class OnboardingNavigator(private val fragment: SplashFragment) : (Boolean) -> Unit {
+internal class OnboardingNavigator(private val fragment: SplashFragment) : (Boolean?) -> Unit {
     /**
-     * The flag is ignored: every call runs onStart2, then tracks the onboarding screen.
+     * The flag is ignored: every call shows the bottom navigation, then tracks the onboarding screen.
      */
-    override fun invoke(@Suppress("UNUSED_PARAMETER") shouldShow: Boolean) {
-        fragment.lifecycleCallbacks?.onStart2()
-        fragment.screenTracker.trackScreen("onboarding.splash")
+    override fun invoke(@Suppress("UNUSED_PARAMETER") shouldShow: Boolean?) {
+        fragment.lifecycleCallbacks?.showBottomNavigation()
+        fragment.onboardingAnalytics.trackEvent("onboarding.splash")
     }
 }

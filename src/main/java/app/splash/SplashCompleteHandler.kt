@@ -4,9 +4,9 @@ import com.talnenor.universal.feature.splash.SplashFragment
 
 internal class SplashCompleteHandler(private val fragment: SplashFragment) : (Unit) -> Unit {
     /**
-     * Does nothing when completionListener is null; the Unit value is unused.
+     * Does nothing when splashCompletionListener is null; the Unit value is unused.
      */
     override fun invoke(@Suppress("UNUSED_PARAMETER") value: Unit) {
-        fragment.completionListener?.onComplete()
+        fragment.splashCompletionListener?.onComplete()
     }
 }

@@ -9,7 +9,7 @@ class DispositionCallback(private val viewModel: StartupViewModel) : (Result<Dis
         val disposition = result.getOrNull()
         // A failed lookup, no disposition, no store, or no sector all clear the transaction.
         if (disposition?.store?.sector == null) {
-            viewModel.clearTransactionUseCase(viewModel.viewModelScope, SignInOptionUseCase.Params.SignInOptionSuccess)
+            viewModel.clearTransactionUseCase(viewModel.viewModelScope, SignInOptionUseCase.SignInOptionResult.SignInOptionSuccess)
         }
     }
 }

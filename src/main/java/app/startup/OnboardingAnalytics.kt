@@ -16,28 +16,28 @@ class OnboardingAnalytics(
 ) : AnalyticsDataSource {
 
     /**
-     * Builds one screen-view event with class onboarding and no occasion. The other fields come
+     * Builds one screen-view event with type onboarding and no cart. The other fields come
      * from the helper calls, then the event goes straight to the tracker.
      */
     fun trackEvent(screenName: String) {
         CustomerScreenViewBuilder(
                 screenName = screenName,
-                screenClass = "onboarding",
-                marketCode = marketCode(),
-                occasion = null,
-                loginStatus = loginStatus(),
-                deliveryType = deliveryType(),
-                storeId = storeId(),
-                userId = userId(),
-                userFirstName = userFirstName(),
-                userLastName = userLastName(),
-                userEmail = userEmail(),
-                languageCode = languageCode(),
-                marketCurrency = marketCurrency(),
-                userPhoneNumber = userPhoneNumber(),
-                userAddressId = userAddressId(),
-                marketingOptIn = marketingOptIn(),
-                customerType = customerType()
+                type = "onboarding",
+                currency = marketCode(),
+                cartId = null,
+                userStatus = loginStatus(),
+                dispositionType = deliveryType(),
+                hutId = storeId(),
+                customerId = userId(),
+                firstName = userFirstName(),
+                lastName = userLastName(),
+                email = userEmail(),
+                platformLanguage = deviceLanguage(),
+                platformCountry = marketCurrency(),
+                phone = userPhoneNumber(),
+                gender = userAddressId(),
+                isReceiveMarketing = marketingOptIn(),
+                customerStatus = customerType()
         ).build().let(analytics::track)
     }
 

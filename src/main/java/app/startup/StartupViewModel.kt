@@ -20,7 +20,7 @@ import branch.BranchHelper
 import velbelia.PushSessionListener
 import app.update2.CheckUpdateUseCase
 import messaging2.MoEngageNotificationHelper
-import storage.KeyValueStore as Storage
+import storage.Storage
 import app.market.GroupAvailabilityQuery
 import app.market.FlagQuery
 

@@ -17,7 +17,7 @@ class UpdateCheckCallback(private val viewModel: StartupViewModel) : (Result<App
                 if (state is AppUpdateState.Flexible || state is AppUpdateState.Immediately) {
                     viewModel.updateStateEvent.value = state
                 }
-                viewModel.loadResourceUseCase(viewModel.viewModelScope, UseCase.UseCaseCompanion(), LoginResultCallback(viewModel))
+                viewModel.loadResourceUseCase(viewModel.viewModelScope, UseCase.None(), LoginResultCallback(viewModel))
                 viewModel.getDispositionUseCase(viewModel.viewModelScope, UseCase.UseCaseCompanion(), DispositionCallback(viewModel))
             },
             onFailure = {

@@ -11,9 +11,9 @@ import kotlin.Result
  * happens per emission in UpdateStateFlow.
  */
 class CheckUpdateUseCase(
-    private val dispatcherProvider: ProviderHolder,
+    override val dispatcherProvider: ProviderHolder,
     private val checkUpdateRepository: CheckUpdateRepository,
-) : UseCase<CheckUpdateUseCase.Param, AppUpdateState> {
+) : UseCase<AppUpdateState, CheckUpdateUseCase.Param> {
 
     data class Param(
         val appVersionCode: Int,

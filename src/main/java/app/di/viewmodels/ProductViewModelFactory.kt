@@ -11,16 +11,16 @@ import branch.BranchHelper
 import analytics3.FirebaseHelper
 import ui.BrazeHelper
 import velbelia.PushSessionListener
-import tracking.appsflyer.AppsFlyerHelper
+import app.analytics4.EmarsysHelper
 import app.callback.VoidCallback
-import tracking.emarsys.EmarsysHelper
-import tracking.analytics.AnalyticsHelper
-import tracking.crashlytics.CrashlyticsHelper
+import app.analytics.facebook.FacebookHelper
+import messaging2.MoEngageNotificationHelper
+import app.analytics.moengage.MoEngageHelper
 import storage.KeyValueStore
 import analytics.fullstory.FullStoryHelper
 import account.usecase.ClearSessionUseCase
 import app.localisation.query.DispositionQuery
-import domain.user.UpdateUserUseCase
+import account.usecase.UpdateUserUseCase
 import auth2.SignInOptionUseCase
 
 /**
@@ -37,25 +37,25 @@ object ProductViewModelFactory : (Scope, ParametersHolder) -> StartupViewModel {
         // Two similar stores are injected separately, Storage and KeyValueStore, as are
         // UpdateUserUseCase and ClearSessionUseCase.
         return StartupViewModel(
-            groupAvailabilityQuery = scope.get<GroupAvailabilityQuery>(GroupAvailabilityQuery::class, null, null),
-            flagQuery = scope.get<FlagQuery>(FlagQuery::class, null, null),
+            loadMarketConfigUseCase = scope.get<GroupAvailabilityQuery>(GroupAvailabilityQuery::class, null, null),
+            loadResourceUseCase = scope.get<FlagQuery>(FlagQuery::class, null, null),
             checkUpdateUseCase = scope.get<CheckUpdateUseCase>(CheckUpdateUseCase::class, null, null),
-            storage = scope.get<Storage>(Storage::class, null, null),
+            buildConfigProvider = scope.get<Storage>(Storage::class, null, null),
             branchHelper = scope.get<BranchHelper>(BranchHelper::class, null, null),
             firebaseHelper = scope.get<FirebaseHelper>(FirebaseHelper::class, null, null),
             brazeHelper = scope.get<BrazeHelper>(BrazeHelper::class, null, null),
-            pushSessionListener = scope.get<PushSessionListener>(PushSessionListener::class, null, null),
-            appsFlyerHelper = scope.get<AppsFlyerHelper>(AppsFlyerHelper::class, null, null),
-            voidCallback = scope.get<VoidCallback>(VoidCallback::class, null, null),
+            emarsysNotificatinHelper = scope.get<PushSessionListener>(PushSessionListener::class, null, null),
             emarsysHelper = scope.get<EmarsysHelper>(EmarsysHelper::class, null, null),
-            analyticsHelper = scope.get<AnalyticsHelper>(AnalyticsHelper::class, null, null),
-            crashlyticsHelper = scope.get<CrashlyticsHelper>(CrashlyticsHelper::class, null, null),
-            keyValueStore = scope.get<KeyValueStore>(KeyValueStore::class, null, null),
+            brazeNotificationHelper = scope.get<VoidCallback>(VoidCallback::class, null, null),
+            facebookHelper = scope.get<FacebookHelper>(FacebookHelper::class, null, null),
+            moengageNotificationHelper = scope.get<MoEngageNotificationHelper>(MoEngageNotificationHelper::class, null, null),
+            moengageHelper = scope.get<MoEngageHelper>(MoEngageHelper::class, null, null),
+            optimizelyHelper = scope.get<KeyValueStore>(KeyValueStore::class, null, null),
             fullStoryHelper = scope.get<FullStoryHelper>(FullStoryHelper::class, null, null),
-            clearSessionUseCase = scope.get<ClearSessionUseCase>(ClearSessionUseCase::class, null, null),
-            dispositionQuery = scope.get<DispositionQuery>(DispositionQuery::class, null, null),
-            updateUserUseCase = scope.get<UpdateUserUseCase>(UpdateUserUseCase::class, null, null),
-            signInOptionUseCase = scope.get<SignInOptionUseCase>(SignInOptionUseCase::class, null, null)
+            verifyClearLoginSessionIfNeedUseCase = scope.get<ClearSessionUseCase>(ClearSessionUseCase::class, null, null),
+            getDispositionUseCase = scope.get<DispositionQuery>(DispositionQuery::class, null, null),
+            getUserUseCase = scope.get<UpdateUserUseCase>(UpdateUserUseCase::class, null, null),
+            clearTransactionUseCase = scope.get<SignInOptionUseCase>(SignInOptionUseCase::class, null, null)
         )
     }
 }

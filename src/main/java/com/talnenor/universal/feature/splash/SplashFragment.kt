@@ -20,7 +20,7 @@ import app.support.fragmentViewBinding
 import app.ui.notice.ErrorNoticePresenter
 import app.ui.notice.NoticePresenter
 import app.ui.notice.NoticeProvider
-import app.navigation2.LifecycleCallbacks
+import app.navigation2.NavCallbacks as LifecycleCallbacks
 import app.network.Lifecycle
 import app.update.AppUpdateStateListener
 import com.talnenor.universal.R
@@ -32,15 +32,15 @@ import java.util.Locale
 
 class SplashFragment : BaseFragment(R.layout.fragment_splash), NoticeProvider, Lifecycle {
 
-    private val onboardingAnalytics: OnboardingAnalytics by inject()
+    val onboardingAnalytics: OnboardingAnalytics by inject()
 
     private val viewModel: StartupViewModel by viewModel()
 
-    private var appUpdateStateListener: AppUpdateStateListener? = null
+    var appUpdateStateListener: AppUpdateStateListener? = null
 
-    private var splashCompletionListener: SplashCompletionListener? = null
+    var splashCompletionListener: SplashCompletionListener? = null
 
-    private var lifecycleCallbacks: LifecycleCallbacks? = null
+    var lifecycleCallbacks: LifecycleCallbacks? = null
 
     private val binding by fragmentViewBinding { FragmentSplashBinding.bind(it) }
 
@@ -53,9 +53,9 @@ class SplashFragment : BaseFragment(R.layout.fragment_splash), NoticeProvider, L
         appUpdateStateListener = context as? AppUpdateStateListener
         splashCompletionListener = context as? SplashCompletionListener
 
-        // registerLifecycle() runs only when the host implements LifecycleCallbacks.
+        // hideBottomNavigation() runs only when the host implements LifecycleCallbacks.
         lifecycleCallbacks = context as? LifecycleCallbacks
-        lifecycleCallbacks?.registerLifecycle()
+        lifecycleCallbacks?.hideBottomNavigation()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -1,0 +1,9 @@
+package storage
+
+/**
+ * The build configuration the app starts with; the startup flow loads it once the market config
+ * is in.
+ */
+interface Storage {
+    fun load()
+}
