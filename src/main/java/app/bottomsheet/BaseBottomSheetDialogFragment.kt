@@ -44,8 +44,8 @@ abstract class BaseBottomSheetDialogFragment(@LayoutRes private val layoutRes: I
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         if (this is NoticeProvider) {
-            ownerList().viewModels.forEach {
-                presenter().bind(this, it)
+            ownerList().owners.forEach {
+                presenter().attach(this, it)
             }
         }
         // Lets FullStory record this view's contents.

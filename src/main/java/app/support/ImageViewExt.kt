@@ -2,7 +2,7 @@ package app.support
 
 import android.widget.ImageView
 import androidx.annotation.DrawableRes
-import app.security.GlideRequests
+import com.bumptech.glide.RequestManager as GlideRequests
 import com.bumptech.glide.Glide
 import com.talnenor.universal.R
 
