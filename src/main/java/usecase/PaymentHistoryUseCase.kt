@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 
 class PaymentHistoryUseCase(
-    private val dispatcherProvider: DispatcherProvider,
+    override val dispatcherProvider: DispatcherProvider,
     private val transactionRepository: UserRepository,
 ) : SignInOptionUseCase {
 

@@ -12,7 +12,7 @@ class AwsVerifyClearLoginSessionIfNeedUseCase(
     private val userManager: UserStore,
     private val tokenManager: AuthTokenSource,
     private val userRepository : UserRepository,
-    private val dispatcherProvider: ProviderHolder
+    override val dispatcherProvider: ProviderHolder
 ) : ClearSessionUseCase {
     override fun getCoroutineContext(): ProviderHolder {
         return dispatcherProvider
@@ -22,10 +22,10 @@ class AwsVerifyClearLoginSessionIfNeedUseCase(
      * flatMapLatest drops any logout still running when a new token arrives. A token with no
      * logged-in user triggers logout; a null token or a logged-in user emits success(true).
      */
-    override fun execute(params: UseCase.NoParams) = tokenManager.getAuthTokenFlow()
+    override fun createFlow(params: UseCase.UseCaseCompanion) = tokenManager.getAuthTokenFlow()
         .flatMapLatest {
             // if token available but user not login -> so clear session
-            if (it != null && !userManager.isLoggedIn()) {
+            if (it != null && !userManager.isLoggedIn) {
                 println("###### - clearSessionIfNeed")
                 userRepository.logout()
             } else flowOf(Result.success(true))

@@ -6,7 +6,7 @@ import app.usecase.UseCase
 
 class GetUserFlowUseCase(
     private val userRepository: UserRepository,
-    private val dispatcherProvider: ProviderHolder
+    override val dispatcherProvider: ProviderHolder
 ) : UpdateUserUseCase {
     override fun getCoroutineContext(): ProviderHolder {
         return dispatcherProvider
@@ -15,5 +15,5 @@ class GetUserFlowUseCase(
     /**
      * No catch here; errors thrown by the repository flow reach the collector.
      */
-    override fun execute(params: UseCase.NoParams) = userRepository.getUser()
+    override fun createFlow(params: UseCase.UseCaseCompanion) = userRepository.getUser()
 }

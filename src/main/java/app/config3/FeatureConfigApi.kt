@@ -14,12 +14,12 @@ interface FeatureConfigApi {
     @GET("/v1/feature-config")
     fun getMarketConfig(
         @Query("country_code") locale: String,
-        @Query("groups") groups: String
+        @Query("groups") groups: String?
     ): Flow<MarketConfigResponse>
 
     @GET("/v1/feature-config")
     fun getOutOfStockConfig(
-        @Query("country_code") locale: String,
+        @Query("country_code") locale: String?,
         @Query("groups") groups: String
     ): Flow<OutOfStockConfigDto>
 }

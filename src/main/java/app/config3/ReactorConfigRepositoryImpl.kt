@@ -26,7 +26,7 @@ internal class ReactorConfigRepositoryImpl(
     private val dispositionManager: OrderTimingStore,
 ) : ConfigRepository {
 
-    override fun getOutOfStockConfig(sectorId: String?): Flow<Result<List<MenuOutOfStock>>> =
+    override fun getOutOfStockMenu(sectorId: String?): Flow<Result<List<MenuOutOfStock>>> =
         configService.getOutOfStockConfig(sectorId, "out_of_stock").map {
             Result.success(outOfStockConfigMapper.toMenuOutOfStock(it))
         }
@@ -38,7 +38,7 @@ internal class ReactorConfigRepositoryImpl(
         emit(Result.success(marketConfig))
     }
 
-    override fun getPaymentsConfig(
+    override fun getPaymentMethods(
         countryCode: String,
         locale: String?,
     ): Flow<Result<List<PaymentMethod>>> {
@@ -58,7 +58,7 @@ internal class ReactorConfigRepositoryImpl(
         resourceService.getImageResources(countryCode, locale).map {
             // The store is written inside map, so nothing is saved unless the flow is collected;
             // success only means a response arrived.
-            imageManager.setAttributes(it.data)
+            imageManager.setAttributes(HashMap<String?, String?>(it.data))
             Result.success(true)
         }
 

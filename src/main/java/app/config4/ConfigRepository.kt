@@ -9,13 +9,13 @@ import kotlinx.coroutines.flow.Flow
  * Every query returns a Flow of Result rather than a plain value.
  */
 interface ConfigRepository {
-    fun isPaymentSupported(countryCode: String, groups: String): Flow<Result<Boolean>>
-    fun getPaymentMethods(countryCode: String, language: String): Flow<Result<List<PaymentMethod>>>
-    fun getOutOfStockMenu(sectorId: String): Flow<Result<List<MenuOutOfStock>>>
+    fun loadMarketConfig(countryCode: String, locale: String?): Flow<Result<Boolean>>
+    fun getPaymentMethods(countryCode: String, language: String?): Flow<Result<List<PaymentMethod>>>
+    fun getOutOfStockMenu(sectorId: String?): Flow<Result<List<MenuOutOfStock>>>
     /**
      * LoadResourceUseCase passes a lowercased country code, and an empty language when none is
      * stored.
      */
-    fun isDeliveryAvailable(countryCode: String, language: String): Flow<Result<Boolean>>
+    fun loadImageResourceConfig(countryCode: String?, locale: String?): Flow<Result<Boolean>>
     fun getMarketConfig(): Flow<Result<MarketConfig>>
 }

@@ -12,21 +12,21 @@ import java.util.Locale
 class LoadResourceUseCase(
     private val configRepository: ConfigRepository,
     private val productContentRepository: ProductRepository,
-    private val dispatcherProvider: ProviderHolder,
+    override val dispatcherProvider: ProviderHolder,
     private val marketConfigManager: MarketConfigStore
 ) : FlagQuery {
     override fun getCoroutineContext(): ProviderHolder {
         return dispatcherProvider
     }
 
-    override fun createFlow(params: UseCase.UseCaseCompanion): Flow<Result<Boolean>> {
+    override fun createFlow(params: UseCase.None): Flow<Result<Boolean>> {
         val config = marketConfigManager.get()
         // Falls back to the device's country when no market config is stored
         val countryCode = config?.countryCode ?: Locale.getDefault().country
         // The country is lowercased, so "GB" becomes "gb". The language falls back to "" when none
         // is stored.
         val deliveryFlow =
-            configRepository.isDeliveryAvailable(countryCode.lowercase(), marketConfigManager.getLanguage() ?: "")
+            configRepository.loadImageResourceConfig(countryCode.lowercase(), marketConfigManager.language ?: "")
         // Nothing is emitted until both flows have emitted once. After that, each new value is
         // recombined. getOrThrow rethrows a failure from either source, so it ends this flow
         // instead of emitting Result.failure.

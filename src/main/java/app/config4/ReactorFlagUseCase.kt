@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.Flow
 
 class ReactorFlagUseCase(
     private val configRepository: ConfigRepository,
-    private val dispatcherProvider: ProviderHolder
+    override val dispatcherProvider: ProviderHolder
 ) : GroupAvailabilityQuery {
     override fun getCoroutineContext(): ProviderHolder {
         return dispatcherProvider
@@ -16,7 +16,7 @@ class ReactorFlagUseCase(
      * Country code and groups are forwarded unchanged. Unlike the delivery check, nothing is
      * lowercased here.
      */
-    override fun createFlow(params: GroupAvailabilityQuery.GroupAvailabilityParams): Flow<Result<Boolean>> {
-        return configRepository.isPaymentSupported(params.countryCode, params.groups)
+    override fun createFlow(params: GroupAvailabilityQuery.Params): Flow<Result<Boolean>> {
+        return configRepository.loadMarketConfig(params.countryCode, params.groups)
     }
 }
