@@ -1,0 +1,66 @@
+package com.talnenor.universal.di
+
+import account.usecase.ClearSessionUseCase
+import account.usecase.UpdateUserUseCase
+import analytics3.FirebaseHelper
+import app.account.AwsVerifyClearLoginSessionIfNeedUseCase
+import app.account.GetUserFlowUseCase
+import app.analytics3.FirebaseAnalyticsTracker
+import app.appupdate.CheckUpdateRepositoryImpl
+import app.config3.FeatureConfigApi
+import app.config3.ImageResourceApi
+import app.config3.ReactorConfigRepositoryImpl
+import app.config4.ConfigRepository
+import app.config4.LoadResourceUseCase
+import app.di.viewmodels.ProductViewModelFactory
+import app.di3.ConfigApiDefinition
+import app.di3.ConfigApiSingleton
+import app.di3.ServiceApiDefinition
+import app.di4.ReactorGetDispositionUseCaseDefinition
+import app.di5.BasketItemFactory
+import app.di5.StoreSearchFactory
+import app.localisation.query.DispositionQuery
+import app.market.FlagQuery
+import app.market.GroupAvailabilityQuery
+import app.provider.DefaultProviderHolder
+import app.provider.ProviderHolder
+import app.startup.StartupViewModel
+import app.update2.CheckUpdateRepository
+import app.update2.CheckUpdateUseCase
+import auth2.SignInOptionUseCase
+import org.koin.android.ext.koin.androidContext
+import org.koin.androidx.viewmodel.dsl.viewModel
+import org.koin.dsl.module
+import payment.PaymentConfigApi
+
+/**
+ * What the splash and startup path needs: StartupViewModel (built by ProductViewModelFactory), its
+ * use cases, the config repository with its APIs, the update check and the SDK helpers.
+ */
+val startupModule = module {
+    viewModel<StartupViewModel>(definition = ProductViewModelFactory)
+
+    // Dispatchers every use case runs on.
+    single<ProviderHolder> { DefaultProviderHolder() }
+
+    // Config service APIs on the config-service Retrofit.
+    single<FeatureConfigApi>(definition = ConfigApiSingleton)
+    single<ImageResourceApi>(definition = ConfigApiDefinition)
+    single<PaymentConfigApi>(definition = ServiceApiDefinition)
+    single<ConfigRepository> {
+        ReactorConfigRepositoryImpl(get(), get(), get(), get(), get(), get(), get(), get(), get())
+    }
+
+    // Startup use cases, in the order StartupViewModel's callbacks run them.
+    factory<GroupAvailabilityQuery>(definition = BasketItemFactory)
+    factory<FlagQuery> { LoadResourceUseCase(get(), get(), get(), get()) }
+    single<CheckUpdateRepository> { CheckUpdateRepositoryImpl(get(), get()) }
+    factory { CheckUpdateUseCase(get(), get()) }
+    factory<DispositionQuery>(definition = ReactorGetDispositionUseCaseDefinition)
+    factory<UpdateUserUseCase> { GetUserFlowUseCase(get(), get()) }
+    factory<ClearSessionUseCase> { AwsVerifyClearLoginSessionIfNeedUseCase(get(), get(), get(), get()) }
+    factory<SignInOptionUseCase>(definition = StoreSearchFactory)
+
+    // SDK helpers that StartupCallback starts.
+    single<FirebaseHelper> { FirebaseAnalyticsTracker(androidContext()) }
+}
