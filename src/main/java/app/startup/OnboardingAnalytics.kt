@@ -8,7 +8,7 @@ import app.store.UserStore
 import analytics2.AnalyticTracker
 
 class OnboardingAnalytics(
-        private val analytics: AnalyticTracker,
+        val analytics: AnalyticTracker,
         private val userManager: UserStore,
         private val dispositionManager: OrderTimingStore,
         private val marketConfigManager: MarketConfigStore,

@@ -4,7 +4,10 @@ import android.content.Context
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.viewModelScope
-import app.analytics.events2.CtaBuilder
+import app.analytics.events2.CTABuilder as CtaBuilder
+import app.analytics.events2.customerType
+import app.analytics.events2.marketCurrency
+import app.analytics.events2.marketingOptIn
 import app.market.GroupAvailabilityQuery
 import app.splash.AppUpdateHandler
 import app.splash.HomeNavigator
@@ -67,11 +70,11 @@ class SplashFragment : BaseFragment(R.layout.fragment_splash), NoticeProvider, L
 
         onboardingAnalytics.analytics.track(
             CtaBuilder(
-                location = "locale_selection",
-                currency = onboardingAnalytics.marketCurrency,
-                marketingOptIn = onboardingAnalytics.marketingOptIn,
-                actionDetail = onboardingAnalytics.customerType
-            ).build()
+                ctaValue = "locale_selection",
+                currency = onboardingAnalytics.marketCurrency(),
+                isReceiveMarketing = onboardingAnalytics.marketingOptIn(),
+                customerStatus = onboardingAnalytics.customerType()
+            ).toEvent()
         )
     }
 
