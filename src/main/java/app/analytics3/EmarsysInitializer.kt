@@ -4,7 +4,7 @@ import android.app.NotificationChannel
 import android.app.NotificationManager
 import android.content.Context
 import android.os.Build
-import app.emarsys.EmarsysHelper
+import velbelia.PushSessionListener as EmarsysHelper
 import app.store.MarketConfigStore
 import app.store.UserStore
 import extensions.booleanOrDefault

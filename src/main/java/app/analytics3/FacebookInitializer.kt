@@ -1,7 +1,7 @@
 package app.analytics3
 
 import app.config.Storage
-import app.facebook.FacebookHelper
+import app.analytics.facebook.FacebookHelper
 import com.facebook.LoggingBehavior
 
 class FacebookInitializer(

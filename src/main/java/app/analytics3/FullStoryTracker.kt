@@ -6,7 +6,7 @@ import app.store.UserStore
 import com.fullstory.FS
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlin.random.Random
-import ua.boolOrDefault
+import extensions.booleanOrDefault as boolOrDefault
 import extensions.intOrDefault
 
 /**
@@ -35,7 +35,7 @@ class FullStoryTracker(
     }
 
     override fun stop() {
-        userManager.getUser()?.let { user ->
+        userManager.user?.let { user ->
             FS.identify(user.id, mapOf(Pair("fullName", user.name.toString())))
         }
     }

@@ -2,7 +2,7 @@ package app.analytics3
 
 import android.app.Application
 import app.config.Storage
-import app.inapp.InAppHelper
+import app.analytics4.EmarsysHelper as InAppHelper
 import app.store.MarketConfigStore
 import extensions.booleanOrDefault
 

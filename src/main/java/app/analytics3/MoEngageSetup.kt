@@ -9,7 +9,7 @@ import android.media.AudioAttributes
 import android.net.Uri
 import android.os.Build
 import androidx.annotation.RequiresApi
-import app.analytics.AnalyticsInitializer
+import app.analytics.moengage.MoEngageHelper as AnalyticsInitializer
 import app.analytics.events2.PurchaseEvent
 import app.config4.LocalConfigStore
 import app.event.AnalyticsEvent
@@ -21,7 +21,7 @@ import com.talnenor.universal.R
 import data.prefs.PreferenceDelegate
 import ie.a_2
 import logging.Logger as Logger2
-import messaging2.PushChannelSetup
+import messaging2.MoEngageNotificationHelper as PushChannelSetup
 import storage.Storage
 import ua.boolOrDefault
 import java.io.File

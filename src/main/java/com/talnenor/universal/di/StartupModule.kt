@@ -5,7 +5,9 @@ import account.usecase.UpdateUserUseCase
 import analytics3.FirebaseHelper
 import app.account.AwsVerifyClearLoginSessionIfNeedUseCase
 import app.account.GetUserFlowUseCase
+import analytics.fullstory.FullStoryHelper
 import app.analytics3.FirebaseAnalyticsTracker
+import app.analytics3.FullStoryTracker
 import app.appupdate.CheckUpdateRepositoryImpl
 import app.config3.FeatureConfigApi
 import app.config3.ImageResourceApi
@@ -63,4 +65,5 @@ val startupModule = module {
 
     // SDK helpers that StartupCallback starts.
     single<FirebaseHelper> { FirebaseAnalyticsTracker(androidContext()) }
+    single<FullStoryHelper> { FullStoryTracker(get(), get()) }
 }
