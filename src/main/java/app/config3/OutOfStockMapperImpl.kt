@@ -1,6 +1,6 @@
 package app.config3
 
-import app.helpers.AppHelpers
+import app.helpers.emptyIfNull
 import com.talnenor.universal.data.reactor.dto.OutOfStockConfigDto
 import com.talnenor.universal.domain.model.menu.MenuOutOfStock
 
@@ -13,7 +13,7 @@ class OutOfStockMapperImpl: OutOfStockMapper {
         // excludedCategories stays null, not empty, when an entry lists none.
         return outOfStockDtoList.map { outOfStockDto ->
             MenuOutOfStock(
-                hutId = AppHelpers.emptyIfNull(outOfStockDto.hut_id),
+                hutId = emptyIfNull(outOfStockDto.hut_id),
                 excludedCategories = outOfStockDto.excluded_categories?.map { excludeCategoryDto ->
                     MenuOutOfStock.ExcludedCategory(
                         id = excludeCategoryDto.id

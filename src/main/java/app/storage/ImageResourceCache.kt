@@ -10,19 +10,20 @@ class ImageResourceCache(
     /**
      * Stored as one whole map; setAttributes replaces it rather than merging entries.
      */
-    private var prefImages: HashMap<String, String>? by PreferenceDelegate(
+    private var prefImages: HashMap<String?, String?>? by PreferenceDelegate(
         "pref_image_resource",
         ImageMapTypeToken().type,
         prefs
     )
 
-    override fun setAttributes(images: HashMap<String, String>) {
+    override fun setAttributes(images: HashMap<String?, String?>?) {
         prefImages = images
     }
 
-    override fun getAttributes(): HashMap<String, String>? {
-        return prefImages
-    }
+    override val attributes: HashMap<String?, String?>?
+        get() {
+            return prefImages
+        }
 
     override fun clear() {
         prefImages = null

@@ -11,5 +11,5 @@ class TokenSourceAdapter(private val tokenService: TokenSource) : AuthTokenSourc
     /**
      * Returns the token source's flow directly, without mapping its values.
      */
-    override fun getAuthTokenFlow(): Flow<String?> = tokenService.getToken()
+    override fun getAuthTokenFlow(): Flow<String?> = tokenService.token
 }

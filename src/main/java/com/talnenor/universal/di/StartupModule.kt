@@ -11,12 +11,16 @@ import app.analytics3.FullStoryTracker
 import app.appupdate.CheckUpdateRepositoryImpl
 import app.config3.FeatureConfigApi
 import app.config3.ImageResourceApi
+import app.config3.OutOfStockMapper
+import app.config3.PaymentConfigMapper
 import app.config3.ReactorConfigRepositoryImpl
 import app.config4.ConfigRepository
 import app.config4.LoadResourceUseCase
 import app.di.viewmodels.ProductViewModelFactory
 import app.di3.ConfigApiDefinition
 import app.di3.ConfigApiSingleton
+import app.di3.ConfigMapperFactoryDefinition
+import app.di3.PaymentConfigMapperDefinition
 import app.di3.ServiceApiDefinition
 import app.di4.ReactorGetDispositionUseCaseDefinition
 import app.di5.BasketItemFactory
@@ -27,6 +31,10 @@ import app.market.GroupAvailabilityQuery
 import app.provider.DefaultProviderHolder
 import app.provider.ProviderHolder
 import app.startup.StartupViewModel
+import app.storage.ImageResourceCache
+import app.storage.TokenSourceAdapter
+import app.store.AttributesStore
+import app.store.AuthTokenSource
 import app.update2.CheckUpdateRepository
 import app.update2.CheckUpdateUseCase
 import auth2.SignInOptionUseCase
@@ -49,6 +57,9 @@ val startupModule = module {
     single<FeatureConfigApi>(definition = ConfigApiSingleton)
     single<ImageResourceApi>(definition = ConfigApiDefinition)
     single<PaymentConfigApi>(definition = ServiceApiDefinition)
+    factory<OutOfStockMapper>(definition = ConfigMapperFactoryDefinition)
+    factory<PaymentConfigMapper>(definition = PaymentConfigMapperDefinition)
+    single<AttributesStore> { ImageResourceCache(get()) }
     single<ConfigRepository> {
         ReactorConfigRepositoryImpl(get(), get(), get(), get(), get(), get(), get(), get(), get())
     }
@@ -60,6 +71,7 @@ val startupModule = module {
     factory { CheckUpdateUseCase(get(), get()) }
     factory<DispositionQuery>(definition = ReactorGetDispositionUseCaseDefinition)
     factory<UpdateUserUseCase> { GetUserFlowUseCase(get(), get()) }
+    single<AuthTokenSource> { TokenSourceAdapter(get()) }
     factory<ClearSessionUseCase> { AwsVerifyClearLoginSessionIfNeedUseCase(get(), get(), get(), get()) }
     factory<SignInOptionUseCase>(definition = StoreSearchFactory)
 
