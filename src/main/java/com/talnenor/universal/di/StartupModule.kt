@@ -1,9 +1,7 @@
 package com.talnenor.universal.di
 
-import account.usecase.ClearSessionUseCase
 import account.usecase.UpdateUserUseCase
 import analytics3.FirebaseHelper
-import app.account.AwsVerifyClearLoginSessionIfNeedUseCase
 import app.account.GetUserFlowUseCase
 import analytics.fullstory.FullStoryHelper
 import app.analytics3.FirebaseAnalyticsTracker
@@ -28,8 +26,6 @@ import app.di5.StoreSearchFactory
 import app.localisation.query.DispositionQuery
 import app.market.FlagQuery
 import app.market.GroupAvailabilityQuery
-import app.provider.DefaultProviderHolder
-import app.provider.ProviderHolder
 import app.startup.StartupViewModel
 import app.storage.ImageResourceCache
 import app.storage.TokenSourceAdapter
@@ -45,13 +41,12 @@ import payment.PaymentConfigApi
 
 /**
  * What the splash and startup path needs: StartupViewModel (built by ProductViewModelFactory), its
- * use cases, the config repository with its APIs, the update check and the SDK helpers.
+ * use cases, the config repository with its APIs, the update check and the SDK helpers. The
+ * dispatchers (ProviderHolder) come from mainModule and the session clean-up (ClearSessionUseCase)
+ * from accountModule.
  */
 val startupModule = module {
     viewModel<StartupViewModel>(definition = ProductViewModelFactory)
-
-    // Dispatchers every use case runs on.
-    single<ProviderHolder> { DefaultProviderHolder() }
 
     // Config service APIs on the config-service Retrofit.
     single<FeatureConfigApi>(definition = ConfigApiSingleton)
@@ -72,7 +67,6 @@ val startupModule = module {
     factory<DispositionQuery>(definition = ReactorGetDispositionUseCaseDefinition)
     factory<UpdateUserUseCase> { GetUserFlowUseCase(get(), get()) }
     single<AuthTokenSource> { TokenSourceAdapter(get()) }
-    factory<ClearSessionUseCase> { AwsVerifyClearLoginSessionIfNeedUseCase(get(), get(), get(), get()) }
     factory<SignInOptionUseCase>(definition = StoreSearchFactory)
 
     // SDK helpers that StartupCallback starts.
