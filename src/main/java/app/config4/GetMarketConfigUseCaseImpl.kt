@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.Flow
 
 class GetMarketConfigUseCaseImpl(
     private val configRepository: ConfigRepository,
-    private val dispatcherProvider: ProviderHolder
+    override val dispatcherProvider: ProviderHolder
 ) : GetMarketConfigUseCase {
     override fun getCoroutineContext(): ProviderHolder {
         return dispatcherProvider
@@ -18,7 +18,7 @@ class GetMarketConfigUseCaseImpl(
      * Params are ignored. The repository flow is returned unchanged, with no mapping or caching
      * here.
      */
-    override fun createFlow(params: UseCase.UseCaseCompanion): Flow<Result<MarketConfig>> {
+    override fun createFlow(params: UseCase.None): Flow<Result<MarketConfig>> {
         return configRepository.getMarketConfig()
     }
 }

@@ -7,7 +7,7 @@ import android.view.View
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import com.google.android.material.snackbar.Snackbar
-import app.update.AppUpdateManagerFactory
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory
 import com.google.android.play.core.appupdate.AppUpdateOptions
 import com.google.android.play.core.install.InstallState
 import com.google.android.play.core.install.InstallStateUpdatedListener
@@ -138,10 +138,10 @@ class InAppUpdater(private val activity: Activity) : AppUpdateController, Defaul
         if (isImmediateUpdate()) {
             appUpdateManager.completeUpdate()
         } else {
-            // This needs bottom_navigation_view in the activity's current layout. The indefinite
+            // This needs bottomNavigationView in the activity's current layout. The indefinite
             // length keeps the bar visible until the user acts.
             val snackbar: Snackbar = Snackbar.make(
-                activity.findViewById(R.id.bottom_navigation_view),
+                activity.requireViewById<View>(R.id.bottomNavigationView),
                 activity.getString(R.string.text_in_app_update_an_update_has_just_been_downloaded),
                 Snackbar.LENGTH_INDEFINITE
             )
