@@ -13,7 +13,7 @@ import kotlin.Result
 class CheckUpdateUseCase(
     override val dispatcherProvider: ProviderHolder,
     private val checkUpdateRepository: CheckUpdateRepository,
-) : UseCase<CheckUpdateUseCase.Param, AppUpdateState> {
+) : UseCase<AppUpdateState, CheckUpdateUseCase.Param> {
 
     data class Param(
         val appVersionCode: Int,

@@ -4,7 +4,10 @@ import android.content.Context
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.viewModelScope
-import app.analytics.events2.CtaBuilder
+import app.analytics.events2.CTABuilder as CtaBuilder
+import app.analytics.events2.customerType
+import app.analytics.events2.marketCurrency
+import app.analytics.events2.marketingOptIn
 import app.market.GroupAvailabilityQuery
 import app.splash.AppUpdateHandler
 import app.splash.HomeNavigator
@@ -20,7 +23,7 @@ import app.support.fragmentViewBinding
 import app.ui.notice.ErrorNoticePresenter
 import app.ui.notice.NoticePresenter
 import app.ui.notice.NoticeProvider
-import app.navigation2.LifecycleCallbacks
+import app.navigation2.NavCallbacks as LifecycleCallbacks
 import app.network.Lifecycle
 import app.update.AppUpdateStateListener
 import com.talnenor.universal.R
@@ -32,15 +35,15 @@ import java.util.Locale
 
 class SplashFragment : BaseFragment(R.layout.fragment_splash), NoticeProvider, Lifecycle {
 
-    private val onboardingAnalytics: OnboardingAnalytics by inject()
+    val onboardingAnalytics: OnboardingAnalytics by inject()
 
     private val viewModel: StartupViewModel by viewModel()
 
-    private var appUpdateStateListener: AppUpdateStateListener? = null
+    var appUpdateStateListener: AppUpdateStateListener? = null
 
-    private var splashCompletionListener: SplashCompletionListener? = null
+    var splashCompletionListener: SplashCompletionListener? = null
 
-    private var lifecycleCallbacks: LifecycleCallbacks? = null
+    var lifecycleCallbacks: LifecycleCallbacks? = null
 
     private val binding by fragmentViewBinding { FragmentSplashBinding.bind(it) }
 
@@ -53,9 +56,9 @@ class SplashFragment : BaseFragment(R.layout.fragment_splash), NoticeProvider, L
         appUpdateStateListener = context as? AppUpdateStateListener
         splashCompletionListener = context as? SplashCompletionListener
 
-        // registerLifecycle() runs only when the host implements LifecycleCallbacks.
+        // hideBottomNavigation() runs only when the host implements LifecycleCallbacks.
         lifecycleCallbacks = context as? LifecycleCallbacks
-        lifecycleCallbacks?.registerLifecycle()
+        lifecycleCallbacks?.hideBottomNavigation()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -67,11 +70,11 @@ class SplashFragment : BaseFragment(R.layout.fragment_splash), NoticeProvider, L
 
         onboardingAnalytics.analytics.track(
             CtaBuilder(
-                location = "locale_selection",
-                currency = onboardingAnalytics.marketCurrency,
-                marketingOptIn = onboardingAnalytics.marketingOptIn,
-                actionDetail = onboardingAnalytics.customerType
-            ).build()
+                ctaValue = "locale_selection",
+                currency = onboardingAnalytics.marketCurrency(),
+                isReceiveMarketing = onboardingAnalytics.marketingOptIn(),
+                customerStatus = onboardingAnalytics.customerType()
+            ).toEvent()
         )
     }
 

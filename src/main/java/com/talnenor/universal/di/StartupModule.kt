@@ -1,0 +1,75 @@
+package com.talnenor.universal.di
+
+import account.usecase.UpdateUserUseCase
+import analytics3.FirebaseHelper
+import app.account.GetUserFlowUseCase
+import analytics.fullstory.FullStoryHelper
+import app.analytics3.FirebaseAnalyticsTracker
+import app.analytics3.FullStoryTracker
+import app.appupdate.CheckUpdateRepositoryImpl
+import app.config3.FeatureConfigApi
+import app.config3.ImageResourceApi
+import app.config3.OutOfStockMapper
+import app.config3.PaymentConfigMapper
+import app.config3.ReactorConfigRepositoryImpl
+import app.config4.ConfigRepository
+import app.config4.LoadResourceUseCase
+import app.di.viewmodels.ProductViewModelFactory
+import app.di3.ConfigApiDefinition
+import app.di3.ConfigApiSingleton
+import app.di3.ConfigMapperFactoryDefinition
+import app.di3.PaymentConfigMapperDefinition
+import app.di3.ServiceApiDefinition
+import app.di4.ReactorGetDispositionUseCaseDefinition
+import app.di5.BasketItemFactory
+import app.di5.StoreSearchFactory
+import app.localisation.query.DispositionQuery
+import app.market.FlagQuery
+import app.market.GroupAvailabilityQuery
+import app.startup.StartupViewModel
+import app.storage.ImageResourceCache
+import app.storage.TokenSourceAdapter
+import app.store.AttributesStore
+import app.store.AuthTokenSource
+import app.update2.CheckUpdateRepository
+import app.update2.CheckUpdateUseCase
+import auth2.SignInOptionUseCase
+import org.koin.android.ext.koin.androidContext
+import org.koin.androidx.viewmodel.dsl.viewModel
+import org.koin.dsl.module
+import payment.PaymentConfigApi
+
+/**
+ * What the splash and startup path needs: StartupViewModel (built by ProductViewModelFactory), its
+ * use cases, the config repository with its APIs, the update check and the SDK helpers. The
+ * dispatchers (ProviderHolder) come from mainModule and the session clean-up (ClearSessionUseCase)
+ * from accountModule.
+ */
+val startupModule = module {
+    viewModel<StartupViewModel>(definition = ProductViewModelFactory)
+
+    // Config service APIs on the config-service Retrofit.
+    single<FeatureConfigApi>(definition = ConfigApiSingleton)
+    single<ImageResourceApi>(definition = ConfigApiDefinition)
+    single<PaymentConfigApi>(definition = ServiceApiDefinition)
+    factory<OutOfStockMapper>(definition = ConfigMapperFactoryDefinition)
+    factory<PaymentConfigMapper>(definition = PaymentConfigMapperDefinition)
+    single<AttributesStore> { ImageResourceCache(get()) }
+    single<ConfigRepository> {
+        ReactorConfigRepositoryImpl(get(), get(), get(), get(), get(), get(), get(), get(), get())
+    }
+
+    // Startup use cases, in the order StartupViewModel's callbacks run them.
+    factory<GroupAvailabilityQuery>(definition = BasketItemFactory)
+    factory<FlagQuery> { LoadResourceUseCase(get(), get(), get(), get()) }
+    single<CheckUpdateRepository> { CheckUpdateRepositoryImpl(get(), get()) }
+    factory { CheckUpdateUseCase(get(), get()) }
+    factory<DispositionQuery>(definition = ReactorGetDispositionUseCaseDefinition)
+    factory<UpdateUserUseCase> { GetUserFlowUseCase(get(), get()) }
+    single<AuthTokenSource> { TokenSourceAdapter(get()) }
+    factory<SignInOptionUseCase>(definition = StoreSearchFactory)
+
+    // SDK helpers that StartupCallback starts.
+    single<FirebaseHelper> { FirebaseAnalyticsTracker(androidContext()) }
+    single<FullStoryHelper> { FullStoryTracker(get(), get()) }
+}
