@@ -1,5 +1,5 @@
 // Stand-in for Firebase (com.google.firebase), which no registry serves, for this port.
-// Nothing is sent: logged events and the user id are kept in memory, where code (tests) can read
+// Nothing is sent: logged events, the user id and user properties are kept in memory, where code (tests) can read
 // them back.
 package com.google.firebase.analytics;
 
@@ -7,7 +7,9 @@ import android.content.Context;
 import android.os.Bundle;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 public final class FirebaseAnalytics {
     /** One event handed to {@link #logEvent}. */
@@ -32,6 +34,7 @@ public final class FirebaseAnalytics {
 
     private final List<LoggedEvent> events = new ArrayList<>();
     private String userId;
+    private final Map<String, String> userProperties = new HashMap<>();
 
     private FirebaseAnalytics() {
     }
@@ -56,6 +59,16 @@ public final class FirebaseAnalytics {
         return userId;
     }
 
+    /** Null removes the property. */
+    public synchronized void setUserProperty(String name, String value) {
+        if (value == null) userProperties.remove(name);
+        else userProperties.put(name, value);
+    }
+
+    public synchronized Map<String, String> getUserProperties() {
+        return new HashMap<>(userProperties);
+    }
+
     public synchronized List<LoggedEvent> getLoggedEvents() {
         return new ArrayList<>(events);
     }
@@ -64,5 +77,6 @@ public final class FirebaseAnalytics {
     public synchronized void clear() {
         events.clear();
         userId = null;
+        userProperties.clear();
     }
 }
