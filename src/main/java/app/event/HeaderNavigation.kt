@@ -3,4 +3,4 @@ package app.event
 /**
  * Data class, so equality follows the contents of the data map.
  */
-data class HeaderNavigation(override val data: HashMap<String, Any?>) : AnalyticsEvent(data)
+data class HeaderNavigationEvent(override val data: HashMap<String, Any?>) : AnalyticsEvent(data)

@@ -3,4 +3,4 @@ package app.event
 /**
  * Data class, so two events with equal data maps compare equal.
  */
-data class Interaction(override val data: HashMap<String, Any?>) : AnalyticsEvent(data)
+data class InteractionEvent(override val data: HashMap<String, Any?>) : AnalyticsEvent(data)

@@ -3,6 +3,6 @@ package app.event
 /**
  * Data class, so equality follows the contents of the data map.
  */
-data class LastKnownLocation(
+data class LastKnownLocationEvent(
     override val data: HashMap<String, Any?>
 ) : AnalyticsEvent(data)

@@ -3,5 +3,5 @@ package app.event
 /**
  * Data class; equality and copy() are driven by the data map.
  */
-data class ViewCategory(override val data: HashMap<String, Any?>) :
+data class ViewCategoryEvent(override val data: HashMap<String, Any?>) :
     AnalyticsEvent()

@@ -3,4 +3,4 @@ package app.event
 /**
  * Data class; equality and copy() are driven by the data map.
  */
-data class ViewItem(override val data: HashMap<String, Any?>) : AnalyticsEvent(data)
+data class ViewItemEvent(override val data: HashMap<String, Any?>) : AnalyticsEvent(data)

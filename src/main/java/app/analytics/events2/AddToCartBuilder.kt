@@ -5,7 +5,7 @@ import app.event.AnalyticsEvent
 import java.math.BigDecimal
 
 data class AddToCartBuilder(
-    val eventName: String,
+    override val eventName: String,
     val itemId: String?,
     val itemName: String?,
     val price: BigDecimal?,

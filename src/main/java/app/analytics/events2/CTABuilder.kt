@@ -9,7 +9,7 @@ import com.talnenor.universal.domain.model.Birthday
  * is a data class, copy() can build a variant of an existing event.
  */
 data class CTABuilder(
-    val eventName: String? = null,
+    override val eventName: String? = null,
     val ctaValue: String? = null,
     val dispositionType: String? = null,
     val hutId: String? = null,

@@ -9,7 +9,7 @@ import java.math.BigDecimal
  * is unknown. Only eventName must be non-null.
  */
 data class CheckoutBuilder(
-    val eventName: String,
+    override val eventName: String,
     val dispositionType: String?,
     val hutId: String?,
     val userStatus: String?,

@@ -15,7 +15,7 @@ data class CheckoutStageBuilder(
      * written, spaces included.
      */
     fun toEvent() : CheckoutStage {
-        val payload = hashMapOf(
+        val payload = hashMapOf<String, Any?>(
             "event_name" to "Checkout stage",
             "Contact Successful" to isContactSuccessful,
             "Address Successful" to isAddressSuccessful,

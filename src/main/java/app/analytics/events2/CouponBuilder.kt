@@ -9,7 +9,7 @@ import java.math.BigDecimal
  * payload as BigDecimal, not converted to strings.
  */
 class CouponBuilder(
-    val eventName: String,
+    override val eventName: String,
     val couponCode: String? = null,
     val couponValue: String? = null,
     val error: String? = null,

@@ -7,7 +7,7 @@ import app.event.LocalisationEvent
  * Every property except the event name defaults to null, so callers set only the fields they have.
  */
 data class LocaliseResultBuilder(
-    val eventName: String,
+    override val eventName: String,
     val input: String? = null,
     val link: String? = null,
     val savedAddresses: String? = null,

@@ -5,7 +5,7 @@ import app.event.CheckoutItems
 import java.math.BigDecimal
 
 class PurchaseBuilder(
-    val eventName: String,
+    override val eventName: String,
     val items: List<Map<String, Any?>>,
     val shippingTier: String? = null,
     val paymentType: String? = null,

@@ -9,7 +9,7 @@ import com.talnenor.universal.domain.model.Birthday
  * value.
  */
 internal class PurchaseEvent(
-    val eventName: String?,
+    override val eventName: String?,
     val occasion: String?,
     val storeId: String?,
     val userStatus: String?,
