@@ -54,7 +54,7 @@ class LocalisationAnalytics(
             Selection(
                 hashMapOf(
                     "event_name" to label_eventName,
-                    "selection" to (localisationUi as? StoreInfo)?.address
+                    "selection" to (localisationUi as? StoreInfo)?.getAddress()
                 )
             )
         )
@@ -91,16 +91,16 @@ class LocalisationAnalytics(
     }
 
     /**
-     * City, state and region are sent as suburb, locality and street, in that mapping.
+     * The chosen store's id, name, city, state and region.
      */
     fun trackLocalisationSummary() {
         analytics.track(
             LastKnownLocationBuilder(
-                id = this.storeId(),
-                name = this.storeName(),
-                suburb = this.storeCity(),
-                locality = this.storeState(),
-                street = this.storeRegion()
+                storeId = this.storeId(),
+                storeName = this.storeName(),
+                storeCity = this.storeCity(),
+                storeState = this.storeState(),
+                storeRegion = this.storeRegion()
             ).toEvent()
         )
     }
@@ -165,12 +165,13 @@ class LocalisationAnalytics(
     fun trackEvent(screenName: String, deliveryType: String? = null) {
         analytics.track(
             LocaliseScreenViewBuilder(
-                eventName = screenName,
+                screenName = screenName,
                 currency = this.platformCurrency(),
-                occasion = deliveryType ?: this.occasion(),
-                storeId = this.storeId(),
+                dispositionType = deliveryType ?: this.occasion(),
+                hutId = this.storeId(),
                 country = this.country(),
-                loginStatus = this.loginStatus()
+                userStatus = this.loginStatus(),
+                customerId = this.userId()
             ).build()
         )
     }

@@ -48,8 +48,8 @@ fun buildPurchaseParams(
             // number of lines in the group, not the sum of their quantities: two matching lines
             // give 2. Cart item types other than product and deal are dropped.
             when (val base = it.first()) {
-                is ProductCartItem -> ProductCartItem.withQuantity(base, it.size)
-                is DealCartItem -> DealCartItem.copyWithQuantity(base, it.size)
+                is ProductCartItem -> base.withQuantity(it.size)
+                is DealCartItem -> base.copyWithQuantity(it.size)
                 else -> null
             }
         }
@@ -276,8 +276,8 @@ fun AnalyticsDataSource.buildCartItemEvent(cartItem: CartItem, quantity: Int?) :
         )
     }
 
-fun AnalyticsDataSource.marketCode(): String? = marketConfigSource().get()?.currency
-fun AnalyticsDataSource.marketCurrency(): String? = marketConfigSource().locale?.uppercase()
+fun AnalyticsDataSource.marketCode(): String? = marketConfigSource().locale?.uppercase()
+fun AnalyticsDataSource.marketCurrency(): String? = marketConfigSource().get()?.currency
 
 fun AnalyticsDataSource.storeCode(): String? = dispositionSource().get()?.store?.storeId
 fun AnalyticsDataSource.userAddressId(): String = session().user?.gender.toString()
@@ -289,7 +289,7 @@ fun AnalyticsDataSource.birthday(): Birthday? = session().user?.birthday
 fun AnalyticsDataSource.userPhoneNumber(): String? =
     session().user?.phone?.let { "${it.prefix}${it.phoneNumber}" }
 fun AnalyticsDataSource.marketingOptIn(): Boolean? = session().user?.isReceiveMarketingEmail
-fun AnalyticsDataSource.loginStatus(): String = if (session().isLoggedIn()) "logged in" else "logged out"
+fun AnalyticsDataSource.loginStatus(): String = if (session().isLoggedIn) "logged in" else "logged out"
 fun AnalyticsDataSource.customerType(): String = if (customerHistory().isCustomerStatusSet()) "repeat" else "new"
 /**
  * Any disposition other than Delivery is reported as collection. When no disposition is set, the

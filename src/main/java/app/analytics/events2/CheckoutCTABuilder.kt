@@ -8,7 +8,7 @@ import app.event.Cta
  * Builds the checkout screen CTA payload. Every property becomes a key even when null, so the same
  * set of keys is always sent.
  */
-data class CheckoutCTABuilder(
+data class CheckoutCtaBuilder(
     val ctaValue: String,
     val firstName: String?,
     val lastName: String?,

@@ -28,6 +28,50 @@ internal class CustomerScreenViewBuilder(
     val detailScreen: Boolean? = null
 ) {
 
+    /**
+     * For the start screens, which name the values after the data source's lookups: the screen
+     * class is the screen type, the store id the hut, the login status the user status, the
+     * market code the country, the market currency the currency, the market's language code the
+     * language. The occasion falls back to the delivery type. No cart exists yet.
+     */
+    constructor(
+        screenName: String?,
+        screenClass: String?,
+        marketCode: String?,
+        occasion: String?,
+        loginStatus: String?,
+        deliveryType: String?,
+        storeId: String?,
+        userId: String?,
+        userFirstName: String?,
+        userLastName: String?,
+        userEmail: String?,
+        languageCode: String?,
+        marketCurrency: String?,
+        userPhoneNumber: String?,
+        userAddressId: String?,
+        marketingOptIn: Boolean?,
+        customerType: String?
+    ) : this(
+        screenName = screenName,
+        type = screenClass,
+        currency = marketCurrency,
+        cartId = null,
+        dispositionType = occasion ?: deliveryType,
+        hutId = storeId,
+        userStatus = loginStatus,
+        customerId = userId,
+        firstName = userFirstName,
+        lastName = userLastName,
+        email = userEmail,
+        platformLanguage = languageCode,
+        platformCountry = marketCode,
+        phone = userPhoneNumber,
+        gender = userAddressId,
+        isReceiveMarketing = marketingOptIn,
+        customerStatus = customerType
+    )
+
     val dateOfBirth: String? = null
     val homeCity: String? = null
 

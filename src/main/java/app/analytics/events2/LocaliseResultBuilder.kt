@@ -27,8 +27,49 @@ data class LocaliseResultBuilder(
     val phone: String? = null,
     val gender: String? = null,
     val isReceiveMarketing: Boolean? = null,
-    val customerStatus: String? = null
+    val customerStatus: String? = null,
+    val appVersion: String? = null,
+    val platform: String? = null,
+    val environment: String? = null,
+    val deviceType: String? = null,
+    val brand: String? = null
 ) : AnalyticsEvent() {
+
+    /**
+     * The localisation result as LocalisationAnalytics reports it, in this argument order: the
+     * store, market, user and build values its data source gives.
+     */
+    constructor(
+        eventName: String,
+        dispositionType: String?,
+        storeId: String?,
+        country: String?,
+        loginStatus: String?,
+        userId: String?,
+        language: String?,
+        appVersion: String?,
+        platform: String?,
+        environment: String?,
+        deviceType: String?,
+        brand: String?,
+        marketingOptIn: Boolean?,
+        customerType: String?
+    ) : this(
+        eventName = eventName,
+        dispositionType = dispositionType,
+        hutId = storeId,
+        userStatus = loginStatus,
+        customerId = userId,
+        language = language,
+        country = country,
+        isReceiveMarketing = marketingOptIn,
+        customerStatus = customerType,
+        appVersion = appVersion,
+        platform = platform,
+        environment = environment,
+        deviceType = deviceType,
+        brand = brand
+    )
 
     /**
      * Some property names differ from their keys: dispositionType is sent as "occasion" and hutId
@@ -59,6 +100,11 @@ data class LocaliseResultBuilder(
                 "gender" to gender,
                 "is_receive_marketing" to isReceiveMarketing,
                 "customer_status" to customerStatus,
+                "app_version" to appVersion,
+                "platform_type" to platform,
+                "environment" to environment,
+                "device_type" to deviceType,
+                "brand" to brand,
             )
         )
     }

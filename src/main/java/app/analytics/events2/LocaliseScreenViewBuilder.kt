@@ -15,7 +15,8 @@ internal data class LocaliseScreenViewBuilder(
     val hutId: String?,
     val userStatus: String?,
     val customerId: String?,
-    val cartId: String? = null
+    val cartId: String? = null,
+    val country: String? = null
 ) {
 
     /**
@@ -33,7 +34,7 @@ internal data class LocaliseScreenViewBuilder(
                 "platform_type" to "Android",
                 "platform_currency" to currency,
                 "platform_language" to currentLocale.language,
-                "platform_country" to currentLocale.country,
+                "platform_country" to (country ?: currentLocale.country),
                 "user_status" to userStatus,
                 "occasion" to dispositionType,
                 "store_id" to hutId,
