@@ -1,6 +1,6 @@
 package analytics.event
 
-internal class AnalyticsEventData(
+class AnalyticsEventData(
     override val eventName: String,
     override var userAttributes: Map<String, Any>?,
 ) : AnalyticsEvent {

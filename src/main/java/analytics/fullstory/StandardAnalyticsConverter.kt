@@ -242,7 +242,7 @@ internal class StandardAnalyticsConverter : AnalyticsConverter {
      * fields become "" and quantity becomes "0". Example: item_id 42 gives product_id "42". price
      * is the result of EventParams.getPrice, converted to text.
      */
-    fun mapProductAttributes(attributes: HashMap<String, Any>): HashMap<String, Any> {
+    fun mapProductAttributes(attributes: Map<String, Any?>): HashMap<String, Any> {
         return hashMapOf(
             "product_id" to "${attributes.getOrDefault("item_id", "")}",
             "product_name" to "${attributes.getOrDefault("item_name", "")}",

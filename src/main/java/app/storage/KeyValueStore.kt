@@ -13,6 +13,6 @@ interface KeyValueStore {
 
     fun clearAll()
 
-    fun trackEvent(eventType: String, properties: Map<String, Any>, attributes: Map<String, Any>)
+    fun trackEvent(eventType: String, properties: Map<String, Any>?, attributes: Map<String, Any>?)
 
 }

@@ -6,5 +6,5 @@ import app.event.AnalyticsEvent
  * Maps an app event to an Optimizely event; null means nothing is tracked.
  */
 interface EventConverter {
-    fun convert(event: AnalyticsEvent?): optimizely.model.AnalyticsEvent?
+    fun convert(event: AnalyticsEvent?): analytics.event.AnalyticsEvent?
 }

@@ -1,16 +1,16 @@
 package optimizely.events
 
 import app.event.AnalyticsEvent
-import com.talnenor.universal.domain.model.Checkout
-import app.event.GenericEvent
-import optimizely.model.OptimizelyAnalyticsEvent
+import app.event.Checkout2
+import app.event.CustomEvent
+import analytics.event.AnalyticsEventData
 import params.getString
 import params.getStringOrDefault
 
 class PurchaseEventConverter : EventConverter {
-    override fun convert(event: AnalyticsEvent?): optimizely.model.AnalyticsEvent? {
+    override fun convert(event: AnalyticsEvent?): analytics.event.AnalyticsEvent? {
         return when (event) {
-            is Checkout -> {
+            is Checkout2 -> {
                 // Only a successful purchase is tracked; any other checkout event yields null.
                 if (event.data.getString("event_name") == "purchase_success") {
                     createEvent("IN_Order_Complete").apply {
@@ -21,7 +21,7 @@ class PurchaseEventConverter : EventConverter {
                     }
                 } else null
             }
-            is GenericEvent -> createEvent(event.data.getStringOrDefault("event_name", ""))
+            is CustomEvent -> createEvent(event.data.getStringOrDefault("event_name", ""))
             else -> null
         }
     }
@@ -29,5 +29,5 @@ class PurchaseEventConverter : EventConverter {
     /**
      * Every converted event starts with mobile_platform set to Android.
      */
-    fun createEvent(eventName: String) = OptimizelyAnalyticsEvent(eventName, mapOf("mobile_platform" to "Android"))
+    fun createEvent(eventName: String) = AnalyticsEventData(eventName, mapOf("mobile_platform" to "Android"))
 }

@@ -47,7 +47,7 @@ object AnalyticsModules {
             // The unqualified AnalyticsConverter binding resolves to the EventBundleMapper
             // declared above.
             AnalyticsTracker(
-                converter = get<AnalyticsConverter>(),
+                analyticsConverter = get<AnalyticsConverter>(),
                 firebaseHelper = get<FirebaseHelper>()
             )
         }
@@ -61,7 +61,7 @@ object AnalyticsModules {
         single<EventListener2>(named("branch")) {
             BranchEventHandler(
                 context = androidContext(),
-                converter = get<BranchAnalyticsConverter>(),
+                branchAnalyticsConverter = get<BranchAnalyticsConverter>(),
                 branchHelper = get<BranchHelper>()
             )
         }
@@ -72,7 +72,7 @@ object AnalyticsModules {
 
         single<EventListener2>(named("braze")) {
             BrazeEventTracker(
-                converter = get<BrazeAnalyticsConverter>(),
+                brazeAnalyticsConverter = get<BrazeAnalyticsConverter>(),
                 brazeHelper = get<BrazeHelper>()
             )
         }
@@ -90,7 +90,7 @@ object AnalyticsModules {
 
         single<EventListener2>(named("Optimizely")) {
             OptimizelyEventTracker(
-                keyValueStore = get<KeyValueStore>(),
+                optimizelyHelper = get<KeyValueStore>(),
                 converter = get<EventConverter>()
             )
         }
@@ -106,6 +106,7 @@ object AnalyticsModules {
                     get<EventListener2>(named("branch")),
                     get<EventListener2>(named("braze")),
                     get<EventListener2>(named("FullStory")),
+                    get<EventListener2>(named("Emarsys")),
                     get<EventListener2>(named("Optimizely")),
                     get<EventListener2>(named("MOENGAGE"))
                 )
@@ -120,8 +121,8 @@ object AnalyticsModules {
         // under the same simple name.
         single<EventListener2>(named("FullStory")) {
             FullStoryAnalyticsHandler(
-                converter = get<analytics.fullstory.AnalyticsConverter>(),
-                helper = get<FullStoryHelper>()
+                analyticsConverter = get<analytics.fullstory.AnalyticsConverter>(),
+                fullStoryHelper = get<FullStoryHelper>()
             )
         }
 
@@ -129,7 +130,7 @@ object AnalyticsModules {
         single<ServiceSource> { MoengageEventMapper(androidContext()) }
         single<EventListener2>(named("MOENGAGE")) {
             MoEngageAnalyticsListener(
-                eventMapper = get<ServiceSource>(),
+                moengageAnalyticsConverter = get<ServiceSource>(),
                 context = androidContext()
             )
         }
