@@ -5,17 +5,16 @@ import analytics3.FirebaseHelper
 import com.google.firebase.analytics.FirebaseAnalytics
 
 class FirebaseAnalyticsTracker(private val context: Context) : FirebaseHelper {
-    private var analytics: FirebaseAnalytics? = null
+    private var firebaseAnalytics: FirebaseAnalytics? = null
 
     /**
-     * getAnalytics returns null until reset has run at least once.
+     * analytics is null until reset has run at least once.
      */
     override fun reset() {
-        analytics = FirebaseAnalytics.getInstance(context)
+        firebaseAnalytics = FirebaseAnalytics.getInstance(context)
     }
 
-    override fun getAnalytics(): FirebaseAnalytics? {
-        return analytics
-    }
+    override val analytics: FirebaseAnalytics?
+        get() = firebaseAnalytics
 
 }

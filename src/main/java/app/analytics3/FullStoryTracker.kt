@@ -6,7 +6,7 @@ import app.store.UserStore
 import com.fullstory.FS
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlin.random.Random
-import ua.boolOrDefault
+import extensions.booleanOrDefault
 import extensions.intOrDefault
 
 /**
@@ -22,7 +22,7 @@ class FullStoryTracker(
     override fun start() {
         // A missing config or flag counts as disabled. A percent of 30 records when nextInt(100)
         // is 0 to 29. A percent of 0 or a missing one never records.
-        if (marketConfigManager.get()?.fullstoryEnable.boolOrDefault(false)) {
+        if (marketConfigManager.get()?.fullstoryEnable.booleanOrDefault(false)) {
             // Only a sampled share of sessions is recorded
             if (marketConfigManager.get()?.fullstorySessionPercent.intOrDefault(0) > Random.nextInt(
                     100
@@ -35,7 +35,7 @@ class FullStoryTracker(
     }
 
     override fun stop() {
-        userManager.getUser()?.let { user ->
+        userManager.user?.let { user ->
             FS.identify(user.id, mapOf(Pair("fullName", user.name.toString())))
         }
     }

@@ -1,0 +1,69 @@
+package com.talnenor.universal.di
+
+import analytics.fullstory.FullStoryAnalyticsHandler
+import analytics.fullstory.FullStoryHelper
+import analytics.fullstory.StandardAnalyticsConverter
+import analytics2.AnalyticTracker
+import analytics2.AnalyticsConverter
+import analytics2.EventBundleMapper
+import analytics2.EventDispatcher
+import analytics2.EventListener2
+import analytics3.AnalyticsTracker
+import analytics3.FirebaseHelper
+import app.analytics3.FirebaseAnalyticsTracker
+import app.analytics3.FullStoryTracker
+import app.di4.LocalisationAnalyticsDefinition
+import app.localisation.LocalisationAnalytics
+import app.startup.OnboardingAnalytics
+import optimizely.events.EventConverter
+import optimizely.events.PurchaseEventConverter
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.qualifier.named
+import org.koin.dsl.module
+
+/**
+ * The analytics of the start path, while app/di/modules2/AnalyticsModules.kt can't be built yet
+ * (its Branch, Braze, Emarsys and MoEngage listeners need SDK parts the stand-ins don't have): the
+ * same converters and listeners, under the same qualifiers, for the trackers that build, and the
+ * dispatcher fanning events out to them. The screens' analytics classes that the start path
+ * injects first come after.
+ */
+val analyticsStartModule = module {
+
+    /// ---- Firebase ----
+    single<FirebaseHelper> { FirebaseAnalyticsTracker(androidContext()) }
+    single<AnalyticsConverter> { EventBundleMapper() }
+    single<EventListener2>(named("firebase")) {
+        AnalyticsTracker(
+            analyticsConverter = get<AnalyticsConverter>(),
+            firebaseHelper = get<FirebaseHelper>()
+        )
+    }
+
+    /// ---- FULL STORY ----
+    single<FullStoryHelper> { FullStoryTracker(get(), get()) }
+    single<analytics.fullstory.AnalyticsConverter> { StandardAnalyticsConverter() }
+    single<EventListener2>(named("FullStory")) {
+        FullStoryAnalyticsHandler(
+            analyticsConverter = get<analytics.fullstory.AnalyticsConverter>(),
+            fullStoryHelper = get<FullStoryHelper>()
+        )
+    }
+
+    /// ---- Optimizely ---- (its listener needs the KeyValueStore, OptimizelyExperiments, not built yet)
+    single<EventConverter> { PurchaseEventConverter() }
+
+    /// ---- Dispatcher ----
+    single<AnalyticTracker> {
+        EventDispatcher(
+            arrayListOf(
+                get<EventListener2>(named("firebase")),
+                get<EventListener2>(named("FullStory"))
+            )
+        )
+    }
+
+    /// ---- Screen analytics ----
+    single<LocalisationAnalytics>(definition = LocalisationAnalyticsDefinition)
+    single<OnboardingAnalytics> { OnboardingAnalytics(get(), get(), get(), get(), get()) }
+}
