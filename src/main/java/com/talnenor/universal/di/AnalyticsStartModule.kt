@@ -12,14 +12,18 @@ import analytics3.AnalyticsTracker
 import analytics3.FirebaseHelper
 import app.analytics3.FirebaseAnalyticsTracker
 import app.analytics3.FullStoryTracker
+import app.analytics3.OptimizelyExperiments
 import app.di4.LocalisationAnalyticsDefinition
 import app.localisation.LocalisationAnalytics
 import app.startup.OnboardingAnalytics
 import optimizely.events.EventConverter
+import optimizely.events.OptimizelyEventTracker
 import optimizely.events.PurchaseEventConverter
+import org.koin.android.ext.koin.androidApplication
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.qualifier.named
 import org.koin.dsl.module
+import storage.KeyValueStore
 
 /**
  * The analytics of the start path, while app/di/modules2/AnalyticsModules.kt can't be built yet
@@ -50,15 +54,23 @@ val analyticsStartModule = module {
         )
     }
 
-    /// ---- Optimizely ---- (its listener needs the KeyValueStore, OptimizelyExperiments, not built yet)
+    /// ---- Optimizely ----
+    single<KeyValueStore> { OptimizelyExperiments(androidApplication(), get(), get()) }
     single<EventConverter> { PurchaseEventConverter() }
+    single<EventListener2>(named("Optimizely")) {
+        OptimizelyEventTracker(
+            optimizelyHelper = get<KeyValueStore>(),
+            converter = get<EventConverter>()
+        )
+    }
 
     /// ---- Dispatcher ----
     single<AnalyticTracker> {
         EventDispatcher(
             arrayListOf(
                 get<EventListener2>(named("firebase")),
-                get<EventListener2>(named("FullStory"))
+                get<EventListener2>(named("FullStory")),
+                get<EventListener2>(named("Optimizely"))
             )
         )
     }
