@@ -17,10 +17,10 @@ import app.event.ViewCarouselEvent
  */
 class BannerAnalyticsTracker(
     val analytics: AnalyticTracker,
-    val userManager: UserStore,
-    val dispositionManager: OrderTimingStore,
-    val marketConfigManager: MarketConfigStore,
-    val customerStatusManager: CustomerStatusStore,
+    override val userManager: UserStore,
+    override val dispositionManager: OrderTimingStore,
+    override val marketConfigManager: MarketConfigStore,
+    override val customerStatusManager: CustomerStatusStore,
 ) : AnalyticsDataSource {
 
     override fun session() = userManager
@@ -29,7 +29,7 @@ class BannerAnalyticsTracker(
 
     override fun dispositionSource() = dispositionManager
 
-    override fun customerStatus(): CustomerStatusStore {
+    override fun customerHistory(): CustomerStatusStore {
         return customerStatusManager
     }
 

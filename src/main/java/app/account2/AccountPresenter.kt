@@ -8,19 +8,18 @@ import app.store.OrderTimingStore
 import app.store.UserStore
 
 /**
- * Supplies the stores that AnalyticsDataSource reads. Only the customer status store stays
- * private.
+ * Supplies the stores that AnalyticsDataSource reads.
  */
 class AccountPresenter(
     private val analytics: AnalyticTracker,
     override val userManager: UserStore,
     override val dispositionManager: OrderTimingStore,
     override val marketConfigManager: MarketConfigStore,
-    private val customerStatusManager: CustomerStatusStore
+    override val customerStatusManager: CustomerStatusStore
 ) : AnalyticsDataSource {
 
     /**
-     * Exposes the private customer status store through the AnalyticsDataSource contract.
+     * Exposes the customer status store through the AnalyticsDataSource contract.
      */
     override fun customerHistory(): CustomerStatusStore = customerStatusManager
 

@@ -14,10 +14,10 @@ import app.store.UserStore
  */
 internal class CartAnalyticsImpl(
     val analytics: AnalyticTracker,
-    private val userManager: UserStore,
-    private val dispositionManager: OrderTimingStore,
-    private val marketConfigManager: MarketConfigStore,
-    private val customerStatusManager: CustomerStatusStore
+    override val userManager: UserStore,
+    override val dispositionManager: OrderTimingStore,
+    override val marketConfigManager: MarketConfigStore,
+    override val customerStatusManager: CustomerStatusStore
 ) : AnalyticsDataSource {
 
     /**

@@ -14,7 +14,7 @@ class CouponAnalytics(private val analytics: AnalyticTracker) {
     fun trackAddCoupon() {
         analytics.track(
             Coupon2(
-                mapOf(
+                hashMapOf(
                     "event_name" to "add_coupon"
                 )
             )
