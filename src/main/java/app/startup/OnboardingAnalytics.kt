@@ -8,7 +8,7 @@ import app.store.UserStore
 import analytics2.AnalyticTracker
 
 class OnboardingAnalytics(
-        private val analytics: AnalyticTracker,
+        val analytics: AnalyticTracker,
         override val userManager: UserStore,
         override val dispositionManager: OrderTimingStore,
         override val marketConfigManager: MarketConfigStore,
@@ -40,6 +40,19 @@ class OnboardingAnalytics(
                 customerType = customerType()
         ).build().let(analytics::track)
     }
+
+    /**
+     * The market currency, marketing opt-in and customer type the start screens send with their
+     * own events (read through the AnalyticsDataSource lookups).
+     */
+    val marketCurrency: String?
+        get() = (this as AnalyticsDataSource).marketCurrency()
+
+    val marketingOptIn: Boolean?
+        get() = (this as AnalyticsDataSource).marketingOptIn()
+
+    val customerType: String
+        get() = (this as AnalyticsDataSource).customerType()
 
     /**
      * Each source accessor returns its injected store unchanged, so the helper calls above read
