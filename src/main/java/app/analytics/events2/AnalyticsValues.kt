@@ -36,3 +36,12 @@ fun AnalyticsDataSource.environment(): String? = appContext()?.let { context ->
 }
 
 private fun appContext(): Context? = GlobalContext.getOrNull()?.getOrNull<Context>()
+
+/** Whether a user is signed in. */
+fun AnalyticsDataSource.isLoggedIn(): Boolean = session().isLoggedIn
+
+/** The order type: "delivery" or "collection", null while none is chosen. */
+fun AnalyticsDataSource.orderType(): String? = deliveryType()
+
+/** The market's currency. */
+fun AnalyticsDataSource.currency(): String? = marketConfigSource().currency
