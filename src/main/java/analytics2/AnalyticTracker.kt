@@ -3,7 +3,7 @@ package analytics2
 import app.event.AnalyticsEvent
 
 /**
- * Takes the app's analytics events and hands each on to the trackers.
+ * What the screens track their events with; EventDispatcher passes each on to the listeners.
  */
 interface AnalyticTracker {
     fun track(event: AnalyticsEvent)

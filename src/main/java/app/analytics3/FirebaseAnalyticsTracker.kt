@@ -15,8 +15,6 @@ class FirebaseAnalyticsTracker(private val context: Context) : FirebaseHelper {
     }
 
     override val analytics: FirebaseAnalytics?
-        get() {
-            return firebaseAnalytics
-        }
+        get() = firebaseAnalytics
 
 }

@@ -9,37 +9,50 @@ import analytics2.AnalyticTracker
 
 class OnboardingAnalytics(
         val analytics: AnalyticTracker,
-        private val userManager: UserStore,
-        private val dispositionManager: OrderTimingStore,
-        private val marketConfigManager: MarketConfigStore,
-        private val customerStatusManager: CustomerStatusStore
+        override val userManager: UserStore,
+        override val dispositionManager: OrderTimingStore,
+        override val marketConfigManager: MarketConfigStore,
+        override val customerStatusManager: CustomerStatusStore
 ) : AnalyticsDataSource {
 
     /**
-     * Builds one screen-view event with type onboarding and no cart. The other fields come
+     * Builds one screen-view event with class onboarding and no occasion. The other fields come
      * from the helper calls, then the event goes straight to the tracker.
      */
     fun trackEvent(screenName: String) {
         CustomerScreenViewBuilder(
                 screenName = screenName,
-                type = "onboarding",
-                currency = marketCode(),
-                cartId = null,
-                userStatus = loginStatus(),
-                dispositionType = deliveryType(),
-                hutId = storeId(),
-                customerId = userId(),
-                firstName = userFirstName(),
-                lastName = userLastName(),
-                email = userEmail(),
-                platformLanguage = deviceLanguage(),
-                platformCountry = marketCurrency(),
-                phone = userPhoneNumber(),
-                gender = userAddressId(),
-                isReceiveMarketing = marketingOptIn(),
-                customerStatus = customerType()
+                screenClass = "onboarding",
+                marketCode = marketCode(),
+                occasion = null,
+                loginStatus = loginStatus(),
+                deliveryType = deliveryType(),
+                storeId = storeId(),
+                userId = userId(),
+                userFirstName = userFirstName(),
+                userLastName = userLastName(),
+                userEmail = userEmail(),
+                languageCode = languageCode(),
+                marketCurrency = marketCurrency(),
+                userPhoneNumber = userPhoneNumber(),
+                userAddressId = userAddressId(),
+                marketingOptIn = marketingOptIn(),
+                customerType = customerType()
         ).build().let(analytics::track)
     }
+
+    /**
+     * The market currency, marketing opt-in and customer type the start screens send with their
+     * own events (read through the AnalyticsDataSource lookups).
+     */
+    val marketCurrency: String?
+        get() = (this as AnalyticsDataSource).marketCurrency()
+
+    val marketingOptIn: Boolean?
+        get() = (this as AnalyticsDataSource).marketingOptIn()
+
+    val customerType: String
+        get() = (this as AnalyticsDataSource).customerType()
 
     /**
      * Each source accessor returns its injected store unchanged, so the helper calls above read
