@@ -14,7 +14,7 @@ class ForceUpdateDialogFactory(private val appUpdateState: AppUpdateState, priva
             // Update state travels in the arguments bundle.
             arguments = FragmentParams.toBundle(CustomInAppForceUpdateDialogParam(appUpdateState))
             onDismiss = DialogDismissAction(this)
-            onIntentResult = StartActivityIfResolvable(activity, this)
+            onIntentResult = StartActivityIfResolvable(this@ForceUpdateDialogFactory.activity, this)
         }
     }
 }
