@@ -14,7 +14,7 @@ import app.helpers.emptyIfNull
 import handlers.ToolbarHandler
 import handlers.WebChromeClientListener
 import handlers.WebClientListener
-import toolbar.ToolbarState
+import app.toolbar.TitleToolbarState as ToolbarState
 import ui.base.BaseFragment
 
 class SimpleWebViewFragment : BaseFragment(R.layout.fragment_simple_webview) {

@@ -54,7 +54,7 @@ internal class AppToolbar @JvmOverloads constructor(
     }
 
     @Suppress("UNCHECKED_CAST")
-    fun <T : ToolbarState> applyState(stateClass: KClass<T>, doApply: (T) -> Unit) {
+    fun <T : ToolbarState> applyState(stateClass: KClass<T>, doApply: T.() -> Unit) {
         if (controller.state.javaClass == stateClass.java) {
             // Same state type: apply onto the view that is already shown
             doApply(controller.state as T)
