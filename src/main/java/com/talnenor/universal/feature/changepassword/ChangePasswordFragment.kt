@@ -14,7 +14,7 @@ import app.marketconfig.api.FieldValidators
 import app.ui.notice.ErrorNoticePresenter
 import app.ui.notice.NoticePresenter
 import app.ui.notice.NoticeProvider
-import toolbarstate.ToolbarState
+import app.toolbar.TitleToolbarState as ToolbarState
 import app.support.fragmentViewBinding
 import org.koin.android.ext.android.getKoinScope
 

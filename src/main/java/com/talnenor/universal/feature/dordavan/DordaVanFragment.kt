@@ -27,7 +27,7 @@ import app.ui.notice.NoticeProvider
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import reward.DordaVanItem2
-import toolbar.ToolbarState
+import app.toolbar.TitleToolbarState as ToolbarState
 import app.usecase.UseCase
 import app.support.fragmentViewBinding
 

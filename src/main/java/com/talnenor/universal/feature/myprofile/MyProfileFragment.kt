@@ -23,7 +23,7 @@ import app.profile.MyProfileDialogHandler
 import app.profile.MyProfileListSubmitHandler
 import app.profile.MyProfileOptionsSheet
 import app.profile.ProfileNavigator
-import toolbars.ToolbarState
+import app.toolbar.TitleToolbarState as ToolbarState
 import app.support.dp
 import app.support.fragmentViewBinding
 import app.support.inflateBinding

@@ -24,7 +24,7 @@ import app.resetpassword.ResetSuccessDialogHandler
 import app.resetpassword.ToCartHandler
 import app.resetpassword.ToMainHandler
 import app.support.fragmentViewBinding
-import toolbar.ToolbarState
+import app.toolbar.TitleToolbarState as ToolbarState
 import account.usecase.ForgotPasswordUseCase
 
 class ResetPasswordFragment : BaseFragment(R.layout.fragment_reset_password), NoticeProvider {
