@@ -14,16 +14,20 @@ import app.account.IsLoggedInUseCase
 import app.account.ReactorLogOutUserUseCaseImpl
 import app.account.UserRepository
 import app.account2.AccountItemProvider
+import app.account2.AccountPresenter
+import app.account2.AccountViewModel
 import app.config.PackageStorage
 import app.config.Storage
 import app.di3.AccountMapperFactory
 import app.di3.AccountUseCaseFactory
 import app.di3.CustomerApiServiceFactory
 import app.di3.CustomerRepositoryFactory
+import app.di4.AccountPresenterDefinition
 import app.di4.OrderTrackingFactory
 import com.talnenor.universal.data.reactor.user.AccountRequestMapper
 import domain.reactor.account.ReactorDeleteAccountUseCaseImpl
 import org.koin.android.ext.koin.androidContext
+import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 
 /**
@@ -54,4 +58,8 @@ val accountModule = module {
     factory<app.usecase.account.DeleteAccountUseCase> {
         ReactorDeleteAccountUseCaseImpl(get(), get(), get(), get(), get())
     }
+
+    // The account screen: its analytics values and its view model (menu items, basket, log out).
+    factory<AccountPresenter>(definition = AccountPresenterDefinition)
+    viewModel { AccountViewModel(get(), get(), get(), get(), get(), get(), get(), get(), get()) }
 }
