@@ -17,18 +17,18 @@ class ErrorNoticePresenter : NoticePresenter, DefaultLifecycleObserver {
     private var messageView: FloatingTopMessageView? = null
 
     override fun attach(fragment: Fragment, owner: BaseViewModel) {
-        messageView = FloatingTopMessageView.get(fragment)
+        messageView = FloatingTopMessageView.bindToFragment(fragment)
         fragment.viewLifecycleOwner.lifecycle.addObserver(this)
 
         // A null error state falls back to the placeholder, and any state that is not a
         // TitledMessage shows the generic oops title and error text.
         owner.errorState.observe(fragment.viewLifecycleOwner) {
-            (it ?: UiMessage.Placeholder.instance).let { state ->
+            (it ?: UiMessage.Placeholder).let { state ->
                 val it = (state as? UiMessage.TitledMessage)
 
                 fragment.showInfoDialog(
                     title = it?.title ?: fragment.getString(R.string.oops),
-                    message = it?.message
+                    msg = it?.message
                         ?: fragment.getString(R.string.error_general_error_message),
                     positiveText = fragment.getString(R.string.text_got_it)
                 )
@@ -40,8 +40,8 @@ class ErrorNoticePresenter : NoticePresenter, DefaultLifecycleObserver {
 
             // A null loading value counts as false. A new dialog opens only when none is showing,
             // so repeated true values do not stack dialogs.
-            if (it.orIf(false) && !loadingDialog?.isShowing.orIf(false)) {
-                loadingDialog = LoadingDialog(context).apply { show() }
+            if (it.orIf(false) && !loadingDialog?.dialog?.isShowing.orIf(false)) {
+                loadingDialog = LoadingDialog(context).apply { dialog.show() }
 
             } else {
                 loadingDialog?.dismissIfShowing()
@@ -52,11 +52,11 @@ class ErrorNoticePresenter : NoticePresenter, DefaultLifecycleObserver {
         // is never handed an empty message.
         owner.dataState.observe(fragment.viewLifecycleOwner) {
             (it
-                ?.takeIf { message -> message.text.toString().isNotBlank() }
+                ?.takeIf { message -> message.message.toString().isNotBlank() }
                 ?: MessageUi.Info(fragment.getString(R.string.error_general_error_message)))
                 .let { message ->
                     messageView?.apply {
-                        setMessage(message)
+                        setMessage2(message)
                         scheduleDismiss()
                     }
                 }
