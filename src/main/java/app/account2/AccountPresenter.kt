@@ -11,7 +11,7 @@ import app.store.UserStore
  * Supplies the stores that AnalyticsDataSource reads.
  */
 class AccountPresenter(
-    private val analytics: AnalyticTracker,
+    val analytics: AnalyticTracker,
     override val userManager: UserStore,
     override val dispositionManager: OrderTimingStore,
     override val marketConfigManager: MarketConfigStore,

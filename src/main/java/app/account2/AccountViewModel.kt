@@ -39,6 +39,11 @@ class AccountViewModel(
     val logoutEvent = SingleLiveEvent<Unit?>()
 
     /**
+     * The state of clearing the basket; the screen goes home once it is cleared.
+     */
+    val clearBasketState = SingleLiveEvent<BasketUseCaseState>()
+
+    /**
      * Publishes the items at once, then publishes them again after the loyalty balance arrives.
      * The screen is never empty while the lookup runs.
      */

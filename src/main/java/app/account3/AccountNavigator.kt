@@ -9,6 +9,7 @@ import app.tabs.TabSelectionListener
  */
 interface AccountNavigator : TabSelectionListener {
     fun navigateToCart()
+    fun navigateToHome()
     fun openWebView(title:String, url: String)
     fun navigateToTrackOrder()
     fun navigateToDordaVan()

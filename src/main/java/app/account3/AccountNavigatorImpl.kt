@@ -49,6 +49,13 @@ class AccountNavigatorImpl : BaseFragment(), AccountNavigator {
         )
     }
 
+    override fun navigateToHome() {
+        navigateIfDestinationExists(
+            navController, destinationId = R.id.global_action_to_home,
+            navOptionsProvider = { buildNavOptions(animated = true) }
+        )
+    }
+
     override fun navigateToCart() {
         navigateIfDestinationExists(
             navController, destinationId = R.id.action_to_CartFragment,

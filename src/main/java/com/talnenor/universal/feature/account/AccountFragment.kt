@@ -20,13 +20,21 @@ import app.ui.notice.NoticeProvider
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import toolbar.ToolbarAction
+import app.toolbar.TitleToolbarState as ToolbarAction
 import app.usecase.UseCase
 import app.support.toPx
 import app.support.fragmentViewBinding
 import app.account2.AccountViewModel
-import viewmodel.CartDetailResultHandler
-import viewmodel.EarnPointResultHandler
+import app.account2.BasketUseCaseState
+import app.account2.CartObserver as CartDetailResultHandler
+import app.account2.LoyaltyCheck as EarnPointResultHandler
+import app.analytics.events2.country
+import app.analytics.events2.language
+import app.analytics.events2.loginStatus
+import app.analytics.events2.userId
+import app.analytics.events2.deliveryType
+import app.analytics.events2.platform
+import app.support.showErrorDialog
 
 class AccountFragment : BaseFragment(R.layout.fragment_account), NoticeProvider {
 
@@ -43,7 +51,7 @@ class AccountFragment : BaseFragment(R.layout.fragment_account), NoticeProvider 
         super.onResume()
         // This runs on every resume, including returns from other screens, so cart details stay
         // current. onViewCreated does not repeat it.
-        homeViewModel.cartDetailUseCase.execute(
+        homeViewModel.getFlowCartDetailUseCase.execute(
             homeViewModel.viewModelScope,
             UseCase.None(),
             CartDetailResultHandler(homeViewModel)
@@ -58,25 +66,25 @@ class AccountFragment : BaseFragment(R.layout.fragment_account), NoticeProvider 
         val language = analyticInteractor.language()
         val loginStatus = analyticInteractor.loginStatus()
         val userId = analyticInteractor.userId()
-        val orderMode = analyticInteractor.orderMode()
+        val orderMode = analyticInteractor.deliveryType()
         val platform = analyticInteractor.platform()
         val storeId = analyticInteractor.storeId()
         // The screen view is tracked once per view creation, not per resume. Coming back to a
         // fragment whose view was kept logs nothing new.
         analyticInteractor.analytics.track(
             AccountScreenViewBuilder(
-                "account.home",
-                country,
-                loginStatus,
-                language,
-                userId,
-                orderMode,
-                platform,
-                storeId
+                screenName = "account.home",
+                currency = analyticInteractor.platformCurrency(),
+                country = country,
+                userStatus = loginStatus,
+                language = language,
+                customerId = userId,
+                dispositionType = orderMode,
+                hutId = storeId
             ).build()
         )
-        binding.toolbar.setup(ToolbarAction::class) {
-            requireActivity().onBackPressed()
+        binding.toolbar.applyState(ToolbarAction::class) {
+            onNavigate = { requireActivity().onBackPressed() }
         }
         binding.rvAccount.run {
             // Inside run, a bare adapter would mean the RecyclerView's own property, so the
@@ -84,17 +92,17 @@ class AccountFragment : BaseFragment(R.layout.fragment_account), NoticeProvider 
             adapter = this@AccountFragment.adapter
             addItemDecoration(
                 BottomMarginDecoration(
-                    bottomMargin = 12.toPx()
+                    spacing = 12.toPx()
                 )
             )
         }
         // Observers are bound to the view lifecycle. A destroyed view stops getting updates, and a
         // recreated view does not stack duplicate observers.
         homeViewModel.items.observe(viewLifecycleOwner, ::onItemsChanged)
-        homeViewModel.basketState.observe(viewLifecycleOwner, ::onBasketStateChanged)
+        homeViewModel.clearBasketState.observe(viewLifecycleOwner, ::onBasketStateChanged)
         homeViewModel.logoutEvent.observe(viewLifecycleOwner, ::onLogoutEventChanged)
         homeViewModel.loadAccount()
-        homeViewModel.checkEarnPointUseCase.execute(
+        homeViewModel.checkUserLoginUseCase.execute(
             homeViewModel.viewModelScope,
             UseCase.None(),
             EarnPointResultHandler(homeViewModel)
@@ -102,22 +110,22 @@ class AccountFragment : BaseFragment(R.layout.fragment_account), NoticeProvider 
     }
 
     private fun onItemsChanged(value: List<AccountItem>) {
-        adapter.items = value
+        adapter.submitList(value)
     }
 
     private fun onBasketStateChanged(basketUseCaseState: BasketUseCaseState) {
         when(basketUseCaseState) {
             is BasketUseCaseState.Error -> {
-                toast(basketUseCaseState.error.errorMessage)
+                showErrorDialog(basketUseCaseState.error.errorMessage)
             }
             is BasketUseCaseState.Success -> {
                 // The shared cart view model lives in the activity scope, so the clear-basket
                 // event reaches other screens of that activity after this fragment navigates away.
                 // postValue delivers it on a later main-thread pass, not now.
-                accountViewModel.getCartEvents().postValue(BasketEvent(clearBasket = true))
+                accountViewModel.cartClearEvents.postValue(Unit)
                 // The cart is refreshed before leaving, so the emptied basket is fetched again
                 // right after the clear.
-                homeViewModel.cartDetailUseCase.execute(
+                homeViewModel.getFlowCartDetailUseCase.execute(
                     homeViewModel.viewModelScope,
                     UseCase.None(),
                     CartDetailResultHandler(homeViewModel)
@@ -129,10 +137,10 @@ class AccountFragment : BaseFragment(R.layout.fragment_account), NoticeProvider 
         }
     }
 
-    private fun onLogoutEventChanged(action: Action) {
-        // Only a successful logout reloads the items, so they switch to the signed-out set. Other
-        // actions are ignored.
-        if (action is Action.Success) {
+    private fun onLogoutEventChanged(action: Unit?) {
+        // The logout event carries a null payload once the session has ended; it reloads the items,
+        // so they switch to the signed-out set. Other values are ignored.
+        if (action == null) {
             homeViewModel.loadAccount()
         }
     }
@@ -145,25 +153,25 @@ class AccountFragment : BaseFragment(R.layout.fragment_account), NoticeProvider 
     private val adapter = ViewHolderListAdapter(AccountItemViewHolderFactory(
         onSignIn = {
             homeViewModel.analyticInteractor.analytics.track(
-                AnalyticsEvent(mapOf("event_name" to "account_screen", "cta" to "sign in or register"))
+                AnalyticsEvent(hashMapOf("event_name" to "account_screen", "cta" to "sign in or register"))
             )
-            presenter.navigateToAuthentication()
+            presenter.navigateToSignInFromAccount()
         },
         onItemClick = { item ->
 
             when(item) {
                 is AccountItem.HutRewards -> {
-                    presenter.navigateToRewards()
+                    presenter.navigateToDordaVan()
                 }
                 is AccountItem.MyProfile -> {
                     homeViewModel.analyticInteractor.analytics.track(
-                        AnalyticsEvent(mapOf("event_name" to "account_screen", "cta" to "my profile"))
+                        AnalyticsEvent(hashMapOf("event_name" to "account_screen", "cta" to "my profile"))
                     )
                     presenter.navigateToMyProfile()
                 }
                 is AccountItem.TrackerOrder -> {
                     homeViewModel.analyticInteractor.analytics.track(
-                        AnalyticsEvent(mapOf("event_name" to "account_screen", "cta" to "track order"))
+                        AnalyticsEvent(hashMapOf("event_name" to "account_screen", "cta" to "track order"))
                     )
                     presenter.navigateToTrackOrder()
                 }
@@ -174,11 +182,11 @@ class AccountFragment : BaseFragment(R.layout.fragment_account), NoticeProvider 
                 }
                 is AccountItem.ElveTo -> {
                     homeViewModel.analyticInteractor.analytics.track(
-                        AnalyticsEvent(mapOf("event_name" to "account_screen", "cta" to "Exclusive Offers for you"))
+                        AnalyticsEvent(hashMapOf("event_name" to "account_screen", "cta" to "Exclusive Offers for you"))
                     )
                     // The coupon wallet needs an active session; without one, the tap goes to
                     // sign-in instead.
-                    if (homeViewModel.userManager.isUserSessionActive) {
+                    if (homeViewModel.userManager.isLoggedIn()) {
                         presenter.navigateToElveTo()
                     } else {
                         presenter.navigateToSignIn()
@@ -186,7 +194,7 @@ class AccountFragment : BaseFragment(R.layout.fragment_account), NoticeProvider 
                 }
                 is AccountItem.Faqs ->{
                     homeViewModel.analyticInteractor.analytics.track(
-                        AnalyticsEvent(mapOf("event_name" to "account_screen", "cta" to "faqs"))
+                        AnalyticsEvent(hashMapOf("event_name" to "account_screen", "cta" to "faqs"))
                     )
                     getString(R.string.text_faq).let { title ->
                         presenter.openWebView(title, item.url)
@@ -194,7 +202,7 @@ class AccountFragment : BaseFragment(R.layout.fragment_account), NoticeProvider 
                 }
                 is AccountItem.Nutrition ->  {
                     homeViewModel.analyticInteractor.analytics.track(
-                        AnalyticsEvent(mapOf("event_name" to "account_screen", "cta" to "nutrition"))
+                        AnalyticsEvent(hashMapOf("event_name" to "account_screen", "cta" to "nutrition"))
                     )
                     getString(R.string.text_nutrition).let { title ->
                         presenter.openWebView(title, item.url)
@@ -202,7 +210,7 @@ class AccountFragment : BaseFragment(R.layout.fragment_account), NoticeProvider 
                 }
                 is AccountItem.TermAndCondition -> {
                     homeViewModel.analyticInteractor.analytics.track(
-                        AnalyticsEvent(mapOf("event_name" to "account_screen", "cta" to "terms and conditions"))
+                        AnalyticsEvent(hashMapOf("event_name" to "account_screen", "cta" to "terms and conditions"))
                     )
                     getString(R.string.text_term_condition).let { title ->
                         presenter.openWebView(title, item.url)
@@ -210,7 +218,7 @@ class AccountFragment : BaseFragment(R.layout.fragment_account), NoticeProvider 
                 }
                 is AccountItem.Privacy -> {
                     homeViewModel.analyticInteractor.analytics.track(
-                        AnalyticsEvent(mapOf("event_name" to "account_screen", "cta" to "privacy"))
+                        AnalyticsEvent(hashMapOf("event_name" to "account_screen", "cta" to "privacy"))
                     )
                     // Privacy takes its page title from the item, while the other web views use
                     // string resources.
@@ -218,7 +226,7 @@ class AccountFragment : BaseFragment(R.layout.fragment_account), NoticeProvider 
                 }
                 is AccountItem.RateUs -> {
                     homeViewModel.analyticInteractor.analytics.track(
-                        AnalyticsEvent(mapOf("event_name" to "account_screen", "cta" to "rate us"))
+                        AnalyticsEvent(hashMapOf("event_name" to "account_screen", "cta" to "rate us"))
                     )
                     presenter.openLink(requireContext(), item.url)
                 }
