@@ -9,7 +9,7 @@ import app.store.OrderTimingStore
 import app.store.UserStore
 import analytics2.AnalyticTracker
 import app.event.SelectCarousel
-import app.event.ViewCarousel
+import app.event.ViewCarouselEvent
 
 /**
  * Supplies the user, market, order-timing and customer-status stores to AnalyticsDataSource and
@@ -57,7 +57,7 @@ class BannerAnalyticsTracker(
         // Both promotion and item ids come from the same lookup. A link with no product_id
         // therefore reports the full link text as both.
         analytics.track(
-            ViewCarousel(
+            ViewCarouselEvent(
                 hashMapOf(
                     "event_name" to "view_promotion",
                     "promotion_id" to (promotionId ?: "undefined"),

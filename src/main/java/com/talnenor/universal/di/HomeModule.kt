@@ -2,6 +2,10 @@ package com.talnenor.universal.di
 
 import app.content.GetCategoriesUseCase
 import app.content.GetHomeConfigUseCase
+import app.content.GetPromotionsUseCase
+import app.config3.PromotionApi
+import app.di3.ConfigServiceApiSingleton
+import app.di3.PromotionRepositoryDefinition
 import app.di3.CartPresenterFactory
 import app.di3.CartSessionFactory
 import app.di3.CartUseCaseFactory
@@ -15,6 +19,8 @@ import app.di5.PaymentFactory
 import app.home.ui.LoyaltyTextMapper
 import app.home.usecase.CategoryUseCase
 import app.home.usecase.HomeRepository
+import app.home.usecase.PromotionRepository
+import app.home.usecase.PromotionUseCase
 import app.home.viewmodel.LoyaltyTextFormatter
 import app.menu3.PromotionCache
 import app.orderhistory.AddLastOrderItemToCartUseCaseImpl
@@ -34,7 +40,10 @@ import cartorders.OrderHistoryQuery
 import cartorders.ValidateCartDeals
 import com.talnenor.universal.domain.reactor.orderhistory.OrderHistoryReactor
 import formatter.RoloFormatter
+import jr.BannerAnalyticsTracker
 import jr.HomeMapper
+import jr.HomeViewModel
+import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 import rolo.RoloMapper
 
@@ -55,6 +64,18 @@ val homeModule = module {
     // Hot deals
     factory<PromotionMapper>(definition = CartViewModelFactory)
     single<PromotionCache>(definition = SingleUseCaseDefinition)
+    single<PromotionApi>(definition = ConfigServiceApiSingleton)
+    factory<PromotionRepository>(definition = PromotionRepositoryDefinition)
+    factory<GetPromotionsUseCase> { PromotionUseCase(get(), get()) }
+
+    // The screen
+    factory { BannerAnalyticsTracker(get(), get(), get(), get(), get()) }
+    viewModel {
+        HomeViewModel(
+            get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(),
+            get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get()
+        )
+    }
 
     // Rows of the home screen
     factory<HomeMapper>(definition = ServiceDefinition16)
