@@ -11,8 +11,8 @@ import androidx.lifecycle.LifecycleOwner
  * in init.
  */
 class PermissionRequester(fragment: Fragment) : DefaultLifecycleObserver {
-    private var fragment: Fragment? = fragment
-    private var permissionLauncher: ActivityResultLauncher<String>? = null
+    var fragment: Fragment? = fragment
+    var permissionLauncher: ActivityResultLauncher<String>? = null
     var onGranted: (() -> Unit)? = null
     var onDenied: (() -> Unit)? = null
 

@@ -19,7 +19,7 @@ class HomeBannerClickHandler(
      */
     override fun invoke(banner: HomeBanner) = with(fragment) {
         homeViewModel.setDealCode(banner.deepLink)
-        homeViewModel.analyticsInteractor.trackSelectPromotion(
+        homeViewModel.analyticInteractor.trackSelectPromotion(
             banner,
             index = homeBanners.indexOf(banner).inc()
         )

@@ -14,6 +14,6 @@ class HomeBannerImpressionHandler(
 
     override fun invoke(banner: HomeBanner, index: Int) = with(fragment) {
         // The tracked index is one more than the given index; for example, 0 is reported as 1.
-        homeViewModel.analyticsInteractor.trackViewPromotion(banner, index = index.inc())
+        homeViewModel.analyticInteractor.trackViewPromotion(banner, position = index.inc())
     }
 }

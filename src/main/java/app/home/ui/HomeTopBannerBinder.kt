@@ -23,7 +23,7 @@ internal class HomeTopBannerBinder(
             fragment.binding.imgHomeTopBanner.setImageResource(R.drawable.img_placeholder)
         } else {
             // The impression is tracked only when a real image is loaded.
-            fragment.homeViewModel.analyticsInteractor.trackBannerImpression(p1, 1)
+            fragment.homeViewModel.analyticInteractor.trackViewPromotion(p1, 1)
             fragment.binding.imgHomeTopBanner.loadImageCenterCrop(p1.image)
             fragment.binding.imgHomeTopBanner.setOnClickListener {
                 fragment.handleTopBannerClick(p1)

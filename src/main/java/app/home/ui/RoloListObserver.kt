@@ -1,7 +1,7 @@
 package app.home.ui
 
 import app.support.setVisible
-import app.ui.model.RowItem
+import app.ui.model.ListRow
 import com.talnenor.universal.feature.home.HomeFragment
 
 /**
@@ -9,9 +9,9 @@ import com.talnenor.universal.feature.home.HomeFragment
  *
  * Shows the Rolo section and submits data to adapter.
  */
-class RoloListObserver(private val fragment: HomeFragment) : (List<RowItem>) -> Unit {
+class RoloListObserver(private val fragment: HomeFragment) : (List<ListRow>) -> Unit {
 
-    override fun invoke(items: List<RowItem>) = with(fragment) {
+    override fun invoke(items: List<ListRow>) = with(fragment) {
         // The section is shown even for an empty list, and before the rows are submitted.
         binding.includeRoloView.root.setVisible()
         roloAdapter.submitList(items)

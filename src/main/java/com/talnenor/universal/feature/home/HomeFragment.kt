@@ -32,15 +32,15 @@ import app.home.ui.CarouselNextPageAction
 import app.home.ui.CartUpdateHandler
 import app.home.ui.DispositionSheetOpener
 import app.home.ui.HomeBackButtonConfigurator
-import homeui.HomeBannerUpdater
-import app.home.ui.HomeCarouselHider
+import app.home.ui.HomeCarouselBinding
+import app.home.ui.HideHomeCarouselAction
 import app.home.ui.HomeConfigBinder
 import app.home.ui.HomeFragmentRefreshHandler
 import app.home.ui.HomeHotDealVisibility
 import app.home.ui.HomeMenuListObserver
 import app.home.ui.HomeMenuVisibility
 import app.home.ui.HomeTopBannerBinder
-import app.home.ui.HomeTopBannerHider
+import app.home.ui.HideTopBannerAction
 import app.home.ui.HotDealsBinder
 import app.home.ui.InfoMessageHandler
 import homeui.NotificationPermissionDenied
@@ -180,29 +180,29 @@ class HomeFragment : BaseFragment(R.layout.fragment_home), NoticeProvider {
         // The timer is tied to the view lifecycle, so it stops with the view rather than living on
         // with the fragment.
         viewLifecycleOwner.lifecycle.addObserver(impressionTracker)
-        impressionTracker.callback = CarouselNextPageAction(this)
+        impressionTracker.onFinished = CarouselNextPageAction(this)
         homeViewModel.apply {
             // Observing with viewLifecycleOwner removes these observers when the view is
             // destroyed. A recreated view registers a fresh set instead of stacking duplicates.
-            homeConfig.observe(viewLifecycleOwner, HomeConfigBinder(this@HomeFragment))
-            hideTopBanner.observe(viewLifecycleOwner, HomeTopBannerHider(this@HomeFragment))
-            hideCarousel.observe(viewLifecycleOwner, HomeCarouselHider(this@HomeFragment))
-            topBanner.observe(viewLifecycleOwner, HomeTopBannerBinder(this@HomeFragment))
-            bannerUpdate.observe(viewLifecycleOwner, HomeBannerUpdater(this@HomeFragment))
+            homeConfigState.observe(viewLifecycleOwner, HomeConfigBinder(this@HomeFragment))
+            unitEventF.observe(viewLifecycleOwner, HideTopBannerAction(this@HomeFragment))
+            unitEventG.observe(viewLifecycleOwner, HideHomeCarouselAction(this@HomeFragment))
+            bannerState.observe(viewLifecycleOwner) { it?.let(HomeTopBannerBinder(this@HomeFragment)) }
+            bannersState.observe(viewLifecycleOwner, HomeCarouselBinding(this@HomeFragment))
             refreshEvent.observe(viewLifecycleOwner, HomeFragmentRefreshHandler(this@HomeFragment))
             showPushPrimer.observe(viewLifecycleOwner, ShowPushPrimerAction(this@HomeFragment))
-            menuList.observe(viewLifecycleOwner, HomeMenuListObserver(this@HomeFragment))
-            menuVisibility.observe(viewLifecycleOwner, HomeMenuVisibility(this@HomeFragment))
-            hotDeals.observe(viewLifecycleOwner, HotDealsBinder(this@HomeFragment))
-            hotDealVisibility.observe(viewLifecycleOwner, HomeHotDealVisibility(this@HomeFragment))
+            dealsState.observe(viewLifecycleOwner, HomeMenuListObserver(this@HomeFragment))
+            dealsErrorEvent.observe(viewLifecycleOwner, HomeMenuVisibility(this@HomeFragment))
+            categoriesState.observe(viewLifecycleOwner, HotDealsBinder(this@HomeFragment))
+            hotDealErrorEvent.observe(viewLifecycleOwner, HomeHotDealVisibility(this@HomeFragment))
             trackOrderBannerVisibility.observe(viewLifecycleOwner, TrackOrderBannerVisibility(this@HomeFragment))
             storeUnavailable.observe(viewLifecycleOwner, StoreUnavailableDialogHandler(this@HomeFragment))
-            roloList.observe(viewLifecycleOwner, RoloListObserver(this@HomeFragment))
-            infoMessage.observe(viewLifecycleOwner, InfoMessageHandler(this@HomeFragment))
-            cartUpdate.observe(viewLifecycleOwner, CartUpdateHandler(this@HomeFragment))
-            hideRolo.observe(viewLifecycleOwner, RoloViewHider(this@HomeFragment))
-            stateEvent.observe(viewLifecycleOwner, StateEventDispatcher(this@HomeFragment))
-            uiState.observe(viewLifecycleOwner, UiStateSetter(this@HomeFragment))
+            basketDealsState.observe(viewLifecycleOwner, RoloListObserver(this@HomeFragment))
+            promoCodeState.observe(viewLifecycleOwner, InfoMessageHandler(this@HomeFragment))
+            cartState.observe(viewLifecycleOwner, CartUpdateHandler(this@HomeFragment))
+            orderHistoryErrorEvent.observe(viewLifecycleOwner, RoloViewHider(this@HomeFragment))
+            basketState.observe(viewLifecycleOwner, StateEventDispatcher(this@HomeFragment))
+            hutRewardsState.observe(viewLifecycleOwner, UiStateSetter(this@HomeFragment))
             cartRefresh.observe(viewLifecycleOwner, CartRefreshHandler(this@HomeFragment))
             searchText.observe(viewLifecycleOwner, SearchTextHandler(this@HomeFragment))
             openDispositionSheet.observe(viewLifecycleOwner, DispositionSheetOpener(this@HomeFragment))
@@ -286,7 +286,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home), NoticeProvider {
             if (granted) {
                 requester.onGranted?.invoke()
             } else {
-                requester.launcher?.launch("android.permission.POST_NOTIFICATIONS")
+                requester.permissionLauncher?.launch("android.permission.POST_NOTIFICATIONS")
             }
         }
     }
