@@ -16,7 +16,7 @@ internal class ShowNotificationPushPrimerUseCaseImpl(
      * The store is written only when the flow is collected, and again on every collection. A
      * throwing store fails the flow instead of emitting a failure Result.
      */
-    override fun createFlow(params: NotificationPermissionUseCase.Params): Flow<Result<Boolean>> = flow {
+    override fun createFlow(params: NotificationPermissionUseCase.Param): Flow<Result<Boolean>> = flow {
         notificationPushPrimerManager.setPrimerInfo(NotificationPushPrimerInfo(params.isAskedNotificationPermission))
         emit(Result.success(true))
     }

@@ -1,5 +1,9 @@
 package com.talnenor.universal.di
 
+import account.usecase.NotificationPermissionUseCase
+import account.usecase.NotificationPrimerUseCase
+import app.account.GetNotificationPushPrimerUseCaseImpl
+import app.account.ShowNotificationPushPrimerUseCaseImpl
 import app.content.GetCategoriesUseCase
 import app.content.GetHomeConfigUseCase
 import app.content.GetPromotionsUseCase
@@ -82,6 +86,10 @@ val homeModule = module {
 
     // Rewards header
     factory<LoyaltyTextFormatter> { LoyaltyTextMapper(get(), get()) }
+
+    // Push primer
+    factory<NotificationPrimerUseCase> { GetNotificationPushPrimerUseCaseImpl(get(), get()) }
+    factory<NotificationPermissionUseCase> { ShowNotificationPushPrimerUseCaseImpl(get(), get()) }
 
     // Last order ("order again")
     factory<RoloFormatter> { RoloMapper(get()) }
