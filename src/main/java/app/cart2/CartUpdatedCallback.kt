@@ -10,7 +10,7 @@ internal class CartUpdatedCallback(private val viewModel: CartViewModel) : (Resu
     override fun invoke(result: Result<Cart>) {
         val cart: Cart? = result.getOrNull()
         viewModel.updateCart(cart, false)
-        viewModel.checkoutStateLiveData.value = viewModel.proceedCheckoutHelper.checkoutState(cart)
+        viewModel.checkoutStateLiveData.value = viewModel.proceedCheckoutHelper.createSummary(cart)
     }
 
 }

@@ -9,7 +9,7 @@ import app.event.RemoveFromCart
 import app.analytics.events2.AddToCartBuilder
 import app.analytics.events2.CouponBuilder
 import app.analytics.events2.buildCartItemEvent
-import app.analytics.events2.buildPurchaseEvent
+import app.analytics.events2.buildPurchaseParams
 import app.analytics.events2.cartItemKey
 import app.analytics.events2.customerType
 import app.analytics.events2.deliveryType
@@ -27,7 +27,6 @@ import app.analytics.events2.userLastName
 import app.analytics.events2.userPhoneNumber
 import app.base.BaseViewModel
 import app.cart.update.CartItemMatcher
-import app.cart.update.CartItemPredicate
 import app.cart.update.CartUpdateDebouncer
 import app.ui.model.BasketUi
 import app.ui.model.ListItem
@@ -40,7 +39,7 @@ import app.payment.usecase.CartPaymentUseCase
 import app.payment.usecase.PaymentMethodsForCountryUseCase
 import app.store.CheckoutStore
 import app.store.OrderTimingStore
-import app.menu.select.MenuItemSelectMapper
+import app.mapper.MenuItemSelectMapper
 import cart.usecase.AddMenuItemUseCase
 import cart.usecase.CartCountUseCase
 import cart.usecase.CartQueryUseCase
@@ -69,31 +68,31 @@ import java.util.Locale
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 
-class CartViewModel(
-    private val getFlowCartDetailUseCase: CartUseCaseAlt,
-    private val updateQuantityCartItemUseCase: UpdateCartItemsUseCase,
-    private val removeCartItemUseCase: RemoveCartItemsUseCase,
-    private val updateOrderTimeUseCase: OrderTimeUpdateQuery,
-    private val cartDetailMapper: CartItemsProvider,
-    private val getUpSellUseCase: GetItemsUseCase,
-    private val addItemToCartUseCase: AddMenuItemUseCase,
-    private val menuItemSelectMapper: MenuItemSelectMapper,
-    private val proceedCheckoutHelper: CartSummaryMapper,
-    private val basketUiMapper: CartPriceMapper,
-    private val removeCouponFromCartUseCase: RemoveDiscountUseCase,
-    private val removeGiftCardFromCartUseCase: CartUseCase,
-    private val currencyFormatter: PriceFormatter,
-    private val analyticInteractor: CartAnalyticsImpl,
-    private val checkoutManager: CheckoutStore,
-    private val dispositionManager: OrderTimingStore,
-    private val setPaymentMethodUseCase: CartPaymentUseCase,
-    private val getMaxItemQuantityUseCase: CartCountUseCase,
-    private val getLoyaltyUseCase: LoyaltyUseCase,
-    private val getPreferredPaymentsUseCase: PaymentMethodsForCountryUseCase,
-    private val clearUserDataIfTokenIsExpiredUseCase: DeleteAccountUseCase,
-    private val updateCartItemHelper: CartUpdateDebouncer,
-    private val optimizelyHelper: KeyValueStore,
-    private val refreshCartUseCase: CartQueryUseCase,
+internal class CartViewModel(
+    val getFlowCartDetailUseCase: CartUseCaseAlt,
+    val updateQuantityCartItemUseCase: UpdateCartItemsUseCase,
+    val removeCartItemUseCase: RemoveCartItemsUseCase,
+    val updateOrderTimeUseCase: OrderTimeUpdateQuery,
+    val cartDetailMapper: CartItemsProvider,
+    val getUpSellUseCase: GetItemsUseCase,
+    val addItemToCartUseCase: AddMenuItemUseCase,
+    val menuItemSelectMapper: MenuItemSelectMapper,
+    val proceedCheckoutHelper: CartSummaryMapper,
+    val basketUiMapper: CartPriceMapper,
+    val removeCouponFromCartUseCase: RemoveDiscountUseCase,
+    val removeGiftCardFromCartUseCase: CartUseCase,
+    val currencyFormatter: PriceFormatter,
+    val analyticInteractor: CartAnalyticsImpl,
+    val checkoutManager: CheckoutStore,
+    val dispositionManager: OrderTimingStore,
+    val setPaymentMethodUseCase: CartPaymentUseCase,
+    val getMaxItemQuantityUseCase: CartCountUseCase,
+    val getLoyaltyUseCase: LoyaltyUseCase,
+    val getPreferredPaymentsUseCase: PaymentMethodsForCountryUseCase,
+    val clearUserDataIfTokenIsExpiredUseCase: DeleteAccountUseCase,
+    val updateCartItemHelper: CartUpdateDebouncer,
+    val optimizelyHelper: KeyValueStore,
+    val refreshCartUseCase: CartQueryUseCase,
 ) : BaseViewModel() {
 
     @VisibleForTesting(otherwise = VisibleForTesting.PRIVATE)
@@ -145,21 +144,21 @@ class CartViewModel(
     /**
      * Null until updateCart first runs. Lookups and counts treat it as an empty cart.
      */
-    private var cart: Cart? = null
-    private var menuItems: List<MenuItem>? = null
-    private var loyalty: Loyalty? = null
-    private var isProcessing = false
+    var cart: Cart? = null
+    var menuItems: List<MenuItem>? = null
+    var loyalty: Loyalty? = null
+    var isProcessing = false
 
     /**
      * This is nullable, and updateCart treats null as Int.MAX_VALUE, meaning no cap.
      */
-    private var maxItemQuantity: Int? = Int.MAX_VALUE
+    var maxItemQuantity: Int? = Int.MAX_VALUE
 
     /**
      * Any value other than the two known variants, including a missing one, gives the normal
      * layout.
      */
-    private fun getChangeTimeLayoutState(): ChangeTimeLayoutState {
+    fun getChangeTimeLayoutState(): ChangeTimeLayoutState {
         val changeTimeButtonInCart = optimizelyHelper.getString("change_time_button_in_cart")
         return when (changeTimeButtonInCart) {
             "v1_remove_change_button" -> ChangeTimeLayoutState.RemoveChangeButtonInNormal
@@ -172,7 +171,7 @@ class CartViewModel(
      * Cart entries are matched on subtitle, and the first match wins when several entries share
      * it.
      */
-    private fun findCartItemById(id: String): CartItem? {
+    fun findCartItemById(id: String): CartItem? {
         return cart?.cartItems?.firstOrNull {
             it.subtitle == id
         }
@@ -191,12 +190,12 @@ class CartViewModel(
      * If the store has no limit, the cap is BigDecimal(Double.MAX_VALUE), so cash is never
      * cleared. The comparison is strict: a total equal to the cap keeps cash selected.
      */
-    private fun onCartUpdated(cart: Cart) {
+    fun onCartUpdated(cart: Cart) {
         // A missing store or disposition also means no cash limit.
         val maxValueAllowed = dispositionManager.get()?.store?.maxCashOrder ?: BigDecimal(Double.MAX_VALUE)
-        val selectedPaymentMethod = checkoutManager.getSelectedPaymentMethod()
+        val selectedPaymentMethod = checkoutManager.paymentMethod
         if (cart.totals.total > maxValueAllowed && selectedPaymentMethod?.method == "cash") {
-            checkoutManager.setSelectedPaymentMethod(null)
+            checkoutManager.setPaymentMethod(null)
         }
 
         checkoutLiveData.value = basketUiMapper.map(cart)
@@ -247,10 +246,10 @@ class CartViewModel(
     fun proceedToCheckout() {
         val cartData = cart
 
-        analyticInteractor.getAnalytics().track(
+        analyticInteractor.analytics.track(
             CheckoutDetail(
                 hashMapOf<String, Any?>("event_name" to "Proceed to checkout").apply {
-                    putAll(analyticInteractor.buildPurchaseEvent(cartData, null, null))
+                    putAll(buildPurchaseParams(analyticInteractor, cartData, null, null))
                 }
             )
         )
@@ -267,16 +266,16 @@ class CartViewModel(
         // keeps the later branch from clearing the payment method.
         if (cartData?.giftCard != null && cartData.totals.total == BigDecimal.ZERO) {
 
-            if (checkoutManager.getSelectedPaymentMethod()?.id == "cash") {
+            if (checkoutManager.paymentMethod?.id == "cash") {
                 updateGiftCardMessage()
             } else {
                 loadingState.value = true
                 getPreferredPaymentsUseCase.invoke(
                     viewModelScope,
-                    PaymentMethodsForCountryUseCase.CountryCodeParams(
+                    PaymentMethodsForCountryUseCase.Params(
                         Locale.getDefault().country.lowercase(),
                     ),
-                    PaymentMethodsCallback(this),
+                    SelectCashPaymentAction(this),
                 )
             }
             return
@@ -285,7 +284,7 @@ class CartViewModel(
         // A gift card that covers only part of the total drops the chosen payment method so that
         // another one is picked.
         if (cartData?.giftCard != null) {
-            checkoutManager.setSelectedPaymentMethod(null)
+            checkoutManager.setPaymentMethod(null)
             updateGiftCardMessage()
         } else {
             clearCouponLiveData.value = null
@@ -307,7 +306,7 @@ class CartViewModel(
                     updateCart(it, false)
                     onCartUpdated(it)
                     callback()
-                    analyticInteractor.getAnalytics().track(
+                    analyticInteractor.analytics.track(
                         CouponBuilder(
                             "Coupon Removed",
                             couponCode = cartDataBeforeRemoveCoupon?.discount?.id,
@@ -383,11 +382,11 @@ class CartViewModel(
         // Quantity changes are dropped while a checkout summary is loading.
         if (isProcessing) return
         updateCartItemEvent.value = UpdateCartItemArg(
-            cartItemId = oldCartItem.subtitle.orEmpty(),
-            adapterItemId = oldItem.name,
-            adapterItemDesc = oldItem.desc,
-            indexInAdapter = indexInAdapter,
-            newQuantity = newQuantity
+            itemId = oldCartItem.subtitle.orEmpty(),
+            name = oldItem.name,
+            desc = oldItem.desc,
+            count = newQuantity,
+            maxQuantity = maxItemQuantity ?: Int.MAX_VALUE
         )
     }
 
@@ -410,7 +409,7 @@ class CartViewModel(
                     // imageUrl count as one line. The current quantity is therefore the number of
                     // those entries.
                     val currentCartQuantity = oldCartItem.countMatchingItems()
-                    val targetQuantity = arg.newQuantity
+                    val targetQuantity = arg.quantity
 
                     // This is the item's position in the cart list for analytics, and it is 0 when
                     // no cart is loaded.
@@ -429,7 +428,7 @@ class CartViewModel(
                             }?.takeLast(-delta) ?: emptyList()
                             cartItemsToBeRemoved.addAll(itemsToBeRemoved)
 
-                            analyticInteractor.getAnalytics().track(
+                            analyticInteractor.analytics.track(
                                 RemoveFromCart(
                                     hashMapOf<String, Any?>(
                                         "event_name" to "remove_from_cart",
@@ -462,8 +461,8 @@ class CartViewModel(
                             )
 
                             // The extra removal event is sent only when the line goes to zero.
-                            if(arg.newQuantity == 0){
-                                analyticInteractor.getAnalytics().track(
+                            if(arg.quantity == 0){
+                                analyticInteractor.analytics.track(
                                     ProductView(
                                         hashMapOf<String, Any?>("event_name" to "Remove From Cart").apply {
                                             putAll(analyticInteractor.buildCartItemEvent(oldCartItem, -delta))
@@ -477,29 +476,29 @@ class CartViewModel(
                                 cartItemsToBeAdded.add(oldCartItem)
                             }
 
-                            analyticInteractor.getAnalytics().track(
+                            analyticInteractor.analytics.track(
                                 AddToCartBuilder(
                                     "add_to_cart",
                                     itemId = oldCartItem.cartItemKey(),
                                     itemName = oldCartItem.title,
                                     price = oldCartItem.originalPrice?.displayValue,
-                                    category = oldCartItem.type,
-                                    variant = oldCartItem.productCartKey(),
+                                    itemCategory = oldCartItem.type,
+                                    itemVariant = oldCartItem.productCartKey(),
                                     index = oldQt,
                                     quantity = delta,
-                                    occasion = analyticInteractor.deliveryType(),
-                                    storeId = analyticInteractor.storeCode(),
-                                    status = analyticInteractor.loginStatus(),
+                                    dispositionType = analyticInteractor.deliveryType(),
+                                    hutId = analyticInteractor.storeCode(),
+                                    userStatus = analyticInteractor.loginStatus(),
                                     customerId = analyticInteractor.userId(),
                                     firstName = analyticInteractor.userFirstName(),
                                     lastName = analyticInteractor.userLastName(),
                                     email = analyticInteractor.userEmail(),
-                                    country = analyticInteractor.languageCode(),
-                                    currency = analyticInteractor.marketCurrency(),
+                                    language = analyticInteractor.languageCode(),
+                                    country = analyticInteractor.marketCurrency(),
                                     phone = analyticInteractor.userPhoneNumber(),
                                     gender = analyticInteractor.userAddressId(),
-                                    optIn = analyticInteractor.marketingOptIn(),
-                                    customerType = analyticInteractor.customerType()
+                                    isReceiveMarketing = analyticInteractor.marketingOptIn(),
+                                    customerStatus = analyticInteractor.customerType()
                                 ).build()
                             )
 
@@ -510,7 +509,7 @@ class CartViewModel(
 
             if (cartItemsToBeAdded.isNotEmpty() || cartItemsToBeRemoved.isNotEmpty()) {
                 // For immediate local update
-                val items = cartDetailMapper.buildItems(cartItemsLiveData.value)
+                val items = cartDetailMapper.buildItems(cartItemsLiveData.value.orEmpty())
                 // The list and summary are rebuilt locally before the server call, so the screen
                 // changes right away instead of waiting for the response.
                 cartItemsLiveData.value = items
@@ -518,18 +517,18 @@ class CartViewModel(
 
                 // Launch the coroutine inside the callback
                 viewModelScope.launch {
-                    updateQuantityCoroutine(cartItemsToBeAdded, cartItemsToBeRemoved)
+                    UpdateQuantityCoroutine(this@CartViewModel, cartItemsToBeAdded, cartItemsToBeRemoved).execute()
                 }
             }
         }
         // Keep only the latest update per cart item and restart the debounce delay
-        updateCartItemHelper.pendingArgs.removeIf(CartItemMatcher(CartItemPredicate(arg)))
-        updateCartItemHelper.pendingArgs.add(arg)
+        updateCartItemHelper.pendingItems.removeAll(CartItemMatcher(arg))
+        updateCartItemHelper.pendingItems.add(arg)
         // Cancelling the helper's scope stops coroutines already started in it. Removing the
         // callback and posting it again means updateRunnable runs only after delayMillis passes
         // with no newer call.
         updateCartItemHelper.scope.coroutineContext.cancel()
-        updateCartItemHelper.handler?.removeCallbacks(updateCartItemHelper.updateRunnable)
-        updateCartItemHelper.handler?.postDelayed(updateCartItemHelper.updateRunnable, updateCartItemHelper.delayMillis)
+        updateCartItemHelper.handler?.removeCallbacks(updateCartItemHelper.refreshTask)
+        updateCartItemHelper.handler?.postDelayed(updateCartItemHelper.refreshTask, updateCartItemHelper.delayMillis)
     }
 }

@@ -1,7 +1,7 @@
 package app.cart2
 
 import androidx.lifecycle.viewModelScope
-import app.helpers.AppHelpers
+import app.helpers.emptyIfNull
 import app.payment.usecase.CartPaymentUseCase
 import com.talnenor.universal.domain.model.payment.PaymentMethod
 
@@ -10,6 +10,6 @@ internal class SelectCashPaymentAction(private val viewModel: CartViewModel) : (
         // Picks the method with id "cash"; if loading failed or none matches, an empty id is sent
         // and null recorded on success.
         val paymentMethod: PaymentMethod? = result.getOrNull()?.firstOrNull { it.id == "cash" }
-        viewModel.setPaymentMethodUseCase.invoke(viewModel.viewModelScope, CartPaymentUseCase.PaymentIdParams(AppHelpers.emptyIfNull(paymentMethod?.id)), SelectPaymentCallback(viewModel, paymentMethod))
+        viewModel.setPaymentMethodUseCase.invoke(viewModel.viewModelScope, CartPaymentUseCase.Params(emptyIfNull(paymentMethod?.id)), SelectPaymentCallback(viewModel, paymentMethod))
     }
 }

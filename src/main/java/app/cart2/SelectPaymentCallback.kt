@@ -9,7 +9,7 @@ internal class SelectPaymentCallback(private val viewModel: CartViewModel, priva
         if (null == throwable) {
             // The method is recorded only after the cart update succeeds, so a failure leaves the
             // earlier choice.
-            viewModel.checkoutManager.selectPaymentMethod(selectedPaymentMethod)
+            viewModel.checkoutManager.setPaymentMethod(selectedPaymentMethod)
             viewModel.updateGiftCardMessage()
         } else {
             viewModel.onError(throwable)

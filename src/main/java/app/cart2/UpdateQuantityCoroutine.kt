@@ -17,7 +17,7 @@ internal class UpdateQuantityCoroutine(
     fun execute() {
         viewModel.updateQuantityCartItemUseCase(
             scope = viewModel.updateCartItemHelper.scope,
-            params = UpdateCartItemsUseCase.UpdateCartItemsParams(
+            params = UpdateCartItemsUseCase.Params(
                 addCartItems,
                 removeCartItems
             ),
@@ -41,12 +41,12 @@ internal class UpdateQuantityCoroutine(
                     viewModel.updateCartItemHelper.pendingItems.clear()
                     viewModel.cart?.let { cart ->
                         viewModel.onCartUpdated(cart)
-                        viewModel.updateCart(cart = cart, isError = false)
+                        viewModel.updateCart(cart = cart, notifyItemChanges = false)
                     }
                 }
             } ?: run {
                 // No exception means the result holds a Cart, so this cast always succeeds.
-                viewModel.updateCart(cart = cart as Cart, isError = true)
+                viewModel.updateCart(cart = cart as Cart, notifyItemChanges = true)
                 viewModel.onCartUpdated(cart)
                 viewModel.updateCartItemHelper.pendingItems.clear()
             }

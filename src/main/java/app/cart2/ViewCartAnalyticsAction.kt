@@ -179,7 +179,7 @@ internal class ViewCartAnalyticsAction(
             viewModel.updateCart(cartRef.getOrNull(), false)
             viewModel.getUpSellUseCase.invoke(viewModel.viewModelScope, UseCase.UseCaseCompanion(), CartItemsUpdateCallback(viewModel, cartRef.getOrNull()))
             viewModel.getLoyaltyUseCase.invoke(viewModel.viewModelScope, UseCase.UseCaseCompanion(), LoyaltyUpdateCallback(viewModel, cartRef.getOrNull()))
-            viewModel.checkoutStateLiveData.value = viewModel.proceedCheckoutHelper.checkoutState(viewModel.currentCart)
+            viewModel.checkoutStateLiveData.value = viewModel.proceedCheckoutHelper.createSummary(viewModel.cart)
             viewModel.loadingState.value = false
         } else {
             // A failed max-quantity lookup skips every event and both follow-up loads.

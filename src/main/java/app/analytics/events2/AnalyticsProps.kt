@@ -322,3 +322,9 @@ val CartItem?.cartItemId: String? get() = (this as? DealCartItem)?.dealId ?: thi
  * Only product lines have a cart id. Every other line gives null.
  */
 val CartItem?.cartId: String? get() = (this as? ProductCartItem)?.productCart?.id
+
+/** The id reported as a cart line's item_id: the cart item's own id. */
+fun CartItem.cartItemKey(): String = id
+
+/** The variant reported as a cart line's item_variant: the product cart's id, the item's id for a deal. */
+fun CartItem.productCartKey(): String = (this as? ProductCartItem)?.productCart?.id ?: id
