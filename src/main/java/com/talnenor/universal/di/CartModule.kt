@@ -4,6 +4,7 @@ import app.cart.CartItemApi
 import app.cart.CartStore
 import app.cart.update.CartUpdateDebouncer
 import app.cart2.CartEventsViewModel
+import app.cart2.CartViewModel
 import app.cart2.CartSummaryMapperImpl
 import app.di.viewmodels.ProfileViewModelFactory
 import app.di3.CartCustomizeMapperFactory
@@ -87,4 +88,12 @@ val cartModule = module {
     factory<app.cart2.CartSummaryMapper> { CartSummaryMapperImpl(get(), get()) }
     factory { CartUpdateDebouncer() }
     viewModel<CartEventsViewModel>(definition = ProfileViewModelFactory)
+    // The cart screen; its analytics, list mapper, order-time, payment, loyalty, menu and store
+    // parts come from the modules of those areas.
+    viewModel {
+        CartViewModel(
+            get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(),
+            get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(),
+        )
+    }
 }
