@@ -4,10 +4,12 @@ import androidx.lifecycle.viewModelScope
 import app.event.CartScreenMessage
 import app.event.CartView
 import app.event.ViewCartListEvent
-import app.helpers.AppHelpers
+import app.analytics.events2.buildCartItemParams
+import app.helpers.emptyIfNull
 import app.ui.model.ListItem
 import app.usecase.UseCase
-import app.utils.NumberUtils
+import extensions.orDefault
+import extensions.orZero
 import com.talnenor.universal.domain.model.Cart
 import com.talnenor.universal.domain.model.CartItem
 import com.talnenor.universal.domain.model.DealCartItem
@@ -51,7 +53,7 @@ internal class ViewCartAnalyticsAction(
                     ViewCartListEvent(
                         hashMapOf<String, Any?>(
                             "event_name" to "view_cart",
-                            "items" to viewModel.analyticInteractor.buildCartItemParams(cartItems)
+                            "items" to buildCartItemParams(viewModel.analyticInteractor, cartItems)
                         )
                     )
                 )
@@ -68,11 +70,11 @@ internal class ViewCartAnalyticsAction(
 
                 // Items with the same key are merged into one line carrying their count as quantity
                 val groupedItems: List<CartItem>? = cart?.cartItems
-                    ?.groupBy { it.key }
+                    ?.groupBy { it.imageUrl }
                     ?.mapNotNull { (_, items) ->
                         when (val first = items.first()) {
                             is ProductCartItem -> first.withQuantity(items.size)
-                            is DealCartItem -> first.withQuantity(items.size)
+                            is DealCartItem -> first.copyWithQuantity(items.size)
                             else -> null
                         }
                     }
@@ -92,13 +94,13 @@ internal class ViewCartAnalyticsAction(
                 // grouping and appear in no array.
                 groupedItems?.forEach { item ->
                     val toppingNames = ArrayList<String>()
-                    itemNames.put(AppHelpers.emptyIfNull(item.title))
-                    itemIds.put(AppHelpers.emptyIfNull(item.id))
-                    prices.put(NumberUtils.orZero(item.price.amount))
-                    categories.put(AppHelpers.emptyIfNull(item.type))
+                    itemNames.put(emptyIfNull(item.title))
+                    itemIds.put(emptyIfNull(item.id))
+                    prices.put(item.originalPrice.displayValue.orZero())
+                    categories.put(emptyIfNull(item.type))
                     // The quantity comes from the group size, so three cart lines with one key
                     // give 3; 0 when absent.
-                    quantities.put(NumberUtils.orDefault(item.quantity, 0))
+                    quantities.put(item.quantity.orDefault(0))
 
                     // Only ProductCartItem options are read, so deals keep empty crust and size.
                     var crustName = ""
@@ -110,12 +112,12 @@ internal class ViewCartAnalyticsAction(
                             if (optionType == "crust") {
                                 // The last crust option wins. For id "pan-large" and crust "pan"
                                 // the size is "large"; an id without "pan-" yields the whole id.
-                                crustName = AppHelpers.emptyIfNull(option.name)
+                                crustName = emptyIfNull(option.id)
                                 // The size is the part of the item id after "<crust>-"
                                 sizeName = item.id.split(crustName + "-").last()
                             } else if (optionType == "topping" && option.action == "add") {
                                 // Only added toppings count; other topping actions are ignored.
-                                toppingNames.add(AppHelpers.emptyIfNull(option.name))
+                                toppingNames.add(emptyIfNull(option.id))
                             }
                         }
                     }
@@ -161,14 +163,14 @@ internal class ViewCartAnalyticsAction(
             val list: List<ListItem> = mapper.buildCartItems(cart1, menuItems, loyalty, maxItemQuantity, viewModel.getChangeTimeLayoutState())
 
             // cart_screen event when the minimum delivery value is not met
-            val minimumValueItem = list.firstOrNull { it is ListItem.MinimumValue } as ListItem.MinimumValue?
+            val minimumValueItem = list.firstOrNull { it is ListItem.MinimumValueItem } as ListItem.MinimumValueItem?
             if (minimumValueItem != null) {
                 viewModel.analyticInteractor.analytics.track(
                     CartScreenMessage(
                         hashMapOf<String, Any?>(
                             "event_name" to "cart_screen",
                             "message" to "minimum delivery not met",
-                            "min_delivery" to minimumValueItem.minDelivery,
+                            "min_delivery" to minimumValueItem.minValue,
                             "variance" to minimumValueItem.variance
                         )
                     )
