@@ -6,13 +6,13 @@ import app.support.showFragmentDialog
 /**
  * Handler for secure checkout action.
  *
- * Implements Function1<Boolean, Unit> to handle secure checkout actions.
+ * Implements Function1<Boolean?, Unit> to handle secure checkout actions.
  */
 class SecureCheckoutHandler(
     val cartFragment: CartFragment
-) : Function1<Boolean, Unit> {
+) : Function1<Boolean?, Unit> {
 
-    override fun invoke(skipLoading: Boolean) {
+    override fun invoke(skipLoading: Boolean?) {
         // The dialog comes from CreateLoadingStateFactory and is shown under the tag
         // SecureCheckoutFragment.
         cartFragment.showFragmentDialog(

@@ -11,27 +11,27 @@ import app.ui.list.ItemAdapter
 import app.analytics.events2.CtaBuilder
 import app.analytics.events2.CustomerScreenViewBuilder
 import ui.base.BaseFragment
-import cartcallbacks.AddDealHandler
-import cartcallbacks.AddProductHandler
-import cartcallbacks.BottomSheetCallback
+import app.cart.callbacks.EditDealCartItemAction as AddDealHandler
+import app.cart.callbacks.ConfigureProductCartItemAction as AddProductHandler
+import app.cart.callbacks.CartResetAction as BottomSheetCallback
 import cartcallbacks.CartClearedHandler
-import cartcallbacks.CartCustomiseHandler
-import cartcallbacks.CartItemUpdateHandler
-import cartcallbacks.CheckoutStateHandler
-import cartcallbacks.CouponAddedHandler
-import cartcallbacks.CouponClearedHandler
-import cartcallbacks.GiftCardAddHandler
-import cartcallbacks.IndexesSelectedHandler
-import cartcallbacks.RemoveProductHandler
-import cartcallbacks.ScrollCartItemHandler
-import cartcallbacks.TimePickerDialogProvider
-import cartcallbacks.UpdateCartHandler
+import app.cart.callbacks.EditMenuItemAction as CartCustomiseHandler
+import app.cart.callbacks.ShowUpdateCartItemSheet as CartItemUpdateHandler
+import app.cart.callbacks.BindCartTotalsState as CheckoutStateHandler
+import app.cart.callbacks.CouponWarningHandler as CouponAddedHandler
+import app.cart.callbacks.SecureCheckoutHandler as CouponClearedHandler
+import app.cart.callbacks.GiftCardWarningHandler as GiftCardAddHandler
+import app.cart.callbacks.NotifyCartItemsChanged as IndexesSelectedHandler
+import app.cart.callbacks.EditProductCartItemAction as RemoveProductHandler
+import app.cart.callbacks.ShowAddedToCartMessage as ScrollCartItemHandler
+import app.cart.callbacks.CreateTimeSelectorSheet as TimePickerDialogProvider
+import app.cart.callbacks.SubmitCartItems as UpdateCartHandler
 import cartcallbacks.UpdateLoadingHandler
-import cartcallbacks.UpdateOrderTimeHandler
-import cartviewmodel.AddProductCallback
+import app.cart.callbacks.ShowStoreUnavailableDialog as UpdateOrderTimeHandler
+import app.cart2.AddToCartAction as AddProductCallback
 import app.cart2.CartAnalyticsImpl
 import app.cart2.CartEventsViewModel
-import cartviewmodel.CartLoadCallback
+import app.cart2.RefreshCartCallback as CartLoadCallback
 import app.cart2.CartViewModel
 import app.cart2.EmptyCallback
 import com.talnenor.universal.R
@@ -67,9 +67,9 @@ import app.usecase.UseCase
  */
 class CartFragment : BaseFragment(R.layout.fragment_cart), NoticeProvider, OrderTimeListener {
 
-    private val binding: FragmentCartBinding by fragmentViewBinding(FragmentCartBinding::bind)
+    val binding: FragmentCartBinding by fragmentViewBinding(FragmentCartBinding::bind)
 
-    private val cartViewModel: CartViewModel by viewModel()
+    internal val cartViewModel: CartViewModel by viewModel()
 
     /**
      * Scoped to the activity, so other screens in the same activity can post cart update and clear
@@ -80,7 +80,7 @@ class CartFragment : BaseFragment(R.layout.fragment_cart), NoticeProvider, Order
     /**
      * Resolved from Koin on first use, not when the fragment is constructed.
      */
-    private val checkoutPresenter: CheckoutPresenter by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+    val checkoutPresenter: CheckoutPresenter by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
         get()
     }
 
@@ -95,7 +95,7 @@ class CartFragment : BaseFragment(R.layout.fragment_cart), NoticeProvider, Order
      * only on user interaction, so the lazy delegates they touch are first resolved after the view
      * exists.
      */
-    private val adapter = ItemAdapter(CartViewHolderCreator(CartViewHolderFactory(
+    val adapter = ItemAdapter(CartViewHolderCreator(CartViewHolderFactory(
         onRetryClick = onRetryClick@{
             analytics.tracker.track(
                 CtaBuilder(
