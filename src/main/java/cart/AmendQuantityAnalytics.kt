@@ -1,11 +1,12 @@
 package cart
 
+import app.cart2.CartViewModel
 import com.talnenor.universal.domain.model.Cart
 import com.talnenor.universal.presentation.cart.model.UpdateCartItemArg
 
 import app.event.ItemSelectEvent
 
-class AmendQuantityAnalytics(
+internal class AmendQuantityAnalytics(
     private val viewModel: CartViewModel,
     private val oldQuantity: Int,
     private val newQuantity: Int,
@@ -19,7 +20,7 @@ class AmendQuantityAnalytics(
                 // variant are sent as null.
                 it.subtitle == arg.cartItemId
             }
-        with(viewModel.productAnalyticInteractor) {
+        with(viewModel.analyticInteractor) {
             // Equal quantities are tracked as a decrease, because only a strict rise counts as an
             // increase.
             analytics.track(ItemSelectEvent(hashMapOf(
@@ -28,9 +29,9 @@ class AmendQuantityAnalytics(
                 "item_name" to
                     cartItem?.type,
                 "item_id" to
-                    itemId(cartItem),
+                    cartItem?.let { itemId(it) },
                 "item_variant" to
-                    itemVariant(cartItem),
+                    cartItem?.let { itemVariant(it) },
                 "selection" to
                     if (newQuantity > oldQuantity) "increase" else "decrease"
             )))

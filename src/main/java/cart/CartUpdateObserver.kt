@@ -1,8 +1,9 @@
 package cart
 
+import app.cart2.CartViewModel
 import com.talnenor.universal.domain.model.Cart
 
-class CartUpdateObserver(
+internal class CartUpdateObserver(
     private val viewModel: CartViewModel,
     private val onCartUpdated: (Cart) -> Unit
 ) : (Result<Cart>) -> Unit {

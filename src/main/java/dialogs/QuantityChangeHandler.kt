@@ -3,10 +3,10 @@ package dialogs
 import cart.AmendQuantityAnalytics
 import cart.CartUpdateObserver
 import com.talnenor.universal.R
-import scope.viewModelScopeOf
+import androidx.lifecycle.viewModelScope
 import app.usecase.UseCase
 
-class QuantityChangeHandler(
+internal class QuantityChangeHandler(
     private val fragment: UpdateCartItemFragment
 ) : (Int, Int) -> Unit {
 
@@ -23,9 +23,9 @@ class QuantityChangeHandler(
             amend.invoke(cart)
         } else {
             // Cart not loaded yet: fetch it first, then apply the change
-            viewModel.getCartUseCase.execute(
-                viewModelScopeOf(viewModel),
-                UseCase.None(),
+            viewModel.getFlowCartDetailUseCase.execute(
+                viewModel.viewModelScope,
+                UseCase.UseCaseCompanion(),
                 CartUpdateObserver(viewModel, amend)
             )
         }

@@ -1,10 +1,24 @@
 package dialogs
 
 import app.analytics.events2.CustomerScreenViewBuilder
+import app.analytics.events2.customerType
+import app.analytics.events2.deliveryType
+import app.analytics.events2.languageCode
+import app.analytics.events2.loginStatus
+import app.analytics.events2.marketCode
+import app.analytics.events2.marketCurrency
+import app.analytics.events2.marketingOptIn
+import app.analytics.events2.storeCode
+import app.analytics.events2.userAddressId
+import app.analytics.events2.userEmail
+import app.analytics.events2.userFirstName
+import app.analytics.events2.userId
+import app.analytics.events2.userLastName
+import app.analytics.events2.userPhoneNumber
 import android.os.Bundle
 import android.view.View
 import app.bottomsheet.BaseBottomSheetDialogFragment
-import cart.CartViewModel
+import app.cart2.CartViewModel
 import com.talnenor.universal.R
 import com.talnenor.universal.presentation.cart.model.UpdateCartItemArg
 import com.talnenor.universal.databinding.DialogUpdateCartOrderItemBinding
@@ -39,7 +53,7 @@ class UpdateCartItemFragment(
     }
 
     val cart: ProductAnalyticsTracker by inject()
-    val viewModel: CartViewModel by inject()
+    internal val viewModel: CartViewModel by inject()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -50,13 +64,13 @@ class UpdateCartItemFragment(
         binding.divider1.setVisibleOrGone(args.desc != null || args.isCustomiseAble)
         binding.quantityControl.minQuantity = args.minQuantity
         binding.quantityControl.maxQuantity = args.maxQuantity
-        binding.quantityControl.quantityValue = args.quantity
+        binding.quantityControl.setQuantityValue(args.quantity)
 
         binding.quantityControl.onChangeQuantity = QuantityChangeHandler(this)
 
         binding.tvCustomise.setOnClickListener {
             // Passes the item name, not a comment; with a null name the tap does nothing.
-            args.name?.let { onCommentChanged?.invoke(it) }
+            args.name?.let { onCommentChanged?.invoke(it.toString()) }
         }
         binding.btnUpdate.setOnClickListener {
             // args.quantity has been updated by QuantityChangeHandler, so the caller gets the
