@@ -16,8 +16,8 @@ import com.talnenor.universal.presentation.fragmentparam.CustomiseToppingParam
  */
 class DealCustomiseRouter : BaseFragment(), CustomiseOptionCallbacks {
     /**
-     * Opens the pizza detail screen in update mode, passing productId as both optionId and
-     * productId.
+     * Opens the pizza detail screen in update mode, passing productId as both menuId and
+     * variantId.
      */
     override fun addCustomisedTopping(
         dealId: String,
@@ -32,8 +32,8 @@ class DealCustomiseRouter : BaseFragment(), CustomiseOptionCallbacks {
                     ProductDetailFragmentParam.DealCustomiseUpdate(
                         groupIndex = belongsToGroupIndex,
                         dealId = dealId,
-                        optionId = productId,
-                        productId = productId,
+                        menuId = productId,
+                        variantId = productId,
                         customiseToppingParam = customiseToppingParam
                     )
                 )
@@ -54,8 +54,8 @@ class DealCustomiseRouter : BaseFragment(), CustomiseOptionCallbacks {
                     ProductDetailFragmentParam.DealCustomise(
                         groupIndex = index,
                         dealId = dealId,
-                        optionId = productId,
-                        productId = null)
+                        menuId = productId,
+                        variantId = null)
                 )
             },
             navOptionsProvider = { buildTopNavOptions() }
@@ -79,8 +79,8 @@ class DealCustomiseRouter : BaseFragment(), CustomiseOptionCallbacks {
                     ProductDetailFragmentParam.DealCustomiseUpdate(
                         groupIndex = belongsToGroupIndex,
                         dealId = dealId,
-                        optionId = productId,
-                        productId = null,
+                        menuId = productId,
+                        variantId = null,
                         customiseToppingParam = customiseToppingParam
                     )
                 )
@@ -97,8 +97,8 @@ class DealCustomiseRouter : BaseFragment(), CustomiseOptionCallbacks {
                     ProductDetailFragmentParam.DealCustomise(
                         groupIndex = index,
                         dealId = dealId,
-                        optionId = productId,
-                        productId = null
+                        menuId = productId,
+                        variantId = null
                     )
                 )
             },
