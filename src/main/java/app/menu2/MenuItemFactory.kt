@@ -13,7 +13,7 @@ interface MenuItemFactory {
         homeBrandId: String,
         menu: List<MenuDto>,
         productContent: List<ProductContentEntity>,
-        menuItemSort: MenuItemSort
+        menuItemSort: MenuItemSort?
     ): List<MenuItem>
 
     /**
@@ -34,7 +34,7 @@ interface MenuItemFactory {
         products: List<MenuDto>,
         popularProducts: List<ProductContentEntity>,
         categories: List<CategoryDto>,
-        menuItemSort: MenuItemSort
+        menuItemSort: MenuItemSort?
     ): MenuItem
 
     fun buildMenuItem(

@@ -41,7 +41,7 @@ class MenuItemMapper(imageManager: AttributesStore) : MenuItemFactory {
      * Attributes are read once at construction; later changes in the store are not seen unless
      * this is reassigned.
      */
-    var imageUrls: HashMap<String, String>? = imageManager.getAttributes()
+    var imageUrls: HashMap<String?, String?>? = imageManager.attributes
 
     override fun getMenuItems(
         categoryId: String,
@@ -209,12 +209,12 @@ class MenuItemMapper(imageManager: AttributesStore) : MenuItemFactory {
     ) =
         Product(
             id = emptyIfNull(menuDto?.id),
-            title = emptyIfNull(content?.title),
+            name = emptyIfNull(content?.title),
             description = emptyIfNull(content?.desc),
             image = Image(content?.img),
             type = emptyIfNull(menuDto?.type),
             kind = emptyIfNull(menuDto?.kind),
-            categoryId = emptyIfNull(menuDto?.category),
+            groupId = emptyIfNull(menuDto?.category),
             servingCalories = menuDto?.servingCalories,
             attributes = getAttributes(menuDto, childMenuDtos),
             category = toCategory(categoryDto)

@@ -10,7 +10,7 @@ import app.store.MarketConfigStore
 import app.store.OrderTimingStore
 import app.storage2.RecordStore
 import app.support.DateHelper
-import app.support.collectAsList
+import app.support.flattenToList
 import app.util.toBigDecimalOrZero
 import com.talnenor.universal.abtesting.models.MenuItemSort
 import com.talnenor.universal.data.reactor.dto.CategoryDto
@@ -51,8 +51,8 @@ internal class ReactorMenuRepositoryImpl constructor(
     /**
      * The detail is cast to CaltaDexItem, so any other item type throws ClassCastException.
      */
-    override fun getDealProductDetail(
-        dealId: String?,
+    override fun getMenuItemInMenu(
+        dealId: String,
         menuId: String,
         position: Int?
     ): Flow<Result<MenuItem>> = findCategoryByMenu(dealId)
@@ -63,7 +63,7 @@ internal class ReactorMenuRepositoryImpl constructor(
             // With no position, the first group holding a matching item wins.
             val product = if (position == null) {
                 caltaDexItem.groups.firstNotNullOfOrNull { group ->
-                    group.items.firstOrNull { matchesMenuId(it, menuId) }
+                    group.productMenus.firstOrNull { matchesMenuId(it, menuId) }
                 } ?: throw MenuDetailNotFoundException()
             } else {
                 // each group covers the next `quantity` positions of the deal
@@ -79,7 +79,7 @@ internal class ReactorMenuRepositoryImpl constructor(
                     start = end
                     inGroup
                 }
-                group?.items?.firstOrNull { matchesMenuId(it, menuId) }
+                group?.productMenus?.firstOrNull { matchesMenuId(it, menuId) }
                     ?: throw MenuDetailNotFoundException()
             }
             Result.success<MenuItem>(product)
@@ -94,7 +94,7 @@ internal class ReactorMenuRepositoryImpl constructor(
         .flatMapConcat { it.asFlow() }
         .filter { category ->
             fetchMenusForDisposition(category.id, category.subtype)
-                .collectAsList()
+                .flattenToList()
                 .any { it.id == itemId }
         }
         .onEmpty { throw CategoryNotFoundException() }
@@ -104,7 +104,7 @@ internal class ReactorMenuRepositoryImpl constructor(
      * field and written to the memory cache.
      */
     private fun getCacheOrFetchCategories(): Flow<List<CategoryDto>> {
-        val cachedCategories = menuMemoryCache.get()
+        val cachedCategories = menuMemoryCache.categories
         return if (cachedCategories != null) {
             flowOf(cachedCategories)
         } else {
@@ -113,16 +113,16 @@ internal class ReactorMenuRepositoryImpl constructor(
                     result.getOrThrow().map { category ->
                         CategoryDto(
                             category.id,
-                            category.name,
                             category.type,
                             category.subtype,
-                            category.image,
+                            category.imageUrl,
+                            category.name,
                             0,
-                            category.order
+                            category.spanCount
                         )
                     }
                 }
-                .onEach { menuMemoryCache.put(it) }
+                .onEach { menuMemoryCache.categories = it }
         }
     }
 
@@ -150,10 +150,10 @@ internal class ReactorMenuRepositoryImpl constructor(
         category: CategoryDto
     ): Flow<Result<MenuItem>> {
         // This can be null when the experiment gives no value. The mapper receives it unchanged.
-        val menuItemSort: MenuItemSort? = optimizelyHelper.getVariable(
-            experimentKey = "menu",
-            variableKey = "menu_item_sort",
-            clazz = MenuItemSort::class.java,
+        val menuItemSort: MenuItemSort? = optimizelyHelper.getValue2(
+            keyName = "menu",
+            token = "menu_item_sort",
+            output = MenuItemSort::class.java,
         )
 
         return fetchMenusForCategory(
@@ -184,7 +184,7 @@ internal class ReactorMenuRepositoryImpl constructor(
         // With no disposition, the market's default store and country code are used, or an empty
         // string when those are null as well. dealOnly and available are then both false.
         val storeId = dispositionUiModel?.store?.storeId ?: marketConfigManager.get()?.localizationDefaultStoreId.orEmpty()
-        val sector = dispositionUiModel?.store?.sector ?: marketConfigManager.getCountryCode().orEmpty()
+        val sector = dispositionUiModel?.store?.sector ?: marketConfigManager.countryCode.orEmpty()
         return fetchMenus(
             menuId = menuId,
             subtype = subtype,
@@ -209,24 +209,24 @@ internal class ReactorMenuRepositoryImpl constructor(
             "{\"subtype\":\"${subtype}\"}"
         } else null
         return service.fetchProducts(
-            menuId = menuId,
+            category = menuId.orEmpty(),
             sector = sector,
-            storeId = storeId,
-            filter = filter,
-            dealOnly = dealOnly,
-            available = available,
+            hutId = storeId,
+            filter = filter.orEmpty(),
+            isDelivery = dealOnly,
+            isCollection = available,
         )
     }
 
-    override fun getDealDetail(menuId: String): Flow<Result<MenuItem>> =
+    override fun getMenuItemDetails(menuId: String): Flow<Result<MenuItem>> =
         findCategoryByMenu(menuId)
             .flatMapConcat { fetchDealDetail(menuId, it) }
 
-    override fun getUpSell(): Flow<Result<List<MenuItem>>> {
+    override fun getMenuItemList(): Flow<Result<List<MenuItem>>> {
         val menuUiModel = dispositionManager.get()
         return reactorUpSellService.getUpSells(
-            menuId = menuUiModel?.store?.sector.orEmpty(),
-            currentTime = timestampHelper.getIsoTimestamp(),
+            sector = menuUiModel?.store?.sector.orEmpty(),
+            now = timestampHelper.isoTimestamp,
         )
             .flatMapConcat { upSell ->
                 val upSellMatches = upSell.modal?.mapNotNull { it.value }.orEmpty()
@@ -243,7 +243,7 @@ internal class ReactorMenuRepositoryImpl constructor(
                     .flatMapConcat { it.asFlow() }
                     .filter { it.type in allMenuItemTypes }
                     .flatMapConcat { fetchMenusForCategory(it.id, it.subtype) }
-                    .collectAsList()
+                    .flattenToList()
                 val pricedMenus = categoryMenus.filter { it.price.toBigDecimalOrZero() > BigDecimal.ZERO }
                 // Ids with no positive-priced menu in the matched categories are dropped. If an id
                 // appears in several categories, the first one fetched wins.
@@ -265,14 +265,14 @@ internal class ReactorMenuRepositoryImpl constructor(
             }
     }
 
-    override fun getMenuByCategory(
+    override fun getMenuItemsByCategory(
         categoryId: String,
         subtype: String?
     ): Flow<Result<List<MenuItem>>> {
-        val menuItemSort: MenuItemSort? = optimizelyHelper.getVariable(
-            experimentKey = "menu",
-            variableKey = "menu_item_sort",
-            clazz = MenuItemSort::class.java,
+        val menuItemSort: MenuItemSort? = optimizelyHelper.getValue2(
+            keyName = "menu",
+            token = "menu_item_sort",
+            output = MenuItemSort::class.java,
         )
 
         return fetchMenusForDisposition(
@@ -290,7 +290,7 @@ internal class ReactorMenuRepositoryImpl constructor(
         }.map { Result.success(it) }
     }
 
-    override fun getProductDetail(menuId: String): Flow<Result<MenuItem>> =
+    override fun getMenuItemById(menuId: String): Flow<Result<MenuItem>> =
         findCategoryByMenu(menuId)
             .flatMapConcat { category ->
                 fetchMenusForCategory(categoryId = category.id, subtype = category.subtype)
@@ -337,7 +337,7 @@ internal class ReactorMenuRepositoryImpl constructor(
         return categories.asFlow()
             .filter { it.type in keys }
             .flatMapMerge { fetchMenusForCategory(it.id, it.subtype) }
-            .collectAsList()
+            .flattenToList()
             .sortedBy { it.popularity }
     }
 
