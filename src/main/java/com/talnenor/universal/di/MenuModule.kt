@@ -1,13 +1,23 @@
 package com.talnenor.universal.di
 
+import app.cart.UpSellApi
 import app.category.CategoryProvider
 import app.di3.CategoryMapperDefinition
 import app.di3.CategoryRepositoryDefinition
+import app.di3.ConfigApiServiceFactory
+import app.di3.MenuApiServiceFactory
 import app.di4.ConfigStoreProvider
 import app.menu.GetMenuCategoriesUseCase
 import app.menu.ReactorGetMenuByCategoryUseCase
+import app.menu.ReactorGetMenuListUseCase
+import app.menu.ReactorMenuRepository
+import app.menu2.MenuApi
+import app.menu2.MenuItemFactory
+import app.menu2.MenuItemMapper
+import app.menu2.ReactorMenuRepositoryImpl
 import category.CategoryMapper
 import menu.GetCategoriesUseCase
+import menu.GetItemsUseCase
 import menu.GetMenuItemsUseCase
 import menu.MenuFilterStore
 import org.koin.dsl.module
@@ -26,4 +36,14 @@ val menuModule = module {
     // Products of a category; the filter keeps its state, so all pages share one
     single<MenuFilterStore>(definition = ConfigStoreProvider)
     factory<GetMenuItemsUseCase> { ReactorGetMenuByCategoryUseCase(get(), get(), get(), get()) }
+
+    // The products themselves: the menu and up-sell APIs on the default Retrofit, the menu mapper
+    // and the repository that reads the menu for the current disposition
+    single<MenuApi>(definition = ConfigApiServiceFactory)
+    single<UpSellApi>(definition = MenuApiServiceFactory)
+    single<MenuItemFactory> { MenuItemMapper(get()) }
+    single<ReactorMenuRepository> {
+        ReactorMenuRepositoryImpl(get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get())
+    }
+    factory<GetItemsUseCase> { ReactorGetMenuListUseCase(get(), get()) }
 }
