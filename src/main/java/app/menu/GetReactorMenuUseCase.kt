@@ -11,7 +11,7 @@ class GetReactorMenuUseCase(
     override val dispatcherProvider: ProviderHolder
 ) : GetMenuItemUseCase {
 
-    override fun createFlow(params: GetMenuItemUseCase.MenuItemParams): Flow<Result<MenuItem>> {
+    override fun createFlow(params: GetMenuItemUseCase.Params): Flow<Result<MenuItem>> {
         val menuId = params.menuId
         // A null menuId throws when the flow is built, before any collection, not as a failed
         // Result.

@@ -5,16 +5,16 @@ import com.talnenor.universal.domain.exception.Failure
 import com.talnenor.universal.domain.model.MenuItem
 import kotlinx.coroutines.flow.Flow
 import menu.GetDealItemUseCase
-import menu.GetDealItemUseCase.DealParams
+import menu.GetDealItemUseCase.Params
 
 class ReactorGetMenuByIdUseCase(
     private val reactorMenuRepository: ReactorMenuRepository,
-    private val dispatcherProvider: ProviderHolder
+    override val dispatcherProvider: ProviderHolder
 ) : GetDealItemUseCase {
-    override val scope: ProviderHolder
+    val scope: ProviderHolder
         get() = dispatcherProvider
 
-    override fun doWork(params: DealParams): Flow<Result<MenuItem?>> {
+    override fun createFlow(params: Params): Flow<Result<MenuItem>> {
         // A null menuId throws at call time rather than inside the returned flow.
         val menuId = params.menuId ?: throw Failure.ParamsInvalid("menuId is null")
         val dealId = params.dealId

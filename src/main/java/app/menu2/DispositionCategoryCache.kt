@@ -19,25 +19,26 @@ class DispositionCategoryCache(
      * disposition.
      */
     private var disposition: Disposition? = null
-    private var categories: List<CategoryDto>? = null
+    private var cachedCategories: List<CategoryDto>? = null
 
     /**
      * Returns the cached [categories] if present and the disposition is still valid, null otherwise.
      */
-    override fun getCategories(): List<CategoryDto>? {
+    override var categories: List<CategoryDto>?
+        get() {
         validateDisposition()
 
-        return categories
+        return cachedCategories
     }
 
     /**
      * Caches the [categories] and the current disposition.
      */
-    override fun setCategories(categories: List<CategoryDto>) {
+        set(categories) {
         // Validating first ties the stored list to the current disposition; otherwise the next
         // read could wipe it.
         validateDisposition()
-        this.categories = categories
+        this.cachedCategories = categories
     }
 
     /**
@@ -47,7 +48,7 @@ class DispositionCategoryCache(
         // The list is dropped before the new disposition is recorded, so categories cached under
         // one disposition are never returned under another.
         if (disposition != dispositionManager.get()) {
-            categories = null
+            cachedCategories = null
             disposition = dispositionManager.get()
         }
     }
@@ -57,7 +58,7 @@ class DispositionCategoryCache(
      */
     override fun clear() {
         // Leaves the recorded disposition in place.
-        categories = null
+        cachedCategories = null
     }
 
 }

@@ -11,6 +11,8 @@ import app.menu.GetMenuCategoriesUseCase
 import app.menu.ReactorGetMenuByCategoryUseCase
 import app.menu.ReactorGetMenuListUseCase
 import app.menu.ReactorMenuRepository
+import app.menu3.CategoryCache
+import app.menu2.DispositionCategoryCache
 import app.menu2.MenuApi
 import app.menu2.MenuItemFactory
 import app.menu2.MenuItemMapper
@@ -42,6 +44,7 @@ val menuModule = module {
     single<MenuApi>(definition = ConfigApiServiceFactory)
     single<UpSellApi>(definition = MenuApiServiceFactory)
     single<MenuItemFactory> { MenuItemMapper(get()) }
+    single<CategoryCache> { DispositionCategoryCache(get(), get()) }
     single<ReactorMenuRepository> {
         ReactorMenuRepositoryImpl(get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get())
     }
