@@ -280,16 +280,16 @@ fun AnalyticsDataSource.marketCode(): String? = marketConfigSource().locale?.upp
 fun AnalyticsDataSource.marketCurrency(): String? = marketConfigSource().get()?.currency
 
 fun AnalyticsDataSource.storeCode(): String? = dispositionSource().get()?.store?.storeId
-fun AnalyticsDataSource.userAddressId(): String = session().user?.gender.toString()
-fun AnalyticsDataSource.userId(): String? = session().user?.id
-fun AnalyticsDataSource.userFirstName(): String? = session().user?.name?.firstName
-fun AnalyticsDataSource.userLastName(): String? = session().user?.name?.lastName
-fun AnalyticsDataSource.userEmail(): String? = session().user?.email
-fun AnalyticsDataSource.birthday(): Birthday? = session().user?.birthday
+fun AnalyticsDataSource.userAddressId(): String = session().getUser()?.gender.toString()
+fun AnalyticsDataSource.userId(): String? = session().getUser()?.id
+fun AnalyticsDataSource.userFirstName(): String? = session().getUser()?.name?.firstName
+fun AnalyticsDataSource.userLastName(): String? = session().getUser()?.name?.lastName
+fun AnalyticsDataSource.userEmail(): String? = session().getUser()?.email
+fun AnalyticsDataSource.birthday(): Birthday? = session().getUser()?.birthday
 fun AnalyticsDataSource.userPhoneNumber(): String? =
-    session().user?.phone?.let { "${it.prefix}${it.phoneNumber}" }
-fun AnalyticsDataSource.marketingOptIn(): Boolean? = session().user?.isReceiveMarketingEmail
-fun AnalyticsDataSource.loginStatus(): String = if (session().isLoggedIn) "logged in" else "logged out"
+    session().getUser()?.phone?.let { "${it.prefix}${it.phoneNumber}" }
+fun AnalyticsDataSource.marketingOptIn(): Boolean? = session().getUser()?.isReceiveMarketingEmail
+fun AnalyticsDataSource.loginStatus(): String = if (session().isLoggedIn()) "logged in" else "logged out"
 fun AnalyticsDataSource.customerType(): String = if (customerHistory().isCustomerStatusSet()) "repeat" else "new"
 /**
  * Any disposition other than Delivery is reported as collection. When no disposition is set, the

@@ -38,7 +38,7 @@ fun AnalyticsDataSource.environment(): String? = appContext()?.let { context ->
 private fun appContext(): Context? = GlobalContext.getOrNull()?.getOrNull<Context>()
 
 /** Whether a user is signed in. */
-fun AnalyticsDataSource.isLoggedIn(): Boolean = session().isLoggedIn
+fun AnalyticsDataSource.isLoggedIn(): Boolean = session().isLoggedIn()
 
 /** The order type: "delivery" or "collection", null while none is chosen. */
 fun AnalyticsDataSource.orderType(): String? = deliveryType()
