@@ -4,6 +4,21 @@ import app.analytics.events2.AddToCartBuilder
 import app.analytics.events2.AnalyticsDataSource
 import app.analytics.events2.CtaBuilder
 import app.analytics.events2.CustomerScreenViewBuilder
+import app.analytics.events2.customerType
+import app.analytics.events2.deliveryType
+import app.analytics.events2.itemPrice
+import app.analytics.events2.languageCode
+import app.analytics.events2.loginStatus
+import app.analytics.events2.marketCode
+import app.analytics.events2.marketCurrency
+import app.analytics.events2.marketingOptIn
+import app.analytics.events2.storeCode
+import app.analytics.events2.userAddressId
+import app.analytics.events2.userEmail
+import app.analytics.events2.userFirstName
+import app.analytics.events2.userId
+import app.analytics.events2.userLastName
+import app.analytics.events2.userPhoneNumber
 import app.event.CustomEvent
 import app.event.FilterAppliedEvent
 import app.event.ItemDetailEvent
@@ -50,7 +65,8 @@ class ProductAnalyticsTracker(
         modifiers: List<DealOptionUi>? = null,
     ) {
         // The returned map must be mutable because quantity is written into it next.
-        val params = item.buildItemParams(
+        val params = buildItemEvent(
+            item,
             offerForPrice,
             oosyDeal,
             selectedOption,
@@ -75,7 +91,7 @@ class ProductAnalyticsTracker(
         selectedOption: ToppingOption?,
         price: BigDecimal? = null,
     ) {
-        val params = item.buildItemParams(offerForPrice, oosyDeal, selectedOption, price)
+        val params = buildItemEvent(item, offerForPrice, oosyDeal, selectedOption, price)
         val extras = hashMapOf<String, Any?>("event_name" to "Product view")
         extras.putAll(params)
         analytics.track(ProductView(extras))
@@ -91,26 +107,26 @@ class ProductAnalyticsTracker(
         analytics.track(
             AddToCartBuilder(
                 eventName = eventName,
-                itemId = item.productSku,
+                itemId = productId(item),
                 itemName = item?.product?.name,
                 price = price ?: item?.price?.displayValue,
                 itemCategory = item?.product?.type,
                 itemVariant = offerForPrice.getVariantName(),
                 index = item.getOfferIndex(offerForPrice),
                 quantity = 1,
-                occasion = deliveryType,
-                storeId = storeCode,
-                userStatus = loginStatus,
-                customerId = userId,
-                firstName = userFirstName,
-                lastName = userLastName,
-                email = userEmail,
-                platformLanguage = languageCode,
-                platformCountry = marketCurrency,
-                phone = userPhoneNumber,
-                gender = userAddressId,
-                isReceiveMarketing = marketingOptIn,
-                customerStatus = customerType,
+                dispositionType = deliveryType(),
+                hutId = storeCode(),
+                userStatus = loginStatus(),
+                customerId = userId(),
+                firstName = userFirstName(),
+                lastName = userLastName(),
+                email = userEmail(),
+                language = languageCode(),
+                country = marketCurrency(),
+                phone = userPhoneNumber(),
+                gender = userAddressId(),
+                isReceiveMarketing = marketingOptIn(),
+                customerStatus = customerType(),
             ).build()
         )
     }
@@ -126,7 +142,7 @@ class ProductAnalyticsTracker(
                     "items" to listOf(
                         hashMapOf(
                             "item_name" to item?.product?.name,
-                            "item_id" to item.productSku,
+                            "item_id" to productId(item),
                             "price" to item.itemPrice(priceOffer),
                             "item_category" to item?.product?.type,
                             "item_variant" to (priceOffer as? PizzaVariantOffer)?.id
@@ -139,7 +155,7 @@ class ProductAnalyticsTracker(
 
     fun trackSelectItem(item: MenuItem?, category: CategoryUi?) {
         // The single item is wrapped in a list, and that list can hold a null item.
-        val menuItemParams = listOf(item).buildMenuItemParams()
+        val menuItemParams = buildMenuItemEvents(listOf(item))
         analytics.track(
             SelectItemProduct(
                 hashMapOf(
@@ -199,29 +215,29 @@ class ProductAnalyticsTracker(
             ItemDetailEvent(
                 hashMapOf(
                     "event_name" to "add_to_deal",
-                    "item_id" to item.productSku,
+                    "item_id" to productId(item),
                     "item_name" to productItem?.product?.name,
                     "price" to (price ?: productItem?.price?.displayValue),
                     "item_category" to productItem?.product?.type,
                     "item_variant" to offerForPrice.getVariantName(),
                     "index" to item.getOfferIndex(offerForPrice),
                     "quantity" to 1,
-                    "occasion" to deliveryType,
-                    "store_id" to storeCode,
-                    "customer_id" to userId,
+                    "occasion" to deliveryType(),
+                    "store_id" to storeCode(),
+                    "customer_id" to userId(),
                     "cart_id" to null,
-                    "user_status" to loginStatus,
-                    "firstName" to userFirstName,
-                    "lastName" to userLastName,
-                    "email" to userEmail,
+                    "user_status" to loginStatus(),
+                    "firstName" to userFirstName(),
+                    "lastName" to userLastName(),
+                    "email" to userEmail(),
                     "dateOfBirth" to null,
-                    "platform_language" to languageCode,
-                    "platform_country" to marketCurrency,
+                    "platform_language" to languageCode(),
+                    "platform_country" to marketCurrency(),
                     "homeCity" to null,
-                    "phone" to userPhoneNumber,
-                    "gender" to userAddressId,
-                    "is_receive_marketing" to marketingOptIn,
-                    "customer_status" to customerType
+                    "phone" to userPhoneNumber(),
+                    "gender" to userAddressId(),
+                    "is_receive_marketing" to marketingOptIn(),
+                    "customer_status" to customerType()
                 )
             )
         )
@@ -240,22 +256,22 @@ class ProductAnalyticsTracker(
             CustomerScreenViewBuilder(
                 screenName = screenName,
                 type = type,
-                platformCountry = marketCode,
-                platformCity = null,
-                occasion = deliveryType,
-                storeId = storeCode,
-                userStatus = loginStatus,
-                customerId = userId,
-                firstName = userFirstName,
-                lastName = userLastName,
-                email = userEmail,
-                platformLanguage = languageCode,
-                platformCurrency = marketCurrency,
-                phone = userPhoneNumber,
-                gender = userAddressId,
-                isReceiveMarketing = marketingOptIn,
-                customerStatus = customerType,
-                anonymous = anonymous
+                platformCountry = marketCode(),
+                cartId = null,
+                dispositionType = deliveryType(),
+                hutId = storeCode(),
+                userStatus = loginStatus(),
+                customerId = userId(),
+                firstName = userFirstName(),
+                lastName = userLastName(),
+                email = userEmail(),
+                platformLanguage = languageCode(),
+                currency = marketCurrency(),
+                phone = userPhoneNumber(),
+                gender = userAddressId(),
+                isReceiveMarketing = marketingOptIn(),
+                customerStatus = customerType(),
+                detailScreen = anonymous
             ).build()
         )
     }
@@ -273,8 +289,8 @@ class ProductAnalyticsTracker(
                 oosyFeedback = null,
                 orderId = null,
                 orderAmount = null,
-                isReceiveMarketing = marketingOptIn,
-                customerStatus = customerType,
+                isReceiveMarketing = marketingOptIn(),
+                customerStatus = customerType(),
                 orderItems = null
             ).toEvent()
         )

@@ -1,6 +1,7 @@
 package com.talnenor.universal.di
 
 import app.cart.UpSellApi
+import app.caltadex.ProductAnalyticsTracker
 import app.category.CategoryProvider
 import app.di3.CategoryMapperDefinition
 import app.di3.CategoryRepositoryDefinition
@@ -49,4 +50,7 @@ val menuModule = module {
         ReactorMenuRepositoryImpl(get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get())
     }
     factory<GetItemsUseCase> { ReactorGetMenuListUseCase(get(), get()) }
+
+    // The product, deal and menu page events
+    single<ProductAnalyticsTracker> { ProductAnalyticsTracker(get(), get(), get(), get(), get()) }
 }
