@@ -1,6 +1,9 @@
 package com.talnenor.universal.di
 
 import app.cart.UpSellApi
+import app.caltadex.CartPriceMapper
+import app.caltadex.CartSummaryMapper
+import app.caltadex.CouponDealsViewModel
 import app.caltadex.ProductAnalyticsTracker
 import app.category.CategoryProvider
 import app.di3.CategoryMapperDefinition
@@ -23,6 +26,7 @@ import menu.GetCategoriesUseCase
 import menu.GetItemsUseCase
 import menu.GetMenuItemsUseCase
 import menu.MenuFilterStore
+import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 
 /**
@@ -53,4 +57,10 @@ val menuModule = module {
 
     // The product, deal and menu page events
     single<ProductAnalyticsTracker> { ProductAnalyticsTracker(get(), get(), get(), get(), get()) }
+
+    // The menu screen: its basket bar and its view model
+    factory<CartPriceMapper> { CartSummaryMapper(get(), get()) }
+    viewModel {
+        CouponDealsViewModel(get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get())
+    }
 }
