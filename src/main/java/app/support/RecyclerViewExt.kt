@@ -2,11 +2,11 @@ package app.support
 
 import androidx.recyclerview.widget.RecyclerView
 import app.decoration.GridSpacingDecoration
-import dimen.toPixels
+import app.support.dp
 
 fun RecyclerView.addSpacingDecoration(spacingDp: Int) {
     // Any existing decoration blocks this, so repeated calls never stack spacing.
     if (itemDecorationCount == 0) {
-        addItemDecoration(GridSpacingDecoration(spacingDp.toPixels()))
+        addItemDecoration(GridSpacingDecoration(spacingDp.dp))
     }
 }
