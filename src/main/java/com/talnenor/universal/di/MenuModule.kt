@@ -1,15 +1,32 @@
 package com.talnenor.universal.di
 
+import app.cart.UpSellApi
+import app.caltadex.CartPriceMapper
+import app.caltadex.CartSummaryMapper
+import app.caltadex.CouponDealsViewModel
+import app.caltadex.ProductAnalyticsTracker
 import app.category.CategoryProvider
 import app.di3.CategoryMapperDefinition
 import app.di3.CategoryRepositoryDefinition
+import app.di3.ConfigApiServiceFactory
+import app.di3.MenuApiServiceFactory
 import app.di4.ConfigStoreProvider
 import app.menu.GetMenuCategoriesUseCase
 import app.menu.ReactorGetMenuByCategoryUseCase
+import app.menu.ReactorGetMenuListUseCase
+import app.menu.ReactorMenuRepository
+import app.menu3.CategoryCache
+import app.menu2.DispositionCategoryCache
+import app.menu2.MenuApi
+import app.menu2.MenuItemFactory
+import app.menu2.MenuItemMapper
+import app.menu2.ReactorMenuRepositoryImpl
 import category.CategoryMapper
 import menu.GetCategoriesUseCase
+import menu.GetItemsUseCase
 import menu.GetMenuItemsUseCase
 import menu.MenuFilterStore
+import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 
 /**
@@ -26,4 +43,24 @@ val menuModule = module {
     // Products of a category; the filter keeps its state, so all pages share one
     single<MenuFilterStore>(definition = ConfigStoreProvider)
     factory<GetMenuItemsUseCase> { ReactorGetMenuByCategoryUseCase(get(), get(), get(), get()) }
+
+    // The products themselves: the menu and up-sell APIs on the default Retrofit, the menu mapper
+    // and the repository that reads the menu for the current disposition
+    single<MenuApi>(definition = ConfigApiServiceFactory)
+    single<UpSellApi>(definition = MenuApiServiceFactory)
+    single<MenuItemFactory> { MenuItemMapper(get()) }
+    single<CategoryCache> { DispositionCategoryCache(get(), get()) }
+    single<ReactorMenuRepository> {
+        ReactorMenuRepositoryImpl(get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get())
+    }
+    factory<GetItemsUseCase> { ReactorGetMenuListUseCase(get(), get()) }
+
+    // The product, deal and menu page events
+    single<ProductAnalyticsTracker> { ProductAnalyticsTracker(get(), get(), get(), get(), get()) }
+
+    // The menu screen: its basket bar and its view model
+    factory<CartPriceMapper> { CartSummaryMapper(get(), get()) }
+    viewModel {
+        CouponDealsViewModel(get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get())
+    }
 }
