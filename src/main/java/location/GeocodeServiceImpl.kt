@@ -23,7 +23,7 @@ class GeocodeServiceImpl(
       "https://maps.googleapis.com/maps/api/geocode/json",
       address,
       AppHelpers.emptyIfNull(config?.googleServiceApiKey),
-      marketConfigManager.getLocale(),
+      marketConfigManager.locale,
     )
   }
 

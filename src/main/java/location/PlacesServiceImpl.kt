@@ -111,7 +111,7 @@ class PlacesServiceImpl(
     sessionToken = AutocompleteSessionToken.newInstance()
     // The market locale value is passed as the country filter for predictions.
     requestBuilder = FindAutocompletePredictionsRequest.builder()
-      .setCountry(marketConfigManager.getLocale())
+      .setCountry(marketConfigManager.locale)
       .setSessionToken(sessionToken)
   }
 

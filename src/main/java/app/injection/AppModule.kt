@@ -1,7 +1,7 @@
 package app.injection
 
 import android.content.SharedPreferences
-import app.storage.CartCache
+import app.storage.TokenSourceAdapter
 import app.storage.CheckoutRepository
 import app.storage.CustomerStatusPrefs
 import app.storage.DispositionCache
@@ -82,7 +82,7 @@ object AppModule {
         }
 
         single<AuthTokenSource> {
-            CartCache(this.get())
+            TokenSourceAdapter(this.get())
         }
 
         single<app.store.CheckoutStore> {

@@ -41,7 +41,7 @@ class RegistrationRepositoryImpl(
         return userTokenManager.getAuthTokenFlow().flatMapLatest { token ->
             val bearer = token?.toBearerHeader() ?: throw HaveNoAuthorizeTokenException()
             // Only the presence of a market tenant is required here
-            marketConfigManager.getCountryCode() ?: throw HaveNoXTenantException()
+            marketConfigManager.countryCode ?: throw HaveNoXTenantException()
             val accountRequest = accountRequestMapper.toAccountRequest(
                     email = data.email,
                     phone = data.phone,

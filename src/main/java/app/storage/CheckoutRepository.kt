@@ -60,7 +60,7 @@ class CheckoutRepository(
 
     override fun getPaymentMethod() = checkoutStorage.get()?.paymentMethodSelected
 
-    override fun setCheckout(checkout: Checkout?) = checkoutStorage.save(checkout)
+    override fun setCheckout(checkout: Checkout) = checkoutStorage.save(checkout)
 
     override fun clear() = checkoutStorage.clear()
 

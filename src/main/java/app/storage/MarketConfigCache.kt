@@ -19,18 +19,18 @@ class MarketConfigCache(
     /**
      * Each getter reads the persisted config and yields null when none is stored.
      */
-    override fun getCurrency() = get()?.sectorId
+    override val currency get() = get()?.sectorId
 
-    override fun getLocale() = get()?.countryCode
+    override val locale get() = get()?.countryCode
 
-    override fun getCountryCode() = get()?.country
+    override val countryCode get() = get()?.countryCode
 
-    override fun getTimeZone() = get()?.sectors
+    override val timeZone get() = get()?.sectors
 
     /**
      * Lowercased using the device's default locale.
      */
-    override fun getLanguage() = get()?.sectorLocale?.lowercase(Locale.getDefault())
+    override val language get() = get()?.sectorLocale?.lowercase(Locale.getDefault())
 
     override fun clear() {
         prefMarketConfig = null

@@ -9,10 +9,10 @@ import com.talnenor.universal.domain.model.payment.PaymentMethod
  */
 interface CheckoutStore {
     fun get(): Checkout?
-    val pendingCheckout: Checkout?
-    val paymentMethod: PaymentMethod?
+    fun getPendingCheckout(): Checkout?
+    fun getPaymentMethod(): PaymentMethod?
 
-    fun setCheckout(checkout: Checkout?)
+    fun setCheckout(checkout: Checkout)
 
     fun setPaymentMethod(paymentMethod: PaymentMethod?)
 

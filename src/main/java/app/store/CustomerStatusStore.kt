@@ -3,7 +3,7 @@ package app.store
 import com.talnenor.universal.domain.model.CustomerStatus
 
 interface CustomerStatusStore {
-    fun setCustomerStatus(customerStatus: CustomerStatus)
+    fun setCustomerStatus(customerStatus: CustomerStatus?)
 
     fun resetCustomerStatus()
 

@@ -6,17 +6,17 @@ interface MarketConfigStore {
     /**
      * All accessors are declared non-null, so callers need no null checks.
      */
-    fun get(): MarketConfig
+    fun get(): MarketConfig?
 
-    val currency: String
+    val currency: String?
 
-    val locale: String
+    val locale: String?
 
-    val countryCode: String
+    val countryCode: String?
 
-    val timeZone: String
+    val timeZone: String?
 
-    val language: String
+    val language: String?
 
     fun setMarketConfig(marketConfig: MarketConfig)
 

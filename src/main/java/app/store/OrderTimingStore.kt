@@ -8,10 +8,10 @@ interface OrderTimingStore {
     /**
      * get is declared non-null, unlike setOrderTime, which accepts null.
      */
-    fun get(): Disposition
+    fun get(): Disposition?
     fun setOrderTime(orderTime: OrderTime?)
     fun setDisposition(disposition: Disposition)
     fun hasEta(): Boolean
     fun clear()
-    fun setEta(eta: Eta)
+    fun setEta(eta: Eta?)
 }

@@ -6,7 +6,7 @@ interface PrimerInfoStore {
     /**
      * get is declared non-null, so callers need no null check.
      */
-    fun get(): NotificationPushPrimerInfo
+    fun get(): NotificationPushPrimerInfo?
 
-    fun setPrimerInfo(primerInfo: NotificationPushPrimerInfo)
+    fun setPrimerInfo(primerInfo: NotificationPushPrimerInfo?)
 }

@@ -51,7 +51,7 @@ class ReactorCouponRepository(
             ?: marketConfigManager.get()?.localizationDefaultStoreId.emptyIfNull()
         // Without a store sector, the market currency is sent as the sector.
         val sector = disposition?.store?.sector
-            ?: marketConfigManager.getCurrency().emptyIfNull()
+            ?: marketConfigManager.currency.emptyIfNull()
         return couponService.getDiscounts(couponId, sector, isDelivery)
             .map { list ->
                 val filteredValues = list.filter {

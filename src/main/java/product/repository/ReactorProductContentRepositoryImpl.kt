@@ -29,14 +29,14 @@ class ReactorProductContentRepositoryImpl(
         val disposition = dispositionManager.get()
         // The disposition's store sector wins, and the market currency is used only when that is
         // absent.
-        val sector = disposition?.store?.sector ?: marketConfigManager.getCurrency()
+        val sector = disposition?.store?.sector ?: marketConfigManager.currency
 
         // Content for this sector is already stored
         return if (sector == currentSector) {
             flowOf(Result.success(true))
         } else {
             service
-                .fetchProductContents(sector, marketConfigManager.getLocale())
+                .fetchProductContents(sector, marketConfigManager.locale)
                 .map { productContents ->
                     currentSector = sector
                     // Clearing first means the store holds content from the latest fetch only,
