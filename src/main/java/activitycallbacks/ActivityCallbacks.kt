@@ -13,7 +13,7 @@ interface ActivityCallbacks {
     /**
      * intent may be null; the composite calls this only after canHandleIntent returns true for it.
      */
-    fun handleIntent(activity: AppCompatActivity, intent: Intent?)
+    fun handleIntent(activity: AppCompatActivity?, intent: Intent?)
 
     fun onActivityDestroyed(activity: AppCompatActivity)
 

@@ -10,6 +10,6 @@ object DeeplinkHandlerProvider : Function2<Scope, ParametersHolder, DefaultDeepL
      */
     override fun invoke(scope: Scope, params: ParametersHolder): DefaultDeepLinkNavigator2 =
         DefaultDeepLinkNavigator2(
-            marketContextProvider = scope.get()
+            userManager = scope.get()
         )
 }

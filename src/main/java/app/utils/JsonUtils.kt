@@ -64,3 +64,9 @@ fun JSONObject.toPrettyString() : String{
     // Indents four spaces per nesting level.
     return this.toString(4)
 }
+
+/**
+ * The string under name, or null when the key is absent or holds JSON null.
+ */
+fun JSONObject.optStringOrNull(name: String): String? =
+    if (isNull(name)) null else optString(name)

@@ -16,7 +16,7 @@ import org.json.JSONObject
 import app.store.OrderTimingStore
 import app.support.StringProvider
 import app.helpers.isNotBlank
-import v4.optStringOrNull
+import app.utils.optStringOrNull
 import java.util.Locale
 
 /**
@@ -47,7 +47,7 @@ class BranchDeepLinkHandler(
         LinkSession.initRequested = true
 
         if (Logger.outputCount() > 0) {
-            Logger.info("BRANCH.IO isReady - ${branchHelper.isReady}")
+            Logger.info("BRANCH.IO isReady - ${branchHelper.isReady()}")
         }
 
         if (Logger.outputCount() > 0) {
@@ -56,7 +56,7 @@ class BranchDeepLinkHandler(
 
         // When Branch is not ready, no session starts and branchCallback never fires for this
         // launch.
-        if (branchHelper.isReady) {
+        if (branchHelper.isReady()) {
             with(LinkSession.InitSessionBuilder(activity)) {
                 setCallback(branchCallback)
 
@@ -79,14 +79,14 @@ class BranchDeepLinkHandler(
 
         // Without Branch ready the new intent is left untouched, including the activity's current
         // intent.
-        if (!branchHelper.isReady) return
+        if (!branchHelper.isReady()) return
 
         // Marks the intent so that a new Branch session is started for it
         intent?.putExtra("branch_force_new_session", true)
         // Later reads of activity.intent now see this intent and its force-new-session extra.
         activity?.intent = intent
         // The extra was set just above, so this holds whenever the intent is non-null.
-        if (branchHelper.isReady && intent?.getBooleanExtra("branch_force_new_session", false) == true) {
+        if (branchHelper.isReady() && intent?.getBooleanExtra("branch_force_new_session", false) == true) {
             activity?.let {
                 with(LinkSession.InitSessionBuilder(it)) {
                     setCallback(branchCallback)
@@ -222,7 +222,7 @@ class BranchDeepLinkHandler(
                             // Without an ETA, the coupon is not opened. Navigation resets to the
                             // main graph, the link is queued, and the host refreshes if one was
                             // recorded.
-                            if (dispositionManager.hasEta) {
+                            if (dispositionManager.hasEta()) {
                                 branchDeepLinkNavigator.openCoupon(deepLink)
                             } else {
                                 branchDeepLinkNavigator.clearNavigation()

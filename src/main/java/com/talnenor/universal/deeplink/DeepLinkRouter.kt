@@ -89,7 +89,7 @@ class DeepLinkRouter(
                         "coupon_wallet" -> DeepLink.ElveTo()
                         "cart" -> DeepLink.Cart()
                         "menu" -> DeepLink.Menu(category = it.getQueryParameter("category"), productId = it.getQueryParameter("product_id"))
-                        "coupons" -> DeepLink.Coupon(coupon = it.getQueryParameter("coupon_code"))
+                        "coupons" -> DeepLink.Coupon(code = it.getQueryParameter("coupon_code"))
                         "trackorder" -> DeepLink.TrackOrder(transactionId = it.getQueryParameter("transactionId"))
                         else -> DeepLink.Home()
                     }.let { navigateDeepLink ->

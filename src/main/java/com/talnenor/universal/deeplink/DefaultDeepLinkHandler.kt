@@ -65,7 +65,7 @@ class DefaultDeepLinkHandler(
             // Two events carry identical parameters and differ only in event_name.
             analytics.track(
                 CampaignDetail(
-                    mapOf(
+                    hashMapOf(
                         "event_name" to "campaign_details",
                         "campaign" to campaign,
                         "medium" to medium,
@@ -95,11 +95,11 @@ class DefaultDeepLinkHandler(
             "coupon_wallet" -> DeepLink.ElveTo()
             "cart" -> DeepLink.Cart()
             "menu" -> DeepLink.Menu(
-                subCategory = data.getQueryParameter("category"),
+                category = data.getQueryParameter("category"),
                 productId = data.getQueryParameter("product_id")
             )
             "coupons" -> DeepLink.Coupon(
-                couponCode = data.getQueryParameter("coupon_code")
+                code = data.getQueryParameter("coupon_code")
             )
             "trackorder" -> DeepLink.TrackOrder(transactionId = data.getQueryParameter("transactionId"))
             else -> DeepLink.Home()
@@ -110,7 +110,7 @@ class DefaultDeepLinkHandler(
             // Open the coupon right away when an ETA is known, otherwise queue it and refresh the host
             is DeepLink.Coupon -> {
                 // Opening a coupon requires a known ETA. Otherwise it is queued for later.
-                if (dispositionManager.hasEta) {
+                if (dispositionManager.hasEta()) {
                     defaultDeepLinkNavigator.openCoupon(deepLinkTo)
                 } else {
                     defaultDeepLinkNavigator.clearNavigation()

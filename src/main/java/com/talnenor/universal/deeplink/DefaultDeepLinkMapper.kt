@@ -2,7 +2,7 @@ package com.talnenor.universal.deeplink
 
 import android.net.Uri
 import org.json.JSONObject
-import v4.optStringOrNull
+import app.utils.optStringOrNull
 
 class DefaultDeepLinkMapper : DeepLinkMapper {
     /**
@@ -10,11 +10,11 @@ class DefaultDeepLinkMapper : DeepLinkMapper {
      * missing query gives a null productId.
      */
     override fun mapMenuFromId(uri: Uri) =
-        DeepLink.Menu(subCategory = uri.lastPathSegment, productId = uri.getQueryParameter("id"))
+        DeepLink.Menu(category = uri.lastPathSegment, productId = uri.getQueryParameter("id"))
 
     override fun mapMenuFromModal(uri: Uri): DeepLink.Menu {
         return DeepLink.Menu(
-            subCategory = uri.lastPathSegment,
+            category = uri.lastPathSegment,
             productId = uri.getQueryParameter("modal")
         )
     }
@@ -24,7 +24,7 @@ class DefaultDeepLinkMapper : DeepLinkMapper {
      */
     override fun mapMenuFromJson(referringParams: JSONObject?) =
         DeepLink.Menu(
-            subCategory = referringParams?.optStringOrNull("category"),
+            category = referringParams?.optStringOrNull("category"),
             productId = referringParams?.optStringOrNull("product_id")
         )
 
@@ -32,5 +32,5 @@ class DefaultDeepLinkMapper : DeepLinkMapper {
         DeepLink.TrackOrder(transactionId = referringParams?.optStringOrNull("transaction_id"))
 
     override fun mapCoupon(referringParams: JSONObject?) =
-        DeepLink.Coupon(couponCode = referringParams?.optStringOrNull("coupon_code"))
+        DeepLink.Coupon(code = referringParams?.optStringOrNull("coupon_code"))
 }
