@@ -7,9 +7,9 @@ import app.navigation.actions.ActionQueue
 import activitycallbacks.ActivityCallbacks
 import branch.BranchHelper
 import com.talnenor.universal.R
-import linkerror.LinkError
-import linksdk.LinkSession
-import linksdk.SdkLogger
+import io.branch.referral.BranchError as LinkError
+import io.branch.referral.Branch as LinkSession
+import io.branch.referral.BranchLogger as SdkLogger
 import logging.Logger
 import app.navigation2.Refreshable
 import org.json.JSONObject
