@@ -12,7 +12,7 @@ object DeepLinkModuleConfig: Function1<org.koin.core.module.Module, Unit> {
        val emarsysHandlerFactory = p1.single<ActivityCallbacks>(
                org.koin.core.qualifier.StringQualifier("EmarsysDeepLinkHandler"),
                false,
-               DeeplinkInteractorDefinition
+               DeeplinkRouterDefinition.instance
        )
        // "BranchDeepLinkHandler" must match the name that DeepLinkHandlerChainDefinition asks for.
        val branchHandlerFactory = p1.single<ActivityCallbacks>(

@@ -14,10 +14,10 @@ class DeeplinkRouterDefinition private constructor() : (Scope, ParametersHolder)
     }
 
     /**
-     * Builds a router with no dependencies. How often this runs depends on whether it is
-     * registered as single or factory.
+     * Builds the router from the navigator, order timing store and action queue. How often this
+     * runs depends on whether it is registered as single or factory.
      */
     override fun invoke(scope: Scope, it: ParametersHolder): DeepLinkRouter {
-        return DeepLinkRouter()
+        return DeepLinkRouter(scope.get(), scope.get(), scope.get())
     }
 }
