@@ -55,7 +55,7 @@ internal class PlaceOrderErrorDialog : FullScreenDialogFragment(R.layout.dialog_
 	/**
 	 * 0 is no animation style resource, so the dialog opens and closes without an animation style.
 	 */
-	override val animationStyle: Int get() = 0
+	override fun animationStyle(): Int = 0
 
 	override fun onCreate(savedInstanceState: Bundle?) {
 		super.onCreate(savedInstanceState)
@@ -80,7 +80,7 @@ internal class PlaceOrderErrorDialog : FullScreenDialogFragment(R.layout.dialog_
 				viewModel.userFirstName(),
 				viewModel.userLastName(),
 				viewModel.userEmail(),
-				languageCode(),
+				viewModel.languageCode(),
 				viewModel.marketCurrency(),
 				viewModel.userPhoneNumber(),
 				viewModel.userAddressId(),
@@ -98,7 +98,7 @@ internal class PlaceOrderErrorDialog : FullScreenDialogFragment(R.layout.dialog_
 		val spannableBuilder = SpannableBuilder(fullMessage)
 		spannableBuilder.appendText(" ")
 		// The hotline number is appended as a clickable, accent-coloured span
-		spannableBuilder.appendSpans(
+		spannableBuilder.appendWithSpans(
 			hotline,
 			SpanSource(
 				ClickableSpanFactory({
