@@ -6,8 +6,8 @@ import app.ui.model.StoreUnavailableUi
 import app.livedata.SingleLiveEvent
 
 class DispositionViewModel(
-    private val dispositionManager: OrderTimingStore,
-    private val storeNotAvailableUiMapper: DispositionUiMapper
+    val dispositionManager: OrderTimingStore,
+    val storeNotAvailableUiMapper: DispositionUiMapper
 ) : BaseViewModel() {
 
     /**

@@ -33,9 +33,9 @@ internal class StoreNotAvailableBottomSheet : BaseBottomSheetDialogFragment(R.la
                 binding.tvTitle.text = it.title
                 binding.tvDescription.text = it.description
                 analyticsTracker.trackDeadEnd(
-                    description = it.trackingTitle.emptyIfNull(),
-                    deadEndName = "UNAVAILABLE_NOW",
-                    deadEndType = "UNAVAILABLE_NOW"
+                    screenTitle = it.trackingTitle.emptyIfNull(),
+                    collectionStatus = "UNAVAILABLE_NOW",
+                    deliveryStatus = "UNAVAILABLE_NOW"
                 )
             }
         )
