@@ -23,7 +23,7 @@ class HotDealErrorCallback(
             viewModel.analyticInteractor.apply {
                 // A missing sector or locale is reported as an empty string. With no signed-in
                 // user, customer_id is null.
-                val sector = marketConfigManager.get().sectorId.emptyIfNull()
+                val sector = marketConfigManager.get()?.sectorId.emptyIfNull()
                 val locale = marketConfigManager.locale.emptyIfNull()
                 analytics.track(
                     PromotionTracking(

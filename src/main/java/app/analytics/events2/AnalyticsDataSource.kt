@@ -28,16 +28,16 @@ interface AnalyticsDataSource {
     val customerStatusManager: CustomerStatusStore get() = customerHistory()
 
     fun platformCurrency(): String? = marketConfigSource().currency
-    fun storeId(): String? = dispositionSource().get().store?.storeId
-    fun storeCity(): String? = dispositionSource().get().store?.address?.city
-    fun storeState(): String? = dispositionSource().get().store?.address?.state
-    fun storeRegion(): String? = dispositionSource().get().store?.address?.region
+    fun storeId(): String? = dispositionSource().get()?.store?.storeId
+    fun storeCity(): String? = dispositionSource().get()?.store?.address?.city
+    fun storeState(): String? = dispositionSource().get()?.store?.address?.state
+    fun storeRegion(): String? = dispositionSource().get()?.store?.address?.region
 
     /**
      * "delivery" or "collection" for the chosen disposition, null when none is chosen.
      */
     fun occasion(): String? = deliveryType()
-    fun storeName(): String? = dispositionSource().get().store?.name
+    fun storeName(): String? = dispositionSource().get()?.store?.name
     fun marketConfigSource(): MarketConfigStore = marketConfigManager
     fun dispositionSource(): OrderTimingStore = dispositionManager
     fun session(): UserStore = userManager

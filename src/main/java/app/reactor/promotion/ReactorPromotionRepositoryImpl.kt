@@ -30,7 +30,7 @@ class ReactorPromotionRepositoryImpl(
         if (cached != null) {
             return flowOf(Result.success(mapper.map(cached)))
         }
-        val sector = marketConfigManager.get().sectorId
+        val sector = marketConfigManager.get()?.sectorId
         val locale = marketConfigManager.locale
         return PromotionFetchFlow(
             promotionApi.getDealPerDay(dayOfWeek, sector, locale),
