@@ -47,7 +47,7 @@ internal class UserMapperImpl(
 			isReceiveMarketingEmail = preferences?.elections?.marketingEmail.booleanOrDefault(false),
 			paymentId = emptyIfNull(preferences?.paymentType),
 			// Without a given value, falls back to the stored payment method
-			paymentMethod = additionalEmail ?: emptyIfNull(checkoutManager.paymentMethod?.payment)
+			paymentMethod = additionalEmail ?: emptyIfNull(checkoutManager.getPaymentMethod()?.payment)
 		)
 	}
 }

@@ -193,7 +193,7 @@ internal class CartViewModel(
     fun onCartUpdated(cart: Cart) {
         // A missing store or disposition also means no cash limit.
         val maxValueAllowed = dispositionManager.get()?.store?.maxCashOrder ?: BigDecimal(Double.MAX_VALUE)
-        val selectedPaymentMethod = checkoutManager.paymentMethod
+        val selectedPaymentMethod = checkoutManager.getPaymentMethod()
         if (cart.totals.total > maxValueAllowed && selectedPaymentMethod?.method == "cash") {
             checkoutManager.setPaymentMethod(null)
         }
@@ -266,7 +266,7 @@ internal class CartViewModel(
         // keeps the later branch from clearing the payment method.
         if (cartData?.giftCard != null && cartData.totals.total == BigDecimal.ZERO) {
 
-            if (checkoutManager.paymentMethod?.id == "cash") {
+            if (checkoutManager.getPaymentMethod()?.id == "cash") {
                 updateGiftCardMessage()
             } else {
                 loadingState.value = true

@@ -33,7 +33,7 @@ class ReactorPromotionRepositoryImpl(
         val sector = marketConfigManager.get()?.sectorId
         val locale = marketConfigManager.locale
         return PromotionFetchFlow(
-            promotionApi.getDealPerDay(dayOfWeek, sector, locale),
+            promotionApi.getDealPerDay(dayOfWeek, sector.orEmpty(), locale.orEmpty()),
             this,
             dayOfWeek,
             sector,
