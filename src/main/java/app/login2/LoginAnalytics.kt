@@ -15,7 +15,7 @@ import app.analytics.events2.marketCode
 import app.analytics.events2.marketCurrency
 import app.analytics.events2.marketingOptIn
 import app.analytics.events2.productCartKey
-import app.analytics.events2.productSku
+import app.analytics.events2.productId
 import app.analytics.events2.storeAddressLabel
 import app.analytics.events2.storeCode
 import app.analytics.events2.storeDisplayName
@@ -45,10 +45,10 @@ import java.math.BigDecimal
  */
 class LoginAnalytics(
     val analytics: AnalyticTracker,
-    private val userManager: UserStore,
-    private val dispositionManager: OrderTimingStore,
-    private val marketConfigManager: MarketConfigStore,
-    private val customerStatusManager: CustomerStatusStore,
+    override val userManager: UserStore,
+    override val dispositionManager: OrderTimingStore,
+    override val marketConfigManager: MarketConfigStore,
+    override val customerStatusManager: CustomerStatusStore,
 ) : AnalyticsDataSource {
     override fun session(): UserStore = userManager
 
@@ -64,21 +64,21 @@ class LoginAnalytics(
     fun trackSignInSuccess() {
         analytics.track(
             PurchaseEvent(
-                name = "sign_in_success",
-                orderType = occasion(),
+                eventName = "sign_in_success",
+                occasion = occasion(),
                 storeId = storeId(),
-                loginStatus = loginStatus(),
-                country = platformCurrency(),
+                userStatus = loginStatus(),
+                platformCurrency = platformCurrency(),
                 firstName = userFirstName(),
                 lastName = userLastName(),
                 email = userEmail(),
-                language = languageCode(),
-                currency = marketCurrency(),
-                phoneNumber = userPhoneNumber(),
-                addressId = userAddressId(),
+                platformLanguage = languageCode(),
+                platformCountry = marketCurrency(),
+                phone = userPhoneNumber(),
+                gender = userAddressId(),
                 customerId = userId(),
-                creativeName = marketingOptIn(),
-                customerType = customerType(),
+                isReceiveMarketing = marketingOptIn(),
+                customerStatus = customerType(),
                 birthday = birthday(),
             ).build(),
         )
@@ -91,21 +91,21 @@ class LoginAnalytics(
     fun trackSignInFailure() {
         analytics.track(
             PurchaseEvent(
-                name = "sign_in_failure",
-                orderType = occasion(),
+                eventName = "sign_in_failure",
+                occasion = occasion(),
                 storeId = storeId(),
-                loginStatus = loginStatus(),
-                country = platformCurrency(),
+                userStatus = loginStatus(),
+                platformCurrency = platformCurrency(),
                 firstName = userFirstName(),
                 lastName = userLastName(),
                 email = userEmail(),
-                language = languageCode(),
-                currency = marketCurrency(),
-                phoneNumber = userPhoneNumber(),
-                addressId = userAddressId(),
+                platformLanguage = languageCode(),
+                platformCountry = marketCurrency(),
+                phone = userPhoneNumber(),
+                gender = userAddressId(),
                 customerId = userId(),
-                creativeName = marketingOptIn(),
-                customerType = customerType(),
+                isReceiveMarketing = marketingOptIn(),
+                customerStatus = customerType(),
                 birthday = birthday(),
             ).build(),
         )
@@ -118,50 +118,52 @@ class LoginAnalytics(
 
     override fun itemVariant(item: CartItem): String = item.productCartKey()
 
-    override fun productId(item: MenuItem): String = item.productSku()
+    override fun productId(menuItem: MenuItem?): String? = menuItem.productId()
 
     /**
      * Delegates to buildItemParams, passing every nullable argument through unchanged.
      */
     override fun buildItemEvent(
-        item: MenuItem,
-        blockData: VariantOffer?,
-        selectedOption: ToppingOptionsSelected?,
-        selectedHalfAndHalfOption: PizzaOption.ToppingOption?,
-        price: BigDecimal?,
-        comboOptions: List<DealOptionUi>?,
-    ): HashMap<String, Any> = buildItemParams(
-        item = item,
-        blockData = blockData,
-        selectedOption = selectedOption,
-        selectedHalfAndHalfOption = selectedHalfAndHalfOption,
-        price = price,
-        comboOptions = comboOptions,
+        menuItem: MenuItem?,
+        offer: VariantOffer?,
+        selected: ToppingOptionsSelected?,
+        option: PizzaOption.ToppingOption?,
+        overridePrice: BigDecimal?,
+        deals: List<DealOptionUi>?,
+    ): HashMap<String, Any?> = buildItemParams(
+        props = this,
+        menuItem = menuItem,
+        offer = offer,
+        selected = selected,
+        option = option,
+        overridePrice = overridePrice,
+        deals = deals,
     )
 
-    override fun buildMenuItemEvents(items: List<MenuItem>, defaultOfferData: VariantOffer?): List<HashMap<String, Any>> = buildMenuItemParams(
-        items = items,
-        defaultOfferData = defaultOfferData,
+    override fun buildMenuItemEvents(menuItems: List<MenuItem?>, offer: VariantOffer?): List<HashMap<String, Any?>> = buildMenuItemParams(
+        props = this,
+        menuItems = menuItems,
+        offer = offer,
     )
 
-    override fun occasion(): String = deliveryType()
+    override fun occasion(): String? = deliveryType()
 
     /**
      * Returns the market code rather than a currency; the sign-in events send it as country.
      */
-    override fun platformCurrency(): String = marketCode()
+    override fun platformCurrency(): String? = marketCode()
 
-    override fun storeId(): String = storeCode()
+    override fun storeId(): String? = storeCode()
 
     /**
      * The store fields map across names: storeRegion is the street, storeCity the address label
      * and storeState the suburb.
      */
-    override fun storeRegion(): String = storeStreet()
+    override fun storeRegion(): String? = storeStreet()
 
-    override fun storeName(): String = storeDisplayName()
+    override fun storeName(): String? = storeDisplayName()
 
-    override fun storeCity(): String = storeAddressLabel()
+    override fun storeCity(): String? = storeAddressLabel()
 
-    override fun storeState(): String = storeSuburb()
+    override fun storeState(): String? = storeSuburb()
 }
