@@ -70,10 +70,10 @@ class LoginViewModel(
                 loadingState.value = false
                 it.exceptionOrNull().run {
                     if (this == null) {
-                        val user = it.getOrNull()
+                        val user = it.getOrThrow()
                         // The checkout customer gets the loaded user before the status is reset
                         // and events fire.
-                        updateCheckoutCustomerUseCase(viewModelScope, UpdateUserUseCase.Params(user))
+                        updateCheckoutCustomerUseCase(viewModelScope, UpdateUserUseCase.UpdateUserParams(user))
                         customerStatusManager.setCustomerStatus(CustomerStatus())
                         analytic.trackSignInSuccess()
                         // The push session is reset only after a successful sign-in, never on
@@ -100,7 +100,7 @@ class LoginViewModel(
                             )?.let(newUserAccount::setValue)
                             //simple -> if no account -> need to register new account
                         } else {
-                            showMessage(signInMapper.mapError(this))
+                            onSuccess(signInMapper.mapError(this))
                         }
                     }
                 }

@@ -1,6 +1,8 @@
 package login2
 
 import app.analytics.events2.CtaBuilder
+import app.analytics.events2.customerType
+import app.analytics.events2.marketingOptIn
 import com.talnenor.universal.domain.exception.Failure
 
 /**
@@ -20,7 +22,7 @@ class SendOtpCallback(
                     //Otp sent
                     result.getOrNull()
                     otpUserAccount.setValue(userAccountMapper.toUserAccount(userId = phoneNumber))
-                    analytic.tracker.track(
+                    analytic.analytics.track(
                         CtaBuilder(
                             "account_OTP",
                             "send OTP",
