@@ -17,8 +17,19 @@ import app.store.MarketConfigStore
 import app.store.CustomerStatusStore
 import app.ui.model.DealOptionUi
 
-import app.analytics.events.SignUpEvent
-import app.analytics.events.SignUpSuccessEvent
+import app.analytics.events2.birthday
+import app.analytics.events2.customerType
+import app.analytics.events2.languageCode
+import app.analytics.events2.loginStatus
+import app.analytics.events2.marketCode
+import app.analytics.events2.marketingOptIn
+import app.analytics.events2.userAddressId
+import app.analytics.events2.userEmail
+import app.analytics.events2.userFirstName
+import app.analytics.events2.userId
+import app.analytics.events2.userLastName
+import app.analytics.events2.userPhoneNumber
+import app.event.SignUp
 import app.analytics.events2.AnalyticsDataSource
 
 /**
@@ -26,10 +37,10 @@ import app.analytics.events2.AnalyticsDataSource
  */
 class SignupAnalyticsHelper(
     val analytics: AnalyticTracker,
-    val userManager: UserStore,
-    val dispositionManager: OrderTimingStore,
-    val marketConfigManager: MarketConfigStore,
-    val customerStatusManager: CustomerStatusStore
+    override val userManager: UserStore,
+    override val dispositionManager: OrderTimingStore,
+    override val marketConfigManager: MarketConfigStore,
+    override val customerStatusManager: CustomerStatusStore
 ) : AnalyticsDataSource {
     /**
      * Members that only call super keep the AnalyticsDataSource default behaviour unchanged.
@@ -51,31 +62,31 @@ class SignupAnalyticsHelper(
 
     override fun storeRegion(): String? = super.storeRegion()
 
-    override fun occasion(): String = super.occasion()
+    override fun occasion(): String? = super.occasion()
 
     override fun customerHistory(): CustomerStatusStore = customerStatusManager
 
-    override fun itemVariant(menuItem: CartItem?): String? = super.itemVariant(menuItem)
+    override fun itemVariant(menuItem: CartItem): String? = super.itemVariant(menuItem)
 
-    override fun itemId(menuItem: CartItem?): String? = super.itemId(menuItem)
+    override fun itemId(menuItem: CartItem): String? = super.itemId(menuItem)
 
-    override fun productId(menuItem: MenuItem): String? = super.productId(menuItem)
+    override fun productId(menuItem: MenuItem?): String? = super.productId(menuItem)
 
     override fun platformCurrency(): String? = super.platformCurrency()
 
     override fun storeCity(): String? = super.storeCity()
 
     override fun buildMenuItemEvents(
-        menuItems: List<MenuItem>,
+        menuItems: List<MenuItem?>,
         menuOffer: VariantOffer?
     ): List<HashMap<String, Any?>> = super.buildMenuItemEvents(menuItems, menuOffer)
 
     override fun buildItemEvent(
-        menuItem: MenuItem,
+        menuItem: MenuItem?,
         menuOffer: VariantOffer?,
-        menuOptionsSelected: ToppingOptionsSelected,
-        pizzaBase: PizzaOption.ToppingOption,
-        totalPrice: BigDecimal,
+        menuOptionsSelected: ToppingOptionsSelected?,
+        pizzaBase: PizzaOption.ToppingOption?,
+        totalPrice: BigDecimal?,
         uiList: List<DealOptionUi>?,
     ): HashMap<String, Any?> =
         super.buildItemEvent(menuItem, menuOffer, menuOptionsSelected, pizzaBase, totalPrice, uiList)
@@ -90,37 +101,37 @@ class SignupAnalyticsHelper(
         // compile until it is mapped here. Email and phone share one label.
         val method = when (userAccount) {
             is UserAccount.Email, is UserAccount.PhoneNumber -> "email or phone"
-            is UserAccount.SocialAccount -> when (userAccount.socialNetwork) {
+            is UserAccount.SocialAccount -> when (userAccount.network) {
                 SocialNetwork.Apple -> "apple"
                 SocialNetwork.Facebook -> "facebook"
                 SocialNetwork.Google -> "google"
             }
         }
         // The method event is always sent before any profile value is read.
-        analytics.track(SignUpEvent(hashMapOf("event_name" to "signup", "method" to method)))
+        analytics.track(SignUp(hashMapOf("event_name" to "signup", "method" to method)))
 
         // Profile fields come from the data source methods and not from userAccount, which only
         // decides the method.
-        val status = userStatus()
+        val status = loginStatus()
         val orderOccasion = occasion()
         val store = storeId()
         val currency = platformCurrency()
-        val givenName = firstName()
-        val familyName = lastName()
-        val emailAddress = email()
-        val language = platformLanguage()
-        val country = platformCountry()
-        val phoneNumber = phone()
-        val userGender = gender()
-        val customer = customerId()
-        val receiveMarketing = isReceiveMarketing()
-        val statusOfCustomer = customerStatus()
+        val givenName = userFirstName()
+        val familyName = userLastName()
+        val emailAddress = userEmail()
+        val language = languageCode()
+        val country = marketCode()
+        val phoneNumber = userPhoneNumber()
+        val userGender = userAddressId()
+        val customer = userId()
+        val receiveMarketing = marketingOptIn()
+        val statusOfCustomer = customerType()
         val userBirthday = birthday()
         // Fields with no value at sign-up, such as cart, price, quantity, dateOfBirth and
         // homeCity, are sent as explicit null keys, not left out. A null birthday sends year,
         // month and day as null.
         analytics.track(
-            SignUpSuccessEvent(
+            SignUp(
                 hashMapOf(
                     "event_name" to "sign_up_success",
                     "occasion" to orderOccasion,
