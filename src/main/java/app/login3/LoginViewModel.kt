@@ -1,7 +1,6 @@
 package app.login3
 
 import account.usecase.ClearSessionUseCase
-import account.usecase.GetUserUseCase
 import account.usecase.LoginUseCase
 import analytics.fullstory.FullStoryHelper
 import app.base.BaseViewModel
@@ -18,7 +17,7 @@ import velbelia.PushSessionListener
  */
 internal class LoginViewModel(
     val passwordSignInUserUseCase: LoginUseCase,
-    val getUserUseCase: GetUserUseCase,
+    val getUserUseCase: account.usecase.UpdateUserUseCase,
     val updateCheckoutCustomerUseCase: UpdateUserUseCase,
     val verifyClearLoginSessionIfNeedUseCase: ClearSessionUseCase,
     val customerStatusManager: CustomerStatusStore,

@@ -10,7 +10,7 @@ import com.talnenor.universal.domain.model.User
 import com.talnenor.universal.presentation.model.LoginBackState
 import kotlin.jvm.internal.Lambda
 
-internal class VerifyResultLambda(private val viewModel: LoginViewModel) : Lambda(1),
+internal class VerifyResultLambda(private val viewModel: LoginViewModel) : Lambda<Unit>(1),
     Function1<Result<Boolean>, Unit> {
     override fun invoke(result: Result<Boolean>) {
             result.onFailure { error ->
@@ -64,7 +64,7 @@ internal class VerifyResultLambda(private val viewModel: LoginViewModel) : Lambd
                                 viewModel.noAccountEvent.value = viewModel.userAccount
                             }
                             else -> {
-                                viewModel.onError(viewModel.signInPasswordMapper.mapError(error))
+                                viewModel.onSuccess(viewModel.signInPasswordMapper.mapError(error))
                             }
                         }
                     }
