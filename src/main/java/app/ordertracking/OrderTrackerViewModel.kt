@@ -9,11 +9,11 @@ import auth2.EmailValidationUseCase
 import auth2.TokenValidationUseCase
 
 class OrderTrackerViewModel(
-    private val getOrderTransactionUseCase: TokenValidationUseCase,
+    val getOrderTransactionUseCase: TokenValidationUseCase,
     private val getMarketBaseUrlCase: EmailValidationUseCase,
     val checkInAppReviewUseCase: CheckInAppReviewUseCase,
     private val orderTrackerMapper: OrderTrackerMapper,
-    private val analyticInteractor: AnalyticInteractor
+    val analyticInteractor: AnalyticInteractor
 
 ): BaseViewModel() {
 
