@@ -9,7 +9,7 @@ import app.web.WebChromeCallback
 internal class TrackOrderChromeClient(
   private val fragment: TrackOrderFragment,
 ) : WebChromeCallback {
-  override fun onProgressChanged(view: WebView, newProgress: Int) =
+  override fun onProgressChanged(view: WebView?, newProgress: Int) =
     with(fragment.binding.progressBar) {
       progress = newProgress
       // The bar hides at 99 or above rather than only at 100. Progress is still written first.

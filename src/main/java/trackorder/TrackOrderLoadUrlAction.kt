@@ -22,7 +22,7 @@ internal class TrackOrderLoadUrlAction(
     fragment.lifecycleObserver.value.run {
       onTick = TrackOrderReloadAction(fragment)
       delayMillis = 60000L
-      isRunning = true
+      running = true
       handler?.postDelayed(tickRunnable, 60000L)
     }
     with(fragment.binding.webView) {

@@ -2,16 +2,16 @@ package trackorder
 
 import com.talnenor.universal.R
 import com.talnenor.universal.feature.trackorder.TrackOrderFragment
-import toolbar.ToolbarConfig
+import app.toolbar.TitleToolbarState
 
 internal class TrackOrderToolbarConfig(
   private val fragment: TrackOrderFragment
-) : (ToolbarConfig) -> Unit {
+) : (TitleToolbarState) -> Unit {
   /**
    * Sets the localized track-order title and an up action that calls navigateUp.
    */
-  override fun invoke(config: ToolbarConfig) {
+  override fun invoke(config: TitleToolbarState) {
     config.title = fragment.getString(R.string.track_order_title)
-    config.onNavigateUp = TrackOrderNavigateUpAction(fragment)
+    config.onNavigate = TrackOrderNavigateUpAction(fragment)
   }
 }

@@ -3,6 +3,8 @@ package trackorder
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import app.analytics.events2.CtaBuilder
+import app.analytics.events2.customerType
+import app.analytics.events2.marketingOptIn
 import app.support.setGone
 import app.support.setVisible
 import app.web.WebViewCallback
@@ -16,7 +18,7 @@ internal class TrackOrderWebViewClient(
         fragment.binding.progressBar.setVisible()
     }
 
-    override fun onPageFinished(view: WebView) {
+    override fun onPageFinished(view: WebView?) {
         fragment.binding.progressBar.setGone()
     }
 
@@ -62,7 +64,7 @@ internal class TrackOrderWebViewClient(
                         storeCode = null
                     ).toEvent())
                 }
-                fragment.orderViewModelOf.openExternalUrl(fragment.requireContext(), uri.toString())
+                fragment.orderViewModel.openExternalUrl(fragment.requireContext(), uri.toString())
                 true
             }
             else -> false

@@ -14,9 +14,9 @@ class LifecycleTicker : DefaultLifecycleObserver {
 
     var delayMillis = 0L
 
-    private val tickRunnable = TickRunnable()
+    val tickRunnable: Runnable = TickRunnable()
 
-    private var handler: Handler? = Handler(Looper.getMainLooper())
+    var handler: Handler? = Handler(Looper.getMainLooper())
 
     private inner class TickRunnable : Runnable {
         override fun run() {

@@ -4,7 +4,7 @@ package com.talnenor.universal.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.webkit.WebView;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import androidx.annotation.NonNull;
@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.talnenor.universal.R;
-import com.talnenor.universal.widget.CustomTextView;
+import com.talnenor.universal.common.base.CustomWebView;
 import com.talnenor.universal.widget.toolbar.AppToolbar;
 import java.lang.NullPointerException;
 import java.lang.Override;
@@ -29,20 +29,24 @@ public final class FragmentTrackOrderBinding implements ViewBinding {
   public final ProgressBar progressBar;
 
   @NonNull
-  public final CustomTextView viewNoOrderTracking;
+  public final LinearLayout viewNoOrderTracking;
 
   @NonNull
-  public final WebView webView;
+  public final ImageView imgNoTrackOrder;
+
+  @NonNull
+  public final CustomWebView webView;
 
   public FragmentTrackOrderBinding(@NonNull LinearLayout rootView,
       @NonNull AppToolbar toolbar,
       @NonNull ProgressBar progressBar,
-      @NonNull CustomTextView viewNoOrderTracking,
-      @NonNull WebView webView) {
+      @NonNull LinearLayout viewNoOrderTracking, @NonNull ImageView imgNoTrackOrder,
+      @NonNull CustomWebView webView) {
     this.rootView = rootView;
     this.toolbar = toolbar;
     this.progressBar = progressBar;
     this.viewNoOrderTracking = viewNoOrderTracking;
+    this.imgNoTrackOrder = imgNoTrackOrder;
     this.webView = webView;
   }
 
@@ -86,18 +90,24 @@ public final class FragmentTrackOrderBinding implements ViewBinding {
       }
 
       id = R.id.viewNoOrderTracking;
-      CustomTextView viewNoOrderTracking = ViewBindings.findChildViewById(rootView, id);
+      LinearLayout viewNoOrderTracking = ViewBindings.findChildViewById(rootView, id);
       if (viewNoOrderTracking == null) {
         break missingId;
       }
 
+      id = R.id.imgNoTrackOrder;
+      ImageView imgNoTrackOrder = ViewBindings.findChildViewById(rootView, id);
+      if (imgNoTrackOrder == null) {
+        break missingId;
+      }
+
       id = R.id.webView;
-      WebView webView = ViewBindings.findChildViewById(rootView, id);
+      CustomWebView webView = ViewBindings.findChildViewById(rootView, id);
       if (webView == null) {
         break missingId;
       }
 
-      return new FragmentTrackOrderBinding((LinearLayout) rootView, toolbar, progressBar, viewNoOrderTracking, webView);
+      return new FragmentTrackOrderBinding((LinearLayout) rootView, toolbar, progressBar, viewNoOrderTracking, imgNoTrackOrder, webView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -5,6 +5,7 @@ import android.content.Context
 import android.graphics.Bitmap
 import android.net.Uri
 import android.util.AttributeSet
+import android.webkit.JavascriptInterface
 import android.webkit.ValueCallback
 import android.webkit.WebChromeClient
 import android.webkit.WebResourceRequest
@@ -46,6 +47,19 @@ class CustomWebView @JvmOverloads constructor(
             override fun shouldOverrideUrlLoading(view: WebView?, request: WebResourceRequest?): Boolean =
                 listener.shouldOverrideUrlLoading(request)
         }
+    }
+
+    /**
+     * Hands each message that the page's buttons post through the "Android" JavaScript bridge to
+     * the listener.
+     */
+    fun setButtonJavascriptClickListener(listener: (String) -> Unit) {
+        addJavascriptInterface(ButtonClickBridge(listener), "Android")
+    }
+
+    private class ButtonClickBridge(private val listener: (String) -> Unit) {
+        @JavascriptInterface
+        fun postMessage(message: String) = listener(message)
     }
 
     fun setWebChromeClientListener(listener: WebChromeCallback) {

@@ -3,6 +3,11 @@ package com.talnenor.universal.feature.trackorder
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.viewModelScope
+import app.analytics.events2.deliveryType
+import app.analytics.events2.loginStatus
+import app.analytics.events2.marketCode
+import app.analytics.events2.storeCode
+import app.analytics.events2.userId
 import app.event.ScreenView
 import app.menu4.LifecycleTicker
 import app.ordertracking.AnalyticInteractor
@@ -10,13 +15,14 @@ import app.ordertracking.OrderTrackerViewModel
 import app.ordertracking.TransactionIdCallback
 import app.services.AnalyticsService
 import app.services.SessionService
-import app.support.KeyboardUtils
+import app.support.hideKeyboard
 import app.support.fragmentViewBinding
 import app.support.setGone
 import app.tabs.MainTab
-import app.toolbar.ToolbarState
+import app.toolbar.TitleToolbarState
 import app.usecase.UseCase
 import com.talnenor.universal.R
+import com.talnenor.universal.common.FragmentParams.ParamsBundler.toBundle
 import com.talnenor.universal.databinding.FragmentTrackOrderBinding
 import com.talnenor.universal.deeplink.DeepLink
 import org.koin.android.ext.android.inject
@@ -48,19 +54,19 @@ class TrackOrderFragment : BaseFragment(R.layout.fragment_track_order) {
 
     var params: TrackOrderParams? = null
 
-    private val binding by fragmentViewBinding(FragmentTrackOrderBinding::bind)
+    internal val binding by fragmentViewBinding(FragmentTrackOrderBinding::bind)
 
-    private val viewModel: OrderTrackerViewModel by inject()
+    internal val viewModel: OrderTrackerViewModel by inject()
 
-    private val sessionService: SessionService by inject()
+    internal val sessionService = inject<SessionService>()
 
-    private val analyticsService: AnalyticsService by inject()
+    internal val analyticsService = inject<AnalyticsService>()
 
-    private val orderViewModel: TrackOrderNavigator by inject()
+    internal val orderViewModel: TrackOrderNavigator by inject()
 
-    private val eventTracker: ReviewFlowLauncher by inject()
+    internal val eventTracker = inject<ReviewFlowLauncher>()
 
-    private val lifecycleObserver by lazy { LifecycleTicker() }
+    internal val lifecycleObserver = lazy { LifecycleTicker() }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -68,7 +74,7 @@ class TrackOrderFragment : BaseFragment(R.layout.fragment_track_order) {
         params = arguments?.getParcelable<TrackOrderParams>("fragment:params")
         // Registered in onCreate, so it follows the fragment's lifecycle once per instance, not
         // each view re-creation.
-        lifecycle.addObserver(lifecycleObserver)
+        lifecycle.addObserver(lifecycleObserver.value)
     }
 
     private val trackingService: AnalyticInteractor by inject()
@@ -77,7 +83,7 @@ class TrackOrderFragment : BaseFragment(R.layout.fragment_track_order) {
         super.onViewCreated(view, savedInstanceState)
         // A detached fragment has no activity, so the keyboard step is skipped.
         activity?.let {
-            KeyboardUtils.hideKeyboard(it)
+            it.hideKeyboard()
         }
         trackingService.apply {
             val userStatus = loginStatus()
@@ -90,7 +96,7 @@ class TrackOrderFragment : BaseFragment(R.layout.fragment_track_order) {
             // cart id is always sent as an explicit null.
             analytics.track(
                 ScreenView(
-                    hashMapOf<String, String?>(
+                    hashMapOf<String, Any?>(
                         "event_name" to "screen_view",
                         "screen_name" to "order.confirmation",
                         "screen_type" to "confirmation",
@@ -116,7 +122,7 @@ class TrackOrderFragment : BaseFragment(R.layout.fragment_track_order) {
                 setWebClientListener(TrackOrderWebViewClient(this@TrackOrderFragment))
                 setWebChromeClientListener(TrackOrderChromeClient(this@TrackOrderFragment))
             }
-            toolbar.applyState(ToolbarState::class, TrackOrderToolbarConfig(this@TrackOrderFragment))
+            toolbar.applyState(TitleToolbarState::class, TrackOrderToolbarConfig(this@TrackOrderFragment))
             // All three start hidden until a URL or a failure event arrives.
             viewNoOrderTracking.setGone()
             webView.setGone()
