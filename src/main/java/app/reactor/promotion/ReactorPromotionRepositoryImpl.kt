@@ -30,10 +30,10 @@ class ReactorPromotionRepositoryImpl(
         if (cached != null) {
             return flowOf(Result.success(mapper.map(cached)))
         }
-        val sector = marketConfigManager.get()?.sectorId
-        val locale = marketConfigManager.locale
+        val sector = marketConfigManager.get()?.sectorId.orEmpty()
+        val locale = marketConfigManager.locale.orEmpty()
         return PromotionFetchFlow(
-            promotionApi.getDealPerDay(dayOfWeek, sector.orEmpty(), locale.orEmpty()),
+            promotionApi.getDealPerDay(dayOfWeek, sector, locale),
             this,
             dayOfWeek,
             sector,
