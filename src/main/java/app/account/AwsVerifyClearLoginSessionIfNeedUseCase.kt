@@ -25,7 +25,7 @@ class AwsVerifyClearLoginSessionIfNeedUseCase(
     override fun createFlow(params: UseCase.UseCaseCompanion) = tokenManager.getAuthTokenFlow()
         .flatMapLatest {
             // if token available but user not login -> so clear session
-            if (it != null && !userManager.isLoggedIn) {
+            if (it != null && !userManager.isLoggedIn()) {
                 println("###### - clearSessionIfNeed")
                 userRepository.logout()
             } else flowOf(Result.success(true))

@@ -11,7 +11,7 @@ import cart.usecase.CartQueryUseCase
 /**
  * Factory object for BottomNavViewModel
  */
-object LoyaltyViewModelFactory : (Scope, ParametersHolder) -> BottomNavViewModel {
+internal object LoyaltyViewModelFactory : (Scope, ParametersHolder) -> BottomNavViewModel {
     override fun invoke(scope: Scope, params: ParametersHolder): BottomNavViewModel {
         return BottomNavViewModel(
             bottomNavItemUiMapper = scope.get<BottomNavItemMapper>(BottomNavItemMapper::class, null, null),
