@@ -35,7 +35,7 @@ class FullStoryTracker(
     }
 
     override fun stop() {
-        userManager.user?.let { user ->
+        userManager.getUser()?.let { user ->
             FS.identify(user.id, mapOf(Pair("fullName", user.name.toString())))
         }
     }

@@ -90,7 +90,7 @@ class OptimizelyExperiments(
     /**
      * Without a signed-in user, the id is fallbackId.normalizeId().
      */
-    fun getUserId() = userManager.user?.id ?: fallbackId.normalizeId()
+    fun getUserId() = userManager.getUser()?.id ?: fallbackId.normalizeId()
 
     fun createUserContext(): OptimizelyUserContext? =
         optimizelyManager?.optimizely?.createUserContext(getUserId())

@@ -4,7 +4,7 @@ import app.nav.bottom.DefaultBottomNavigationBinder
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-object DeliveryEtaFactory : Function2<Scope, ParametersHolder, DefaultBottomNavigationBinder> {
+internal object DeliveryEtaFactory : Function2<Scope, ParametersHolder, DefaultBottomNavigationBinder> {
     /**
      * The binder gets the bottom navigation handler and the main analytics tracker; both must be
      * registered in this scope.

@@ -9,7 +9,7 @@ import navreselection.ReselectListeners
 import navselection.BottomNavSelectListener
 import app.ui.model.BottomNavTab
 
-class DefaultBottomNavigationBinder(
+internal class DefaultBottomNavigationBinder(
     val bottomNavigator: NavItemHandler,
     val mainAnalyticInteractor: AnalyticsTracker
 ) : BottomNavigationBinder {
