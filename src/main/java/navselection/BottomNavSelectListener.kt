@@ -10,7 +10,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
  * Hands a selected bottom navigation item to the binder's navigator, after applying that tab's
  * bottom navigation visibility. An item that matches no tab is not selected.
  */
-class BottomNavSelectListener(
+internal class BottomNavSelectListener(
     private val items: List<BottomNavTab>,
     private val binder: DefaultBottomNavigationBinder,
     private val bottomNavVisibility: NavCallbacks

@@ -10,7 +10,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
  * Drops the listeners that bind set on the view once its owner is destroyed, so the view no longer
  * holds the tabs, the binder or the owner's callbacks.
  */
-class BottomNavLifecycleObserver(
+internal class BottomNavLifecycleObserver(
     items: List<BottomNavTab>,
     private val view: BottomNavigationView,
     binder: DefaultBottomNavigationBinder,
