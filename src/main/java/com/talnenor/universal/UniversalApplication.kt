@@ -7,15 +7,17 @@ import app.di4.deepLinkModule
 import app.di4.MessageModule
 import app.injection.AppModule
 import com.talnenor.universal.di.accountModule
+import com.talnenor.universal.di.analyticsStartModule
 import com.talnenor.universal.di.cartModule
+import com.talnenor.universal.di.deepLinksModule
 import com.talnenor.universal.di.homeModule
 import com.talnenor.universal.di.mainModule
 import com.talnenor.universal.di.menuModule
+import com.talnenor.universal.di.startupModule
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.startKoin
 import app.di.modules as authModule
 import app.di3.appModule as apiModule
-import app.di4.AppModule as AnalyticsTrackersModule
 import di.modules.appModule as navigationModule
 
 /**
@@ -31,17 +33,20 @@ class UniversalApplication : Application() {
                 mainModule,
                 navigationModule,
                 deepLinkModule,
+                deepLinksModule,
                 networkModule,
                 apiErrorParserModule,
                 apiModule,
                 AppModule.appModule,
                 authModule,
-                AnalyticsTrackersModule.appModule,
                 MessageModule.messageModule,
+                startupModule,
                 homeModule,
                 menuModule,
                 cartModule,
                 accountModule,
+                // Last, so its event dispatcher is the AnalyticTracker every screen gets.
+                analyticsStartModule,
             )
         }
     }
