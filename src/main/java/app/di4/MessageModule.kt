@@ -1,6 +1,7 @@
 package app.di4
 
 import eltafen.ActivityListener
+import eltafen.ActivityListenerImpl
 import eltafen.CompositeActivityListener
 import org.koin.core.qualifier.StringQualifier
 import org.koin.dsl.module
@@ -13,7 +14,7 @@ object MessageModule {
   private val brazeQualifier = StringQualifier("BrazeInAppMessageHandler")
 
   val messageModule = module {
-    single<ActivityListener>(brazeQualifier) { ActivityListener() }
+    single<ActivityListener>(brazeQualifier) { ActivityListenerImpl() }
     // As a single, it gathers its listener list once, on first resolution.
     single<CompositeActivityListener>(definition = ServiceDefinition2)
   }

@@ -5,7 +5,7 @@ import eltafen.CompositeActivityListener
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-object ServiceDefinition2 : (Scope, ParametersHolder) -> CompositeActivityListener {
+internal object ServiceDefinition2 : (Scope, ParametersHolder) -> CompositeActivityListener {
     override fun invoke(scope: Scope, params: ParametersHolder): CompositeActivityListener {
         // getAll collects every ActivityListener defined when this runs, qualified ones included,
         // and gives an empty list if there are none.
