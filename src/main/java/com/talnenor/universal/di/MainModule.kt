@@ -1,13 +1,11 @@
 package com.talnenor.universal.di
 
-import account.usecase.DeleteAccountUseCase
 import address.AddressNavigator
 import address.AddressNavigatorImpl
 import app.account3.AccountNavigator
 import app.account3.AccountNavigatorImpl
 import app.auth.otp.OtpNavigator
 import app.auth.otp.OtpNavigatorImpl
-import app.account.ClearUserDataIfTokenIsExpiredUseCaseImpl
 import app.di3.BottomNavControllerDefinition
 import app.di3.BottomNavRepositoryDefinition
 import app.home.bottomnav.BottomNavItemMapper
@@ -110,7 +108,6 @@ val mainModule = module {
     single<BottomNavRepository>(definition = BottomNavRepositoryDefinition)
     factory<BottomNavUseCase> { BottomNavUseCaseImpl(get(), get()) }
     factory<BottomNavItemMapper> { BottomNavMapper() }
-    factory<DeleteAccountUseCase> { ClearUserDataIfTokenIsExpiredUseCaseImpl(get(), get(), get(), get(), get()) }
     single(definition = DeliveryEtaFactory) bind BottomNavigationBinder::class
     single(definition = HomeNavigatorFactory) bind ActionQueue::class
     single<NetworkMonitor> { ConnectivityMonitor(androidContext()) }
