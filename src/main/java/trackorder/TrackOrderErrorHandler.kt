@@ -2,8 +2,6 @@ package trackorder
 
 import android.os.Handler
 import android.os.Looper
-import app.callbacks.ActionRunnable
-import app.callbacks.TaskRunner
 import com.talnenor.universal.feature.trackorder.TrackOrderFragment
 
 internal class TrackOrderErrorHandler(
@@ -15,10 +13,10 @@ internal class TrackOrderErrorHandler(
     // posted to the main looper rather than run inline.
     when {
       analyticsService.isTaskError(errorMessage) -> {
-        Handler(Looper.getMainLooper()).post(TaskRunner(fragment, 15))
+        Handler(Looper.getMainLooper()).post { TrackOrderEmptyAction(fragment)(Unit) }
       }
       analyticsService.isActionError(errorMessage) -> {
-        Handler(Looper.getMainLooper()).post(ActionRunnable(fragment, 19))
+        Handler(Looper.getMainLooper()).post { TrackOrderReloadAction(fragment)() }
       }
     }
   }

@@ -49,4 +49,8 @@ class OrderTrackerViewModel(
         }
     }
 
+    /**
+     * Run once the in-app review flow ends: loads the summary of the reviewed order again.
+     */
+    fun select(transactionId: String) = fetchOrderSummaryUrl(transactionId)
 }
