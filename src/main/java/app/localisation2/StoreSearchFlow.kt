@@ -18,9 +18,9 @@ class StoreSearchFlow(
         source.collect { result ->
             val l = result.getOrNull()
             val searchText = params.text
-            // Stores whose address name is null never match.
+            // Stores whose address text is null never match.
             val filteredList = l?.filter { s ->
-                    s.address.name?.contains(searchText, ignoreCase = true) == true
+                    s.address.address?.contains(searchText, ignoreCase = true) == true
             }
             // Keeps the first five matches in source order.
             val top5 = filteredList?.take(5)

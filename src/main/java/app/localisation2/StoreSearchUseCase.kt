@@ -1,6 +1,7 @@
 package app.localisation2
 
 import app.address.LocalisationAddressUseCase
+import app.address.PlaceRepository
 import app.localisation.query.StoreListQuery
 import app.provider.ProviderHolder
 import com.talnenor.universal.domain.model.localisation.LocalisationAddress

@@ -25,7 +25,7 @@ class PhoneRule(val errorMessage: String?, val format: Int) : Rule<String?> {
                     phoneNumberUtil.parse(phone, country)
                 val isValid = phoneNumberUtil.isValidNumberForRegion(phoneNumber, country)
                 // The input must also equal this part of the parsed number exactly.
-                val parsedPart = phoneNumber.c.toString()
+                val parsedPart = phoneNumber.nationalNumber.toString()
                 return isValid && parsedPart == phone
             } catch (e: NumberParseException) {
                 return false

@@ -18,7 +18,7 @@ import app.menu4.MenuNavigatorImpl2
 import app.provider.ProviderHolder
 import app.store.MarketConfigStore
 import app.support.StringProvider
-import unnamed.ValidationRuleFactory
+import app.marketconfig.impl.MarketFieldValidators
 import com.talnenor.universal.data.reactor.order.request.DeliveryAddressMapper
 import com.talnenor.universal.data.reactor.order.request.PartialDeliveryAddressMapper
 import com.talnenor.universal.feature.home.HomeNavigator
@@ -41,7 +41,7 @@ val appModule = module {
     }
 
     factory<FieldValidators> {
-        ValidationRuleFactory(get<StringProvider>(), get<MarketConfigStore>())
+        MarketFieldValidators(get<StringProvider>(), get<MarketConfigStore>())
     }
 
     factory<DeliveryAddressMapper> {

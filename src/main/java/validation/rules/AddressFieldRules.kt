@@ -9,12 +9,12 @@ import com.talnenor.universal.R
 
 // mode 0 validates a house number, any other mode a postcode
 internal class AddressFieldRules(private val stringRes: StringProvider, value: String?, private val mode: Int) : RuleSet<String>(value) {
-    override val rules: List<Rule<String>>
+    override val rules: List<Rule<String?>>
         get() = when (mode) {
             // Only exactly 0 selects this rule; any other mode, negative values included, falls to
             // the else branch.
-            0 -> listOf(EmailRule<String>(stringRes.getString(R.string.text_input_delivery_checkout_house_number_error)))
+            0 -> listOf(EmailRule(stringRes.getString(R.string.text_input_delivery_checkout_house_number_error), 1))
 
-            else -> listOf(MatchRule<String>(stringRes.getString(R.string.text_postcode_invalid)))
+            else -> listOf(EmailRule(stringRes.getString(R.string.text_postcode_invalid), 1))
         }
 }

@@ -16,9 +16,9 @@ internal class CardPinRules(
      * Both rules carry the same message formatted with the pin length, so the user sees identical
      * text whichever rule fails.
      */
-    override val rules: List<Rule<String>>
+    override val rules: List<Rule<String?>>
         get() = listOf(
-            EmailRule<String>(stringRes.format(R.string.text_card_pin_invalid_error, pin)),
-            ExactLengthRule<String>(pin, stringRes.format(R.string.text_card_pin_invalid_error, pin))
+            EmailRule(stringRes.format(R.string.text_card_pin_invalid_error, pin), 1),
+            ExactLengthRule(pin, stringRes.format(R.string.text_card_pin_invalid_error, pin))
         )
 }

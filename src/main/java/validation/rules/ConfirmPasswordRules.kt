@@ -18,7 +18,7 @@ internal class ConfirmPasswordRules(
      * The set wraps password, while confirmPassword reaches only the match rule, which comes after
      * all password rules.
      */
-    override val rules: List<Rule<String>>
+    override val rules: List<Rule<String?>>
         get() = PasswordRules(stringRes, password, authType).rules +
                 MatchRule(confirmPassword, stringRes.getString(R.string.text_duplicated_password))
 }

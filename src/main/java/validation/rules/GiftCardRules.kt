@@ -16,9 +16,9 @@ internal class GiftCardRules(
      * Both messages are formatted with the expected length; with cardNumberLength 10, the message
      * is formatted with 10.
      */
-    override val rules: List<Rule<String>>
+    override val rules: List<Rule<String?>>
         get() = listOf(
-            EmailRule<String>(stringRes.format(R.string.text_gift_card_invalid_error, cardNumberLength)),
-            FixedLengthRule<String>(cardNumberLength, stringRes.format(R.string.text_gift_card_invalid_error, cardNumberLength))
+            EmailRule(stringRes.format(R.string.text_gift_card_invalid_error, cardNumberLength), 1),
+            FixedLengthRule(cardNumberLength, stringRes.format(R.string.text_gift_card_invalid_error, cardNumberLength))
         )
 }

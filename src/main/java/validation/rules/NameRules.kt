@@ -10,6 +10,6 @@ internal class NameRules(private val stringRes: StringProvider, value: String?) 
     /**
      * A single rule; its message is read from resources on every access.
      */
-    override val rules: List<Rule<String>>
-        get() = listOf(EmailRule(stringRes.getString(R.string.checkout_input_name_error)))
+    override val rules: List<Rule<String?>>
+        get() = listOf(EmailRule(stringRes.getString(R.string.checkout_input_name_error), 1))
 }

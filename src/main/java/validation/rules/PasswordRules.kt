@@ -12,25 +12,25 @@ internal class PasswordRules(private val stringRes: StringProvider, password: St
     /**
      * The list is rebuilt on every read, so each access resolves its message strings again.
      */
-    override val rules: List<Rule<String>>
+    override val rules: List<Rule<String?>>
         get() = when (authType) {
             // Rules keep their listed order, and each auth type pairs a first rule with a message
             // of its own.
             AuthType.CreateEmailPassword -> listOf(
-                EmailRule<String>(stringRes.getString(R.string.text_required)),
-                FieldRule<String>(stringRes.getString(R.string.text_please_choose_a_stronger_password))
+                EmailRule(stringRes.getString(R.string.text_required), 1),
+                FieldRule(stringRes.getString(R.string.text_please_choose_a_stronger_password), 1)
             )
 
             AuthType.EmailPassword -> listOf(
-                EmailRule<String>(stringRes.getString(R.string.sign_in_input_password_to_continue)),
-                FieldRule<String>(stringRes.getString(R.string.sign_in_ivalid_email_password))
+                EmailRule(stringRes.getString(R.string.sign_in_input_password_to_continue), 1),
+                FieldRule(stringRes.getString(R.string.sign_in_ivalid_email_password), 1)
             )
 
             AuthType.PhonePassword -> listOf(
-                EmailRule<String>(stringRes.getString(R.string.sign_in_input_password_to_continue)),
-                FieldRule<String>(stringRes.getString(R.string.sign_in_ivalid_phone_password))
+                EmailRule(stringRes.getString(R.string.sign_in_input_password_to_continue), 1),
+                FieldRule(stringRes.getString(R.string.sign_in_ivalid_phone_password), 1)
             )
 
-            else -> listOf(EmailRule<String>(stringRes.getString(R.string.sign_in_input_password_to_continue)))
+            else -> listOf(EmailRule(stringRes.getString(R.string.sign_in_input_password_to_continue), 1))
         }
 }

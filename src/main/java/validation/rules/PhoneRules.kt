@@ -10,6 +10,6 @@ internal class PhoneRules(private val stringRes: StringProvider, value: String?)
     /**
      * A single rule; its message is read from resources each time rules is read.
      */
-    override val rules: List<Rule<String>>
+    override val rules: List<Rule<String?>>
         get() = listOf(PhoneNumberRule(stringRes.getString(R.string.sign_in_invalid_phone_error)))
 }

@@ -10,7 +10,8 @@ internal class RequiredValidator(value: String, private val stringRes: StringPro
     /**
      * The single rule carries the localised required-field text as its message.
      */
-    override fun getRules(): List<Rule<String>> = listOf(
+    override val rules: List<Rule<String?>>
+        get() = listOf(
         EmailRule(stringRes.getString(R.string.text_required), 1)
     )
 }

@@ -1,7 +1,7 @@
 package com.talnenor.universal.data.reactor.order.request
 
 import com.talnenor.universal.domain.model.localisation.Disposition
-import app.helpers.AppHelpers
+import app.helpers.isNotBlank
 
 class PartialDeliveryAddressMapper : DeliveryAddressMapper {
 
@@ -11,12 +11,12 @@ class PartialDeliveryAddressMapper : DeliveryAddressMapper {
         return (disposition as? Disposition.Delivery)?.let {
             val textInput = it.address
             PreAuthoriseRequest.DeliveryAddress(
-                postCode = it.address.postCode,
+                postcode = it.address.postCode,
                 // only the house number and sub-address that pass the check are sent as free text
-                textInput = listOf(textInput.houseNumber, textInput.subAddress).filter {
-                    // House number comes before sub-address; if both fail the check, textInput is
+                lines = listOfNotNull(textInput.houseNumber, textInput.subAddress).filter {
+                    // House number comes before sub-address; if both fail the check, lines is
                     // an empty list.
-                    AppHelpers.isNotBlank(it)
+                    isNotBlank(it)
                 }
             )
         }
