@@ -7,6 +7,8 @@ import android.net.Uri
 import androidx.appcompat.app.AppCompatActivity
 import app.navigation.actions.ActionQueue
 import app.store.OrderTimingStore
+import com.emarsys.Emarsys
+import com.emarsys.mobileengage.api.event.EventHandler
 import org.json.JSONObject
 
 /**
@@ -21,18 +23,11 @@ class DeepLinkRouter(
     private val eventListener = DeepLinkEventListener()
 
     override fun onActivityCreated(activity: AppCompatActivity) {
-        // Nothing is registered while this value is null.
-        if (a9.a_2.a_3.b == null) return
+        // Nothing is registered while Emarsys holds no configuration.
+        if (Emarsys.getConfig() == null) return
 
         // Register the deep link event listener.
-        o6.b_2.a().b(eventListener)
-        // The listener goes to one of two registries, chosen by the MOBILE_ENGAGE check.
-        // handleIntent picks its router with the same check, so the two must stay in step.
-        if (m7.a_2.b(q6.a_2.MOBILE_ENGAGE)) {
-            a.b_2.l().X().b(eventListener)
-        } else {
-            a.b_2.l().k().b(eventListener)
-        }
+        Emarsys.setEventHandler(eventListener)
     }
 
     override fun onActivityDestroyed(activity: AppCompatActivity) {
@@ -51,33 +46,12 @@ class DeepLinkRouter(
      */
     override fun handleIntent(activity: AppCompatActivity?, intent: Intent?) {
         if (intent == null || activity == null) return
-        val router = if (m7.a_2.b(q6.a_2.MOBILE_ENGAGE)) {
-            a.b_2.l().q()
-        } else {
-            a.b_2.l().V()
-        }
-        val resolver = pa.d_2.Z().y()
-
-        var resolvedRouter = router
-        resolvedRouter = java.lang.reflect.Proxy.newProxyInstance(
-            resolvedRouter.javaClass.classLoader,
-            resolvedRouter.javaClass.interfaces,
-            v6.d_2(resolvedRouter)
-        ) as k8.b_2
-        // This proxy wraps the first one, so its handler sees each call before the first handler
-        // does.
-        resolvedRouter = java.lang.reflect.Proxy.newProxyInstance(
-            resolvedRouter.javaClass.classLoader,
-            resolvedRouter.javaClass.interfaces,
-            v6.b_2(resolvedRouter, resolver)
-        ) as k8.b_2
-        resolvedRouter.a(activity, intent, null)
-
+        Emarsys.trackDeepLink(activity, intent)
     }
 
-    inner class DeepLinkEventListener : t8.a_2 {
+    inner class DeepLinkEventListener : EventHandler {
 
-        override fun a(context: Context, eventName: String, extraData: JSONObject?) {
+        override fun handleEvent(context: Context, eventName: String, extraData: JSONObject?) {
             if (eventName == "DeepLink") {
                 // JSONObject.getString throws JSONException when "url" is absent.
                 val url = Uri.parse(extraData?.getString("url"))
