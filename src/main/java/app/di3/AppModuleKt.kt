@@ -7,7 +7,6 @@ import app.config3.PromotionApi
 import app.loyalty3.LoyaltyApi
 import app.order.payment.ReactorOrderApi
 import app.orderhistory2.OrderHistoryService
-import app.razorpay.RazorpayGateway
 import app.reactor.promotion.HomeService
 import app.reactor.promotion.LocalHomeService
 import category.CategoryService
@@ -19,8 +18,6 @@ import data.reactor.localisation.LocalisationService
 import giftcard2.GiftCardApi
 import org.koin.dsl.module
 import payment.PaymentConfigApi
-import paytm.PaytmGateway
-import webpay.WebpayGateway
 import retrofit2.Retrofit
 
 /**
@@ -51,9 +48,9 @@ val appModule = module {
 
     // A factory builds a fresh gateway on every injection, so no gateway state is shared between
     // users.
-    factory { RazorpayGateway(get()) }
-    factory { PaytmGateway(get()) }
-    factory { WebpayGateway(get()) }
+    factory(definition = RazorpayGatewayDefinition)
+    factory(definition = PaytmGatewayDefinition)
+    factory(definition = WebpayGatewayDefinition)
 
     single { get<Retrofit>().create(CouponApi::class.java) }
     single { get<Retrofit>().create(GiftCardApi::class.java) }
