@@ -1,14 +1,14 @@
 package eltafen
 
 import android.app.Activity
-import app.ui.click.ActivityDispatcher
+import com.braze.ui.inappmessage.BrazeInAppMessageManager
 
 internal class ActivityListenerImpl : ActivityListener {
 
     /**
-     * Passes the activity, null included, unchanged to the shared dispatcher instance.
+     * Registers the activity, null included, with the shared Braze in-app message manager.
      */
     override fun dispatchActivity(activity: Activity?) {
-        ActivityDispatcher.getInstance().dispatch(activity)
+        BrazeInAppMessageManager.getInstance().registerInAppMessageManager(activity)
     }
 }
