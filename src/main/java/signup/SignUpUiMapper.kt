@@ -7,13 +7,14 @@ import app.ui.model.SignUpUi
 
 interface SignUpUiMapper {
     /**
-     * isCheckedAgreement may be null, and the callbacks let the mapper toggle the sign-up action.
+     * The account may be null and isNewUser may be null; the callbacks run when the terms or the
+     * privacy link in the agreement text is tapped.
      */
     fun mapSignUpState(
-        userAccount: UserAccount,
-        isCheckedAgreement: Boolean?,
-        enableSignUpCallback: () -> Unit,
-        disableSignUpCallback: () -> Unit
+        currentAccount: UserAccount?,
+        isNewUser: Boolean?,
+        termClick: () -> Unit,
+        privacyClick: () -> Unit
     ): SignUpUi
 
     /**

@@ -16,7 +16,7 @@ class SignupSuccessHandler(private val viewModel: SignupViewModel) : (Result<Use
         }
         with(viewModel) {
             analyticInteractor.signupSuccess(userAccount)
-            updateCheckoutCustomerUseCase(viewModelScope, UpdateUserUseCase.Params(user))
+            updateCheckoutCustomerUseCase(viewModelScope, UpdateUserUseCase.UpdateUserParams(user))
             // Replaces the stored customer status with a fresh default.
             customerStatusManager.setCustomerStatus(CustomerStatus())
             emarsysNotificationHelper.onSessionReset()

@@ -47,7 +47,7 @@ class GenderListAdapter(private val onGenderSelected: ((GenderUi) -> Unit)?) :
     }
 
     inner class GenderViewHolder(parent: ViewGroup) :
-        BindingViewHolder<ItemGenderBinding>(parent.inflateBinding(GenderItemFactory)) {
+        BindingViewHolder<Any, ItemGenderBinding>(parent.inflateBinding(GenderItemFactory)) {
 
         override fun bind(item: Any) {
             item as GenderUi

@@ -5,11 +5,11 @@ import com.talnenor.universal.R
 import com.talnenor.universal.feature.signup.SignupFragment
 
 class PrivacyPolicyHandler(private val fragment: SignupFragment) :
-    (Unit) -> Unit {
-    override fun invoke(p1: Unit) {
+    () -> Unit {
+    override fun invoke() {
         fragment.signupStore.openWebView(
             fragment.getString(R.string.text_privacy_policy),
-            fragment.amplifyTracker.value.get()?.privacyUrl.emptyIfNull()
+            fragment.analyticsTracker.get()?.privacyUrl.emptyIfNull()
         )
     }
 }

@@ -1,20 +1,20 @@
 package app.signup.callbacks
 
-import app.menu.MenuItemBuilder
+import app.toolbar.TitleToolbarState
 import com.talnenor.universal.R
 import com.talnenor.universal.feature.signup.SignupFragment
 
 internal class ProfileMenuConfigurator(
     private val fragment: SignupFragment
-) : (MenuItemBuilder) -> Unit {
+) : (TitleToolbarState) -> Unit {
 
     /**
      * getString needs the fragment attached to a context, or it throws. Tapping the item goes
      * back.
      */
-    override fun invoke(build: MenuItemBuilder) {
+    override fun invoke(build: TitleToolbarState) {
         with(build) {
-            action = OnBackPressedAction(fragment)
+            onNavigate = OnBackPressedAction(fragment)
             title = fragment.getString(R.string.text_account_my_profile)
         }
     }

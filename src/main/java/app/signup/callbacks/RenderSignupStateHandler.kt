@@ -1,7 +1,6 @@
 package app.signup.callbacks
 
-import app.helpers.defaultIfNull
-import app.helpers.hasText
+import strings.hasText
 import app.ui.model.MessageUi
 import app.ui.model.SignUpUi
 import com.talnenor.universal.R
@@ -16,37 +15,37 @@ class RenderSignupStateHandler(
     override fun invoke(p1: SignUpUi) {
         fragment.binding.run {
             // The account's own prefix wins; otherwise the market default is shown.
-            phone.setPrefix(p1.phone?.prefix.defaultIfNull(p1.defaultPrefix))
+            phoneNumberField.setPrefix(p1.phone?.prefix ?: p1.defaultPrefix)
             p1.phone?.apply {
-                phone.setPhone(this)
+                phoneNumberField.phone = this
             }
-            phone.isEnabled = p1.isEnablePhone
+            phoneNumberField.isEnabled = p1.isEnablePhone
             // Validators attach only to editable fields, so locked values are never revalidated.
             if (p1.isEnablePhone) {
-                phone.setOnValidator { phone ->
-                    fragment.stateHolder.validatePhone(phone)
+                phoneNumberField.onValidator = { phone ->
+                    fragment.stateHolder.phoneField(phone)
                 }
             }
             p1.email?.apply {
-                email.text = this
+                edtEmail.setText(this)
             }
-            email.isEnabled = p1.isEnableEmail
+            edtEmail.isEnabled = p1.isEnableEmail
             if (p1.isEnableEmail) {
-                email.setOnValidator { email ->
-                    fragment.stateHolder.validateEmail(email)
+                edtEmail.onValidator = { email ->
+                    fragment.stateHolder.emailField(email)
                 }
             }
             // Blank names leave the field's current text instead of clearing it.
             val tmpFirstName = p1.firstName.takeIf { it.hasText() }
             tmpFirstName?.apply {
-                firstName.text = this
+                edtFirstName.setText(this)
             }
             val tmpLastName = p1.lastName.takeIf { it.hasText() }
             tmpLastName?.apply {
-                lastName.text = this
+                edtLastName.setText(this)
             }
-            title.text = p1.title
-            termAndCondition.text = p1.termAndCondition
+            tvTitle.text = p1.title
+            tvTerm.text = p1.termAndCondition
         }
         // New users get a success banner, existing users an info banner; both go through
         // onSuccess.

@@ -3,7 +3,7 @@ package app.signup.callbacks
 import app.support.showFragmentDialog
 import com.talnenor.universal.feature.signup.SignupFragment
 import java.util.Date
-import picker.DateTimePickerDialog
+import app.picker.DateTimePickerDialog
 
 class ShowDatePickerHandler(private val fragment: SignupFragment) :
     (Date?) -> Unit {
@@ -18,7 +18,7 @@ class ShowDatePickerHandler(private val fragment: SignupFragment) :
                 // A pick updates view model, date field, then the continue button.
                 onDateSelected = { date ->
                     fragment.viewModel.birthDate = date
-                    fragment.binding.birthDate.setDate(date)
+                    fragment.binding.customBirthdayView.setDate(date)
                     fragment.updateContinueButton()
                 }
             }

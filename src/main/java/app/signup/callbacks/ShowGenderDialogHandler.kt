@@ -21,7 +21,7 @@ class ShowGenderDialogHandler(private val fragment: SignupFragment) :
                 onGenderSelected = { gender ->
                     fragment.viewModel.selectedGender = gender
                     fragment.binding.run {
-                        this.gender.text = gender.name
+                        this.customGenderView.setText(gender.name)
                     }
                     fragment.updateContinueButton()
                 }

@@ -53,7 +53,7 @@ class SignupStateFactory(
         // link.
         val message = SpannableBuilder(resources.getString(R.string.signup_accept_term_and_condition)).apply {
             append(" ")
-            append(
+            appendWithSpans(
                 resources.getString(R.string.signup_term_of_use),
                 SpanSource(
                     ClickableSpanFactory({ termClick() }, false)
@@ -63,7 +63,7 @@ class SignupStateFactory(
             append(" ")
             append(resources.getString(R.string.signup_and))
             append(" ")
-            append(
+            appendWithSpans(
                 resources.getString(R.string.signup_privacy_policy),
                 SpanSource(
                     ClickableSpanFactory({ privacyClick() }, false)

@@ -5,11 +5,11 @@ import com.talnenor.universal.R
 import com.talnenor.universal.feature.signup.SignupFragment
 
 class TermConditionHandler(private val fragment: SignupFragment) :
-    (Unit) -> Unit {
-    override fun invoke(p1: Unit) {
+    () -> Unit {
+    override fun invoke() {
         fragment.signupStore.openWebView(
             fragment.getString(R.string.text_term_condition),
-            fragment.amplifyTracker.value.get()?.termCondition.emptyIfNull()
+            fragment.analyticsTracker.get()?.termCondition.emptyIfNull()
         )
     }
 }

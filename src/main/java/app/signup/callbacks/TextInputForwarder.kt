@@ -1,13 +1,14 @@
 package app.signup.callbacks
 
+import app.validation.RuleSet
 import com.talnenor.universal.feature.signup.SignupFragment
 
 internal class TextInputForwarder(
     private val fragment: SignupFragment
-) : (String) -> Any? {
+) : (String) -> RuleSet<String> {
 
     /**
-     * Passes the text to validateText and returns its result unchanged as Any?.
+     * Passes the text to the name validator and returns its rule set unchanged.
      */
-    override fun invoke(input: String): Any? = fragment.stateHolder.validateText(input)
+    override fun invoke(input: String): RuleSet<String> = fragment.stateHolder.nameField(input)
 }

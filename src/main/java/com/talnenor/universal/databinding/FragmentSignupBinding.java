@@ -30,6 +30,9 @@ public final class FragmentSignupBinding implements ViewBinding {
   public final AppToolbar toolbar;
 
   @NonNull
+  public final CustomTextView tvTitle;
+
+  @NonNull
   public final CustomTextField edtFirstName;
 
   @NonNull
@@ -61,6 +64,7 @@ public final class FragmentSignupBinding implements ViewBinding {
 
   public FragmentSignupBinding(@NonNull LinearLayout rootView,
       @NonNull AppToolbar toolbar,
+      @NonNull CustomTextView tvTitle,
       @NonNull CustomTextField edtFirstName,
       @NonNull CustomTextField edtLastName,
       @NonNull CustomTextField edtEmail,
@@ -73,6 +77,7 @@ public final class FragmentSignupBinding implements ViewBinding {
       @NonNull CustomButton btnCreateAccount) {
     this.rootView = rootView;
     this.toolbar = toolbar;
+    this.tvTitle = tvTitle;
     this.edtFirstName = edtFirstName;
     this.edtLastName = edtLastName;
     this.edtEmail = edtEmail;
@@ -115,6 +120,12 @@ public final class FragmentSignupBinding implements ViewBinding {
       id = R.id.toolbar;
       AppToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
+        break missingId;
+      }
+
+      id = R.id.tvTitle;
+      CustomTextView tvTitle = ViewBindings.findChildViewById(rootView, id);
+      if (tvTitle == null) {
         break missingId;
       }
 
@@ -178,7 +189,7 @@ public final class FragmentSignupBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentSignupBinding((LinearLayout) rootView, toolbar, edtFirstName, edtLastName, edtEmail, phoneNumberField, customGenderView, customBirthdayView, cbTerm, tvTerm, cbMarketing, btnCreateAccount);
+      return new FragmentSignupBinding((LinearLayout) rootView, toolbar, tvTitle, edtFirstName, edtLastName, edtEmail, phoneNumberField, customGenderView, customBirthdayView, cbTerm, tvTerm, cbMarketing, btnCreateAccount);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

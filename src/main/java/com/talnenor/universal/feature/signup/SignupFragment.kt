@@ -8,27 +8,26 @@ import androidx.activity.OnBackPressedCallback
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.findNavController
 import ui.base.BaseFragment
-import callbacks.AccountEventHandler
-import callbacks.CartEventHandler
-import callbacks.CheckboxChangeHandler
-import callbacks.CouponWalletEventHandler
-import callbacks.EmailChangedHandler
-import callbacks.FirstNameChangedHandler
-import callbacks.FirstNameValidator
-import callbacks.HomeEventHandler
-import callbacks.LastNameChangedHandler
-import callbacks.LastNameValidator
-import callbacks.PhoneNumberChangedHandler
+import app.signup.callbacks.CalendarConfirmHandler
+import app.signup.callbacks.CartClickHandler
+import app.signup.callbacks.CouponClickHandler
+import app.signup.callbacks.CreateAccountClickHandler
+import app.signup.callbacks.PrivacyPolicyHandler
 import app.signup.callbacks.ProfileMenuConfigurator
+import app.signup.callbacks.RefreshSignupLambda
 import app.signup.callbacks.RenderSignupStateHandler
-import signup.ResetAccountEventAction
-import signup.ResetHomeEventAction
+import app.signup.callbacks.ShowPrimaryStepAction
+import app.signup.callbacks.ShowSecondaryStepAction
+import app.signup.callbacks.ShowTertiaryStepAction
 import app.signup.callbacks.ShowDatePickerHandler
 import app.signup.callbacks.ShowGenderDialogHandler
 import app.signup.callbacks.SignupActionHandler
+import app.signup.callbacks.SignupErrorHandler
 import app.signup.callbacks.SignupNavigator
-import checkbox.CheckedChangeListener
-import app.ui.click.ClickDispatcher
+import app.signup.callbacks.TermConditionHandler
+import app.signup.callbacks.TextInputForwarder
+import app.signup.callbacks.TextInputRelay
+import app.event.Selection
 import com.fullstory.FS
 import com.talnenor.universal.R
 import com.talnenor.universal.common.FragmentParams
@@ -37,18 +36,22 @@ import com.talnenor.universal.presentation.model.LoginBackState
 import com.talnenor.universal.presentation.model.UserAccount
 import app.support.fragmentViewBinding
 import app.analytics.events2.AccountScreenViewBuilder
-import events.AnalyticsAttributes
+import app.analytics.events2.deliveryType
+import app.analytics.events2.languageCode
+import app.analytics.events2.loginStatus
+import app.analytics.events2.marketCode
+import app.analytics.events2.marketCurrency
+import app.analytics.events2.storeCode
+import app.analytics.events2.userId
 import app.store.MarketConfigStore
-import menu.ProfileMenuState
+import app.toolbar.TitleToolbarState as ProfileMenuState
 import app.ui.notice.ErrorNoticePresenter
 import app.ui.notice.NoticePresenter
 import app.ui.notice.NoticeProvider
 import org.koin.android.ext.android.inject
-import signup.GoHomeAction
-import signup.LoginInterruptedAction
-import signup.ResetSessionResultHandler
+import signup.ResetLoadingObserver
 import signup.SignupViewModel
-import usecase.RequestParams
+import app.usecase.UseCase
 import app.marketconfig.api.FieldValidators
 
 /**
@@ -60,9 +63,9 @@ class SignupFragment :
     NoticeProvider {
     val binding: FragmentSignupBinding by fragmentViewBinding(FragmentSignupBinding::bind)
 
-    private val analyticsTracker: MarketConfigStore by inject()
+    internal val analyticsTracker: MarketConfigStore by inject()
     val signupStore: SignupNavigator by inject()
-    private val viewModel: SignupViewModel by inject()
+    val viewModel: SignupViewModel by inject()
     val stateHolder: FieldValidators by inject()
     private var params: SignupParams? = null
 
@@ -79,11 +82,11 @@ class SignupFragment :
         override fun handleOnBackPressed() {
             // Shows loading and resets the login session before leaving the screen
             val signupViewModel = viewModel
-            signupViewModel.loading.value = true
-            signupViewModel.resetSessionUseCase.execute(
+            signupViewModel.loadingState.value = true
+            signupViewModel.verifyClearLoginSessionIfNeedUseCase.execute(
                 signupViewModel.viewModelScope,
-                RequestParams.Empty(),
-                ResetSessionResultHandler(signupViewModel)
+                UseCase.UseCaseCompanion(),
+                ResetLoadingObserver(signupViewModel)
             )
         }
     }
@@ -99,17 +102,17 @@ class SignupFragment :
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val analyticsContext = viewModel.analyticsContext
+        val analyticsContext = viewModel.analyticInteractor
         analyticsContext.analytics.track(
             AccountScreenViewBuilder(
                 "account.createprofile",
-                AnalyticsAttributes.marketCode(analyticsContext),
-                AnalyticsAttributes.deliveryType(analyticsContext),
-                AnalyticsAttributes.storeCode(analyticsContext),
-                AnalyticsAttributes.loginStatus(analyticsContext),
-                AnalyticsAttributes.userId(analyticsContext),
-                AnalyticsAttributes.languageCode(),
-                AnalyticsAttributes.marketCurrency(analyticsContext),
+                country = analyticsContext.marketCode(),
+                dispositionType = analyticsContext.deliveryType(),
+                hutId = analyticsContext.storeCode(),
+                userStatus = analyticsContext.loginStatus(),
+                customerId = analyticsContext.userId(),
+                language = analyticsContext.languageCode(),
+                currency = analyticsContext.marketCurrency(),
             ).build()
         )
 
@@ -124,11 +127,11 @@ class SignupFragment :
         // Set before the observers are attached; LiveData hands this latest value to
         // RenderSignupStateHandler as soon as it starts observing.
         viewModel.stateLiveData.value =
-            viewModel.signUpUiMapper.map(
-                userAccount = userAccount,
-                isNewUser = isNewUser,
-                GoHomeAction(viewModel),
-                LoginInterruptedAction(viewModel)
+            viewModel.signUpUiMapper.mapSignUpState(
+                userAccount,
+                isNewUser,
+                TermConditionHandler(this),
+                PrivacyPolicyHandler(this)
             )
 
         binding.toolbar.applyState(ProfileMenuState::class, ProfileMenuConfigurator(this))
@@ -136,39 +139,47 @@ class SignupFragment :
         // Stays disabled until updateContinueButton finds every required field valid.
         binding.btnCreateAccount.isEnabled = false
         binding.btnCreateAccount.setOnClickListener(
-            com.amplifyframework.devmenu.b_2(this, binding, 7)
+            CreateAccountClickHandler(this, binding)
         )
         // Input type 96 is a person name, 32 an e-mail address
         FS.mask(binding.edtFirstName)
         binding.edtFirstName.setInputType(96)
-        binding.edtFirstName.setOnValidator(FirstNameValidator(this))
-        binding.edtFirstName.setOnTextChanged(FirstNameChangedHandler(this))
+        binding.edtFirstName.onValidator = TextInputForwarder(this)
+        binding.edtFirstName.onTextChanged = RefreshSignupLambda(this)
         FS.mask(binding.edtEmail)
         binding.edtEmail.setInputType(32)
-        binding.edtEmail.setOnTextChanged(EmailChangedHandler(this))
+        binding.edtEmail.onTextChanged = ShowPrimaryStepAction(this)
         FS.mask(binding.edtLastName)
         binding.edtLastName.setInputType(96)
-        binding.edtLastName.setOnValidator(LastNameValidator(this))
-        binding.edtLastName.setOnTextChanged(LastNameChangedHandler(this))
-        binding.phoneNumberField.setOnTextChanged(PhoneNumberChangedHandler(this))
-        binding.customGenderView.setOnClickListener(
-            com.amplifyframework.devmenu.c_2(this, 15)
-        )
-        binding.customBirthdayView.setOnClickListener(ClickDispatcher(this, 28))
+        binding.edtLastName.onValidator = TextInputRelay(this)
+        binding.edtLastName.onTextChanged = ShowSecondaryStepAction(this)
+        binding.phoneNumberField.onTextChanged = ShowTertiaryStepAction(this)
+        binding.customGenderView.setOnClickListener {
+            viewModel.genderSelectEvent.value = viewModel.selectedGender
+        }
+        binding.customBirthdayView.setOnClickListener {
+            viewModel.birthDateEvent.value = viewModel.birthDate
+        }
 
-        binding.cbTerm.setOnCheckedChangeListener(CheckboxChangeHandler(this))
+        binding.cbTerm.setOnCheckedChangeListener { _, _ -> updateContinueButton() }
 
-        binding.cbMarketing.setOnCheckedChangeListener(CheckedChangeListener(this, 1))
+        binding.cbMarketing.setOnCheckedChangeListener { _, checked ->
+            // Tracks a selection such as "offers by email - selected".
+            val flag = if (checked) "selected" else "unselected"
+            viewModel.analyticInteractor.analytics.track(
+                Selection(hashMapOf("event_name" to "profile_screen", "selection" to "offers by email - $flag"))
+            )
+        }
         binding.tvTerm.movementMethod = LinkMovementMethod.getInstance()
 
-        viewModel.homeEvent.observe(viewLifecycleOwner, HomeEventHandler(this))
-        viewModel.accountEvent.observe(viewLifecycleOwner, AccountEventHandler(this))
-        viewModel.cartEvent.observe(viewLifecycleOwner, CartEventHandler(this))
-        viewModel.elveToEvent.observe(viewLifecycleOwner, CouponWalletEventHandler(this))
-        viewModel.resetAccountEvent.observe(viewLifecycleOwner, ResetAccountEventAction(this))
-        viewModel.resetHomeEvent.observe(viewLifecycleOwner, ResetHomeEventAction(this))
+        viewModel.homeEvent.observe(viewLifecycleOwner, CalendarConfirmHandler(this))
+        viewModel.accountEvent.observe(viewLifecycleOwner, SignupActionHandler(this))
+        viewModel.cartEvent.observe(viewLifecycleOwner, CartClickHandler(this))
+        viewModel.elveToEvent.observe(viewLifecycleOwner, CouponClickHandler(this))
+        viewModel.resetAccountEvent.observe(viewLifecycleOwner, SignupActionHandler(this))
+        viewModel.resetHomeEvent.observe(viewLifecycleOwner, CalendarConfirmHandler(this))
         viewModel.stateLiveData.observe(viewLifecycleOwner, RenderSignupStateHandler(this, viewModel))
-        viewModel.signUpEvent.observe(viewLifecycleOwner, SignupActionHandler(viewModel, this))
+        viewModel.signUpEvent.observe(viewLifecycleOwner, SignupErrorHandler(viewModel, this))
         viewModel.genderSelectEvent.observe(viewLifecycleOwner, ShowGenderDialogHandler(this))
         viewModel.birthDateEvent.observe(viewLifecycleOwner, ShowDatePickerHandler(this))
 
