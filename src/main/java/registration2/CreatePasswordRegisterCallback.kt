@@ -16,7 +16,7 @@ class CreatePasswordRegisterCallback(
             if (it == null)
                 viewModel.sendOtpUserUseCase(
                     viewModel.viewModelScope,
-                    ValidateUserInputUseCase.Params(identifier),
+                    ValidateUserInputUseCase.Param(identifier),
                     CreatePasswordSendOtpCallback(viewModel, identifier)
                 )
             else {

@@ -14,7 +14,7 @@ class CreatePasswordSendOtpCallback(
                 viewModel.otpFailedEvent.value = null
             } ?: kotlin.run {
                 viewModel.otpSentEvent.value =
-                    viewModel.userAccountMapper.toUserAccount(identifier, verifyOTP = true)
+                    viewModel.userAccountMapper.toUserAccount(identifier, isNewUser = true)
             }
         }
     }

@@ -16,7 +16,7 @@ class EmailPhoneRegisterCallback(
             if (it == null)
                 viewModel.sendOtpUserUseCase(
                     viewModel.viewModelScope,
-                    ValidateUserInputUseCase.Params(identifier),
+                    ValidateUserInputUseCase.Param(identifier),
                     EmailPhoneSendOtpCallback(viewModel, identifier)
                 )
             else {

@@ -37,7 +37,7 @@ class RegistrationEmailPhoneViewModel(
      */
     init {
         getMarketConfigUseCase(
-            viewModelScope, UseCase.UseCaseCompanion(), object : (Result<MarketConfig>) -> Unit {
+            viewModelScope, UseCase.None(), object : (Result<MarketConfig>) -> Unit {
                 override fun invoke(result: Result<MarketConfig>) {
                     val marketConfig = result.getOrNull()
                     // True only when the config loaded and has signInPassword set. A failed load

@@ -24,7 +24,7 @@ import kotlinx.coroutines.flow.onEach
 import registration.RegistrationUseCaseFactory
 import state.UiState
 
-class RegistrationRepositoryImpl(
+internal class RegistrationRepositoryImpl(
         private val accountService: AccountApi,
         private val userTokenManager: AuthTokenSource,
         private val userMapper: UserMapper,
@@ -45,26 +45,28 @@ class RegistrationRepositoryImpl(
             val accountRequest = accountRequestMapper.toAccountRequest(
                     email = data.email,
                     phone = data.phone,
-                    name = data.name,
+                    accountName = data.name,
                     gender = data.gender,
                     birthday = data.birthday,
-                    marketingEmail = data.marketingEmail,
-                    marketingSMS = data.marketingSMS
+                    emailOptIn = data.marketingEmail,
+                    smsOptIn = data.marketingSMS
             )
             // setUser runs before Result.success is emitted, so collectors see the stored user
             // once success arrives.
             accountService.createAccount(
                     token = bearer,
-                    data = accountRequest
+                    accountRequest = accountRequest
             ).map { userMapper.map(it, null) }.onEach(userRepository::setUser).map { Result.success(it) }
         }
     }
 
     override fun register(data: RegistrationData): Flow<Result<Boolean>> {
         val request = registrationRequestMapper.toRegistrationRequest(data)
-        // The registration strategy is picked from the mapped request's type.
+        // The registration strategy is picked from the mapped request's type; a type without one,
+        // or a registrar that gives no flow, is an unsupported method.
         val registrar = registrarFactory.create(request.type)
-        return registrar.register(request)
+            ?: throw Failure.AuthException.UnsupportedAuthMethodError
+        return (registrar.register(request) ?: throw Failure.AuthException.UnsupportedAuthMethodError)
                 .catch { error ->
                     if (error is UnsupportedAuthMethodException) {
                         // UnsupportedAuthMethodException from the registrar becomes the domain

@@ -11,7 +11,7 @@ class CreatePasswordAccountSuccessAction(
         // Missing params or a null loginBackState falls back to HomeState, so the navigator always
         // receives a back state.
         val backState = fragment.params?.loginBackState ?: LoginBackState.HomeState
-        val tabSelectionListener: RegistrationNavigator = fragment.repository.value
+        val tabSelectionListener: RegistrationNavigator = fragment.repository
         tabSelectionListener.handleNewAccount(userAccount, backState)
     }
 }

@@ -1,13 +1,13 @@
 package app.registration.ui
 
-import app.ui.button.ButtonBinding
+import app.toolbar.TitleToolbarState
 import com.talnenor.universal.feature.registration.RegistrationCreatePasswordFragment
 
 class CreatePasswordButtonBindingAction(
     private val fragment: RegistrationCreatePasswordFragment
-) : (ButtonBinding) -> Unit {
-    override operator fun invoke(buttonBinding: ButtonBinding) {
-        // Each call builds a fresh go-back action and overwrites any previous onClick.
-        buttonBinding.onClick = CreatePasswordHideKeyboardAndGoBackAction(fragment)
+) : (TitleToolbarState) -> Unit {
+    override operator fun invoke(buttonBinding: TitleToolbarState) {
+        // Each call builds a fresh go-back action and overwrites any previous onNavigate.
+        buttonBinding.onNavigate = CreatePasswordHideKeyboardAndGoBackAction(fragment)
     }
 }

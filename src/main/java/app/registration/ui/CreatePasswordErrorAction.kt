@@ -8,12 +8,12 @@ import registration2.RegistrationCreatePasswordViewModel
 class CreatePasswordErrorAction(
     private val errorMapper: RegistrationCreatePasswordViewModel,
     private val fragment: RegistrationCreatePasswordFragment
-) : (Unit) -> Unit {
+) : (Unit?) -> Unit {
     /**
      * The Unit argument is ignored; every call posts the same account-error alert through the view
      * model's onSuccess.
      */
-    override operator fun invoke(unit: Unit) {
+    override operator fun invoke(unit: Unit?) {
         errorMapper.onSuccess(MessageUi.Alert(fragment.getString(R.string.text_account_error)))
     }
 }

@@ -17,7 +17,7 @@ class CreatePasswordErrorMapper(
      * Every throwable maps to the same general error alert; its type and message are never
      * inspected.
      */
-    override fun mapError(throwable: Throwable): MessageUi {
+    override fun mapError(throwable: Throwable?): MessageUi {
         return MessageUi.Alert(stringResources.getString(R.string.error_general_error_message))
     }
 }

@@ -8,7 +8,7 @@ class CreatePasswordGoBackToLoginAction(
 ) :
     () -> Unit {
     override operator fun invoke() {
-        val tabSelectionListener: RegistrationNavigator = fragment.repository.value
+        val tabSelectionListener: RegistrationNavigator = fragment.repository
         // Same HomeState fallback as the success action when params or their loginBackState are
         // null.
         val backState = fragment.params?.loginBackState ?: LoginBackState.HomeState

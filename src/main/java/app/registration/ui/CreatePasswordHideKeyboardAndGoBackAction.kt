@@ -1,15 +1,15 @@
 package app.registration.ui
 
-import app.navigation.BundleFactory
-import com.google.gson.internal.b_2
+import androidx.navigation.fragment.findNavController
+import app.support.hideKeyboard
 import com.talnenor.universal.feature.registration.RegistrationCreatePasswordFragment
 
 class CreatePasswordHideKeyboardAndGoBackAction(
     private val fragment: RegistrationCreatePasswordFragment
 ) : () -> Unit {
     override operator fun invoke() {
-        // The password field is passed to b_2.n0 before navigateUp leaves this destination.
-        b_2.n0(fragment.binding.value.passwordField)
-        BundleFactory.navController(fragment).navigateUp()
+        // The password field loses the keyboard before navigateUp leaves this destination.
+        hideKeyboard(fragment.binding.passwordField)
+        fragment.findNavController().navigateUp()
     }
 }

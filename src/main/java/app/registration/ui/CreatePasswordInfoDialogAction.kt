@@ -5,8 +5,8 @@ import com.talnenor.universal.feature.registration.RegistrationCreatePasswordFra
 
 class CreatePasswordInfoDialogAction(
     private val fragment: RegistrationCreatePasswordFragment
-) : (Unit) -> Unit {
-    override operator fun invoke(unit: Unit) {
+) : (Unit?) -> Unit {
+    override operator fun invoke(unit: Unit?) {
         // Shown under the tag "InfoDialog", with content built by
         // CreatePasswordAccountExistedDialogAction.
         showFragmentDialog(fragment, "InfoDialog", CreatePasswordAccountExistedDialogAction(fragment))

@@ -11,7 +11,7 @@ class EmailPhoneAccountExistedAction(
         // Missing params or a null loginBackState falls back to HomeState before the existing
         // account goes to the navigator.
         val backState = fragment.params?.loginBackState ?: LoginBackState.HomeState
-        val tabSelectionListener: RegistrationNavigator = fragment.repository.value
+        val tabSelectionListener: RegistrationNavigator = fragment.repository
         tabSelectionListener.handleExistingAccount(userAccount, backState)
     }
 }

@@ -14,11 +14,11 @@ class EmailPhoneAccountExistedDialogAction(
     override operator fun invoke(): DialogFactory {
         return DialogFactory.newInstance(
             title = fragment.getString(R.string.registration_popup_account_existed_title),
-            message = fragment.getString(R.string.registration_popup_account_existed_description),
+            msg = fragment.getString(R.string.registration_popup_account_existed_description),
             positiveText = fragment.getString(R.string.registration_go_back_to_login),
             negativeText = null,
-            thirdButton = null,
-            positiveAction = EmailPhoneGoBackAction(fragment)
+            showCloseButton = false,
+            onPositiveClick = EmailPhoneGoBackAction(fragment)
         )
     }
 }

@@ -11,7 +11,7 @@ class EmailPhoneAccountReadyAction(
         // Same HomeState fallback; a ready account goes through handleNewAccount, the same path as
         // a created-password account.
         val backState = fragment.params?.loginBackState ?: LoginBackState.HomeState
-        val tabSelectionListener: RegistrationNavigator = fragment.repository.value
+        val tabSelectionListener: RegistrationNavigator = fragment.repository
         tabSelectionListener.handleNewAccount(userAccount, backState)
     }
 }

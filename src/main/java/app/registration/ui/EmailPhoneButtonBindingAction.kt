@@ -1,13 +1,13 @@
 package app.registration.ui
 
-import app.ui.button.ButtonBinding
+import app.toolbar.TitleToolbarState
 import com.talnenor.universal.feature.registration.RegistrationEmailPhoneFragment
 
 class EmailPhoneButtonBindingAction(
     private val fragment: RegistrationEmailPhoneFragment
-) : (ButtonBinding) -> Unit {
-    override operator fun invoke(buttonBinding: ButtonBinding) {
-        // Each call builds a fresh go-back action and overwrites any previous onClick.
-        buttonBinding.onClick = EmailPhoneHideKeyboardAndGoBackAction(fragment)
+) : (TitleToolbarState) -> Unit {
+    override operator fun invoke(buttonBinding: TitleToolbarState) {
+        // Each call builds a fresh go-back action and overwrites any previous onNavigate.
+        buttonBinding.onNavigate = EmailPhoneHideKeyboardAndGoBackAction(fragment)
     }
 }

@@ -1,6 +1,6 @@
 package app.registration.ui
 
-import app.navigation.BundleFactory
+import androidx.navigation.fragment.findNavController
 import com.talnenor.universal.feature.registration.RegistrationEmailPhoneFragment
 
 class EmailPhoneGoBackAction(
@@ -10,6 +10,6 @@ class EmailPhoneGoBackAction(
      * Used as the dialog's positive action; it only pops this screen and passes no back state.
      */
     override operator fun invoke() {
-        BundleFactory.navController(fragment).navigateUp()
+        fragment.findNavController().navigateUp()
     }
 }

@@ -5,8 +5,8 @@ import com.talnenor.universal.feature.registration.RegistrationEmailPhoneFragmen
 
 class EmailPhoneInfoDialogAction(
     private val fragment: RegistrationEmailPhoneFragment
-) : (Unit) -> Unit {
-    override operator fun invoke(unit: Unit) {
+) : (Unit?) -> Unit {
+    override operator fun invoke(unit: Unit?) {
         // Shown under the tag "InfoDialog", with content from
         // EmailPhoneAccountExistedDialogAction.
         showFragmentDialog(fragment, "InfoDialog", EmailPhoneAccountExistedDialogAction(fragment))

@@ -16,7 +16,7 @@ class GeneralErrorMapper(private val stringResources: StringProvider) :
      * Every throwable maps to the same general error alert; the throwable itself is never
      * inspected.
      */
-    override fun mapError(throwable: Throwable): MessageUi {
+    override fun mapError(throwable: Throwable?): MessageUi {
         return MessageUi.Alert(stringResources.getString(R.string.error_general_error_message))
     }
 }

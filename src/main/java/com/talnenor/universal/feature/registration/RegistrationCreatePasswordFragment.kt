@@ -16,7 +16,8 @@ import app.registration.ui.CreatePasswordErrorAction
 import app.registration.ui.CreatePasswordInfoDialogAction
 import app.registration.ui.CreatePasswordSubmitAction
 import app.registration.ui.RegistrationNavigator
-import toolbarmode.Games
+import app.toolbar.TitleToolbarState
+import com.fullstory.FS
 import app.support.fragmentViewBinding
 import app.support.hideKeyboard
 import app.marketconfig.api.FieldValidators
@@ -26,9 +27,9 @@ class RegistrationCreatePasswordFragment : BaseFragment(R.layout.fragment_regist
 
     var params: CreatePasswordParams? = null
 
-    override fun getPresenter(): NoticePresenter = ErrorNoticePresenter()
+    override fun presenter(): NoticePresenter = ErrorNoticePresenter()
 
-    override fun getOwnerList(): NoticePresenter.OwnerList {
+    override fun ownerList(): NoticePresenter.OwnerList {
         // The first access to viewModel here resolves it from Koin.
         return NoticePresenter.OwnerList(viewModel)
     }
@@ -37,15 +38,15 @@ class RegistrationCreatePasswordFragment : BaseFragment(R.layout.fragment_regist
         getKoin().get<RegistrationCreatePasswordViewModel>()
     }
 
-    private val service: FieldValidators by lazy {
+    internal val service: FieldValidators by lazy {
         getKoin().get<FieldValidators>()
     }
 
-    private val repository: RegistrationNavigator by lazy {
+    internal val repository: RegistrationNavigator by lazy {
         getKoin().get<RegistrationNavigator>()
     }
 
-    private val binding: FragmentRegistrationPasswordBinding by fragmentViewBinding(
+    internal val binding: FragmentRegistrationPasswordBinding by fragmentViewBinding(
         FragmentRegistrationPasswordBinding::bind
     )
 
@@ -64,16 +65,16 @@ class RegistrationCreatePasswordFragment : BaseFragment(R.layout.fragment_regist
         viewModel.userAccount = userAccount
 
         binding.toolbar.applyState(
-            Games::class,
+            TitleToolbarState::class,
             CreatePasswordButtonBindingAction(this)
         )
 
-        com.google.gson.internal.b_2.L0(binding.passwordField)
-        binding.passwordField.setOnValidator(CreatePasswordSubmitAction(this))
+        FS.mask(binding.passwordField)
+        binding.passwordField.onValidator = CreatePasswordSubmitAction(this)
         // Next does not submit directly. It only triggers validation of the password field, and
         // the validator set above takes it from there.
         binding.btnNext.setOnClickListener {
-            binding.passwordField.onValidate()
+            binding.passwordField.validate()
         }
         // Observers are bound to viewLifecycleOwner, so they are removed when the view is
         // destroyed. Re-registering on recreation does not stack duplicates.

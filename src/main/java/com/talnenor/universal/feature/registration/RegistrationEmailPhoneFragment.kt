@@ -17,7 +17,8 @@ import app.registration.ui.EmailPhoneInfoDialogAction
 import app.registration.ui.EmailPhonePrefixUpdateAction
 import app.registration.ui.EmailPhoneSubmitAction
 import app.registration.ui.RegistrationNavigator
-import toolbarmode.Games
+import app.toolbar.TitleToolbarState
+import com.fullstory.FS
 import app.support.fragmentViewBinding
 import app.support.hideKeyboard
 import app.marketconfig.api.FieldValidators
@@ -29,9 +30,9 @@ class RegistrationEmailPhoneFragment : BaseFragment(R.layout.fragment_registrati
      * that value.
      */
     var params: RegistrationParams? = null
-    override fun getPresenter(): NoticePresenter = ErrorNoticePresenter()
+    override fun presenter(): NoticePresenter = ErrorNoticePresenter()
 
-    override fun getOwnerList(): NoticePresenter.OwnerList {
+    override fun ownerList(): NoticePresenter.OwnerList {
         return NoticePresenter.OwnerList(viewModel)
     }
 
@@ -39,11 +40,11 @@ class RegistrationEmailPhoneFragment : BaseFragment(R.layout.fragment_registrati
         getKoin().get<RegistrationEmailPhoneViewModel>()
     }
 
-    private val service: FieldValidators by lazy {
+    internal val service: FieldValidators by lazy {
         getKoin().get<FieldValidators>()
     }
 
-    private val repository: RegistrationNavigator by lazy {
+    internal val repository: RegistrationNavigator by lazy {
         getKoin().get<RegistrationNavigator>()
     }
 
@@ -58,19 +59,18 @@ class RegistrationEmailPhoneFragment : BaseFragment(R.layout.fragment_registrati
         // is then skipped.
         params = arguments?.getParcelable("fragment:params")
         binding.toolbar.applyState(
-            Games::class,
+            TitleToolbarState::class,
             EmailPhoneButtonBindingAction(this)
         )
         // Next only triggers validation of the phone field. Any further step is left to the
         // validator registered on it.
         binding.btnNext.setOnClickListener {
-            binding.phoneNumberField.onValidate()
+            binding.phoneNumberField.validateText()
         }
-        com.google.gson.internal.b_2.L0(binding.phoneNumberField.binding.etInput)
+        FS.mask(binding.phoneNumberField.binding.etInput)
         // The action receives the field itself as well as the fragment.
-        binding.phoneNumberField.setOnValidator(
+        binding.phoneNumberField.onValidator =
             EmailPhoneSubmitAction(this, binding.phoneNumberField)
-        )
         val userAccount = params?.userAccount
         // The identifier is prefilled only when an account was passed in. Otherwise the field
         // keeps its default content.
