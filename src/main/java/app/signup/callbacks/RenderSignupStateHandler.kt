@@ -22,8 +22,9 @@ class RenderSignupStateHandler(
             phoneNumberField.isEnabled = p1.isEnablePhone
             // Validators attach only to editable fields, so locked values are never revalidated.
             if (p1.isEnablePhone) {
+                // streetField builds the market's phone rules.
                 phoneNumberField.onValidator = { phone ->
-                    fragment.stateHolder.phoneField(phone)
+                    fragment.stateHolder.streetField(phone)
                 }
             }
             p1.email?.apply {
@@ -31,8 +32,9 @@ class RenderSignupStateHandler(
             }
             edtEmail.isEnabled = p1.isEnableEmail
             if (p1.isEnableEmail) {
+                // passwordField builds the e-mail rules.
                 edtEmail.onValidator = { email ->
-                    fragment.stateHolder.emailField(email)
+                    fragment.stateHolder.passwordField(email)
                 }
             }
             // Blank names leave the field's current text instead of clearing it.
