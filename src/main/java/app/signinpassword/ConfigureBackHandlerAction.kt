@@ -1,9 +1,9 @@
 package app.signinpassword
 
-import com.google.gson.internal.b_2
 import com.talnenor.universal.feature.signinpassword.SignInPasswordFragment
-import app.binding.SignInPasswordBinding
-import app.support.BackHandlerConfig
+import com.talnenor.universal.databinding.FragmentSigninPasswordBinding as SignInPasswordBinding
+import app.support.hideKeyboard
+import app.toolbar.TitleToolbarState as BackHandlerConfig
 
 internal class ConfigureBackHandlerAction(
     private val fragment: SignInPasswordFragment,
@@ -12,9 +12,9 @@ internal class ConfigureBackHandlerAction(
     override fun invoke(config: BackHandlerConfig) {
         // With the fragment detached, activity is null and the back press is skipped, but the
         // password field call still runs.
-        config.onBack = {
+        config.onNavigate = {
             fragment.activity?.onBackPressed()
-            b_2.n0(binding.edtPassword)
+            hideKeyboard(binding.edtPassword)
         }
     }
 }

@@ -10,7 +10,7 @@ internal class ShowInvalidCredentialsAction(
     override fun invoke(p1: Unit) {
         // Needs the fragment's view binding, so call it only while the view exists.
         val passwordField: CustomPasswordField = fragment.binding.edtPassword
-        passwordField.state = passwordField.State(
+        passwordField.state = passwordField.ErrorState(
             "",
             fragment.getString(R.string.sign_in_ivalid_email_password)
         )

@@ -7,10 +7,10 @@ import android.view.View
 import androidx.activity.OnBackPressedCallback
 import androidx.lifecycle.Observer
 import ui.base.BaseFragment
-import binding.FragmentSigninPasswordBinding
+import com.talnenor.universal.databinding.FragmentSigninPasswordBinding
 import com.talnenor.universal.R
 import com.talnenor.universal.presentation.model.LoginBackState
-import icon.BackIcon
+import app.toolbar.TitleToolbarState as BackIcon
 import app.login3.LoginLoadingFinishedLambda
 import app.login3.LoginViewModel
 import app.ui.notice.ErrorNoticePresenter
@@ -18,22 +18,24 @@ import app.ui.notice.NoticePresenter
 import app.ui.notice.NoticeProvider
 import org.koin.android.ext.android.inject
 import app.signinpassword.ConfigureBackHandlerAction
-import app.signinpassword.InvokePresenterAAction
-import app.signinpassword.InvokePresenterCAction
-import app.signinpassword.InvokePresenterDAction
-import app.signinpassword.InvokePresenterIAction
+import app.signinpassword.OpenCartAction as InvokePresenterAAction
+import app.signinpassword.OpenMainAction as InvokePresenterCAction
+import app.signinpassword.OpenElveToAction as InvokePresenterDAction
+import app.signinpassword.OpenAccountAction as InvokePresenterIAction
 import app.signinpassword.OpenAccountRecoveryAction
 import app.signinpassword.SaveAccountAction
 import app.signinpassword.ShowAccountErrorMessageAction
 import app.signinpassword.ShowInvalidCredentialsAction
 import app.signinpassword.SignInPasswordNavigator
 import app.signinpassword.SubmitPasswordAuthAction
+import app.signinpassword.SubmitSignInAction
 import ui.span.SpanSource
 import ui.span.SpannableBuilder
 import style.SpanStyle
 import app.support.fragmentViewBinding
-import ua.d_2
-import usecase.BackParams
+import app.support.showKeyboard
+import androidx.navigation.fragment.NavHostFragment
+import app.usecase.UseCase
 import app.marketconfig.api.FieldValidators
 
 class SignInPasswordFragment : BaseFragment(R.layout.fragment_signin_password), NoticeProvider {
@@ -59,21 +61,21 @@ class SignInPasswordFragment : BaseFragment(R.layout.fragment_signin_password), 
 
         with(binding) {
             toolbar.applyState(
-                state = BackIcon::class,
-                action = ConfigureBackHandlerAction(this@SignInPasswordFragment, this)
+                stateClass = BackIcon::class,
+                doApply = ConfigureBackHandlerAction(this@SignInPasswordFragment, this)
             )
-            com.google.gson.internal.b_2.L0(edtPassword)
-            edtPassword.setOnValidator(SubmitPasswordAuthAction(this@SignInPasswordFragment))
-            btnSignIn.setOnClickListener(com.appboy.ui.widget.b_2(this, this@SignInPasswordFragment, 9))
-            tvForgotPassword.setOnClickListener(
-                com.amplifyframework.devmenu.a_2(this@SignInPasswordFragment, 20)
-            )
+            edtPassword.showKeyboard()
+            edtPassword.onValidator = SubmitPasswordAuthAction(this@SignInPasswordFragment)
+            btnSignIn.setOnClickListener(SubmitSignInAction(this, this@SignInPasswordFragment))
+            tvForgotPassword.setOnClickListener {
+                OpenAccountRecoveryAction(this@SignInPasswordFragment).invoke(Unit)
+            }
             // The instruction text is only filled in when params were passed; otherwise the
             // layout's own text stays.
             params?.run {
                 val builder = SpannableBuilder(getString(R.string.sign_in_enter_your_password_for))
                 builder.append(" ")
-                builder.appendStyled(userAccount?.identifier, SpanSource(SpanStyle()))
+                builder.appendWithSpans(userAccount?.identifier, SpanSource(SpanStyle()))
                 tvEnterPasswordInstruction.text = builder
             }
         }
@@ -101,7 +103,7 @@ class SignInPasswordFragment : BaseFragment(R.layout.fragment_signin_password), 
                     // The callback is removed before navigating, so later back presses are no
                     // longer routed into the back use case.
                     backCallback.remove()
-                    d_2.n(this@SignInPasswordFragment).n()
+                    NavHostFragment.findNavController(this@SignInPasswordFragment).navigateUp()
                 }
             )
             userNotExistEvent.observe(
@@ -112,8 +114,10 @@ class SignInPasswordFragment : BaseFragment(R.layout.fragment_signin_password), 
     }
 
     private val passwordViewModel: SignInPasswordNavigator by inject()
-    private val signInViewModel: LoginViewModel by inject()
-    private val eventTracker: FieldValidators by inject()
+    internal val signInViewModel: LoginViewModel by inject()
+    internal val eventTracker: Lazy<FieldValidators> = inject()
+
+    internal fun viewModelOf(): SignInPasswordNavigator = passwordViewModel
 
     override fun presenter(): NoticePresenter = ErrorNoticePresenter()
     override fun ownerList(): NoticePresenter.OwnerList {
@@ -121,7 +125,7 @@ class SignInPasswordFragment : BaseFragment(R.layout.fragment_signin_password), 
         return NoticePresenter.OwnerList(signInViewModel)
     }
 
-    private val binding by fragmentViewBinding(FragmentSigninPasswordBinding::bind)
+    internal val binding by fragmentViewBinding(FragmentSigninPasswordBinding::bind)
 
     /**
      * Enabled from the start, so every back press here runs the back use case instead of the
@@ -130,16 +134,16 @@ class SignInPasswordFragment : BaseFragment(R.layout.fragment_signin_password), 
     private val backCallback = object : OnBackPressedCallback(true) {
         override fun handleOnBackPressed() {
             val viewModel = signInViewModel
-            viewModel.loading.setValue(true)
-            viewModel.backUseCase.execute(
+            viewModel.loadingState.setValue(true)
+            viewModel.verifyClearLoginSessionIfNeedUseCase.execute(
                 viewModel.viewModelScope,
-                BackParams.Default(),
+                UseCase.UseCaseCompanion(),
                 LoginLoadingFinishedLambda(viewModel)
             )
         }
     }
 
-    private var params: SignInPasswordParams? = null
+    internal var params: SignInPasswordParams? = null
 
     companion object
 }
