@@ -15,5 +15,5 @@ interface UserAccountMapper {
         userInfo: UserInfo? = null,
         socialNetwork: SocialNetwork? = null,
         isNewUser: Boolean? = false,
-    ): UserAccount
+    ): UserAccount?
 }

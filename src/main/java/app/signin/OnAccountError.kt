@@ -8,12 +8,12 @@ import app.ui.model.MessageUi
 class OnAccountError(
     private val viewModel: LoginViewModel,
     private val fragment: SignInFragment
-) : (Unit) -> Unit {
+) : (Unit?) -> Unit {
 
     /**
      * Shows the account-error text as an alert, passed through the view model's onSuccess.
      */
-    override fun invoke(state: Unit) {
+    override fun invoke(state: Unit?) {
         val message = fragment.getString(R.string.text_account_error)
         viewModel.onSuccess(MessageUi.Alert(message))
     }

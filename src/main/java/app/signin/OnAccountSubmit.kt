@@ -1,5 +1,6 @@
 package app.signin
 
+import app.support.hideKeyboard
 import com.talnenor.universal.feature.signin.SignInFragment
 import com.talnenor.universal.presentation.model.LoginBackState
 import com.talnenor.universal.presentation.model.UserAccount
@@ -9,9 +10,9 @@ class OnAccountSubmit(
 ) : (UserAccount) -> Unit {
 
     override fun invoke(userAccount: UserAccount) = with(fragment) {
-        com.google.gson.internal.b_2.n0(binding.phoneNumberField)
-        // Falls back to HomeState when args or their back state is null.
-        val backState = args?.loginBackState ?: LoginBackState.HomeState
+        hideKeyboard(binding.phoneNumberField)
+        // Falls back to HomeState when params or their back state is null.
+        val backState = params?.loginBackState ?: LoginBackState.HomeState
         navigator.navigateToAuthOtp(userAccount, backState)
     }
 

@@ -1,7 +1,8 @@
 package app.signin
 
 import com.talnenor.universal.feature.signin.SignInFragment
-import extensions.findNavigator
+import androidx.navigation.fragment.findNavController
+import app.support.hideKeyboard
 
 class OnPhoneFieldDone(
     private val fragment: SignInFragment
@@ -11,8 +12,8 @@ class OnPhoneFieldDone(
      * Acts on the phone field first, then navigates back one step.
      */
     override fun invoke() {
-        com.google.gson.internal.b_2.n0(fragment.binding.phoneNumberField)
-        fragment.findNavigator().navigateBack()
+        hideKeyboard(fragment.binding.phoneNumberField)
+        fragment.findNavController().navigateUp()
     }
 
 }

@@ -1,17 +1,17 @@
 package app.signin
 
 import com.talnenor.universal.feature.signin.SignInFragment
-import extensions.findNavigator
+import androidx.navigation.fragment.findNavController
 
 class OnSignInCancel(
     private val fragment: SignInFragment
-) : (Unit) -> Unit {
+) : (Unit?) -> Unit {
 
     /**
-     * Goes back one step through findNavigator(), not through fragment.navigator.
+     * Goes back one step through findNavController(), not through fragment.navigator.
      */
-    override fun invoke(state: Unit) {
-        fragment.findNavigator().navigateBack()
+    override fun invoke(state: Unit?) {
+        fragment.findNavController().navigateUp()
     }
 
 }

@@ -1,7 +1,7 @@
 package app.signin
 
 import com.talnenor.universal.feature.signin.SignInFragment
-import navigation.NavigationOptions
+import app.toolbar.TitleToolbarState as NavigationOptions
 
 class SetupNavigationAction(
     private val fragment: SignInFragment
@@ -11,7 +11,7 @@ class SetupNavigationAction(
      * Back presses run OnPhoneFieldDone instead of plain back navigation.
      */
     override fun invoke(receiver: NavigationOptions) = with(receiver) {
-        onBack = OnPhoneFieldDone(fragment)
+        onNavigate = OnPhoneFieldDone(fragment)
     }
 
 }

@@ -25,11 +25,11 @@ class UserAccountFactory(private val validatorProvider: FieldValidators) : UserA
     ): UserAccount? {
         if (userName.isNullOrBlank() && userInfo == null) return null
         return when {
-            validatorProvider.passwordField(userName).isValid() -> {
+            validatorProvider.passwordField(userName.emptyIfNull()).isValid -> {
                 val email = userName.emptyIfNull()
                 UserAccount.Email(email, isNewUser)
             }
-            validatorProvider.nameField(userName).isValid() -> {
+            validatorProvider.nameField(userName.emptyIfNull()).isValid -> {
                 // Splits the entered number into "+<country code>" and the national number
                 val phone = userName?.let {
                     // A number without a leading plus is read with the device locale's country as

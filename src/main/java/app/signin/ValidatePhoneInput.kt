@@ -2,16 +2,16 @@ package app.signin
 
 import com.talnenor.universal.feature.signin.SignInFragment
 import com.talnenor.universal.widget.textfield.CustomPhoneNumberTextField
-import validation.FieldValidation
+import app.validation.RuleSet
 
 class ValidatePhoneInput(
     private val fragment: SignInFragment,
     private val phoneField: CustomPhoneNumberTextField
-) : (String) -> FieldValidation {
+) : (String) -> RuleSet<String> {
 
-    override fun invoke(state: String): FieldValidation {
+    override fun invoke(state: String): RuleSet<String> {
         // The passed string is ignored. The current text is read from the phone field instead.
-        val validators = fragment.fieldValidators.value
+        val validators = fragment.fieldValidators
         return validators.streetField(phoneField.getString())
     }
 

@@ -4,7 +4,13 @@ import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.Observer
 import app.analytics.events2.AccountScreenViewBuilder
-import app.analytics.events2.AnalyticsProps
+import app.analytics.events2.deliveryType
+import app.analytics.events2.languageCode
+import app.analytics.events2.loginStatus
+import app.analytics.events2.marketCode
+import app.analytics.events2.marketCurrency
+import app.analytics.events2.storeCode
+import app.analytics.events2.userId
 import app.login2.LoginAnalytics
 import app.marketconfig.api.FieldValidators
 import app.marketconfig.api.MarketSettings
@@ -14,6 +20,7 @@ import app.signin.OnCartClick
 import app.signin.OnContinueClick
 import app.signin.OnEmailEntered
 import app.signin.OnInvalidCredentials
+import app.signin.OnSocialSignInClick
 import app.signin.OnSignInCancel
 import app.signin.OnSignupClick
 import app.signin.OnSignupWithAccount
@@ -24,18 +31,16 @@ import app.signin.SignInStateBinder
 import app.signin.ValidatePhoneInput
 import app.support.fragmentViewBinding
 import app.support.hideKeyboard
-import app.ui.click.ClickDispatcher
-import app.ui.click.ClickRouter
 import app.ui.notice.ErrorNoticePresenter
 import app.ui.notice.NoticePresenter
 import app.ui.notice.NoticeProvider
-import app.ui.toolbar.NavigationAction
-import com.amplifyframework.devmenu.a_2
+import app.toolbar.TitleToolbarState as NavigationAction
 import com.fullstory.FS
 import com.talnenor.universal.R
 import com.talnenor.universal.common.FragmentParams
 import app.binding.FragmentSigninBinding
 import com.talnenor.universal.presentation.model.LoginBackState
+import com.talnenor.universal.presentation.model.SocialNetwork
 import login2.LoginViewModel
 import org.koin.android.ext.android.inject
 import ui.base.BaseFragment
@@ -46,41 +51,41 @@ import ui.base.BaseFragment
  */
 class SignInFragment : BaseFragment(R.layout.fragment_signin), NoticeProvider {
 
-    private val binding by fragmentViewBinding(ViewBinder)
-    private var params: SignInParams? = null
-    private val viewModel by inject<LoginViewModel>()
+    val binding by fragmentViewBinding(ViewBinder)
+    var params: SignInParams? = null
+    val viewModel by inject<LoginViewModel>()
     private val signInService by inject<MarketSettings>()
-    private val analyticsService by inject<FieldValidators>()
+    internal val fieldValidators by inject<FieldValidators>()
     private val stateHolder by inject<LoginAnalytics>()
-    private val presenter by inject<SignInNavigator>()
+    val navigator by inject<SignInNavigator>()
 
     companion object ArgsFactory {
         fun bundleFor(loginBackState: LoginBackState): Bundle =
-            FragmentParams.ParamsBundler.toBundle(SignInParams(loginBackState))
+            FragmentParams.toBundle(SignInParams(loginBackState))
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
         val loginAnalytics = stateHolder
-        val pageType = AnalyticsProps.pageType(loginAnalytics)
-        val pageName = AnalyticsProps.pageName(loginAnalytics)
-        val userType = AnalyticsProps.userType(loginAnalytics)
-        val loginStatus = AnalyticsProps.loginStatus(loginAnalytics)
-        val customerId = AnalyticsProps.customerId(loginAnalytics)
-        val timestamp = AnalyticsProps.timestamp()
-        val market = AnalyticsProps.market(loginAnalytics)
+        val currency = loginAnalytics.marketCurrency()
+        val orderMode = loginAnalytics.deliveryType()
+        val storeId = loginAnalytics.storeCode()
+        val loginStatus = loginAnalytics.loginStatus()
+        val customerId = loginAnalytics.userId()
+        val language = loginAnalytics.languageCode()
+        val market = loginAnalytics.marketCode()
         // Sent on every view creation, so returning to this screen logs the event again.
         loginAnalytics.analytics.track(
             AccountScreenViewBuilder(
-                "account.signin.sendotp",
-                pageType,
-                userType,
-                pageName,
-                loginStatus,
-                customerId,
-                timestamp,
-                market,
+                screenName = "account.signin.sendotp",
+                currency = currency,
+                dispositionType = orderMode,
+                hutId = storeId,
+                userStatus = loginStatus,
+                customerId = customerId,
+                language = language,
+                country = market,
             ).build()
         )
 
@@ -94,18 +99,18 @@ class SignInFragment : BaseFragment(R.layout.fragment_signin), NoticeProvider {
         val loginViewModel = viewModel
         // Observers are bound to viewLifecycleOwner so they are removed when the view is destroyed
         // and are not stacked when the view is recreated.
-        loginViewModel.signInState.observe(viewLifecycleOwner, Observer(SignInStateBinder(this)))
-        loginViewModel.accountSubmitEvent.observe(viewLifecycleOwner, Observer(OnAccountSubmit(this)))
-        loginViewModel.accountErrorEvent.observe(viewLifecycleOwner, Observer(OnAccountError(this)))
-        loginViewModel.invalidCredentialsEvent.observe(viewLifecycleOwner, Observer(OnInvalidCredentials(this)))
-        loginViewModel.signupEvent.observe(viewLifecycleOwner, Observer(OnSignupClick(this)))
-        loginViewModel.signupWithAccountEvent.observe(viewLifecycleOwner, Observer(OnSignupWithAccount(this)))
-        loginViewModel.cancelEvent.observe(viewLifecycleOwner, Observer(OnSignInCancel(this)))
-        loginViewModel.continueEvent.observe(viewLifecycleOwner, Observer(OnContinueClick(loginViewModel, this)))
-        loginViewModel.cartEvent.observe(viewLifecycleOwner, Observer(OnCartClick(loginViewModel, this)))
+        loginViewModel.marketConfigLiveData.observe(viewLifecycleOwner, Observer(SignInStateBinder(this)))
+        loginViewModel.otpUserAccount.observe(viewLifecycleOwner, Observer(OnAccountSubmit(this)))
+        loginViewModel.otpErrorEvent.observe(viewLifecycleOwner, Observer(OnAccountError(loginViewModel, this)))
+        loginViewModel.userNotExistEvent.observe(viewLifecycleOwner, Observer(OnInvalidCredentials(loginViewModel, this)))
+        loginViewModel.navigateElveToEvent.observe(viewLifecycleOwner, Observer(OnSignupClick(this)))
+        loginViewModel.newUserAccount.observe(viewLifecycleOwner, Observer(OnSignupWithAccount(this)))
+        loginViewModel.navigateAccountEvent.observe(viewLifecycleOwner, Observer(OnSignInCancel(this)))
+        loginViewModel.navigateHomeEvent.observe(viewLifecycleOwner, Observer(OnContinueClick(this)))
+        loginViewModel.navigateCartEvent.observe(viewLifecycleOwner, Observer(OnCartClick(this)))
     }
 
-    // The trailing number passed to the listeners selects which click action runs.
+    // The trailing number passed to SignInClickListener selects which click action runs.
     private fun FragmentSigninBinding.bind() {
         toolbar.applyState(NavigationAction::class, SetupNavigationAction(this@SignInFragment))
         // Both sign-in buttons share SignInClickListener: 0 here for the OTP button, 1 for the
@@ -114,19 +119,19 @@ class SignInFragment : BaseFragment(R.layout.fragment_signin), NoticeProvider {
         phoneNumberField.apply {
             // Masks the phone field so FullStory session capture does not record what is typed.
             FS.mask(this)
-            setOnTextChanged(OnEmailEntered(this@SignInFragment))
-            setOnValidator(ValidatePhoneInput(this@SignInFragment, this))
+            onTextChanged = OnEmailEntered(this@SignInFragment)
+            onValidator = ValidatePhoneInput(this@SignInFragment, this)
         }
-        ivApple.setOnClickListener(ClickDispatcher(this@SignInFragment, 26))
-        ivFacebook.setOnClickListener(a_2(this@SignInFragment, 19))
-        ivGoogle.setOnClickListener(ClickRouter(this@SignInFragment, 23))
+        ivApple.setOnClickListener(OnSocialSignInClick(this@SignInFragment, SocialNetwork.Apple))
+        ivFacebook.setOnClickListener(OnSocialSignInClick(this@SignInFragment, SocialNetwork.Facebook))
+        ivGoogle.setOnClickListener(OnSocialSignInClick(this@SignInFragment, SocialNetwork.Google))
         btnSignInWithPassword.setOnClickListener(SignInClickListener(this, this@SignInFragment, 1))
     }
 
-    override fun noticePresenter(): NoticePresenter = ErrorNoticePresenter()
+    override fun presenter(): NoticePresenter = ErrorNoticePresenter()
 
     /**
      * Error notices come from the same view model that drives the sign-in state.
      */
-    override fun noticeSource(): NoticePresenter.Source = NoticePresenter.Source(viewModel)
+    override fun ownerList(): NoticePresenter.OwnerList = NoticePresenter.OwnerList(viewModel)
 }
