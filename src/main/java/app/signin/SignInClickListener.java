@@ -44,8 +44,8 @@ public final class SignInClickListener implements android.view.View.OnClickListe
          Intrinsics.checkNotNullParameter(fragment, "this$0");
          CustomPhoneNumberTextField phoneField = binding.phoneNumberField;
          Intrinsics.checkNotNullExpressionValue(phoneField, "phoneNumberField");
-         // Mask 1 leaves the first parameter to its default. When the field fails validation, the
-         // click does nothing.
+         // The field's current text is validated. When the field fails validation, the click does
+         // nothing.
          if (phoneField.validateText(phoneField.getString())) {
             LoginViewModel viewModel = fragment.getViewModel();
             String emailOrPhone = binding.phoneNumberField.getString();
