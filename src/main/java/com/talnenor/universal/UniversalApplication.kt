@@ -13,11 +13,12 @@ import com.talnenor.universal.di.deepLinksModule
 import com.talnenor.universal.di.homeModule
 import com.talnenor.universal.di.mainModule
 import com.talnenor.universal.di.menuModule
+import com.talnenor.universal.di.signInModule
+import com.talnenor.universal.di.signInPasswordModule
+import com.talnenor.universal.di.signupModule
 import com.talnenor.universal.di.startupModule
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.startKoin
-import app.di.modules as authModule
-import app.di3.appModule as apiModule
 import di.modules.appModule as navigationModule
 
 /**
@@ -36,15 +37,16 @@ class UniversalApplication : Application() {
                 deepLinksModule,
                 networkModule,
                 apiErrorParserModule,
-                apiModule,
                 AppModule.appModule,
-                authModule,
                 MessageModule.messageModule,
                 startupModule,
                 homeModule,
                 menuModule,
                 cartModule,
                 accountModule,
+                signInModule,
+                signInPasswordModule,
+                signupModule,
                 // Last, so its event dispatcher is the AnalyticTracker every screen gets.
                 analyticsStartModule,
             )
