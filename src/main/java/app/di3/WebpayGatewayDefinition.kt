@@ -7,7 +7,7 @@ import org.koin.core.scope.Scope
 /**
  * WebPayServiceImpl's single argument is resolved by its inferred constructor parameter type.
  */
-object WebpayGatewayDefinition : Function2<Scope, ParametersHolder, WebPayServiceImpl> {
+internal object WebpayGatewayDefinition : Function2<Scope, ParametersHolder, WebPayServiceImpl> {
     override fun invoke(
         scope: Scope,
         parametersHolder: ParametersHolder

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.os.Message
 import android.os.Messenger
 import androidx.appcompat.app.AppCompatActivity
-import bundles.bundle
+import androidx.core.os.bundleOf as bundle
 import logging.Logger as Logger2
 
 abstract class FakeActivity : AppCompatActivity() {
@@ -27,13 +27,13 @@ abstract class FakeActivity : AppCompatActivity() {
         replyMessenger = null
     }
 
-    protected fun finishWithResult(data: Bundle) {
+    fun finishWithResult(data: Bundle) {
         // Sent before finish, while the messenger is still set.
         sendReply(data)
         finish()
     }
 
-    protected fun finishWithError(throwable: Throwable) {
+    fun finishWithError(throwable: Throwable) {
         sendReply(bundle("extra_exception" to throwable))
         finish()
     }

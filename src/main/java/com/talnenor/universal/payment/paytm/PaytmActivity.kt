@@ -7,8 +7,8 @@ import com.google.gson.Gson
 import com.talnenor.universal.common.base.FakeActivity
 import logging.Logger
 import order.PaytmOrder
-import payment.AnalyticsTracker
-import payment.AnalyticsTrackerImpl
+import app.payment.AnalyticsTracker
+import app.payment.AnalyticsTrackerImpl
 import app.payment.PaymentException
 import app.payment.PaymentFailureException
 import paytm.callback.PaytmCallbackHandler
@@ -16,7 +16,7 @@ import transaction.PaytmTransaction
 
 class PaytmActivity : FakeActivity() {
     private val loggerLazy = lazy<AnalyticsTracker> { AnalyticsTrackerImpl() }
-    private val logger get() = loggerLazy.value
+    val logger get() = loggerLazy.value
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)

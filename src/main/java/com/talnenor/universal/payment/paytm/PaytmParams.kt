@@ -1,7 +1,9 @@
 package com.talnenor.universal.payment.paytm
 
+import android.os.Bundle
 import android.os.Parcel
 import android.os.Parcelable
+import androidx.core.os.bundleOf
 
 data class PaytmParams(val orderId: String, val mid: String, val txtToken: String, val amount: String, val isProduction: Boolean, val currency: String) :
     Parcelable {
@@ -20,6 +22,15 @@ data class PaytmParams(val orderId: String, val mid: String, val txtToken: Strin
 
         override fun newArray(size: Int) = arrayOfNulls<PaytmParams?>(size)
     }
+
+    /** The payload logged when the transaction starts, under Paytm's own keys; the token is left out. */
+    fun toMap(): Bundle = bundleOf(
+        "ORDER_ID" to orderId,
+        "MID" to mid,
+        "TXN_AMOUNT" to amount,
+        "CURRENCY" to currency,
+        "IS_PRODUCTION" to isProduction
+    )
 
     override fun describeContents() = 0
 

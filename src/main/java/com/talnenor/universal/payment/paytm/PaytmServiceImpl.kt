@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Handler
 import android.os.Looper
 import android.os.Messenger
-import callback.HandlerCallback
+import app.web.WebStateHandler as HandlerCallback
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.callbackFlow
@@ -17,7 +17,7 @@ class PaytmServiceImpl(private val context: Context) : PaytmPaymentUseCase {
     /**
      * Emits at most one result, then completes. A reported exception fails the flow instead.
      */
-    override fun pay(params: PaytmParams): Flow<PaytmResult> = callbackFlow {
+    override fun processPayment(params: PaytmParams): Flow<PaytmResult> = callbackFlow {
         val callback = ResultCallback(this, this@PaytmServiceImpl)
         if (Logger2.treeCount() > 0) {
             Logger2.d("TAG - $params")

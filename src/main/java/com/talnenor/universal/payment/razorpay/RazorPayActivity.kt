@@ -1,7 +1,7 @@
 package com.talnenor.universal.payment.razorpay
 
 import android.os.Bundle
-import app.bundle.bundleFrom
+import androidx.core.os.bundleOf as bundleFrom
 import logging.Logger as Logger2
 import app.payment.AnalyticsTracker
 import app.payment.AnalyticsTrackerImpl
@@ -26,7 +26,7 @@ class RazorPayActivity : FakeActivity(), PaymentResultWithDataListener {
         val extra = intent.getParcelableExtra<RazorParams>("extra_params")
         if (extra == null) {
             val e = PaymentException("RazorParams object must be not null")
-            eventLogger.logError(e)
+            eventLogger.logException(e)
             finishWithError(e)
             return
         }

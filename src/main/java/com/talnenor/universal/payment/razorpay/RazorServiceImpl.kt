@@ -55,10 +55,10 @@ class RazorServiceImpl(private val context: Context): RazorPayRepository {
                     // awaitClose returns either way.
                     if (isActive) {
                         trySend(RazorPayResult(
-                            orderId = params.state,
-                            rzPaymentId = rzPaymentId,
+                            state = params.state,
+                            rzPayId = rzPaymentId,
                             signature = signature,
-                            rzOrderId = orderId,
+                            orderId = orderId,
                         ))
                     }
                     close()

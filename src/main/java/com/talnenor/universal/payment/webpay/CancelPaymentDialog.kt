@@ -7,8 +7,8 @@ import android.os.Bundle
 import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
-import base.BaseDialogFragment
-import payment.R
+import ui.base.BaseDialogFragment
+import com.talnenor.universal.R
 
 internal class CancelPaymentDialog : BaseDialogFragment(R.layout.dialog_cancel_payment) {
 

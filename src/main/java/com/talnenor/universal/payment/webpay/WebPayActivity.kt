@@ -1,15 +1,15 @@
 package com.talnenor.universal.payment.webpay
 
 import android.os.Bundle
-import analytics.AnalyticsTracker
-import analytics.AnalyticsTrackerImpl
+import app.payment.AnalyticsTracker
+import app.payment.AnalyticsTrackerImpl
 import app.payment.PaymentException
 import app.payment.PaymentFailureException
 import com.fullstory.instrumentation.InstrumentInjector
 import com.talnenor.universal.common.base.FakeActivity
 import extensions.orDefault
-import databinding.ActivitySimpleWebviewBinding
-import dialogs.getOrShowDialog
+import com.talnenor.universal.databinding.ActivitySimpleWebviewBinding
+import app.dialog2.getOrShowDialog
 import events.EventParams
 import logging.Logger
 import app.helpers.joinWithSpace
@@ -41,7 +41,7 @@ internal class WebPayActivity : FakeActivity() {
         // return ends onCreate.
         val f = params ?: run {
             val b = PaymentException("WebPayParams must be not null")
-            serviceLazy.value.trackError(b)
+            serviceLazy.value.logException(b)
             finishWithError(b)
             return
         }
@@ -49,7 +49,7 @@ internal class WebPayActivity : FakeActivity() {
         // An empty url is handled like missing params: tracked, then finished with the error.
         if (f.url?.isEmpty().orDefault(false)) {
             val b = PaymentException("Invalid url")
-            serviceLazy.value.trackError(b)
+            serviceLazy.value.logException(b)
             finishWithError(b)
             return
         }

@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.isActive
 import logging.Logger
 import app.web.WebStateCallback
-import messaging.WebStateHandlerCallback
+import app.web.WebStateHandler as WebStateHandlerCallback
 import webclient.PriceProvider
 
 internal class WebPayServiceImpl(private val context: Context) : PriceProvider {
@@ -23,7 +23,7 @@ internal class WebPayServiceImpl(private val context: Context) : PriceProvider {
     override fun pay(params: WebPayParams): Flow<OnlinePaymentResult> = callbackFlow {
 
         val callback = object : WebStateCallback {
-            override fun onResult(bundle: Bundle?) {
+            override fun onState(bundle: Bundle?) {
 
                 if (Logger.treeCount() > 0) {
                     Logger.debug("TAG - OnResult: $bundle")
