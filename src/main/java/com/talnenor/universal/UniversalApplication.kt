@@ -3,6 +3,7 @@ package com.talnenor.universal
 import android.app.Application
 import app.di3.apiErrorParserModule
 import app.di3.networkModule
+import app.di3.appModule as apiModule
 import app.di4.deepLinkModule
 import app.di4.MessageModule
 import app.injection.AppModule
@@ -37,6 +38,7 @@ class UniversalApplication : Application() {
                 deepLinksModule,
                 networkModule,
                 apiErrorParserModule,
+                apiModule,
                 AppModule.appModule,
                 MessageModule.messageModule,
                 startupModule,
