@@ -42,7 +42,8 @@ if [ ! -f "$stamp" ] || [ ! -d "$target/aar-classes" ] || [ -n "$(find "$target/
     find "$target/aar-res/$name" -name '*.xml' -print0 | xargs -0 -r sed -i -E \
       -e 's|<id name="([^"]*)"\s*/>|<item type="id" name="\1"/>|g' \
       -e 's|(<attr name="android:[A-Za-z]*") format="[^"]*"|\1|g' \
-      -e 's|<attr format="[^"]*" (name="android:[A-Za-z]*")|<attr \1|g'
+      -e 's|<attr format="[^"]*" (name="android:[A-Za-z]*")|<attr \1|g' \
+      -e '/<attr name="android:lStar"/d'
     find "$target/aar-res/$name" -path '*/layout*/*.xml' -print0 | xargs -0 -r sed -i -E 's|"@id/|"@+id/|g'
     find "$target/aar-res/$name" -path '*/values*/*.xml' -print0 | xargs -0 -r sed -i -E \
       's|<dimen name="([^"]*)">([-0-9.]+)</dimen>|<item name="\1" format="float" type="dimen">\2</item>|g'
