@@ -10,5 +10,5 @@ object AppPrefsProvider : Function2<Scope, ParametersHolder, Any> {
      * pref_app.
      */
     override fun invoke(scope: Scope, params: ParametersHolder): Any =
-        createEncryptedPrefs(scope.androidContext(), "pref_app")
+        PrefsModule.createEncryptedPrefs(scope.androidContext(), "pref_app")
 }

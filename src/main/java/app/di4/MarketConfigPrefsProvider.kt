@@ -8,5 +8,5 @@ object MarketConfigPrefsProvider : Function2<Scope, ParametersHolder, Any> {
      * Uses the name pref_secure_market_config; the first argument is resolved from scope by type.
      */
     override fun invoke(scope: Scope, params: ParametersHolder): Any =
-        createEncryptedPrefs(scope.get(), "pref_secure_market_config")
+        PrefsModule.createEncryptedPrefs(scope.get(), "pref_secure_market_config")
 }

@@ -8,5 +8,5 @@ object SecureTokenPrefsProvider : Function2<Scope, ParametersHolder, Any> {
      * Uses the name pref_secure_user_token, which differs from pref_secure_user.
      */
     override fun invoke(scope: Scope, params: ParametersHolder): Any =
-        createEncryptedPrefs(scope.get(), "pref_secure_user_token")
+        PrefsModule.createEncryptedPrefs(scope.get(), "pref_secure_user_token")
 }

@@ -8,5 +8,5 @@ object SecureUserPrefsProvider : Function2<Scope, ParametersHolder, Any> {
      * Passes the name pref_secure_user; the first argument is resolved from scope by type.
      */
     override fun invoke(scope: Scope, params: ParametersHolder): Any =
-        createEncryptedPrefs(scope.get(), "pref_secure_user")
+        PrefsModule.createEncryptedPrefs(scope.get(), "pref_secure_user")
 }

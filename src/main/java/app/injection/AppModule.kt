@@ -1,5 +1,13 @@
 package app.injection
 
+import app.di4.AppPrefsProvider
+import app.di4.MarketConfigPrefsProvider
+import app.di4.PrefsModule
+import app.di4.SecureTokenPrefsProvider
+import app.di4.SecureUserPrefsProvider
+import app.di4.ServiceDefinition10
+import app.di4.ServiceDefinition5
+import org.koin.android.ext.koin.androidContext
 import android.content.SharedPreferences
 import app.storage.TokenSourceAdapter
 import app.storage.CheckoutRepository
@@ -92,5 +100,20 @@ object AppModule {
         single<FlagStore> {
             ReviewPromptPolicy(this.get(), this.get())
         }
+
+        // The preference files that the stores above read, each under its name.
+        single<SharedPreferences> { AppPrefsProvider(this, it) as SharedPreferences }
+        single<SharedPreferences>(named("pref_secure_user")) { SecureUserPrefsProvider(this, it) as SharedPreferences }
+        single<SharedPreferences>(named("pref_secure_user_token")) {
+            SecureTokenPrefsProvider(this, it) as SharedPreferences
+        }
+        single<SharedPreferences>(named("pref_secure_market_config")) {
+            MarketConfigPrefsProvider(this, it) as SharedPreferences
+        }
+        single<SharedPreferences>(named("pref_secure_checkout")) {
+            PrefsModule.createEncryptedPrefs(androidContext(), "pref_secure_checkout")
+        }
+        single<SharedPreferences>(named("pref_disposition"), definition = ServiceDefinition5)
+        single<SharedPreferences>(named("pref_last_order_items"), definition = ServiceDefinition10)
     }
 }
