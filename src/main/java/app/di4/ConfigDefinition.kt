@@ -8,6 +8,6 @@ import org.koin.core.scope.Scope
 /**
  * The only argument is context from androidContext(). No get() lookups happen.
  */
-private val ConfigDefinition: Scope.(parametersOf: ParametersHolder) -> ResourceStringProvider = { parametersOf ->
+internal val ConfigDefinition: Scope.(parametersOf: ParametersHolder) -> ResourceStringProvider = { parametersOf ->
         ResourceStringProvider(context = androidContext())
     }

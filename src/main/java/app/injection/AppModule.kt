@@ -1,5 +1,13 @@
 package app.injection
 
+import app.config4.GetMarketConfigUseCaseImpl
+import app.di4.ConfigDefinition
+import app.di4.ServiceDefinition17
+import app.market.GetMarketConfigUseCase
+import app.marketconfig.api.MarketSettings
+import app.marketconfig.impl.MarketSettingsProvider
+import app.support.StringProvider
+import pricing.PriceFormatter
 import app.di4.AppPrefsProvider
 import app.di4.MarketConfigPrefsProvider
 import app.di4.PrefsModule
@@ -115,5 +123,11 @@ object AppModule {
         }
         single<SharedPreferences>(named("pref_disposition"), definition = ServiceDefinition5)
         single<SharedPreferences>(named("pref_last_order_items"), definition = ServiceDefinition10)
+
+        // What screens read the market settings, texts and prices through.
+        single<MarketSettings> { MarketSettingsProvider(get()) }
+        single<StringProvider>(definition = ConfigDefinition)
+        factory<PriceFormatter>(definition = ServiceDefinition17)
+        factory<GetMarketConfigUseCase> { GetMarketConfigUseCaseImpl(get(), get()) }
     }
 }
