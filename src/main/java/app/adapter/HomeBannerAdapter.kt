@@ -36,8 +36,8 @@ class HomeBannerAdapter(
         override fun bind(item: Any) {
             // Throws ClassCastException for anything that is not a HomeBanner.
             item as HomeBanner
-            with(itemView.findViewById<ImageView>(R.id.img_home_item_carousel)) {
-                loadImageWithFallback(path = item.image)
+            with(itemView.findViewById<ImageView>(R.id.img_home_item_carousel)!!) {
+                loadImageWithFallback(url = item.image)
                 setOnClickListener { onBannerClick(item) }
             }
         }
