@@ -34,7 +34,7 @@ class DispositionInfoBottomSheet constructor(args: DispositionArg)
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // The first use of analytics here resolves the Koin injection.
-        analytics.oderingForEvent("home.localise.order")
+        analytics.trackEvent("home.localise.order")
         binding.apply {
             tvOrderingTime.text = joinWithSpace(getString(R.string.localization_ordering_for), dispositionArg.time)
             tvOrderAddress.text = dispositionArg.address

@@ -12,7 +12,7 @@ import app.support.fragmentViewBinding
 import app.support.setCustomTextOrGone
 import app.support.setVisibleOrGone
 import app.timepicker.TimePickerResultHandler
-import app.timepicker.TimePickerViewModel
+import timepicker.TimePickerViewModel
 import com.talnenor.universal.R
 import com.talnenor.universal.databinding.DialogTimePickerBinding
 import com.talnenor.universal.domain.model.localisation.Disposition

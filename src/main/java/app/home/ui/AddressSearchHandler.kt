@@ -1,12 +1,13 @@
 package app.home.ui
 
-import app.helpers.AppHelpers
+import android.webkit.URLUtil
+import app.helpers.emptyIfNull
 import com.talnenor.universal.feature.home.HomeFragment
 
 internal class AddressSearchHandler(private val fragment: HomeFragment) : Function1<String?, Unit> {
     override fun invoke(address: String?) {
         // Null becomes an empty string before any check.
-        val address2 = AppHelpers.emptyIfNull(address)
+        val address2 = emptyIfNull(address)
         val parentListener = fragment.parentListener
         // If the parent wants to track the text, it only gets tracked; otherwise only a valid URL
         // reaches the deal service, with an empty second argument.
@@ -15,8 +16,8 @@ internal class AddressSearchHandler(private val fragment: HomeFragment) : Functi
             if (parentListener2 != null) {
                 parentListener2.trackEvent(address2)
             }
-        } else if (AppHelpers.isValidUrl(address2)) {
-            fragment.getDealService().onAddressSelected(AppHelpers.emptyIfNull(address2), "")
+        } else if (URLUtil.isValidUrl(address2)) {
+            fragment.coordinator.onDeliveryAddressSet(emptyIfNull(address2), "")
         }
     }
 }

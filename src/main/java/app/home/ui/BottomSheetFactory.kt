@@ -5,7 +5,7 @@ import checkout.dialogs.StoreNotAvailableBottomSheet
 /**
  * Factory for store not available bottom sheet.
  */
-object BottomSheetFactory : () -> StoreNotAvailableBottomSheet {
+internal object BottomSheetFactory : () -> StoreNotAvailableBottomSheet {
 
     /**
      * A new sheet on every call, so no state is shared between shows.

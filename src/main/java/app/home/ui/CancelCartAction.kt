@@ -8,6 +8,6 @@ internal class CancelCartAction(
 
     override fun invoke() {
         // Cancels the pending action; used as the occasion selector's cancel handler.
-        fragment.homeViewModel.pendingActionHandler.cancel()
+        fragment.homeViewModel.pendingActionHandler.pop()
     }
 }

@@ -1,5 +1,6 @@
 package app.home.ui
 
+import androidx.viewpager2.widget.ViewPager2
 import com.talnenor.universal.feature.home.HomeFragment
 
 /**
@@ -7,8 +8,8 @@ import com.talnenor.universal.feature.home.HomeFragment
  */
 class CarouselNextPageAction(private val fragment: HomeFragment) : () -> Unit {
 
-    override fun invoke() = with(fragment) {
+    override fun invoke(): Unit = with(fragment) {
         // Moves one page past whichever page is current when called.
-        binding.carousel.binding.shimmerView.currentItem += 1
+        (binding.homeViewPagerContainer.binding.shimmerView as ViewPager2).currentItem += 1
     }
 }

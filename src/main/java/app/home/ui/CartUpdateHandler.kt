@@ -6,6 +6,6 @@ import com.talnenor.universal.feature.home.HomeFragment
 internal class CartUpdateHandler(private val fragment: HomeFragment) : Function1<Cart, Unit> {
     override fun invoke(cart: Cart) {
         // Passes every cart update unchanged to the cart events view model.
-        fragment.getCartEventsViewModel().notifyCartChanged(cart)
+        fragment.sharedViewModel.notifyCartChanged(cart)
     }
 }

@@ -12,7 +12,7 @@ internal class DispositionSheetFactory(
      * change confirmation.
      */
     override fun invoke(): DispositionInfoBottomSheet {
-        val argument = fragment.homeViewModel.dispositionMapper.dispositionArg()
+        val argument = fragment.homeViewModel.dispositionMapper.getDispositionArg()
         return DispositionInfoBottomSheet(argument).apply {
             onDeliverySelected = TimePickerDialogOpener(fragment)
             onCollectionSelected = ConfirmChangeDialogOpener(fragment)

@@ -10,7 +10,7 @@ class FlushImpressionsAction(private val fragment: HomeFragment) : () -> Unit {
     /**
      * Delegates to the fragment's impression tracker on every call.
      */
-    override fun invoke() = with(fragment) {
-        impressionTracker.flushImpressions()
+    override fun invoke(): Unit = with(fragment) {
+        impressionTracker.cancelTimer()
     }
 }

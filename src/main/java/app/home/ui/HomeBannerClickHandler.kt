@@ -17,11 +17,11 @@ class HomeBannerClickHandler(
      * The tracked index is one-based from the position in homeBanners. A banner missing from the
      * list has indexOf -1, so 0 is reported.
      */
-    override fun invoke(banner: HomeBanner) = with(fragment) {
-        homeViewModel.setDealCode(banner.deepLink)
+    override fun invoke(banner: HomeBanner): Unit = with(fragment) {
+        homeViewModel.showDealCode(banner.deepLink)
         homeViewModel.analyticInteractor.trackSelectPromotion(
             banner,
-            index = homeBanners.indexOf(banner).inc()
+            position = homeBanners.indexOf(banner).inc()
         )
     }
 }

@@ -12,7 +12,7 @@ class HomeBannerImpressionHandler(
     private val fragment: HomeFragment,
 ) : (HomeBanner, Int) -> Unit {
 
-    override fun invoke(banner: HomeBanner, index: Int) = with(fragment) {
+    override fun invoke(banner: HomeBanner, index: Int): Unit = with(fragment) {
         // The tracked index is one more than the given index; for example, 0 is reported as 1.
         homeViewModel.analyticInteractor.trackViewPromotion(banner, position = index.inc())
     }

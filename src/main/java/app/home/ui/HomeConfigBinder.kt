@@ -7,9 +7,8 @@ import app.analytics.events2.storeDisplayName
 import app.analytics.events2.storeStreet
 import app.analytics.events2.storeSuburb
 import app.event.StoreSelectEvent
-import app.helpers.AppHelpers
+import app.helpers.emptyIfNull
 import app.support.setVisibleOrGone
-import app.util.StringUtils
 import com.fullstory.FS
 import com.talnenor.universal.R
 import com.talnenor.universal.domain.model.HomeConfig
@@ -25,11 +24,11 @@ internal class HomeConfigBinder(private val fragment: HomeFragment) : Function1<
             val welcomeName = config.welcomeName
             // A null or blank name falls back to the generic greeting, which holds no personal
             // data and stays unmasked in FullStory.
-            if (welcomeName == null || StringUtils.isBlank(welcomeName)) {
+            if (welcomeName == null || welcomeName.isBlank()) {
                 fragment.binding.tvHello.setText(fragment.getString(R.string.home_hello_there))
                 FS.unmask(fragment.binding.tvHello)
             } else {
-                fragment.binding.tvHello.setText(fragment.getString(R.string.home_welcome_back, AppHelpers.emptyIfNull(welcomeName)))
+                fragment.binding.tvHello.setText(fragment.getString(R.string.home_welcome_back, emptyIfNull(welcomeName)))
                 // This greeting contains the user's name, so FullStory masks it.
                 FS.mask(fragment.binding.tvHello)
             }
@@ -37,10 +36,10 @@ internal class HomeConfigBinder(private val fragment: HomeFragment) : Function1<
         // The select prompt appears only while the disposition is Empty.
         setVisibleOrGone(fragment.binding.tvTitleSelect, dispositionUi is Disposition.Empty)
         val dispositionView = fragment.binding.dispositionView
-        dispositionView.setDisposition(dispositionUi)
-        dispositionView.setOnClickChange(ShowOccasionDispositionAction(fragment))
-        dispositionView.setOnClickDelivery(TrackDeliverySelection(fragment))
-        dispositionView.setOnClickCollection(TrackCollectionSelection(fragment))
+        dispositionView.disposition = dispositionUi
+        dispositionView.onClickChange = ShowOccasionDispositionAction(fragment)
+        dispositionView.onClickDelivery = TrackDeliverySelection(fragment)
+        dispositionView.onClickCollection = TrackCollectionSelection(fragment)
         val analyticsHelper = fragment.analyticsHelper
         // Both store events fire only for a non-empty disposition, and again on every bind of a
         // config.

@@ -11,7 +11,7 @@ class HomeHotDealVisibility(private val fragment: HomeFragment) : (Unit) -> Unit
     /**
      * The Unit argument carries no data; any emission hides the section.
      */
-    override fun invoke(unit: Unit) = with(fragment) {
+    override fun invoke(unit: Unit): Unit = with(fragment) {
         binding.includeHomeHotDeal.root.setGone()
     }
 }

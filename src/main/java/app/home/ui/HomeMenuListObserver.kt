@@ -8,7 +8,6 @@ import app.support.addSpacingDecoration
 import app.support.setVisible
 import app.ui.model.RowItem
 import com.talnenor.universal.feature.home.HomeFragment
-import com.talnenor.universal.feature.home.HomeFragmentDirections
 
 /**
  * Observer for menu list updates.
@@ -23,7 +22,7 @@ class HomeMenuListObserver(
      * Each call builds a new click, row-creator and adapter chain and replaces the list's adapter
      * and layout manager. The section is made visible even when menuRows is empty.
      */
-    override fun invoke(menuRows: List<RowItem>) = with(fragment) {
+    override fun invoke(menuRows: List<RowItem>): Unit = with(fragment) {
         binding.homeMenu.rlHomeMenu.setVisible()
 
         val navTracker = MenuItemNavTracker(this)
@@ -32,7 +31,7 @@ class HomeMenuListObserver(
         val adapter = ViewHolderListAdapter(rowCreator)
 
         binding.homeMenu.seeAll.setOnClickListener {
-            homeViewModel.navigateToMenu(HomeFragmentDirections.globalActionToMenu().specDirections)
+            coordinator.navigateToMenu()
         }
 
         val recyclerView = binding.homeMenu.menuList

@@ -11,7 +11,7 @@ class HomeMenuVisibility(private val fragment: HomeFragment) : (Unit) -> Unit {
     /**
      * Gone rather than invisible, so the menu section frees its space.
      */
-    override fun invoke(unit: Unit) = with(fragment) {
+    override fun invoke(unit: Unit): Unit = with(fragment) {
         binding.homeMenu.rlHomeMenu.setGone()
     }
 }

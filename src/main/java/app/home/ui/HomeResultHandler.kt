@@ -12,20 +12,22 @@ internal class HomeResultHandler(
 
     override fun invoke(result: ListRow) {
         when (result) {
-            is ListRow.ActionRow -> fragment.homeViewModel.updateBasketDeals(
-                isHidden = result.selected.not()
+            is ListRow.ActionRow -> fragment.homeViewModel.updateOrderHistoryItems(
+                isLoggedIn = result.selected.not()
             )
             ListRow.Spacer -> fragment.homeViewModel.run {
                 // Without order history or deals this returns early and loading stays unchanged.
                 val deals = orderHistory?.deals ?: return
                 // The loading flag is raised before validation starts.
                 loadingState.setValue(true)
-                validateCartDeals.execute(
+                addLastOrderHistoryUseCase.execute(
                     viewModelScope,
                     ValidateCartDeals.Params(deals),
                     CartLoadCallback(this)
                 )
             }
+            // Titles and section headers are not clickable.
+            else -> Unit
         }
     }
 }

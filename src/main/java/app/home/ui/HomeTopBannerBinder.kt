@@ -4,6 +4,7 @@ import com.talnenor.universal.R
 import com.talnenor.universal.domain.model.HomeBanner
 import com.talnenor.universal.feature.home.HomeFragment
 import config.RatioProvider
+import org.koin.android.ext.android.getKoin
 import app.support.loadImageCenterCrop
 import app.support.setVisible
 
@@ -13,8 +14,9 @@ internal class HomeTopBannerBinder(
 
     override fun invoke(p1: HomeBanner) {
         fragment.binding.imgHomeTopBanner.setVisible()
-        // The settings value must implement RatioProvider, or this cast throws.
-        fragment.binding.imgHomeTopBanner.setRatio((fragment.settingsService.value as RatioProvider).bannerRatio())
+        // The market's banner ratio, when a RatioProvider is registered; otherwise the layout's
+        // ratio stays.
+        fragment.getKoin().getOrNull<RatioProvider>()?.let { fragment.binding.imgHomeTopBanner.setRatio(it.bannerRatio()) }
 
         val image = p1.image
         // A null or empty image shows the placeholder, with no impression tracked and no click
@@ -26,7 +28,7 @@ internal class HomeTopBannerBinder(
             fragment.homeViewModel.analyticInteractor.trackViewPromotion(p1, 1)
             fragment.binding.imgHomeTopBanner.loadImageCenterCrop(p1.image)
             fragment.binding.imgHomeTopBanner.setOnClickListener {
-                fragment.handleTopBannerClick(p1)
+                HomeBannerClickHandler(fragment, listOf(p1)).invoke(p1)
             }
         }
     }

@@ -3,14 +3,14 @@ package app.home.ui
 import com.talnenor.universal.feature.home.HomeFragment
 
 /**
- * Action to reload deals data.
+ * Action to open the track order screen.
  */
 class HomeTrackOrderRefreshAction(private val fragment: HomeFragment) : () -> Unit {
 
     /**
-     * Delegates to dealService.loadDeals on every call.
+     * Delegates to the home navigator on every call.
      */
-    override fun invoke() = with(fragment) {
-        dealService.loadDeals()
+    override fun invoke(): Unit = with(fragment) {
+        coordinator.navigateToTrackOrder()
     }
 }

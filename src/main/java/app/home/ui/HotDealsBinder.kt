@@ -13,13 +13,13 @@ internal class HotDealsBinder(
     private val fragment: HomeFragment
 ) : (List<HotDealRow>) -> Unit {
 
-    override fun invoke(p1: List<HotDealRow>) = fragment.binding.hotDeals.run {
+    override fun invoke(p1: List<HotDealRow>): Unit = fragment.binding.includeHomeHotDeal.run {
         // Header and list both hide on an empty list; the shimmer always hides once data arrives.
         root.setVisibleOrGone(p1.isNotEmpty())
         rvHotDeal.setVisibleOrGone(p1.isNotEmpty())
         shimmer.root.setGone()
 
-        val delegate = ViewHolderDelegate(
+        val delegate = HomeHotDealRowFactory(
             HotDealClickHandler(
                 PromotionClickHandler(fragment)
             )
@@ -27,7 +27,7 @@ internal class HotDealsBinder(
         // A new adapter and delegate are built on every call and replace the previous adapter.
         val adapter = ViewHolderListAdapter(delegate)
 
-        btnHotDeals.setOnClickListener { fragment.proceedToHotDeals() }
+        btnHotDeals.setOnClickListener { fragment.coordinator.navigateToMenu() }
         rvHotDeal.apply {
             this.adapter = adapter
             layoutManager = LinearLayoutManager(
@@ -37,7 +37,7 @@ internal class HotDealsBinder(
             )
             addSpacingDecoration(12)
             // Scroll listener that reports deal impressions
-            h(HotDealScrollListener(fragment, p1))
+            addOnScrollListener(HotDealScrollListener(fragment, p1))
         }
         // Impressions are reported once right after submitting, then again on each scroll.
         adapter.submitList(p1)

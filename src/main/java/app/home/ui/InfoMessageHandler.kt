@@ -9,7 +9,7 @@ internal class InfoMessageHandler(private val fragment: HomeFragment) : Function
         if (message != null) {
             showFragmentDialog(fragment, "InfoDialog", InvalidItemsDialog(fragment, message))
         } else {
-            fragment.getDealService().clear()
+            fragment.coordinator.navigateToCart()
         }
     }
 }

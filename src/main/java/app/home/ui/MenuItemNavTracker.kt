@@ -8,7 +8,7 @@ internal class MenuItemNavTracker(private val fragment: HomeFragment) : Function
     override fun invoke(menuRow: HomeMenuRow, position: Int) {
         // The deal service hears of the row before analytics fires; the slot is the position sent
         // as text.
-        fragment.getDealService().onRowSelected(menuRow)
+        fragment.coordinator.navigateToMenuWith(menuRow)
         val analyticsHelper = fragment.analyticsHelper
         analyticsHelper.tracker.track(
                 MenuSelectEvent(

@@ -8,6 +8,6 @@ internal class OpenDispositionAction(
 
     override fun invoke() {
         // Delegates straight to the deal service and sends no analytics event.
-        fragment.dealService.openDisposition()
+        fragment.coordinator.navigateToDordaVan()
     }
 }

@@ -1,8 +1,8 @@
 package app.home.ui
 
 import androidx.lifecycle.viewModelScope
-import app.home.viewmodel.OrderTimeUpdateCallback
-import app.usecase.UpdateOrderTimeUseCase
+import jr.FlagResultCallback as OrderTimeUpdateCallback
+import app.localisation.query.OrderTimeUpdateQuery as UpdateOrderTimeUseCase
 import com.talnenor.universal.domain.model.localisation.OrderTime
 import com.talnenor.universal.feature.home.HomeFragment
 
@@ -14,6 +14,6 @@ internal class OrderTimeSelectedHandler(private val fragment: HomeFragment) : Fu
     override fun invoke(orderTime: OrderTime?) {
         val viewModel = fragment.homeViewModel
         viewModel.loadingState.setValue(true)
-        viewModel.updateOrderTimeUseCase.execute(viewModel.viewModelScope, UpdateOrderTimeUseCase.OrderTimeUpdateQuery(orderTime), OrderTimeUpdateCallback(viewModel))
+        viewModel.updateOrderTimeUseCase.execute(viewModel.viewModelScope, UpdateOrderTimeUseCase.Params(orderTime), OrderTimeUpdateCallback(viewModel))
     }
 }

@@ -1,6 +1,6 @@
 package app.home.ui
 
-import app.deal.PendingDealCode
+import app.navigation.actions.OpenCoupon as PendingDealCode
 import app.event.SelectPromotion
 import app.ui.model.HotDealRow
 import com.talnenor.universal.feature.home.HomeFragment
@@ -10,23 +10,23 @@ import com.talnenor.universal.feature.home.HomeFragment
  */
 class PromotionClickHandler(private val fragment: HomeFragment) : (HotDealRow, Int) -> Unit {
 
-    override fun invoke(item: HotDealRow, index: Int) = with(fragment) {
+    override fun invoke(item: HotDealRow, index: Int): Unit = with(fragment) {
         // Only "discount" promotions depend on the disposition state. Every other category opens a
         // coupon with both its id and its category.
         when (item.categoryId) {
             "discount" -> {
-                when (homeViewModel.dispositionManager.hasDisposition()) {
-                    true -> homeViewModel.promoState.value = item.id
+                when (homeViewModel.dispositionManager.get() != null) {
+                    true -> homeViewModel.promoCodeTextState.value = item.id
                     // With no disposition yet, the deal id is stored as pending before the
                     // disposition flow is opened.
                     false -> {
-                        homeViewModel.pendingDealStore.save(PendingDealCode(item.id))
-                        homeViewModel.openDisposition.value = null
+                        homeViewModel.pendingActionHandler.push(PendingDealCode(item.id))
+                        homeViewModel.unitEventE.value = null
                     }
                 }
             }
             else -> {
-                homeViewModel.openCoupon.value = item.id to item.categoryId
+                homeViewModel.promoCodeEvent.value = item.id to item.categoryId.orEmpty()
             }
         }
 

@@ -8,6 +8,6 @@ internal class RefreshCartAction(
 
     override fun invoke() {
         // Requests the notification primer through the view model, same as ReloadCartAction.
-        fragment.homeViewModel.requestNotificationPrimer()
+        fragment.homeViewModel.updatePushPrimerShown()
     }
 }

@@ -8,6 +8,6 @@ internal class ReloadCartAction(
 
     override fun invoke() {
         // Requests the notification primer; used as the primer's don't-allow handler.
-        fragment.homeViewModel.requestNotificationPrimer()
+        fragment.homeViewModel.updatePushPrimerShown()
     }
 }

@@ -8,6 +8,6 @@ internal class ReloadCartQuietAction(
 
     override fun invoke() {
         // Requests the notification primer, with the same behaviour as RefreshCartAction.
-        fragment.homeViewModel.requestNotificationPrimer()
+        fragment.homeViewModel.updatePushPrimerShown()
     }
 }

@@ -8,6 +8,6 @@ internal class ReloadHomeAction(
 
     override fun invoke() {
         // Also used as the toolbar action click in HomeBackButtonConfigurator.
-        fragment.dealService.reload()
+        fragment.coordinator.navigateToCart()
     }
 }

@@ -9,6 +9,6 @@ internal class ReloadOccasionAction(
     override fun invoke() {
         // Selects delivery without tracking, unlike TrackDeliverySelection, which also sends an
         // event.
-        fragment.dealService.selectDelivery()
+        fragment.coordinator.navigateToDeliveryZipcode()
     }
 }

@@ -8,6 +8,6 @@ internal class ResetOccasionAction(
 
     override fun invoke() {
         // Selects collection without tracking; used as the selector's collection handler.
-        fragment.dealService.selectCollection()
+        fragment.coordinator.navigateToCollection()
     }
 }

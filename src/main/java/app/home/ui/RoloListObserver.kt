@@ -11,7 +11,7 @@ import com.talnenor.universal.feature.home.HomeFragment
  */
 class RoloListObserver(private val fragment: HomeFragment) : (List<ListRow>) -> Unit {
 
-    override fun invoke(items: List<ListRow>) = with(fragment) {
+    override fun invoke(items: List<ListRow>): Unit = with(fragment) {
         // The section is shown even for an empty list, and before the rows are submitted.
         binding.includeRoloView.root.setVisible()
         roloAdapter.submitList(items)

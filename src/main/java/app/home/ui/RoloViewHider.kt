@@ -9,6 +9,6 @@ internal class RoloViewHider(private val fragment: HomeFragment) : Function1<Uni
      * The Unit argument carries nothing; any emission hides the rolo view.
      */
     override fun invoke(value: Unit) {
-        setGone(fragment.binding.roloBinding.rlRoloView as ConstraintLayout)
+        setGone(fragment.binding.includeRoloView.root)
     }
 }

@@ -8,6 +8,6 @@ internal class ShowCartAction(
 
     override fun invoke() {
         // Delegates to the deal service, with no view model changes here.
-        fragment.dealService.showCart()
+        fragment.coordinator.navigateToCart()
     }
 }

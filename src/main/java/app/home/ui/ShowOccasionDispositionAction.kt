@@ -12,7 +12,7 @@ internal class ShowOccasionDispositionAction(
         // The change-occasion CTA below is tracked on every call, whether or not a dialog appears.
         fragment.showFragmentDialog(
             tag = "DispositionInformationBottomSheetDialog",
-            dialogFactory = DispositionSheetFactory(fragment)
+            dialog = DispositionSheetFactory(fragment)
         )
         fragment.analyticsHelper.analyticTracker.track(
             CtaBuilder(

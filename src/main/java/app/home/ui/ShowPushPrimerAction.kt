@@ -11,7 +11,7 @@ internal class ShowPushPrimerAction(
         // Shown under a fixed tag, with a new primer built by the factory.
         fragment.showFragmentDialog(
             tag = "PushNotificationPrimerDialog",
-            dialogFactory = PushPrimerSheetFactory(fragment)
+            dialog = PushPrimerSheetFactory(fragment)
         )
     }
 }

@@ -7,7 +7,7 @@ import auth2.SignInOptionUseCase
 
 internal class StartOrderAgainAction(private val fragment: HomeFragment) : Function0<Unit> {
     override fun invoke() {
-        fragment.getBridgeService().trackAction("start order again")
+        fragment.screenTracker.trackOrderDetailsChange("start order again")
         val viewModel = fragment.homeViewModel
         // Loading is raised before the clear runs, and FlagResultCallback gets its result; the
         // order history reload is requested right after.

@@ -8,7 +8,7 @@ internal class StateEventDispatcher(private val fragment: HomeFragment) : Functi
     override fun invoke(basket: BasketUi?) {
         // Null baskets are skipped, as are basket views whose state is not a BasketStateListener.
         if (basket != null) {
-            val basketViewState = fragment.binding.basketView.getState()
+            val basketViewState = fragment.binding.toolbar.state
             val state = basketViewState as? BasketStateListener
             if (state != null) {
                 state.onBasketChanged(basket)

@@ -8,14 +8,14 @@ import com.talnenor.universal.feature.home.HomeFragment
  *
  * Shows the store not available bottom sheet.
  */
-class StoreUnavailableDialogHandler(
+internal class StoreUnavailableDialogHandler(
     private val fragment: HomeFragment,
 ) : (Unit) -> Unit {
 
     /**
      * The tag names the sheet in the fragment manager. BottomSheetFactory builds a new instance.
      */
-    override fun invoke(unit: Unit) = with(fragment) {
+    override fun invoke(unit: Unit): Unit = with(fragment) {
         showFragmentDialog("store_not_available_dialog", BottomSheetFactory)
     }
 }

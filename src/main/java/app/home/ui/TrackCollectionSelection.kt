@@ -9,7 +9,7 @@ internal class TrackCollectionSelection(
 
     override fun invoke() {
         // Collection is selected first, then tracked with the event name exactly as written.
-        fragment.dealService.selectCollection()
+        fragment.coordinator.navigateToCollection()
 
         val tracker = fragment.analyticsHelper.analyticTracker
         tracker.track(

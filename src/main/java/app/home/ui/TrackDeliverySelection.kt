@@ -9,7 +9,7 @@ internal class TrackDeliverySelection(
 
     override fun invoke() {
         // Delivery is selected first, then tracked with the event name exactly as written.
-        fragment.dealService.selectDelivery()
+        fragment.coordinator.navigateToDeliveryZipcode()
 
         val tracker = fragment.analyticsHelper.analyticTracker
         tracker.track(

@@ -15,7 +15,7 @@ class TrackOrderBannerVisibility(
     /**
      * False uses gone rather than invisible, so the banner takes no space.
      */
-    override fun invoke(isVisible: Boolean) = with(fragment) {
+    override fun invoke(isVisible: Boolean): Unit = with(fragment) {
         binding.includeTrackOrderBanner.root.setVisibleOrGone(isVisible)
     }
 }

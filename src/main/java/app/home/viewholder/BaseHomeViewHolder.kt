@@ -1,9 +1,10 @@
 package app.home.viewholder
 
 import android.view.View
+import app.ui.model.RowItem
 import app.adapter.TypedViewHolder
 
 /**
- * Typed as Any; each subclass casts data to its own row type in bind.
+ * Typed as RowItem; each subclass casts data to its own row type in bind.
  */
-abstract class BaseHomeViewHolder(view: View) : TypedViewHolder<Any>(view)
+abstract class BaseHomeViewHolder(view: View) : TypedViewHolder<RowItem>(view)

@@ -2,6 +2,7 @@ package app.home.viewholder
 
 import app.support.loadImageCenterCrop
 import app.ui.model.HotDealRow
+import app.ui.model.RowItem
 import com.talnenor.universal.R
 import com.talnenor.universal.databinding.ItemHomeHotDealRowBinding
 
@@ -9,7 +10,7 @@ class HotDealViewHolder(
     val binding: ItemHomeHotDealRowBinding,
     val onItemClick: Function2<HotDealRow, Int, Unit>) : BaseHomeViewHolder(binding.root) {
 
-    override fun bind(data: Any, position: Int) {
+    override fun bind(data: RowItem, position: Int) {
         // This casts data to HotDealRow, so any other row type throws ClassCastException.
         data as HotDealRow
         itemView.setOnClickListener(HotDealClickListener(this, data, position))

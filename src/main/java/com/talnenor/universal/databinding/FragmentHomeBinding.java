@@ -24,6 +24,8 @@ public final class FragmentHomeBinding implements ViewBinding {
 
   @NonNull public final CustomDispositionView dispositionView;
 
+  @NonNull public final IncludeHomeMenuBinding homeMenu;
+
   @NonNull public final HomeCarouselView homeViewPagerContainer;
 
   @NonNull public final CustomRatioImageView imgHomeTopBanner;
@@ -42,9 +44,10 @@ public final class FragmentHomeBinding implements ViewBinding {
 
   @NonNull public final TextView tvTitleSelect;
 
-  private FragmentHomeBinding(@NonNull LinearLayout rootView, @NonNull CustomDispositionView dispositionView, @NonNull HomeCarouselView homeViewPagerContainer, @NonNull CustomRatioImageView imgHomeTopBanner, @NonNull CustomHutRewardsView includeHomeDordaVan, @NonNull IncludeHomeHotDealBinding includeHomeHotDeal, @NonNull LayoutRoloListBinding includeRoloView, @NonNull IncludeTrackOrderBannerBinding includeTrackOrderBanner, @NonNull AppToolbar toolbar, @NonNull TextView tvHello, @NonNull TextView tvTitleSelect) {
+  private FragmentHomeBinding(@NonNull LinearLayout rootView, @NonNull CustomDispositionView dispositionView, @NonNull IncludeHomeMenuBinding homeMenu, @NonNull HomeCarouselView homeViewPagerContainer, @NonNull CustomRatioImageView imgHomeTopBanner, @NonNull CustomHutRewardsView includeHomeDordaVan, @NonNull IncludeHomeHotDealBinding includeHomeHotDeal, @NonNull LayoutRoloListBinding includeRoloView, @NonNull IncludeTrackOrderBannerBinding includeTrackOrderBanner, @NonNull AppToolbar toolbar, @NonNull TextView tvHello, @NonNull TextView tvTitleSelect) {
     this.rootView = rootView;
     this.dispositionView = dispositionView;
+    this.homeMenu = homeMenu;
     this.homeViewPagerContainer = homeViewPagerContainer;
     this.imgHomeTopBanner = imgHomeTopBanner;
     this.includeHomeDordaVan = includeHomeDordaVan;
@@ -82,6 +85,10 @@ public final class FragmentHomeBinding implements ViewBinding {
     int id = R.id.dispositionView;
     CustomDispositionView dispositionView = ViewBindings.findChildViewById(rootView, id);
     if (dispositionView != null) {
+      id = R.id.homeMenu;
+      View homeMenu_ = ViewBindings.findChildViewById(rootView, id);
+      if (homeMenu_ != null) {
+      IncludeHomeMenuBinding homeMenu = IncludeHomeMenuBinding.bind(homeMenu_);
       id = R.id.homeViewPagerContainer;
       HomeCarouselView homeViewPagerContainer = ViewBindings.findChildViewById(rootView, id);
       if (homeViewPagerContainer != null) {
@@ -112,7 +119,7 @@ public final class FragmentHomeBinding implements ViewBinding {
                       id = R.id.tvTitleSelect;
                       TextView tvTitleSelect = ViewBindings.findChildViewById(rootView, id);
                       if (tvTitleSelect != null) {
-                        return new FragmentHomeBinding((LinearLayout) rootView, dispositionView, homeViewPagerContainer, imgHomeTopBanner, includeHomeDordaVan, includeHomeHotDeal, includeRoloView, includeTrackOrderBanner, toolbar, tvHello, tvTitleSelect);
+                        return new FragmentHomeBinding((LinearLayout) rootView, dispositionView, homeMenu, homeViewPagerContainer, imgHomeTopBanner, includeHomeDordaVan, includeHomeHotDeal, includeRoloView, includeTrackOrderBanner, toolbar, tvHello, tvTitleSelect);
                       }
                     }
                   }
@@ -121,6 +128,7 @@ public final class FragmentHomeBinding implements ViewBinding {
             }
           }
         }
+      }
       }
     }
     String missingId = rootView.getResources().getResourceName(id);

@@ -7,7 +7,9 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
+import android.widget.TextView;
 import androidx.viewbinding.ViewBinding;
+import app.binding.RootViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.talnenor.universal.R;
 
@@ -17,11 +19,18 @@ import com.talnenor.universal.R;
 public final class IncludeHomeHotDealBinding implements ViewBinding {
   @NonNull private final FrameLayout rootView;
 
+  @NonNull public final TextView btnHotDeals;
+
   @NonNull public final RecyclerView rvHotDeal;
 
-  private IncludeHomeHotDealBinding(@NonNull FrameLayout rootView, @NonNull RecyclerView rvHotDeal) {
+  @NonNull public final RootViewBinding shimmer;
+
+  private IncludeHomeHotDealBinding(@NonNull FrameLayout rootView, @NonNull TextView btnHotDeals,
+      @NonNull RecyclerView rvHotDeal, @NonNull RootViewBinding shimmer) {
     this.rootView = rootView;
+    this.btnHotDeals = btnHotDeals;
     this.rvHotDeal = rvHotDeal;
+    this.shimmer = shimmer;
   }
 
   @Override
@@ -47,10 +56,19 @@ public final class IncludeHomeHotDealBinding implements ViewBinding {
 
   @NonNull
   public static IncludeHomeHotDealBinding bind(@NonNull View rootView) {
-    int id = R.id.rvHotDeal;
-    RecyclerView rvHotDeal = ViewBindings.findChildViewById(rootView, id);
-    if (rvHotDeal != null) {
-      return new IncludeHomeHotDealBinding((FrameLayout) rootView, rvHotDeal);
+    int id = R.id.btnHotDeals;
+    TextView btnHotDeals = ViewBindings.findChildViewById(rootView, id);
+    if (btnHotDeals != null) {
+      id = R.id.rvHotDeal;
+      RecyclerView rvHotDeal = ViewBindings.findChildViewById(rootView, id);
+      if (rvHotDeal != null) {
+        id = R.id.shimmer;
+        View shimmer = ViewBindings.findChildViewById(rootView, id);
+        if (shimmer != null) {
+          return new IncludeHomeHotDealBinding((FrameLayout) rootView, btnHotDeals, rvHotDeal,
+              new RootViewBinding(shimmer));
+        }
+      }
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -45,6 +45,8 @@ import cartorders.ValidateCartDeals
 import com.talnenor.universal.domain.reactor.orderhistory.OrderHistoryReactor
 import formatter.RoloFormatter
 import jr.BannerAnalyticsTracker
+import home.HomeAnalytics
+import org.koin.android.ext.koin.androidContext
 import jr.HomeMapper
 import jr.HomeViewModel
 import org.koin.androidx.viewmodel.dsl.viewModel
@@ -74,6 +76,7 @@ val homeModule = module {
 
     // The screen
     factory { BannerAnalyticsTracker(get(), get(), get(), get(), get()) }
+    factory { HomeAnalytics(get(), get(), get(), get(), get(), androidContext()) }
     viewModel {
         HomeViewModel(
             get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(),

@@ -12,7 +12,6 @@ import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import ui.base.BaseFragment
 import app.cart2.CartEventsViewModel
-import app.ui.click.ClickDispatcher
 import com.talnenor.universal.R
 import com.talnenor.universal.databinding.FragmentHomeBinding
 import app.event.PromotionViewEvent
@@ -22,10 +21,10 @@ import app.analytics3.PermissionRequester
 import app.analytics3.TimerController
 import home.HomeAnalytics
 import jr.HomeViewModel
-import home.LoadResultHandler
+import jr.DealsLoadedCallback as LoadResultHandler
 import home.NotificationPermissionResultHandler
-import home.RefreshResultHandler
-import home.SyncResultHandler
+import jr.BasketCallback as RefreshResultHandler
+import jr.LoginStatusCallback as SyncResultHandler
 import app.home.ui.AddressSearchHandler
 import app.home.ui.BackgroundTaskStarter
 import app.home.ui.CarouselNextPageAction
@@ -43,10 +42,10 @@ import app.home.ui.HomeTopBannerBinder
 import app.home.ui.HideTopBannerAction
 import app.home.ui.HotDealsBinder
 import app.home.ui.InfoMessageHandler
-import homeui.NotificationPermissionDenied
-import homeui.NotificationPermissionGranted
+import app.home.ui.ReloadCartQuietAction as NotificationPermissionDenied
+import app.home.ui.RefreshCartAction as NotificationPermissionGranted
 import app.home.ui.OpenDispositionAction
-import homeui.RoloConfigPresenter
+import app.home.ui.HomeResultHandler as RoloConfigPresenter
 import app.home.ui.RoloListObserver
 import app.home.ui.RoloViewHider
 import app.home.ui.RoloViewHolderCreator
@@ -57,21 +56,29 @@ import app.home.ui.StateEventDispatcher
 import app.home.ui.StoreUnavailableDialogHandler
 import app.home.ui.TrackOrderBannerVisibility
 import app.home.ui.UiStateSetter
+import app.home.ui.HomeTrackOrderRefreshAction
+import toolbar.HomeToolbar
 import app.ui.model.HotDealRow
 import app.ui.model.ListRow
 import app.navigation2.LifecycleCallbacks
 import app.navigation2.ScreenEventHandler
-import notice.NoncancellableNoticePresenter
+import app.ui.notice.ErrorNoticePresenter as NoncancellableNoticePresenter
 import app.ui.notice.NoticePresenter
 import app.ui.notice.NoticeProvider
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import rolo.RoloViewHolderFactory
-import router.AppRouter
 import app.analytics.events2.CustomerScreenViewBuilder
-import shared.SharedViewModel
-import tracking.ScreenTracker
+import app.analytics.events2.appVersion
+import app.analytics.events2.country
+import app.analytics.events2.currency
+import app.analytics.events2.isLoggedIn
+import app.analytics.events2.language
+import app.analytics.events2.orderType
+import app.analytics.events2.platform
+import app.analytics.events2.userId
+import app.localisation.LocalisationAnalytics as ScreenTracker
 import app.usecase.UseCase
 import extensions.orDefault
 
@@ -85,7 +92,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home), NoticeProvider {
 
     lateinit var roloAdapter: ViewHolderListAdapter<ListRow, RoloViewHolderFactory.BaseRoloHolder<ListRow>>
 
-    var parentListener: ScreenEventHandler? = null
+    internal var parentListener: ScreenEventHandler? = null
 
     private var parentCallback: LifecycleCallbacks? = null
 
@@ -93,12 +100,11 @@ class HomeFragment : BaseFragment(R.layout.fragment_home), NoticeProvider {
 
     val homeViewModel: HomeViewModel by viewModel()
     val analyticsHelper: HomeAnalytics by inject()
-    private val router: AppRouter by inject()
     private val compositeActivityListener: CompositeActivityListener by inject()
-    private val sharedViewModel: SharedViewModel by sharedViewModel()
+    internal val sharedViewModel: CartEventsViewModel by sharedViewModel()
     val binding: FragmentHomeBinding by viewBinding(FragmentHomeBinding::bind)
-    private val coordinator: HomeCoordinator by inject()
-    private val screenTracker: ScreenTracker by inject()
+    internal val coordinator: HomeNavigator by inject()
+    internal val screenTracker: ScreenTracker by inject()
 
     val impressionTracker = TimerController()
 
@@ -112,7 +118,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home), NoticeProvider {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        parentCallback?.onHomeCreated()
+        parentCallback?.onStart2()
 
         // POST_NOTIFICATIONS is a runtime permission only from Android 13 (TIRAMISU). Below that
         // the requester stays null, and every permission step is skipped.
@@ -153,7 +159,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home), NoticeProvider {
             )
         }
 
-        compositeActivityListener.attach(requireActivity())
+        compositeActivityListener.dispatchActivity(requireActivity())
 
         activity?.let { WindowHelper.applyWindowStyle(it) }
         val context = requireContext()
@@ -164,8 +170,8 @@ class HomeFragment : BaseFragment(R.layout.fragment_home), NoticeProvider {
 
         with(binding) {
             includeRoloView.rvRolo.adapter = roloAdapter
-            toolbar.bind(
-                    CartEventsViewModel::class,
+            toolbar.applyState(
+                    HomeToolbar::class,
                     HomeBackButtonConfigurator(this@HomeFragment)
             )
 
@@ -174,7 +180,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home), NoticeProvider {
                 onOpenIntroduceRewards = ShowCartAction(this@HomeFragment)
             }
 
-            includeTrackOrderBanner.root.setOnClickListener(ClickDispatcher(this@HomeFragment, 10))
+            includeTrackOrderBanner.root.setOnClickListener { HomeTrackOrderRefreshAction(this@HomeFragment)() }
         }
 
         // The timer is tied to the view lifecycle, so it stops with the view rather than living on
@@ -189,39 +195,39 @@ class HomeFragment : BaseFragment(R.layout.fragment_home), NoticeProvider {
             unitEventG.observe(viewLifecycleOwner, HideHomeCarouselAction(this@HomeFragment))
             bannerState.observe(viewLifecycleOwner) { it?.let(HomeTopBannerBinder(this@HomeFragment)) }
             bannersState.observe(viewLifecycleOwner, HomeCarouselBinding(this@HomeFragment))
-            refreshEvent.observe(viewLifecycleOwner, HomeFragmentRefreshHandler(this@HomeFragment))
-            showPushPrimer.observe(viewLifecycleOwner, ShowPushPrimerAction(this@HomeFragment))
+            unitEventA.observe(viewLifecycleOwner, HomeFragmentRefreshHandler(this@HomeFragment))
+            unitEventB.observe(viewLifecycleOwner, ShowPushPrimerAction(this@HomeFragment))
             dealsState.observe(viewLifecycleOwner, HomeMenuListObserver(this@HomeFragment))
             dealsErrorEvent.observe(viewLifecycleOwner, HomeMenuVisibility(this@HomeFragment))
             categoriesState.observe(viewLifecycleOwner, HotDealsBinder(this@HomeFragment))
             hotDealErrorEvent.observe(viewLifecycleOwner, HomeHotDealVisibility(this@HomeFragment))
-            trackOrderBannerVisibility.observe(viewLifecycleOwner, TrackOrderBannerVisibility(this@HomeFragment))
-            storeUnavailable.observe(viewLifecycleOwner, StoreUnavailableDialogHandler(this@HomeFragment))
+            boolEventA.observe(viewLifecycleOwner, TrackOrderBannerVisibility(this@HomeFragment))
+            unitEventC.observe(viewLifecycleOwner, StoreUnavailableDialogHandler(this@HomeFragment))
             basketDealsState.observe(viewLifecycleOwner, RoloListObserver(this@HomeFragment))
             promoCodeState.observe(viewLifecycleOwner, InfoMessageHandler(this@HomeFragment))
             cartState.observe(viewLifecycleOwner, CartUpdateHandler(this@HomeFragment))
             orderHistoryErrorEvent.observe(viewLifecycleOwner, RoloViewHider(this@HomeFragment))
             basketState.observe(viewLifecycleOwner, StateEventDispatcher(this@HomeFragment))
             hutRewardsState.observe(viewLifecycleOwner, UiStateSetter(this@HomeFragment))
-            cartRefresh.observe(viewLifecycleOwner, CartRefreshHandler(this@HomeFragment))
-            searchText.observe(viewLifecycleOwner, SearchTextHandler(this@HomeFragment))
-            openDispositionSheet.observe(viewLifecycleOwner, DispositionSheetOpener(this@HomeFragment))
-            addressSearch.observe(viewLifecycleOwner, AddressSearchHandler(this@HomeFragment))
-            autoRotateBanner.observe(viewLifecycleOwner, BackgroundTaskStarter(this@HomeFragment))
+            unitEventD.observe(viewLifecycleOwner, CartRefreshHandler(this@HomeFragment))
+            promoCodeTextState.observe(viewLifecycleOwner, SearchTextHandler(this@HomeFragment))
+            unitEventE.observe(viewLifecycleOwner, DispositionSheetOpener(this@HomeFragment))
+            dealCodeState.observe(viewLifecycleOwner, AddressSearchHandler(this@HomeFragment))
+            homeErrorEvent.observe(viewLifecycleOwner, BackgroundTaskStarter(this@HomeFragment))
         }
-        homeViewModel.initialize()
+        homeViewModel.loadHomeConfig()
         homeViewModel.apply {
-            loadUseCase.execute(viewModelScope, UseCase.None(), LoadResultHandler(this))
+            getCategoryWithoutDealUseCase.execute(viewModelScope, UseCase.None(), LoadResultHandler(this))
         }
         homeViewModel.apply {
-            homeStartTask.start()
-            homeStartListener.register()
+            fullStoryHelper.start()
+            emarsysNotificationHelper.onSessionStart()
         }
-        homeViewModel.loadContent()
+        homeViewModel.loadOrderHistory()
         // The permission use case runs only when a requester exists, which means API 33 and up.
         notificationPermission?.let {
             homeViewModel.apply {
-                notificationPermissionUseCase.execute(
+                getNotificationPushPrimerInfoUseCase.execute(
                         viewModelScope,
                         UseCase.None(),
                         NotificationPermissionResultHandler(this)
@@ -233,22 +239,22 @@ class HomeFragment : BaseFragment(R.layout.fragment_home), NoticeProvider {
     /**
      * Each read returns a new presenter instance.
      */
-    override val notice: NoticePresenter
-        get() = NoncancellableNoticePresenter()
+    override fun presenter(): NoticePresenter =
+        NoncancellableNoticePresenter()
 
     override fun onResume() {
         super.onResume()
         homeViewModel.apply {
             // A missing or null flag counts as false, so auto-rotation stays off unless remote
             // config enables it.
-            if (remoteConfig.getBoolean("is_enable_auto_rotate_hero_banner").orDefault(false)) {
-                autoRotateBanner.setValue(null)
+            if (optimizelyHelper.getString("is_enable_auto_rotate_hero_banner")?.toBooleanStrictOrNull().orDefault(false)) {
+                homeErrorEvent.setValue(null)
             }
 
             // Refresh and sync run on every resume, not just on first creation, so returning to
             // the screen reloads state.
-            refreshUseCase.execute(viewModelScope, UseCase.None(), RefreshResultHandler(this))
-            syncUseCase.execute(viewModelScope, UseCase.None(), SyncResultHandler(this))
+            getFlowCartDetailUseCase.execute(viewModelScope, UseCase.None(), RefreshResultHandler(this))
+            checkUserLoginUseCase.execute(viewModelScope, UseCase.None(), SyncResultHandler(this))
         }
     }
 
@@ -342,7 +348,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home), NoticeProvider {
                                                             "item_id" to it.id,
                                                             "item_name" to it.name,
                                                             "price" to 0,
-                                                            "item_category" to it.category
+                                                            "item_category" to it.categoryId
                                                     )
                                             )
                             )

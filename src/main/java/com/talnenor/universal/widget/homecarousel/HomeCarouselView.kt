@@ -22,7 +22,7 @@ class HomeCarouselView @JvmOverloads constructor(
     defStyle: Int = 0
 ) : ConstraintLayout(context, attributeSet, defStyle) {
 
-    private lateinit var binding: ShimmerBinding2
+    lateinit var binding: ShimmerBinding2
     var onBannerClick: ((HomeBanner) -> Unit)? = null
         private set
     private var onBannerPageSelected: ((HomeBanner, Int) -> Unit)? = null

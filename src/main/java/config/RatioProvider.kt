@@ -1,0 +1,11 @@
+package config
+
+import app.ui.model.Ratio
+
+/**
+ * Width to height ratios of the app's images, from the market's settings.
+ */
+interface RatioProvider {
+    /** The ratio of the home screen's top banner. */
+    fun bannerRatio(): Ratio
+}
