@@ -10,7 +10,7 @@ internal class AddressSearchHandler(private val fragment: HomeFragment) : Functi
         val address2 = emptyIfNull(address)
         val parentListener = fragment.parentListener
         // If the parent wants to track the text, it only gets tracked; otherwise only a valid URL
-        // reaches the deal service, with an empty second argument.
+        // reaches the home navigator, with an empty second argument.
         if (parentListener != null && parentListener.shouldTrack(address2)) {
             val parentListener2 = fragment.parentListener
             if (parentListener2 != null) {

@@ -9,7 +9,7 @@ internal class HomeBackButtonConfigurator(
 ) : (HomeToolbar) -> Unit {
 
     override fun invoke(p1: HomeToolbar) {
-        // Back button is hidden on home, and the toolbar action reloads deals.
+        // Back button is hidden on home, and the toolbar action opens the cart.
         p1.binding.btnBack.setGone()
         p1.onActionClick = ReloadHomeAction(fragment)
     }

@@ -5,7 +5,7 @@ import com.talnenor.universal.feature.home.HomeFragment
 
 internal class InfoMessageHandler(private val fragment: HomeFragment) : Function1<String?, Unit> {
     override fun invoke(message: String?) {
-        // A null message shows no dialog and clears the deal service instead.
+        // A null message (no invalid items) shows no dialog and opens the cart instead.
         if (message != null) {
             showFragmentDialog(fragment, "InfoDialog", InvalidItemsDialog(fragment, message))
         } else {

@@ -6,7 +6,7 @@ import app.ui.model.HomeMenuRow
 
 internal class MenuItemNavTracker(private val fragment: HomeFragment) : Function2<HomeMenuRow, Int, Unit> {
     override fun invoke(menuRow: HomeMenuRow, position: Int) {
-        // The deal service hears of the row before analytics fires; the slot is the position sent
+        // The menu opens on the row before analytics fires; the slot is the position sent
         // as text.
         fragment.coordinator.navigateToMenuWith(menuRow)
         val analyticsHelper = fragment.analyticsHelper

@@ -7,7 +7,7 @@ internal class OpenDispositionAction(
 ) : () -> Unit {
 
     override fun invoke() {
-        // Delegates straight to the deal service and sends no analytics event.
+        // Delegates straight to the home navigator and sends no analytics event.
         fragment.coordinator.navigateToDordaVan()
     }
 }

@@ -7,7 +7,7 @@ internal class RefreshCartAction(
 ) : () -> Unit {
 
     override fun invoke() {
-        // Requests the notification primer through the view model, same as ReloadCartAction.
+        // Records the push primer as shown through the view model, same as ReloadCartAction.
         fragment.homeViewModel.updatePushPrimerShown()
     }
 }

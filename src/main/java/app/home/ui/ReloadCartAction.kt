@@ -7,7 +7,7 @@ internal class ReloadCartAction(
 ) : () -> Unit {
 
     override fun invoke() {
-        // Requests the notification primer; used as the primer's don't-allow handler.
+        // Records the push primer as shown; used as the primer's don't-allow handler.
         fragment.homeViewModel.updatePushPrimerShown()
     }
 }

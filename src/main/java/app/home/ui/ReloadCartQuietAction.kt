@@ -7,7 +7,7 @@ internal class ReloadCartQuietAction(
 ) : () -> Unit {
 
     override fun invoke() {
-        // Requests the notification primer, with the same behaviour as RefreshCartAction.
+        // Records the push primer as shown, with the same behaviour as RefreshCartAction.
         fragment.homeViewModel.updatePushPrimerShown()
     }
 }

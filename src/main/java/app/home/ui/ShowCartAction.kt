@@ -7,7 +7,7 @@ internal class ShowCartAction(
 ) : () -> Unit {
 
     override fun invoke() {
-        // Delegates to the deal service, with no view model changes here.
+        // Delegates to the home navigator, with no view model changes here.
         fragment.coordinator.navigateToCart()
     }
 }

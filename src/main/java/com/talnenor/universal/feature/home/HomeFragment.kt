@@ -202,7 +202,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home), NoticeProvider {
             categoriesState.observe(viewLifecycleOwner, HotDealsBinder(this@HomeFragment))
             hotDealErrorEvent.observe(viewLifecycleOwner, HomeHotDealVisibility(this@HomeFragment))
             boolEventA.observe(viewLifecycleOwner, TrackOrderBannerVisibility(this@HomeFragment))
-            unitEventC.observe(viewLifecycleOwner, StoreUnavailableDialogHandler(this@HomeFragment))
+            homeErrorEvent.observe(viewLifecycleOwner, StoreUnavailableDialogHandler(this@HomeFragment))
             basketDealsState.observe(viewLifecycleOwner, RoloListObserver(this@HomeFragment))
             promoCodeState.observe(viewLifecycleOwner, InfoMessageHandler(this@HomeFragment))
             cartState.observe(viewLifecycleOwner, CartUpdateHandler(this@HomeFragment))
@@ -213,7 +213,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home), NoticeProvider {
             promoCodeTextState.observe(viewLifecycleOwner, SearchTextHandler(this@HomeFragment))
             unitEventE.observe(viewLifecycleOwner, DispositionSheetOpener(this@HomeFragment))
             dealCodeState.observe(viewLifecycleOwner, AddressSearchHandler(this@HomeFragment))
-            homeErrorEvent.observe(viewLifecycleOwner, BackgroundTaskStarter(this@HomeFragment))
+            unitEventC.observe(viewLifecycleOwner, BackgroundTaskStarter(this@HomeFragment))
         }
         homeViewModel.loadHomeConfig()
         homeViewModel.apply {
@@ -248,7 +248,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home), NoticeProvider {
             // A missing or null flag counts as false, so auto-rotation stays off unless remote
             // config enables it.
             if (optimizelyHelper.getString("is_enable_auto_rotate_hero_banner")?.toBooleanStrictOrNull().orDefault(false)) {
-                homeErrorEvent.setValue(null)
+                unitEventC.setValue(null)
             }
 
             // Refresh and sync run on every resume, not just on first creation, so returning to
