@@ -16,9 +16,9 @@ data class TimePickerArg(
             // Reads must follow writeToParcel's order exactly: three strings, then a
             // flag-and-value pair for each optional timestamp.
             override fun createFromParcel(parcel: Parcel) = TimePickerArg(
-                storeId = parcel.readString(),
-                sector = parcel.readString(),
-                dispositionType = parcel.readString(),
+                storeId = parcel.readString()!!,
+                sector = parcel.readString()!!,
+                dispositionType = parcel.readString()!!,
                 orderTime = if (parcel.readInt() == 0) null else parcel.readLong(),
                 initLocalize = if (parcel.readInt() == 0) null else parcel.readLong()
             )
