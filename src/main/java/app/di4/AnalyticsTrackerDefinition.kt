@@ -1,11 +1,11 @@
 package app.di4
 
-import analytics.Analytics
+import analytics2.AnalyticTracker as Analytics
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import app.navigation2.AnalyticsTracker
 
-class AnalyticsTrackerDefinition private constructor() : (Scope, ParametersHolder) -> AnalyticsTracker {
+internal class AnalyticsTrackerDefinition private constructor() : (Scope, ParametersHolder) -> AnalyticsTracker {
     companion object {
         @JvmField
         val instance = AnalyticsTrackerDefinition()

@@ -1,6 +1,7 @@
 package data.place
 
 import app.location3.PlacesResultMapper
+import app.address.PlaceRepository as AddressPlaceRepository
 import com.talnenor.universal.domain.exception.Failure
 import com.talnenor.universal.domain.model.localisation.SearchAddress
 import com.talnenor.universal.domain.model.localisation.SearchAddressDetail
