@@ -2,6 +2,7 @@
 package io.branch.referral;
 
 import android.app.Activity;
+import android.content.Context;
 import android.net.Uri;
 
 import org.json.JSONException;
@@ -16,6 +17,49 @@ public class Branch {
     public static boolean initRequested;
     /** Set when the host activity goes away. */
     public static boolean sessionEnded;
+
+    /** The one Branch instance, once it is built. */
+    public static Branch branchReferral;
+    /** Whether session init waits for a plugin runtime to start it. */
+    public static boolean deferInitForPluginRuntime;
+
+    /** The application context the instance was built with. */
+    public Context context;
+    /** The key the instance was built with. */
+    public final String branchKey;
+    /** Where requests to Branch wait their turn. */
+    public final ServerRequestQueue requestQueue = new ServerRequestQueue();
+
+    private Branch(Context context, String branchKey) {
+        this.context = context;
+        this.branchKey = branchKey;
+    }
+
+    /** The instance built so far, or null when none is built yet. */
+    public static Branch getInstance() {
+        if (branchReferral == null) {
+            BranchLogger.w("Branch instance is not created yet. Make sure you call getAutoInstance(Context).");
+        }
+        return branchReferral;
+    }
+
+    /** Builds a new instance on the application context with the given key. */
+    public static Branch initBranchSDK(Context context, String branchKey) {
+        return new Branch(context.getApplicationContext(), branchKey);
+    }
+
+    public static void enableLogging() {
+        BranchLogger.loggingEnabled = true;
+    }
+
+    public static void deferInitForPluginRuntime(boolean isDeferred) {
+        deferInitForPluginRuntime = isDeferred;
+    }
+
+    /** Receives the last attributed touch data, or an error. */
+    public interface BranchLastAttributedTouchDataListener {
+        void onDataFetched(JSONObject jsonObject, BranchError error);
+    }
 
     /** Receives the result of a session init. */
     public interface InitListener {

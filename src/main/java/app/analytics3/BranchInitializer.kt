@@ -4,7 +4,14 @@ import android.content.Context
 import branch.BranchHelper
 import branch.Utm
 import app.config.Storage
+import app.helpers.emptyIfNull
 import app.store.MarketConfigStore
+import io.branch.referral.Branch
+import io.branch.referral.BranchLogger
+import io.branch.referral.BranchPreinstall
+import io.branch.referral.BranchUtil
+import io.branch.referral.Defines
+import io.branch.referral.ServerRequestGetLATD
 import java.util.concurrent.atomic.AtomicBoolean
 
 class BranchInitializer(
@@ -15,45 +22,45 @@ class BranchInitializer(
     private var session: Utm? = null
     private val ready = AtomicBoolean(false)
 
-    override fun initialize() {
+    override fun init() {
         // With no key nothing is set up, and isReady stays false.
         val branchIoKey = marketConfigManager.get()?.branchIoKey ?: return
 
-        var key: String = pa.d_2.m0(branchIoKey)
+        var key: String = emptyIfNull(branchIoKey)
         // The instance is built only once. Later calls only reapply the test-mode and logging
         // settings below.
-        if (ft.c_2.s == null) {
-            if (ft.k_2.c(context)) ft.c_2.f()
-            ft.c_2.e(ft.k_2.b(context))
+        if (Branch.branchReferral == null) {
+            if (BranchUtil.getEnableLoggingConfig(context)) Branch.enableLogging()
+            Branch.deferInitForPluginRuntime(BranchUtil.getDeferInitForPluginRuntimeConfig(context))
 
-            ft.k_2.e(context)
-            ft.k_2.a_5 = ft.k_2.a(context)
+            BranchUtil.setAPIBaseUrlFromConfig(context)
+            BranchUtil.testMode = BranchUtil.checkTestMode(context)
 
-            val prefix = if (ft.k_2.a_5) "key_test_" else "key_"
+            val prefix = if (BranchUtil.testMode) "key_test_" else "key_"
             // The prefix must match the mode. A "key_test_..." key also passes the "key_" check.
-            // On a mismatch the key from ft.k_2.d(context) is used instead.
+            // On a mismatch the key from BranchUtil.readBranchKey(context) is used instead.
             if (!key.startsWith(prefix)) {
-                ft.g_2.h("Warning, Invalid branch key passed! Branch key will be read from manifest instead!")
-                key = ft.k_2.d(context)
+                BranchLogger.w("Warning, Invalid branch key passed! Branch key will be read from manifest instead!")
+                key = BranchUtil.readBranchKey(context)
             }
 
-            ft.c_2.s = ft.c_2.k(context, key)
-            ab.f_2.d(ft.c_2.s, context)
+            Branch.branchReferral = Branch.initBranchSDK(context, key)
+            BranchPreinstall.getPreinstallSystemData(Branch.branchReferral, context)
         }
 
-        // This runs after instance creation and overrides the flag set from ft.k_2.a(context).
+        // This runs after instance creation and overrides the flag set from BranchUtil.checkTestMode(context).
         if (buildConfigProvider.isProduction()) {
-            ft.k_2.a_5 = false
+            BranchUtil.testMode = false
         } else {
-            ft.k_2.a_5 = true
-            ft.g_2.c("enableTestMode has been changed. It now uses the test key but will not log or randomize the device IDs. If you wish to enable logging, please invoke enableLogging. If you wish to simulate installs, please see add a Test Device (https://help.branch.io/using-branch/docs/adding-test-devices) then reset your test device's data (https://help.branch.io/using-branch/docs/adding-test-devices#section-resetting-your-test-device-data).")
+            BranchUtil.testMode = true
+            BranchLogger.i("enableTestMode has been changed. It now uses the test key but will not log or randomize the device IDs. If you wish to enable logging, please invoke enableLogging. If you wish to simulate installs, please see add a Test Device (https://help.branch.io/using-branch/docs/adding-test-devices) then reset your test device's data (https://help.branch.io/using-branch/docs/adding-test-devices#section-resetting-your-test-device-data).")
         }
 
         if (buildConfigProvider.isLoggingEnabled()) {
-            ft.c_2.f()
+            Branch.enableLogging()
         } else {
-            ft.g_2.b = false
-            ft.g_2.c = null
+            BranchLogger.loggingEnabled = false
+            BranchLogger.logger = null
         }
 
         if (timber.log.Timber.treeCount > 0) timber.log.Timber.d("BranchIO init")
@@ -61,15 +68,15 @@ class BranchInitializer(
         ready.set(true)
     }
 
-    override fun requestAttributionData() {
+    fun requestAttributionData() {
         try {
-            val branch = ft.c_2.i()
-            // The request is sent only when branch.d is set. Any exception clears session.
-            if (branch.d != null) {
-                branch.e.e(
-                    ft.v_2(
-                        branch.d,
-                        ft.p_2.GetLATD
+            val branch = Branch.getInstance()
+            // The request is sent only when branch.context is set. Any exception clears session.
+            if (branch.context != null) {
+                branch.requestQueue.handleNewRequest(
+                    ServerRequestGetLATD(
+                        branch.context,
+                        Defines.RequestPath.GetLATD
                     ) { _, _ ->
                     }
                 )
@@ -79,7 +86,12 @@ class BranchInitializer(
         }
     }
 
-    override fun getSession(): Utm? {
+    // Drops the attribution held so far; the Branch instance itself stays, so isReady is kept.
+    override fun release() {
+        session = null
+    }
+
+    override fun getUtm(): Utm? {
         return session
     }
 
