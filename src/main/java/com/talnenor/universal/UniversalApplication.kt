@@ -10,6 +10,7 @@ import app.injection.AppModule
 import com.talnenor.universal.di.accountModule
 import com.talnenor.universal.di.analyticsStartModule
 import com.talnenor.universal.di.cartModule
+import com.talnenor.universal.di.configModule
 import com.talnenor.universal.di.deepLinksModule
 import com.talnenor.universal.di.homeModule
 import com.talnenor.universal.di.mainModule
@@ -42,6 +43,7 @@ class UniversalApplication : Application() {
                 AppModule.appModule,
                 MessageModule.messageModule,
                 startupModule,
+                configModule,
                 homeModule,
                 menuModule,
                 cartModule,
