@@ -5,7 +5,7 @@ import com.amplifyframework.AmplifyException
 import com.amplifyframework.auth.cognito.AWSCognitoAuthPlugin
 import com.amplifyframework.core.Amplify
 import java.util.concurrent.atomic.AtomicBoolean
-import reporting.ErrorLogger
+import logging.Logger as ErrorLogger
 
 class AmplifyAuthInitializer(
     private val context: Context,
@@ -23,7 +23,7 @@ class AmplifyAuthInitializer(
             Amplify.configure(context)
             isInitialized.set(true)
         } catch (e: AmplifyException) {
-            ErrorLogger.log(e)
+            ErrorLogger.error(e)
         }
     }
 }

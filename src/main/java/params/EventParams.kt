@@ -9,6 +9,9 @@ import java.math.BigDecimal
  */
 object EventParams {
 
+    /** A text-only payload (such as a sign-in request's client metadata) from key-value pairs. */
+    fun of(vararg pairs: Pair<String, String>): Map<String, String> = mapOf(*pairs)
+
     fun getValue(data: Map<String, Any?>?, key: String): Any? = data?.get(key)
 
     fun getString(data: Map<String, Any?>?, key: String): String? = data?.get(key)?.toString()

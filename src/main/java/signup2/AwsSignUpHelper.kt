@@ -7,9 +7,9 @@ import com.amplifyframework.core.Amplify
 import app.auth2.AuthErrorConsumer
 import app.auth2.AuthSuccessConsumer
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.awaitClose
+import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.callbackFlow
-import app.helpers.AppHelpers
+import app.helpers.randomPair
 import state.UiState
 
 class AwsSignUpHelper : SignUpHelper {
@@ -36,10 +36,10 @@ class AwsSignUpHelper : SignUpHelper {
             )
             .build()
         // Fall back to a generated password when none is given
-        val pat = password ?: (AppHelpers.randomPair("abcdefghijklmnopqrstuvwxyz") +
-                AppHelpers.randomPair("ABCDEFGHIJKLMNOPQRSTUVWXYZ") +
-                AppHelpers.randomPair("1234567890") +
-                AppHelpers.randomPair("@#\$%^&+="))
+        val pat = password ?: (randomPair("abcdefghijklmnopqrstuvwxyz") +
+                randomPair("ABCDEFGHIJKLMNOPQRSTUVWXYZ") +
+                randomPair("1234567890") +
+                randomPair("@#\$%^&+="))
         // Results reach the flow only through these consumers; the block itself emits nothing.
         Amplify.Auth.signUp(
             userName,

@@ -17,10 +17,10 @@ class EmailSignUpAction(private val helper: SignUpHelper, amplifyHelper: Amplify
     }
 
     /**
-     * Only an Email dto with a non-null email signs up; Phone dtos and null emails throw
+     * Only an Email dto with a non-null email signs up; Phone or null dtos and null emails throw
      * synchronously, before any flow exists.
      */
-    override fun register(dto: RegistrationRequestDto): Flow<UiState> {
+    override fun register(dto: RegistrationRequestDto?): Flow<UiState> {
         when (dto) {
             is RegistrationRequestDto.Email -> {
                 val email = dto.email
@@ -32,7 +32,7 @@ class EmailSignUpAction(private val helper: SignUpHelper, amplifyHelper: Amplify
                     )
                 }
             }
-            is RegistrationRequestDto.Phone -> {}
+            is RegistrationRequestDto.Phone, null -> {}
         }
         throw UnsupportedAuthMethodException()
     }

@@ -18,10 +18,10 @@ class PhoneSignUpAction(private val helper: SignUpHelper, amplifyHelper: Amplify
     }
 
     /**
-     * Only a Phone dto with a non-null number signs up; Email dtos and null numbers throw
+     * Only a Phone dto with a non-null number signs up; Email or null dtos and null numbers throw
      * synchronously, before any flow exists.
      */
-    override fun register(dto: RegistrationRequestDto): Flow<UiState> {
+    override fun register(dto: RegistrationRequestDto?): Flow<UiState> {
         when (dto) {
             is RegistrationRequestDto.Phone -> {
                 val phoneNumber = dto.phoneNumber
@@ -33,7 +33,7 @@ class PhoneSignUpAction(private val helper: SignUpHelper, amplifyHelper: Amplify
                     )
                 }
             }
-            is RegistrationRequestDto.Email -> {}
+            is RegistrationRequestDto.Email, null -> {}
         }
         throw UnsupportedAuthMethodException()
     }

@@ -57,6 +57,13 @@ class AuthCategory internal constructor() {
         it.signIn(username, password, customAuth)
     }
 
+    /** Answers the custom challenge (the one-time code) of the sign-in that is waiting for it. */
+    fun confirmSignIn(
+        challengeResponse: String,
+        onSuccess: Consumer<AuthSignInResult>,
+        onError: Consumer<AuthException>
+    ) = dispatch(onSuccess, onError) { it.answerPendingChallenge(challengeResponse) }
+
     fun signInWithSocialWebUI(
         provider: AuthProvider,
         callingActivity: Activity,

@@ -7,18 +7,19 @@ import com.amplifyframework.auth.AuthException;
 import com.amplifyframework.core.Consumer;
 import com.talnenor.universal.authenticator.login.AwsSocialLoginActivity;
 
-import action.ActionRequest;
+import kotlinx.coroutines.CoroutineScopeKt;
 import auth.error.AuthError;
 import auth.error.OtpExpiredException;
 import auth.login.model.LoginState;
-import channel.ResultProducer;
-import channel.ResultSink;
+import kotlinx.coroutines.channels.ChannelsKt;
+import kotlinx.coroutines.channels.ProducerScope;
+import kotlinx.coroutines.channels.SendChannel;
 import kotlin.jvm.internal.Intrinsics;
-import logging.Logger2;
+import logging.Logger;
 import state.UiState;
 
 /**
- * Type picks the handling and the class of target: 0 to 3 expect a ResultProducer, any other value
+ * Type picks the handling and the class of target: 0 to 3 expect a ProducerScope, any other value
  * an AwsSocialLoginActivity.
  */
 public final class AuthErrorConsumer implements Consumer {
@@ -30,21 +31,21 @@ public final class AuthErrorConsumer implements Consumer {
 	public final void accept(Object object) {
 		switch (this.type) {
 			case 0:
-				ResultProducer signInProducer = (ResultProducer) this.target;
+				ProducerScope signInProducer = (ProducerScope) this.target;
 				AuthException authException = (AuthException) object;
 				// A NotAuthorizedException cause emits Unauthenticated as a value, and only while
 				// the producer is still active.
-				if (authException.getCause() instanceof NotAuthorizedException && ActionRequest.isActive(signInProducer)) {
-					signInProducer.emit(LoginState.Unauthenticated.INSTANCE);
+				if (authException.getCause() instanceof NotAuthorizedException && CoroutineScopeKt.isActive(signInProducer)) {
+					ChannelsKt.trySendBlocking(signInProducer, LoginState.Unauthenticated.INSTANCE);
 					signInProducer.close(null);
 				}
-				Logger2.error(authException);
+				Logger.error(authException);
 				signInProducer.close(authException);
 				break;
 			case 1:
-				ResultSink otpSink = (ResultProducer) this.target;
+				SendChannel otpSink = (ProducerScope) this.target;
 				AuthException authException2 = (AuthException) object;
-				Logger2.error(authException2);
+				Logger.error(authException2);
 				// A NotAuthorizedException cause is reported to the sink as OtpExpiredException.
 				if (authException2.getCause() instanceof NotAuthorizedException) {
 					otpSink.close(new OtpExpiredException());
@@ -52,9 +53,9 @@ public final class AuthErrorConsumer implements Consumer {
 				otpSink.close(authException2);
 				break;
 			case 2:
-				ResultSink resetSink = (ResultProducer) this.target;
+				SendChannel resetSink = (ProducerScope) this.target;
 				AuthException authException3 = (AuthException) object;
-				Logger2.report(authException3, "Password reset failed");
+				Logger.report(authException3, "Password reset failed");
 				// LimitExceededException becomes ExpiredSessionError; other causes pass through
 				// unchanged.
 				if (authException3.getCause() instanceof LimitExceededException) {
@@ -64,13 +65,13 @@ public final class AuthErrorConsumer implements Consumer {
 				}
 				break;
 			case 3:
-				ResultProducer signUpProducer = (ResultProducer) this.target;
+				ProducerScope signUpProducer = (ProducerScope) this.target;
 				AuthException authException4 = (AuthException) object;
-				Logger2.report(authException4, "Sign up failed");
+				Logger.report(authException4, "Sign up failed");
 				// A UsernameExistsException cause emits UiState.Empty, and only while the producer
 				// is active.
-				if (authException4.getCause() instanceof UsernameExistsException && ActionRequest.isActive(signUpProducer)) {
-					signUpProducer.emit(UiState.Empty.INSTANCE);
+				if (authException4.getCause() instanceof UsernameExistsException && CoroutineScopeKt.isActive(signUpProducer)) {
+					ChannelsKt.trySendBlocking(signUpProducer, UiState.Empty.INSTANCE);
 					signUpProducer.close(null);
 				}
 				signUpProducer.close(authException4);
@@ -78,12 +79,12 @@ public final class AuthErrorConsumer implements Consumer {
 			default:
 				AwsSocialLoginActivity awsSocialLoginActivity = (AwsSocialLoginActivity) this.target;
 				AuthException authException5 = (AuthException) object;
-				AwsSocialLoginActivity.Companion companion = AwsSocialLoginActivity.companion;
+				AwsSocialLoginActivity.Companion companion = AwsSocialLoginActivity.Companion;
 				Intrinsics.checkNotNullParameter(awsSocialLoginActivity, "this$0");
 				Intrinsics.checkNotNullParameter(authException5, "it");
 				// The debug string is built only when loggerCount() is positive.
-				if (Logger2.loggerCount() > 0) {
-					Logger2.debug("AwsSocialLoginActivity - Social sign-in failed: " + authException5);
+				if (Logger.loggerCount() > 0) {
+					Logger.debug("AwsSocialLoginActivity - Social sign-in failed: " + authException5);
 				}
 				awsSocialLoginActivity.finishWithError(authException5);
 				break;

@@ -7,17 +7,16 @@ import com.amplifyframework.core.Consumer;
 
 import auth.error.AuthError;
 import auth.error.UserNotFoundException2;
-import channel.ResultProducer;
-import logging.Logger2;
-import stdlib.Result;
-import stdlib.ResultKt;
+import kotlinx.coroutines.channels.ChannelsKt;
+import kotlinx.coroutines.channels.ProducerScope;
+import logging.Logger;
 
 /**
  * Type picks how an AuthException is mapped before the producer closes; any value above 3 takes
  * the session branch.
  */
 public final class AuthFailureConsumer implements Consumer {
-	public final ResultProducer producer;
+	public final ProducerScope producer;
 	// Selects which auth failure this consumer handles.
 	public final int type;
 
@@ -26,25 +25,25 @@ public final class AuthFailureConsumer implements Consumer {
 		Throwable error;
 		switch (this.type) {
 			case 0:
-				ResultProducer failureProducer = this.producer;
+				ProducerScope failureProducer = this.producer;
 				AuthException authException = (AuthException) object;
-				Logger2.error(authException);
+				Logger.error(authException);
 				failureProducer.close(authException);
 				break;
 			case 1:
-				ResultProducer lookupProducer = this.producer;
+				ProducerScope lookupProducer = this.producer;
 				AuthException authException2 = (AuthException) object;
 				// UserNotFoundException is emitted as a failed Result carrying
 				// UserNotFoundException2 before the channel closes.
 				if (authException2 instanceof AuthException.UserNotFoundException) {
-					lookupProducer.emit(new Result<>(ResultKt.createFailure(new UserNotFoundException2())));
+					ChannelsKt.trySendBlocking(lookupProducer, AuthResults.failedResult(new UserNotFoundException2()));
 				}
 				lookupProducer.close(authException2);
 				break;
 			case 2:
-				ResultProducer confirmProducer = this.producer;
+				ProducerScope confirmProducer = this.producer;
 				AuthException authException3 = (AuthException) object;
-				Logger2.report(authException3, "Failed to confirm password reset");
+				Logger.report(authException3, "Failed to confirm password reset");
 				// LimitExceededException becomes ExpiredSessionError; other causes pass through
 				// unchanged.
 				if (authException3.getCause() instanceof LimitExceededException) {
@@ -55,9 +54,9 @@ public final class AuthFailureConsumer implements Consumer {
 					break;
 				}
 			case 3:
-				ResultProducer updateProducer = this.producer;
+				ProducerScope updateProducer = this.producer;
 				AuthException authException4 = (AuthException) object;
-				Logger2.report(authException4, "Update password failed");
+				Logger.report(authException4, "Update password failed");
 				// Checked in order: NotAuthorizedException maps to LockedAccountError,
 				// LimitExceededException to ExpiredSessionError, anything else passes through.
 				if (authException4.getCause() instanceof NotAuthorizedException) {
@@ -70,15 +69,15 @@ public final class AuthFailureConsumer implements Consumer {
 				updateProducer.close(error);
 				break;
 			default:
-				ResultProducer sessionProducer = this.producer;
+				ProducerScope sessionProducer = this.producer;
 				AuthException authException5 = (AuthException) object;
-				Logger2.report(authException5, "Failed to fetch auth session");
+				Logger.report(authException5, "Failed to fetch auth session");
 				sessionProducer.close(authException5);
 				break;
 		}
 	}
 
-	public AuthFailureConsumer(ResultProducer resultProducer, int i) {
+	public AuthFailureConsumer(ProducerScope resultProducer, int i) {
 		this.type = i;
 		this.producer = resultProducer;
 	}

@@ -7,19 +7,20 @@ import com.amplifyframework.auth.result.step.AuthSignInStep;
 import com.amplifyframework.core.Consumer;
 import com.talnenor.universal.authenticator.login.AwsSocialLoginActivity;
 
-import action.ActionRequest;
+import kotlinx.coroutines.CoroutineScopeKt;
 import app.otp.OtpResponseDto;
 import auth.login.model.LoginState;
-import bundle.BundleFactory;
-import channel.ResultProducer;
-import channel.ResultSink;
+import androidx.core.os.BundleKt;
+import kotlinx.coroutines.channels.ChannelsKt;
+import kotlinx.coroutines.channels.ProducerScope;
+import kotlinx.coroutines.channels.SendChannel;
 import kotlin.jvm.internal.Intrinsics;
-import logging.Logger2;
+import logging.Logger;
 import state.UiState;
 import kotlin.Pair;
 
 /**
- * Type picks the handling and the class of target: 0 to 3 expect a ResultProducer, any other value
+ * Type picks the handling and the class of target: 0 to 3 expect a ProducerScope, any other value
  * an AwsSocialLoginActivity.
  */
 public final class AuthSuccessConsumer implements Consumer {
@@ -31,7 +32,7 @@ public final class AuthSuccessConsumer implements Consumer {
 	public final void accept(Object object) {
 		switch (this.type) {
 			case 0:
-				ResultProducer signInProducer = (ResultProducer) this.target;
+				ProducerScope signInProducer = (ProducerScope) this.target;
 				AuthSignInResult authSignInResult = (AuthSignInResult) object;
 				LoginState.Authenticated authenticated;
 				// A sign-in still waiting on a custom challenge also yields Authenticated; any
@@ -42,49 +43,49 @@ public final class AuthSuccessConsumer implements Consumer {
 					authenticated = null;
 				}
 				// Emits only when a state was built and the producer is still active.
-				if (ActionRequest.isActive(signInProducer) && authenticated != null) {
-					signInProducer.emit(authenticated);
+				if (CoroutineScopeKt.isActive(signInProducer) && authenticated != null) {
+					ChannelsKt.trySendBlocking(signInProducer, authenticated);
 					signInProducer.close(null);
 				}
 				signInProducer.close(new Exception("Unknown error"));
 				break;
 			case 1:
-				ResultProducer otpProducer = (ResultProducer) this.target;
+				ProducerScope otpProducer = (ProducerScope) this.target;
 				AuthSignInResult authSignInResult2 = (AuthSignInResult) object;
-				if (ActionRequest.isActive(otpProducer)) {
+				if (CoroutineScopeKt.isActive(otpProducer)) {
 					// Emits whether sign-in completed; close(null) runs even when the producer is
 					// inactive.
-					otpProducer.emit(new OtpResponseDto(authSignInResult2.isSignInComplete()));
+					ChannelsKt.trySendBlocking(otpProducer, new OtpResponseDto(authSignInResult2.isSignInComplete()));
 				}
 				otpProducer.close(null);
 				break;
 			case 2:
-				ResultProducer resetProducer = (ResultProducer) this.target;
-				Logger2.info("Password reset result: " + ((AuthResetPasswordResult) object));
+				ProducerScope resetProducer = (ProducerScope) this.target;
+				Logger.info("Password reset result: " + ((AuthResetPasswordResult) object));
 				// The reset result is only logged; subscribers receive just true.
-				if (ActionRequest.isActive(resetProducer)) {
-					resetProducer.emit(true);
+				if (CoroutineScopeKt.isActive(resetProducer)) {
+					ChannelsKt.trySendBlocking(resetProducer, true);
 				}
 				resetProducer.close(null);
 				break;
 			case 3:
-				ResultSink signUpSink = (ResultProducer) this.target;
-				Logger2.log("Sign up result = " + ((AuthSignUpResult) object));
+				SendChannel signUpSink = (ProducerScope) this.target;
+				Logger.log("Sign up result = " + ((AuthSignUpResult) object));
 				// Emits Idle with no isActive check, unlike the other branches.
-				signUpSink.emit(UiState.Idle.INSTANCE);
+				ChannelsKt.trySendBlocking(signUpSink, UiState.Idle.INSTANCE);
 				signUpSink.close(null);
 				break;
 			default:
 				AwsSocialLoginActivity awsSocialLoginActivity = (AwsSocialLoginActivity) this.target;
 				AuthSignInResult authSignInResult3 = (AuthSignInResult) object;
-				AwsSocialLoginActivity.Companion companion = AwsSocialLoginActivity.companion;
+				AwsSocialLoginActivity.Companion companion = AwsSocialLoginActivity.Companion;
 				Intrinsics.checkNotNullParameter(awsSocialLoginActivity, "this$0");
 				Intrinsics.checkNotNullParameter(authSignInResult3, "it");
-				if (Logger2.loggerCount() > 0) {
-					Logger2.debug("AwsSocialLoginActivity - Social sign-in success: " + authSignInResult3);
+				if (Logger.loggerCount() > 0) {
+					Logger.debug("AwsSocialLoginActivity - Social sign-in success: " + authSignInResult3);
 				}
 				// The reply carrying extra_is_success=true is sent before finish().
-				awsSocialLoginActivity.sendReply(BundleFactory.create(new Pair("extra_is_success", true)));
+				awsSocialLoginActivity.sendReply(BundleKt.bundleOf(new Pair("extra_is_success", true)));
 				awsSocialLoginActivity.finish();
 				break;
 		}

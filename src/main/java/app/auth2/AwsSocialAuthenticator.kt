@@ -5,7 +5,7 @@ import android.content.Context
 import app.login.LoginApi
 import auth.AmplifyHelper
 import auth.login.model.LoginState
-import com.talnenor.universal.authenticator.login.TrySignInSuspendLambda
+import com.talnenor.universal.authenticator.login.trySignIn
 import com.talnenor.universal.data.reactor.user.authentication.params.login.request.LoginRequestDto
 
 import kotlinx.coroutines.flow.Flow
@@ -26,13 +26,13 @@ class AwsSocialAuthenticator(
     }
 
     override fun login(dto: LoginRequestDto): Flow<LoginState> {
-        return flow<LoginState>(TrySignInSuspendLambda(context, dto.type))
+        return callbackFlow<LoginState> { trySignIn(context, dto.type) }
             .flatMapLatest {
                 // Only an Authenticated state goes on to fetch user info. Any other state is
                 // passed through unchanged. flatMapLatest drops the previous inner flow when a new
                 // state arrives.
                 val userInfo = when (it) {
-                    is LoginState.Authenticated -> callbackFlow(UserInfoCoroutine())
+                    is LoginState.Authenticated -> userInfoFlow()
                     else -> return@flatMapLatest flowOf(it)
                 }
                 return@flatMapLatest SocialUserInfoFlow(userInfo)

@@ -8,11 +8,11 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.callbackFlow
 
 class AwsUserStatusChecker : LoginStatusSource {
-    override fun isUserStatusAvailable(): Flow<Result<Boolean>> {
+    override fun isLoggedIn(): Flow<Result<Boolean>> {
         return callbackFlow {
             Amplify.Auth.fetchUserAttributes(
-                UserAttributeConsumer(this),
-                AuthFailureConsumer(this)
+                UserAttributeConsumer(this, 1),
+                AuthFailureConsumer(this, 1)
             )
             // Keeps the flow open until it is closed or the collector cancels. callbackFlow throws
             // without it.

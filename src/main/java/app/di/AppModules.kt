@@ -2,7 +2,7 @@ package app.di
 
 import account2.LoginStatusApi
 import account2.TokenSource
-import app.auth2.SocialLoginSource
+import app.auth2.LoginHelper
 import app.data.source.StringFlowSource
 import app.flags.FlagService
 import app.login.LoginApiFactory
@@ -20,7 +20,7 @@ val modules = module {
     // Callers must ask for the bound type, not the concrete class. Singles here are created lazily
     // on first get.
     single<AmplifyHelper>(definition = ContextSingletonDefinition)
-    factory<SocialLoginSource>(definition = BasicFactoryDefinition)
+    factory<LoginHelper>(definition = BasicFactoryDefinition)
     factory<SignUpHelper>(definition = HandlerFactoryDefinition)
     factory<LoginApiFactory>(definition = ServiceFactoryDefinition)
     factory<RegistrationUseCaseFactory>(definition = DataFactoryDefinition)

@@ -3,13 +3,14 @@ package app.flags
 import kotlinx.coroutines.flow.Flow
 
 /**
- * Each check emits a nullable Boolean, so callers must handle null besides true and false.
+ * The password calls of the sign-in service (AwsPasswordService); each emits whether the call
+ * succeeded.
  */
 interface FlagService {
 
-    fun checkFlag(key: String, value: String): Flow<Boolean?>
+    fun resetPassword(newPassword: String, confirmationCode: String): Flow<Boolean>
 
-    fun checkFlagById(id: String): Flow<Boolean?>
+    fun sendOtpToResetPassword(email: String): Flow<Boolean>
 
-    fun checkFlagForMarket(key: String, market: String): Flow<Boolean?>
+    fun updatePassword(currentPassword: String, newPassword: String): Flow<Boolean>
 }

@@ -34,3 +34,15 @@ fun toBearerHeader(token: String?): String? = token?.let { "Bearer $it" }
 
 @JvmName("toBearerHeaderExt")
 fun String?.toBearerHeader(): String? = toBearerHeader(this)
+
+/**
+ * Two characters picked at random from [value] (they may repeat); an empty value throws.
+ * From AppHelpers.randomPair, which stays out of the build.
+ */
+fun randomPair(value: String): String {
+    val random = java.util.Random()
+    // nextFloat is below 1, so both indexes are in range, and they may repeat.
+    val first = (random.nextFloat() * value.length).toInt()
+    val second = (random.nextFloat() * value.length).toInt()
+    return "" + value[first] + value[second]
+}

@@ -16,7 +16,7 @@ class AwsUserTokenProvider(amplifyHelper: AmplifyHelper) : TokenSource {
         amplifyHelper.configure()
     }
 
-    override fun getToken(): Flow<String> = callbackFlow {
+    override val token: Flow<String?> get() = callbackFlow {
         // A null identity id sends nothing and the flow stays open until cancelled.
         Amplify.Auth.fetchAuthSession(
             { session ->

@@ -7,6 +7,6 @@ interface AccountRepository {
    * Each operation returns a Flow of Result holding a Boolean.
    */
   fun changePassword(oldPassword: String, newPassword: String): Flow<Result<Boolean>>
-  fun verifyAccount(code: String): Flow<Result<Boolean>>
-  fun resetPassword(code: String, password: String): Flow<Result<Boolean>>
+  fun verifyAccount(email: String): Flow<Result<Boolean>>
+  fun resetPassword(newPassword: String, confirmationCode: String): Flow<Result<Boolean>>
 }

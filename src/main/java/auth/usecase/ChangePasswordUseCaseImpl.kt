@@ -13,7 +13,7 @@ class ChangePasswordUseCaseImpl(
      * Sends the new password with the confirmation code and returns the repository's flow
      * unmapped.
      */
-    override fun createFlow(params: ResetPasswordUseCase.Params): Flow<Result<Unit>> {
-        return passwordRepository.changePassword(params.newPassword, params.confirmationCode)
+    override fun createFlow(params: ResetPasswordUseCase.Param): Flow<Result<Boolean>> {
+        return passwordRepository.resetPassword(params.newPassword, params.confirmationCode)
     }
 }

@@ -6,5 +6,5 @@ interface EmailCheckRepository {
   /**
    * Returns a Flow of Result, so a failure can arrive as a value.
    */
-  fun checkEmailExists(email: String): Flow<Result<Boolean>>
+  fun verifyOtp(otp: String): Flow<Result<Boolean>>
 }

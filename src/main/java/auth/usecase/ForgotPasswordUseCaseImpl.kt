@@ -11,7 +11,7 @@ class ForgotPasswordUseCaseImpl(
     /**
      * Delegates to verifyAccount with the email and returns the repository's flow unchanged.
      */
-    override fun createFlow(params: ForgotPasswordUseCase.Params): Flow<Result<Unit>> {
+    override fun createFlow(params: ForgotPasswordUseCase.Param): Flow<Result<Boolean>> {
         return passwordRepository.verifyAccount(params.email)
     }
 }

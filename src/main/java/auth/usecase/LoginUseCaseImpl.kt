@@ -16,19 +16,19 @@ class LoginUseCaseImpl(
     private val validatorProvider: FieldValidators,
     override val dispatcherProvider: ProviderHolder
 ) : LoginUseCase {
-    override fun createFlow(params: LoginUseCase.Params): Flow<Result<LoginResult>> {
+    override fun createFlow(params: LoginUseCase.Param): Flow<Result<Boolean>> {
         // If neither validator accepts the input, UserNotFoundException is thrown before the
         // repository is called.
         val loginData = when {
             // Checked first, so input accepted by passwordField is sent as an email even if
             // nameField would also accept it.
-            validatorProvider.passwordField(params.userName).isValid() -> LoginData.EmailPassword(
+            validatorProvider.passwordField(params.userName).isValid -> LoginData.EmailPassword(
                 email = params.userName,
                 password = params.password
             )
             // Numbers without "+" are read in the device locale's country; unparseable input
             // throws NumberParseException.
-            validatorProvider.nameField(params.userName).isValid() -> params.userName?.let { input ->
+            validatorProvider.nameField(params.userName).isValid -> params.userName?.let { input ->
                 // Split the input into "+<country code>" and the national number.
                 val phoneNumber = PhoneNumberUtil.getInstance().parse(input, Locale.getDefault().country)
                 // E.g. country code 44 and national number 2079460000 give Phone("+44",
@@ -43,6 +43,6 @@ class LoginUseCaseImpl(
             else -> null
         } ?: throw UserNotFoundException()
 
-        return MappedLoginFlow(loginRepository.login(loginData))
+        return MappedBooleanFlow(loginRepository.login(loginData))
     }
 }

@@ -9,8 +9,8 @@ class SendOtpUseCaseImpl(
     override val dispatcherProvider: ProviderHolder,
 ) : VerifyOtpUseCase {
     /**
-     * Passes params.otp to checkEmailExists and returns that flow unchanged.
+     * Passes params.otp to verifyOtp and returns that flow unchanged.
      */
-    override fun createFlow(params: VerifyOtpUseCase.Params): Flow<Result<Boolean>> =
-        otpRepo.checkEmailExists(params.otp)
+    override fun createFlow(params: VerifyOtpUseCase.Param): Flow<Result<Boolean>> =
+        otpRepo.verifyOtp(params.otp)
 }

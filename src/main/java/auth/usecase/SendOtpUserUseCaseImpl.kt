@@ -14,14 +14,14 @@ class SendOtpUserUseCaseImpl(
     private val validatorProvider: FieldValidators,
     override val dispatcherProvider: ProviderHolder
 ) : ValidateUserInputUseCase {
-    override fun createFlow(params: ValidateUserInputUseCase.Params): Flow<Result<Boolean>> {
+    override fun createFlow(params: ValidateUserInputUseCase.Param): Flow<Result<Boolean>> {
         val loginData = when {
             // Checked first, so input accepted by passwordField becomes LoginData.Email even if
             // nameField would also accept it.
-            validatorProvider.passwordField(params.userInput).isValid() -> {
+            validatorProvider.passwordField(params.userInput).isValid -> {
                 LoginData.Email(params.userInput)
             }
-            validatorProvider.nameField(params.userInput).isValid() -> {
+            validatorProvider.nameField(params.userInput).isValid -> {
                 // Numbers without "+" are read in the device locale's country; unparseable input
                 // throws NumberParseException.
                 params.userInput?.let { input ->

@@ -59,6 +59,7 @@ object CognitoUserPool {
     private val codes = HashMap<Pair<CodePurpose, String>, String>()
     private val socialAccounts = HashMap<String, String>()
     private var pendingReset: String? = null
+    private var pendingChallenge: String? = null
 
     var currentUser: User? = null
         private set
@@ -88,6 +89,7 @@ object CognitoUserPool {
         codes.clear()
         socialAccounts.clear()
         pendingReset = null
+        pendingChallenge = null
         currentUser = null
         tokens = null
     }
@@ -137,6 +139,7 @@ object CognitoUserPool {
         checkNotLocked(user)
         if (customAuth) {
             val destination = sendCode(CodePurpose.SIGN_IN_CHALLENGE, user)
+            pendingChallenge = username
             return AuthSignInResult(
                 false,
                 AuthNextSignInStep(AuthSignInStep.CONFIRM_SIGN_IN_WITH_CUSTOM_CHALLENGE, destination)
@@ -159,6 +162,17 @@ object CognitoUserPool {
         checkCode(CodePurpose.SIGN_IN_CHALLENGE, user, code)
         user.isConfirmed = true
         return startSession(user)
+    }
+
+    /** Answers the challenge of the last CUSTOM_AUTH [signIn] (Amplify's confirmSignIn). */
+    @Synchronized
+    @Throws(AuthException::class)
+    fun answerPendingChallenge(code: String): AuthSignInResult {
+        val username = pendingChallenge
+            ?: throw AuthException.InvalidStateException("No sign-in is waiting for a challenge answer.")
+        val result = answerChallenge(username, code)
+        pendingChallenge = null
+        return result
     }
 
     /** Hosted sign-in: the account registered for the provider, or the user cancels. */

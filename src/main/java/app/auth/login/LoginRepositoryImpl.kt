@@ -3,7 +3,7 @@ package app.auth.login
 import app.login.LoginApiFactory
 import app.login.LoginStatusSource
 import auth.error.UnsupportedAuthMethodException
-import auth.error.UserNotFoundException
+import auth.error.UserNotFoundException2
 import auth.login.model.LoginResponseMapper
 import auth.login.model.LoginState
 import auth.usecase.LoginRepository
@@ -51,10 +51,10 @@ class LoginRepositoryImpl(
     /**
      * Failures other than a missing user, and all successes, pass through unchanged.
      */
-    override fun fetchUserAttributes(): Flow<Result<Boolean>> {
+    override fun getLoginState(): Flow<Result<Boolean>> {
         // A missing user is reported as a missing token
         return userStatusChecker.isLoggedIn().map { res ->
-            if (res.exceptionOrNull() is UserNotFoundException) Result.failure(UserTokenNotFoundException())
+            if (res.exceptionOrNull() is UserNotFoundException2) Result.failure(UserTokenNotFoundException())
             else res
         }
     }

@@ -20,7 +20,7 @@ class PasswordRepositoryImpl(
         // Because catch comes before map, it only rewrites errors from the service call. An
         // expired session is rethrown as LimitExceeded, and every other error passes through
         // unchanged.
-        return passwordService.checkFlag(newPassword, confirmationCode).catch { cause ->
+        return passwordService.resetPassword(newPassword, confirmationCode).catch { cause ->
             throw when (cause) {
                 is AuthError.ExpiredSessionError -> Failure.AuthException.LimitExceeded
                 else -> cause
@@ -31,8 +31,8 @@ class PasswordRepositoryImpl(
         }
     }
 
-    override fun sendOtpToResetPassword(email: String): Flow<Result<Boolean>> {
-        return passwordService.checkFlagById(email).catch { cause ->
+    override fun verifyAccount(email: String): Flow<Result<Boolean>> {
+        return passwordService.sendOtpToResetPassword(email).catch { cause ->
             throw when (cause) {
                 is AuthError.ExpiredSessionError -> Failure.AuthException.LimitExceeded
                 else -> cause
@@ -47,7 +47,7 @@ class PasswordRepositoryImpl(
         newPassword: String
     ): Flow<Result<Boolean>> {
         // Unlike the other two methods, a locked account here surfaces as WrongPassword.
-        return passwordService.checkFlagForMarket(oldPassword, newPassword).catch { cause ->
+        return passwordService.updatePassword(oldPassword, newPassword).catch { cause ->
             throw when (cause) {
                 is AuthError.LockedAccountError -> Failure.AuthException.WrongPassword
                 is AuthError.ExpiredSessionError -> Failure.AuthException.LimitExceeded

@@ -1,6 +1,6 @@
 package app.auth.password
 
-import a.EventParams
+import params.EventParams
 import app.flags.FlagService
 import auth.AmplifyHelper
 import com.amplifyframework.auth.cognito.options.AWSCognitoAuthConfirmResetPasswordOptions

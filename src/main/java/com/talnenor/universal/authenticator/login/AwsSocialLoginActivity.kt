@@ -2,6 +2,7 @@ package com.talnenor.universal.authenticator.login
 
 import android.content.Intent
 import android.os.Bundle
+import androidx.core.os.bundleOf
 import app.auth.AuthMethod
 import auth.error.UnsupportedAuthMethodException
 import com.amplifyframework.auth.AuthProvider
@@ -11,7 +12,7 @@ import logging.Logger
 
 class AwsSocialLoginActivity : FakeActivity() {
 
-    companion object
+    companion object;
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
@@ -45,7 +46,7 @@ class AwsSocialLoginActivity : FakeActivity() {
             Amplify.Auth.signInWithSocialWebUI(
                 provider,
                 this,
-                { result -> finishWithSuccess(bundle(true)) },
+                { result -> finishWithResult(bundleOf("extra_is_success" to true)) },
                 { failure -> finishWithError(failure) }
             )
         }

@@ -13,7 +13,7 @@ import kotlinx.coroutines.isActive
 import logging.Logger
 import auth.login.model.LoginState
 import app.web.WebStateCallback
-import webstate.WebStateHandlerCallback
+import app.web.WebStateHandler as WebStateHandlerCallback
 
 /**
  * Starts [AwsSocialLoginActivity] for the given login type and suspends

@@ -38,7 +38,7 @@ abstract class FakeActivity : AppCompatActivity() {
         finish()
     }
 
-    private fun sendReply(data: Bundle) {
+    fun sendReply(data: Bundle) {
         val messenger = replyMessenger ?: return
         val message = Message.obtain()
         message.data = Bundle().apply { putParcelable("extra_messenger_data", data) }
