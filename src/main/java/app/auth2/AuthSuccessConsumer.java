@@ -38,7 +38,7 @@ public final class AuthSuccessConsumer implements Consumer {
 				// A sign-in still waiting on a custom challenge also yields Authenticated; any
 				// other unfinished step yields null.
 				if (authSignInResult.isSignInComplete() || authSignInResult.getNextStep().getSignInStep() == AuthSignInStep.CONFIRM_SIGN_IN_WITH_CUSTOM_CHALLENGE) {
-					authenticated = new LoginState.Authenticated(null, 1, null);
+					authenticated = new LoginState.Authenticated();
 				} else {
 					authenticated = null;
 				}
