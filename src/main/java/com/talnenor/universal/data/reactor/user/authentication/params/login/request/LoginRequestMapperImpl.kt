@@ -11,14 +11,14 @@ class LoginRequestMapperImpl : LoginRequestMapper {
      */
     private fun makePhoneLoginParam(login: LoginData.Phone): LoginRequestDto.PhoneOtp {
         val param = login.phone.run {
-            countryCode + number
+            prefix + phoneNumber
         }
         return LoginRequestDto.PhoneOtp(param)
     }
 
     private fun makePhonePasswordLoginParam(login: LoginData.PhonePassword): LoginRequestDto.PhonePassword {
         val param = login.phone.run {
-            countryCode + number
+            prefix + phoneNumber
         }
         return LoginRequestDto.PhonePassword(param, login.password)
     }
