@@ -7,6 +7,7 @@ import app.di3.appModule as apiModule
 import app.di4.deepLinkModule
 import app.di4.MessageModule
 import app.injection.AppModule
+import com.talnenor.universal.di.authUseCaseModule
 import com.talnenor.universal.di.accountModule
 import com.talnenor.universal.di.analyticsStartModule
 import com.talnenor.universal.di.cartModule
@@ -21,6 +22,7 @@ import com.talnenor.universal.di.signupModule
 import com.talnenor.universal.di.startupModule
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.startKoin
+import app.di.modules as authModule
 import di.modules.appModule as navigationModule
 
 /**
@@ -41,6 +43,8 @@ class UniversalApplication : Application() {
                 apiErrorParserModule,
                 apiModule,
                 AppModule.appModule,
+                authModule,
+                authUseCaseModule,
                 MessageModule.messageModule,
                 startupModule,
                 configModule,
