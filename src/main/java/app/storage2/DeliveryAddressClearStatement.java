@@ -1,15 +1,15 @@
 package app.storage2;
 
-import app.dispatch.v_2;
-import app.dispatch.z_2;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
-public final class DeliveryAddressClearStatement extends z_2 {
-    public DeliveryAddressClearStatement(v_2 sqlDatabase) {
+public final class DeliveryAddressClearStatement extends SharedSQLiteStatement {
+    public DeliveryAddressClearStatement(RoomDatabase sqlDatabase) {
         super(sqlDatabase);
     }
 
     @Override
-    public final String c() {
+    public final String createQuery() {
         // Deletes every row but leaves the table in place.
         return "DELETE FROM user_delivery_address";
     }

@@ -9,11 +9,11 @@ import app.product.LatLngTypeToken;
 import com.google.gson.Gson;
 import com.talnenor.universal.domain.model.localisation.LatLng;
 
-import app.dispatch.i_2;
-import app.dispatch.v_2;
-import app.dispatch.x_2;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 
-import j2.e_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -26,60 +26,60 @@ import java.util.Objects;
  */
 public final class DeliveryAddressDaoImpl implements LogStore {
     public final Converters converter = new Converters();
-    public final v_2 database;
-    public final i_2 insertAdapter;
+    public final RoomDatabase database;
+    public final EntityInsertionAdapter insertAdapter;
     public final DeliveryAddressClearStatement clearStatement;
     public final DeliveryAddressTrimStatement trimStatement;
 
-    public DeliveryAddressDaoImpl(v_2 sqlDatabase) {
+    public DeliveryAddressDaoImpl(RoomDatabase sqlDatabase) {
         this.database = sqlDatabase;
         // Bind indices 1 to 15 must follow the column order of the INSERT in c(). Reordering
         // either side writes values into the wrong columns.
-        this.insertAdapter = new i_2(sqlDatabase) {
+        this.insertAdapter = new EntityInsertionAdapter(sqlDatabase) {
             @Override
-            public final void e(e_2 statement, Object item) {
+            public final void bind(SupportSQLiteStatement statement, Object item) {
                 AddressEntity entity = (AddressEntity) item;
                 // id and saveTime are primitives and are always bound. Every other field binds as
                 // SQL NULL when it is null.
-                statement.M(1, entity.id);
-                String address = entity.address;
+                statement.bindLong(1, entity.getId());
+                String address = entity.getAddress();
                 if (address == null) {
-                    statement.g0(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.q(2, address);
+                    statement.bindString(2, address);
                 }
-                String subAddress = entity.subAddress;
+                String subAddress = entity.getSubAddress();
                 if (subAddress == null) {
-                    statement.g0(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.q(3, subAddress);
+                    statement.bindString(3, subAddress);
                 }
-                String postCode = entity.postCode;
+                String postCode = entity.getPostCode();
                 if (postCode == null) {
-                    statement.g0(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.q(4, postCode);
+                    statement.bindString(4, postCode);
                 }
-                String country = entity.country;
+                String country = entity.getCountry();
                 if (country == null) {
-                    statement.g0(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.q(5, country);
+                    statement.bindString(5, country);
                 }
-                String state = entity.state;
+                String state = entity.getState();
                 if (state == null) {
-                    statement.g0(6);
+                    statement.bindNull(6);
                 } else {
-                    statement.q(6, state);
+                    statement.bindString(6, state);
                 }
-                String placeId = entity.placeId;
+                String placeId = entity.getPlaceId();
                 if (placeId == null) {
-                    statement.g0(7);
+                    statement.bindNull(7);
                 } else {
-                    statement.q(7, placeId);
+                    statement.bindString(7, placeId);
                 }
                 Converters entityConverter = DeliveryAddressDaoImpl.this.converter;
-                LatLng location = entity.location;
+                LatLng location = entity.getLocation();
                 Objects.requireNonNull(entityConverter);
                 // Location is stored as a JSON string
                 String locationJson;
@@ -91,51 +91,51 @@ public final class DeliveryAddressDaoImpl implements LogStore {
                     locationJson = new Gson().toJson(location);
                 }
                 if (locationJson == null) {
-                    statement.g0(8);
+                    statement.bindNull(8);
                 } else {
-                    statement.q(8, locationJson);
+                    statement.bindString(8, locationJson);
                 }
-                String houseNumber = entity.houseNumber;
+                String houseNumber = entity.getHouseNumber();
                 if (houseNumber == null) {
-                    statement.g0(9);
+                    statement.bindNull(9);
                 } else {
-                    statement.q(9, houseNumber);
+                    statement.bindString(9, houseNumber);
                 }
-                String city = entity.city;
+                String city = entity.getCity();
                 if (city == null) {
-                    statement.g0(10);
+                    statement.bindNull(10);
                 } else {
-                    statement.q(10, city);
+                    statement.bindString(10, city);
                 }
-                String neighborhood = entity.neighborhood;
+                String neighborhood = entity.getNeighborhood();
                 if (neighborhood == null) {
-                    statement.g0(11);
+                    statement.bindNull(11);
                 } else {
-                    statement.q(11, neighborhood);
+                    statement.bindString(11, neighborhood);
                 }
-                String number = entity.number;
+                String number = entity.getNumber();
                 if (number == null) {
-                    statement.g0(12);
+                    statement.bindNull(12);
                 } else {
-                    statement.q(12, number);
+                    statement.bindString(12, number);
                 }
-                String street = entity.street;
+                String street = entity.getStreet();
                 if (street == null) {
-                    statement.g0(13);
+                    statement.bindNull(13);
                 } else {
-                    statement.q(13, street);
+                    statement.bindString(13, street);
                 }
-                String deliveryInstruction = entity.deliveryInstruction;
+                String deliveryInstruction = entity.getDeliveryInstruction();
                 if (deliveryInstruction == null) {
-                    statement.g0(14);
+                    statement.bindNull(14);
                 } else {
-                    statement.q(14, deliveryInstruction);
+                    statement.bindString(14, deliveryInstruction);
                 }
-                statement.M(15, entity.saveTime);
+                statement.bindLong(15, entity.getSaveTime());
             }
 
             @Override
-            public final String c() {
+            public final String createQuery() {
                 // With OR REPLACE, a row that conflicts with an existing unique key replaces that
                 // row instead of failing the insert.
                 return "INSERT OR REPLACE INTO `user_delivery_address` (`id`,`address`,`subAddress`,`postCode`,`country`,`state`,`placeId`,`location`,`houseNumber`,`city`,`neighborhood`,`number`,`street`,`deliveryInstruction`,`saveTime`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
@@ -148,40 +148,40 @@ public final class DeliveryAddressDaoImpl implements LogStore {
     @Override
     public final void add(AddressEntity addressEntity) {
         // o() is reached only if the insert does not throw. k() runs in the finally either way.
-        this.database.b();
-        this.database.c();
+        this.database.assertNotMainThread();
+        this.database.beginTransaction();
         try {
-            this.insertAdapter.f(addressEntity);
-            this.database.o();
+            this.insertAdapter.insert(addressEntity);
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.k();
+            this.database.endTransaction();
         }
     }
 
     @Override
     public final List<AddressEntity> getAll() {
         // Rows come back newest first by saveTime. An empty table gives an empty list.
-        x_2 acquire = x_2.c("SELECT * FROM user_delivery_address ORDER BY `saveTime` DESC", 0);
-        this.database.b();
-        Cursor query = this.database.n(acquire);
+        RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM user_delivery_address ORDER BY `saveTime` DESC", 0);
+        this.database.assertNotMainThread();
+        Cursor query = this.database.query(acquire);
         try {
             // Indices are looked up by column name, so the column order of SELECT * does not
             // matter.
-            int columnIndex = f2.b_2.a(query, "id");
-            int columnIndex2 = f2.b_2.a(query, "address");
-            int columnIndex3 = f2.b_2.a(query, "subAddress");
-            int columnIndex4 = f2.b_2.a(query, "postCode");
-            int columnIndex5 = f2.b_2.a(query, "country");
-            int columnIndex6 = f2.b_2.a(query, "state");
-            int columnIndex7 = f2.b_2.a(query, "placeId");
-            int columnIndex8 = f2.b_2.a(query, "location");
-            int columnIndex9 = f2.b_2.a(query, "houseNumber");
-            int columnIndex10 = f2.b_2.a(query, "city");
-            int columnIndex11 = f2.b_2.a(query, "neighborhood");
-            int columnIndex12 = f2.b_2.a(query, "number");
-            int columnIndex13 = f2.b_2.a(query, "street");
-            int columnIndex14 = f2.b_2.a(query, "deliveryInstruction");
-            int columnIndex15 = f2.b_2.a(query, "saveTime");
+            int columnIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "id");
+            int columnIndex2 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "address");
+            int columnIndex3 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "subAddress");
+            int columnIndex4 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "postCode");
+            int columnIndex5 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "country");
+            int columnIndex6 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "state");
+            int columnIndex7 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "placeId");
+            int columnIndex8 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "location");
+            int columnIndex9 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "houseNumber");
+            int columnIndex10 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "city");
+            int columnIndex11 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "neighborhood");
+            int columnIndex12 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "number");
+            int columnIndex13 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "street");
+            int columnIndex14 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "deliveryInstruction");
+            int columnIndex15 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "saveTime");
             ArrayList<AddressEntity> arrayList = new ArrayList<>(query.getCount());
             while (query.moveToNext()) {
                 int id = query.getInt(columnIndex);
@@ -227,33 +227,33 @@ public final class DeliveryAddressDaoImpl implements LogStore {
 
     @Override
     public final void flush() {
-        this.database.b();
+        this.database.assertNotMainThread();
         // The statement is acquired before c() and handed back through d() in the finally, even if
         // executing it throws.
-        e_2 acquire = this.trimStatement.a();
-        this.database.c();
+        SupportSQLiteStatement acquire = this.trimStatement.acquire();
+        this.database.beginTransaction();
         try {
             // Deletes every row except the five with the latest saveTime.
-            acquire.v();
-            this.database.o();
+            acquire.executeUpdateDelete();
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.k();
-            this.trimStatement.d(acquire);
+            this.database.endTransaction();
+            this.trimStatement.release(acquire);
         }
     }
 
     @Override
     public final void clear() {
-        this.database.b();
-        e_2 acquire = this.clearStatement.a();
-        this.database.c();
+        this.database.assertNotMainThread();
+        SupportSQLiteStatement acquire = this.clearStatement.acquire();
+        this.database.beginTransaction();
         try {
             // Deletes every stored address.
-            acquire.v();
-            this.database.o();
+            acquire.executeUpdateDelete();
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.k();
-            this.clearStatement.d(acquire);
+            this.database.endTransaction();
+            this.clearStatement.release(acquire);
         }
     }
 }

@@ -1,15 +1,15 @@
 package app.storage2;
 
-import app.dispatch.v_2;
-import app.dispatch.z_2;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
-public final class ProductContentClearStatement extends z_2 {
-    public ProductContentClearStatement(v_2 sqlDatabase) {
+public final class ProductContentClearStatement extends SharedSQLiteStatement {
+    public ProductContentClearStatement(RoomDatabase sqlDatabase) {
         super(sqlDatabase);
     }
 
     @Override
-    public final String c() {
+    public final String createQuery() {
         // Deletes every row but keeps the table for later inserts.
         return "DELETE FROM product_content";
     }

@@ -4,12 +4,12 @@ import android.database.Cursor;
 
 import app.product.ProductContentEntity;
 
-import app.dispatch.v_2;
-import app.dispatch.x_2;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 
-import fu.f0_2;
+import androidx.room.util.StringUtil;
 
-import j2.e_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -20,11 +20,11 @@ import java.util.List;
  * table.
  */
 public final class ProductContentDaoImpl implements RecordStore {
-    public final v_2 database;
+    public final RoomDatabase database;
     public final ProductContentInsertAdapter insertAdapter;
     public final ProductContentClearStatement clearStatement;
 
-    public ProductContentDaoImpl(v_2 sqlDatabase) {
+    public ProductContentDaoImpl(RoomDatabase sqlDatabase) {
         this.database = sqlDatabase;
         this.insertAdapter = new ProductContentInsertAdapter(sqlDatabase);
         this.clearStatement = new ProductContentClearStatement(sqlDatabase);
@@ -34,32 +34,32 @@ public final class ProductContentDaoImpl implements RecordStore {
     public final List<ProductContentEntity> getByIds(List<String> list) {
         // There is one parameter per list element, bound 1 to size in list order. The placeholder
         // count built here must equal size.
-        StringBuilder builder = android.support.v4.media.b_2.c("SELECT * FROM product_content WHERE id IN (");
+        StringBuilder builder = new StringBuilder("SELECT * FROM product_content WHERE id IN (");
         int size = list.size();
-        f0_2.d(builder, size);
+        StringUtil.appendPlaceholders(builder, size);
         builder.append(")");
-        x_2 acquire = x_2.c(builder.toString(), size + 0);
+        RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire(builder.toString(), size + 0);
         int i = 1;
         for (String next : list) {
             // A null element binds SQL NULL, which IN never matches, so it adds no row.
             if (next == null) {
-                acquire.g0(i);
+                acquire.bindNull(i);
             } else {
-                acquire.q(i, next);
+                acquire.bindString(i, next);
             }
             i++;
         }
-        this.database.b();
-        Cursor query = this.database.n(acquire);
+        this.database.assertNotMainThread();
+        Cursor query = this.database.query(acquire);
         try {
-            int columnIndex = f2.b_2.a(query, "crust");
-            int columnIndex2 = f2.b_2.a(query, "desc");
-            int columnIndex3 = f2.b_2.a(query, "id");
-            int columnIndex4 = f2.b_2.a(query, "img");
-            int columnIndex5 = f2.b_2.a(query, "productType");
-            int columnIndex6 = f2.b_2.a(query, "size");
-            int columnIndex7 = f2.b_2.a(query, "title");
-            int columnIndex8 = f2.b_2.a(query, "type");
+            int columnIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "crust");
+            int columnIndex2 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "desc");
+            int columnIndex3 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "id");
+            int columnIndex4 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "img");
+            int columnIndex5 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "productType");
+            int columnIndex6 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "size");
+            int columnIndex7 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "title");
+            int columnIndex8 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "type");
             // Rows are not returned in list order. An id repeated in the list still yields its row
             // only once.
             ArrayList<ProductContentEntity> arrayList = new ArrayList<>(query.getCount());
@@ -75,47 +75,47 @@ public final class ProductContentDaoImpl implements RecordStore {
 
     @Override
     public final void saveAll(List<ProductContentEntity> list) {
-        this.database.b();
-        this.database.c();
+        this.database.assertNotMainThread();
+        this.database.beginTransaction();
         try {
             ProductContentInsertAdapter productContentInsertAdapter = this.insertAdapter;
-            e_2 acquire = productContentInsertAdapter.a();
+            SupportSQLiteStatement acquire = productContentInsertAdapter.acquire();
             try {
                 // The list must be an ArrayList. Any other List type throws ClassCastException
                 // before anything is inserted.
                 Iterator iterator = ((ArrayList) list).iterator();
                 while (iterator.hasNext()) {
                     // The single statement is rebound and executed once per item.
-                    productContentInsertAdapter.e(acquire, iterator.next());
-                    acquire.y0();
+                    productContentInsertAdapter.bind(acquire, iterator.next());
+                    acquire.executeInsert();
                 }
                 // d() runs on both the success and failure paths, so the statement is always
                 // handed back. o() is reached only after every item is inserted. An empty list
                 // inserts nothing but still reaches o(). The rethrow lets k() run before the error
                 // propagates.
-                productContentInsertAdapter.d(acquire);
-                this.database.o();
+                productContentInsertAdapter.release(acquire);
+                this.database.setTransactionSuccessful();
             } catch (Throwable throwable) {
-                productContentInsertAdapter.d(acquire);
+                productContentInsertAdapter.release(acquire);
                 throw throwable;
             }
         } finally {
-            this.database.k();
+            this.database.endTransaction();
         }
     }
 
     @Override
     public final void clear() {
-        this.database.b();
-        e_2 acquire = this.clearStatement.a();
-        this.database.c();
+        this.database.assertNotMainThread();
+        SupportSQLiteStatement acquire = this.clearStatement.acquire();
+        this.database.beginTransaction();
         try {
             // Deletes every product_content row.
-            acquire.v();
-            this.database.o();
+            acquire.executeUpdateDelete();
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.k();
-            this.clearStatement.d(acquire);
+            this.database.endTransaction();
+            this.clearStatement.release(acquire);
         }
     }
 }

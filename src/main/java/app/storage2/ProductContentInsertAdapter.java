@@ -2,76 +2,76 @@ package app.storage2;
 
 import app.product.ProductContentEntity;
 
-import app.dispatch.i_2;
-import app.dispatch.v_2;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
 
-import j2.e_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Binds one ProductContentEntity into an INSERT OR REPLACE on product_content.
  */
-public final class ProductContentInsertAdapter extends i_2 {
-    public ProductContentInsertAdapter(v_2 sqlDatabase) {
+public final class ProductContentInsertAdapter extends EntityInsertionAdapter {
+    public ProductContentInsertAdapter(RoomDatabase sqlDatabase) {
         super(sqlDatabase);
     }
 
     @Override
-    public final void e(e_2 statement, Object item) {
+    public final void bind(SupportSQLiteStatement statement, Object item) {
         // Indices 1 to 8 follow the column order in c(), so change both together. Each null field,
         // id included, binds as SQL NULL.
         ProductContentEntity productContentEntity = (ProductContentEntity) item;
-        String crust = productContentEntity.crust;
+        String crust = productContentEntity.getCrust();
         if (crust == null) {
-            statement.g0(1);
+            statement.bindNull(1);
         } else {
-            statement.q(1, crust);
+            statement.bindString(1, crust);
         }
-        String desc = productContentEntity.desc;
+        String desc = productContentEntity.getDesc();
         if (desc == null) {
-            statement.g0(2);
+            statement.bindNull(2);
         } else {
-            statement.q(2, desc);
+            statement.bindString(2, desc);
         }
-        String id = productContentEntity.id;
+        String id = productContentEntity.getId();
         if (id == null) {
-            statement.g0(3);
+            statement.bindNull(3);
         } else {
-            statement.q(3, id);
+            statement.bindString(3, id);
         }
-        String img = productContentEntity.img;
+        String img = productContentEntity.getImg();
         if (img == null) {
-            statement.g0(4);
+            statement.bindNull(4);
         } else {
-            statement.q(4, img);
+            statement.bindString(4, img);
         }
-        String productType = productContentEntity.productType;
+        String productType = productContentEntity.getProductType();
         if (productType == null) {
-            statement.g0(5);
+            statement.bindNull(5);
         } else {
-            statement.q(5, productType);
+            statement.bindString(5, productType);
         }
-        String size = productContentEntity.size;
+        String size = productContentEntity.getSize();
         if (size == null) {
-            statement.g0(6);
+            statement.bindNull(6);
         } else {
-            statement.q(6, size);
+            statement.bindString(6, size);
         }
-        String title = productContentEntity.title;
+        String title = productContentEntity.getTitle();
         if (title == null) {
-            statement.g0(7);
+            statement.bindNull(7);
         } else {
-            statement.q(7, title);
+            statement.bindString(7, title);
         }
-        String type = productContentEntity.type;
+        String type = productContentEntity.getType();
         if (type == null) {
-            statement.g0(8);
+            statement.bindNull(8);
         } else {
-            statement.q(8, type);
+            statement.bindString(8, type);
         }
     }
 
     @Override
-    public final String c() {
+    public final String createQuery() {
         // A row that conflicts with an existing key replaces it rather than failing. `desc` must
         // stay quoted because DESC is an SQL keyword.
         return "INSERT OR REPLACE INTO `product_content` (`crust`,`desc`,`id`,`img`,`productType`,`size`,`title`,`type`) VALUES (?,?,?,?,?,?,?,?)";

@@ -1,10 +1,10 @@
 package com.talnenor.universal.data.reactor.db
 
-import dispatch.BaseDatabase
+import androidx.room.RoomDatabase
 import app.storage2.LogStore
 import app.storage2.RecordStore
 
-abstract class AppDatabase : BaseDatabase() {
+abstract class AppDatabase : RoomDatabase() {
     abstract fun getPrimaryDao(): LogStore
     abstract fun getSecondaryDao(): RecordStore
 
