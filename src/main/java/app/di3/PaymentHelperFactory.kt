@@ -7,6 +7,6 @@ import org.koin.core.scope.Scope
 /**
  * Created without dependencies; nothing from the scope or parameters is used.
  */
-val PaymentHelperFactory: (Scope, ParametersHolder) -> LoyaltyMapperImpl = { _, _ ->
+internal val PaymentHelperFactory: (Scope, ParametersHolder) -> LoyaltyMapperImpl = { _, _ ->
     LoyaltyMapperImpl()
 }

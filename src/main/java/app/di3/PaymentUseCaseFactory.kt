@@ -7,7 +7,7 @@ import org.koin.core.scope.Scope
 /**
  * Six arguments are resolved from the scope by type, and runtime parameters are ignored.
  */
-val PaymentUseCaseFactory: (Scope, ParametersHolder) -> LoyaltyRepositoryImpl = { scope, _ ->
+internal val PaymentUseCaseFactory: (Scope, ParametersHolder) -> LoyaltyRepositoryImpl = { scope, _ ->
     LoyaltyRepositoryImpl(
         scope.get(),
         scope.get(),

@@ -2,7 +2,6 @@ package app.dradeza
 
 import com.talnenor.universal.R
 import app.support.StringProvider
-import utils.atLeast
 import ui.span.AbsoluteSizeSpanFactory
 import ui.span.SpanSource
 import ui.span.SpannableBuilder
@@ -18,7 +17,7 @@ class SlicesTextBuilderImpl constructor(
      */
     override fun sliceCountText(slicesCount: BigDecimal, maxSlices: BigDecimal?): CharSequence {
         val max = maxSlices ?: defaultMaxSlices
-        val slices = slicesCount.toInt().atLeast(value = 0)
+        val slices = slicesCount.toInt().coerceAtLeast(0)
         return if (slicesCount >= max) {
             stringRes.getString(R.string.text_max_slices)
         } else {
@@ -39,14 +38,14 @@ class SlicesTextBuilderImpl constructor(
             else -> slicesCount.toString()
         }
         val label = stringRes.formatPlural(
-            id = R.plurals.text_hut_reward_slices_account,
-            quantity = slicesCount.toInt().atLeast(0)
+            resId = R.plurals.text_hut_reward_slices_account,
+            quantity = slicesCount.toInt().coerceAtLeast(0)
         )
 
         // The max text is drawn at 56sp and a plain count at 64sp.
         val titleFontSize = if (slicesCount >= max) 56 else 64
         return SpannableBuilder().apply {
-            appendSpans(title, SpanSource(AbsoluteSizeSpanFactory(fontSizeInSp = titleFontSize)))
+            appendWithSpans(title, SpanSource(AbsoluteSizeSpanFactory(size = titleFontSize)))
             appendText(" ")
             appendText(label)
         }

@@ -6,10 +6,10 @@ import app.storage2.RecordStore
 import app.store.AuthTokenSource
 import app.store.MarketConfigStore
 import app.store.OrderTimingStore
-import com.google.gson.internal.W
 import com.talnenor.universal.domain.model.loyalty.Loyalty
 import com.talnenor.universal.domain.reactor.loyalty.LoyaltyException
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.map
 import loyalty.rewards.LoyaltyRepository
 
@@ -26,10 +26,10 @@ internal class LoyaltyRepositoryImpl(
         productContentDao.getByIds(ids).map(loyaltyMapper::toProductInfo)
 
     /**
-     * Each read of this property builds a new flow from the disposition current at that moment.
+     * Each call builds a new flow from the disposition current at that moment.
      */
-    override val rewards: Flow<Result<List<Loyalty.Reward>>>
-        get() = dispositionManager.get().let {
+    override fun getRewards(): Flow<Result<List<Loyalty.Reward>>> =
+        dispositionManager.get().let {
             loyaltyService.getProductLoyalty(
                 storeId = it?.store?.storeId ?: emptyIfNull(marketConfigManager.get()?.localizationDefaultStoreId),
                 sector = it?.store?.sector ?: emptyIfNull(marketConfigManager.currency),
@@ -39,14 +39,14 @@ internal class LoyaltyRepositoryImpl(
             .map { Result.success(it) }
 
     override fun getLoyalty(marketId: String): Flow<Result<Loyalty>> =
-        userTokenManager.authTokenFlow.W { authToken ->
+        userTokenManager.getAuthTokenFlow().flatMapLatest { authToken ->
             authToken?.toBearerHeader()?.let {
                 loyaltyService.getLoyaltyAccount(it, marketId)
                     .map { loyaltyMapper.toLoyalty(it) }
                     .map { Result.success(it) }
             } ?: run {
                 // A null token throws rather than producing a Result.failure.
-                throw LoyaltyException.HaveNoAuthorizeTokenException.instance
+                throw LoyaltyException.HaveNoAuthorizeTokenException
             }
         }
 

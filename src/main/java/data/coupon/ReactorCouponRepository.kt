@@ -4,11 +4,11 @@ import app.helpers.emptyIfNull
 import app.storage2.RecordStore
 import app.store.MarketConfigStore
 import app.store.OrderTimingStore
-import app.utils.valueOrDefault
 import com.talnenor.universal.domain.feature.coupon.CouponNotSupported
 import com.talnenor.universal.domain.model.Coupon
 import com.talnenor.universal.domain.model.Product
 import com.talnenor.universal.domain.model.localisation.Disposition
+import extensions.orDefault
 import com.talnenor.universal.data.reactor.dto.CouponDto
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
@@ -42,7 +42,8 @@ class ReactorCouponRepository(
         }
     }
 
-    override fun getCoupons(): Flow<Result<List<Coupon>>> {
+    override val coupons: Flow<Result<List<Coupon>>>
+        get() {
         val disposition = dispositionManager.get()
         // False when no disposition is set.
         val isDelivery = disposition is Disposition.Delivery
@@ -72,12 +73,12 @@ class ReactorCouponRepository(
             "discount" -> Coupon.Discount(
                 id = discountId,
                 name = voucherId.emptyIfNull(),
-                popularity = discount.popularity.valueOrDefault(0)
+                popularity = discount.popularity.orDefault(0)
             )
             "deal" -> Coupon.Deal(
                 id = discountId,
                 name = voucherId.emptyIfNull(),
-                popularity = discount.popularity.valueOrDefault(0)
+                popularity = discount.popularity.orDefault(0)
             )
             else -> Coupon.Unknown
         }

@@ -13,11 +13,11 @@ data class Loyalty(
      * Every field is nullable, so callers must handle missing ids, points and product.
      */
     data class Reward(
-        val dealId: String?,
+        val dealId: String? = null,
         val id: String?,
         val points: BigDecimal?,
         val type: String?,
-        val product: ProductInfo?,
+        val product: ProductInfo? = null,
     )
 
     data class ProductInfo(
