@@ -1,0 +1,46 @@
+package com.talnenor.universal.di
+
+import androidx.room.Room
+import app.di3.ConfigReaderFactoryDefinition
+import app.di3.ConfigRepositoryDefinition
+import app.di3.PaymentHelperFactory
+import app.di3.PaymentUseCaseFactory
+import app.dradeza.SlicesTextBuilder
+import app.dradeza.SlicesTextBuilderImpl
+import app.loyalty3.LoyaltyMapper
+import app.storage2.LogStore
+import app.storage2.RecordStore
+import auth2.UserRepository
+import auth2.UserRepositoryImpl
+import com.talnenor.universal.data.reactor.db.AppDatabase
+import data.coupon.ProductMapper
+import loyalty.rewards.LoyaltyRepository
+import org.koin.android.ext.koin.androidContext
+import org.koin.dsl.module
+import reactor.CouponRepository
+import reactor.GetCouponsUseCaseImpl
+import usecase2.GetCouponsUseCase
+
+/**
+ * The data layer: the app database with its two stores (product contents, delivery addresses),
+ * the coupon and loyalty repositories with their mappers, the coupons use case, the slices texts
+ * and the user repository. The APIs (CouponApi, LoyaltyApi, AccountApi) come from the API modules,
+ * the stores (UserStore, MarketConfigStore, OrderTimingStore, StringProvider) from the app module.
+ */
+val dataModule = module {
+    single<AppDatabase> {
+        Room.databaseBuilder(androidContext(), AppDatabase::class.java, "app_database").build()
+    }
+    single<RecordStore> { get<AppDatabase>().getSecondaryDao() }
+    single<LogStore> { get<AppDatabase>().getPrimaryDao() }
+
+    factory<ProductMapper>(definition = ConfigReaderFactoryDefinition)
+    single<CouponRepository>(definition = ConfigRepositoryDefinition)
+    factory<GetCouponsUseCase> { GetCouponsUseCaseImpl(get(), get()) }
+
+    factory<LoyaltyMapper>(definition = PaymentHelperFactory)
+    single<LoyaltyRepository>(definition = PaymentUseCaseFactory)
+    factory<SlicesTextBuilder> { SlicesTextBuilderImpl(get()) }
+
+    single<UserRepository> { UserRepositoryImpl(get(), get(), get(), get(), get()) }
+}
