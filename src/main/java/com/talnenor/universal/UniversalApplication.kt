@@ -12,6 +12,7 @@ import com.talnenor.universal.di.accountModule
 import com.talnenor.universal.di.analyticsStartModule
 import com.talnenor.universal.di.cartModule
 import com.talnenor.universal.di.configModule
+import com.talnenor.universal.di.dataModule
 import com.talnenor.universal.di.deepLinksModule
 import com.talnenor.universal.di.homeModule
 import com.talnenor.universal.di.mainModule
@@ -48,6 +49,7 @@ class UniversalApplication : Application() {
                 MessageModule.messageModule,
                 startupModule,
                 configModule,
+                dataModule,
                 homeModule,
                 menuModule,
                 cartModule,
