@@ -14,9 +14,12 @@ interface DateTimeFormatter {
     fun formatDate(time: Long, timeZone: TimeZone): CharSequence
     fun formatDayOfWeek(time: Long): String
     fun formatFullDate(time: Long): String
-    fun formatOrderTime(orderTime: OrderTime): String
+    fun formatOrderTime(orderTime: OrderTime?): String
     fun formatHour(time: Long): CharSequence
     fun formatDateTime(time: Long): String
     fun formatMonth(time: Long): String
     fun formatRelativeDay(time: Long): String
+    fun formatDateSlashes(time: Long): String
+    fun formatYear(time: Long): String
+    fun formatDayOfMonth(time: Long): String
 }

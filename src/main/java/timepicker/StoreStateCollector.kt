@@ -5,7 +5,6 @@ import app.hut.disposition.Disposition2
 import com.talnenor.universal.domain.model.localisation.StoreState
 import com.talnenor.universal.presentation.feature.timepicker.TimePickerArg
 import extensions.orDefault
-import extensions.orElse
 import kotlin.math.max
 
 class StoreStateCollector(
@@ -35,8 +34,8 @@ class StoreStateCollector(
                     } else {
                         viewModel.getOpeningAdvancedTimeUseCase.invoke(
                                 scope = viewModel.viewModelScope,
-                                useCaseParams = Disposition2.Params(
-                                        storeId = arg.storeId,
+                                params = Disposition2.Params(
+                                        hutId = arg.storeId,
                                         sector = arg.sector,
                                         dispositionType = arg.dispositionType
                                 )
@@ -69,7 +68,7 @@ class StoreStateCollector(
                                     }
 
                                     // Both cases fall back to the first day, e.g. max(-1, 0) = 0.
-                                    selectedDateIndex = max(selectedDateItem.orElse(0), 0)
+                                    selectedDateIndex = max(selectedDateItem.orDefault(0), 0)
 
                                     // selectDate must run before the hour search, because it fills
                                     // the hourItems that search reads; hour then minute follow the
@@ -81,7 +80,7 @@ class StoreStateCollector(
                                         viewModel.timestampHelper.isSameHour(it.time, orderTime)
                                     }
 
-                                    selectedHourIndex = max(selectedHourItem.orElse(0), 0)
+                                    selectedHourIndex = max(selectedHourItem.orDefault(0), 0)
 
                                     viewModel.selectHour(selectedHourIndex)
                                     viewModel.selectedHourIndex.value = selectedHourIndex
@@ -90,7 +89,7 @@ class StoreStateCollector(
                                         viewModel.timestampHelper.isSameMinute(it.time, orderTime)
                                     }
 
-                                    selectedMinuteIndex = max(selectedMinuteItem.orElse(0), 0)
+                                    selectedMinuteIndex = max(selectedMinuteItem.orDefault(0), 0)
 
                                     viewModel.selectMinute(selectedMinuteIndex)
                                     viewModel.selectedMinuteIndex.value = selectedMinuteIndex

@@ -11,11 +11,11 @@ import app.livedata.SingleLiveEvent
 import logging.Logger as Logger2
 
 class TimePickerViewModel(
-        private val getStoreStatusUseCase: StoreStateQuery,
+        internal val getStoreStatusUseCase: StoreStateQuery,
         internal val getOpeningAdvancedTimeUseCase: Disposition2,
         internal val itemTimePickerMapper: ItemTimePickerMapper,
         internal val dateTimeFormatter: DateTimeFormatter,
-        private val dispositionManager: OrderTimingStore,
+        internal val dispositionManager: OrderTimingStore,
         internal val timestampHelper: DateHelper,
         internal val asapUiMapper: AsapUiMapper
 ) : BaseViewModel() {
@@ -38,6 +38,15 @@ class TimePickerViewModel(
      * Starts null; each valid selectMinute call overwrites it.
      */
     var orderTime: OrderTime? = null
+
+    /**
+     * The ASAP slot: the earliest loaded time (first minute of the first hour of the first day),
+     * in that day's zone. Null until the time slots have loaded, or when there are none.
+     */
+    internal val asap: OrderTime?
+        get() = dateItems.value?.firstOrNull()?.hours?.firstOrNull()?.minutes?.firstOrNull()?.let {
+            OrderTime(it.time, it.timeZone.id)
+        }
 
     /**
      * An out-of-range index or unset dateItems leaves hourItems unchanged, so it can still hold an

@@ -7,9 +7,9 @@ import app.adapter.BaseListAdapter
 import app.adapter.Bindable
 import com.talnenor.universal.databinding.OrderTimeBinding
 import app.support.inflaterOf
-import app.ordertime.OrderTimeItem
+import timepicker.PickerItem
 
-class OrderTimeAdapter : BaseListAdapter<OrderTimeItem>() {
+class OrderTimeAdapter : BaseListAdapter<PickerItem>() {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         // Passing parent gives the row layout params from the RecyclerView.
@@ -18,9 +18,9 @@ class OrderTimeAdapter : BaseListAdapter<OrderTimeItem>() {
 
     inner class OrderTimeViewHolder(
         val binding: OrderTimeBinding
-    ) : RecyclerView.ViewHolder(binding.root as AppCompatTextView), Bindable<OrderTimeItem> {
+    ) : RecyclerView.ViewHolder(binding.root as AppCompatTextView), Bindable<PickerItem> {
 
-        override fun bind(item: OrderTimeItem) {
+        override fun bind(item: PickerItem) {
             (binding.time as AppCompatTextView).text = item.text
         }
 

@@ -4,7 +4,7 @@ import com.talnenor.universal.R
 import com.talnenor.universal.domain.model.localisation.StoreState
 import app.support.StringProvider
 import app.ui.model.AsapUi
-import app.ordertime.AsapUiMapper
+import timepicker.AsapUiMapper
 import timepicker.DateTimeFormatter
 import java.util.Locale
 
@@ -17,7 +17,7 @@ class StoreAvailabilityMapper(
      * Any state other than the two handled types gives an unselected, plain ASAP label and no
      * message.
      */
-    override fun toAsapUi(state: StoreState): AsapUi {
+    override fun map(state: StoreState?): AsapUi {
         val hutAvailableState = state as? StoreState.StoreAvailable
         val hutNotAvailableState = state as? StoreState.StoreNotAvailable
 
@@ -25,7 +25,7 @@ class StoreAvailabilityMapper(
         val isAsapSelected = hutAvailableState?.hasAsapSelection == true
         // Locale.ROOT keeps upper-casing independent of device language rules.
         var asapLabel = stringRes.getString(R.string.localization_asap)
-            .toUpperCase(Locale.ROOT)
+            .uppercase(Locale.ROOT)
         var notAvailableMessage: String? = null
 
         // An unavailable store, or an available one without ASAP, both switch the label to the

@@ -18,8 +18,8 @@ class TimeFormatter(
      * Sets the helper's time zone before the today and tomorrow checks; the setting stays after
      * return.
      */
-    override fun formatDayOrDate(millis: Long, timeZone: TimeZone): CharSequence {
-        timestampHelper.timeZone = timeZone
+    override fun formatDate(millis: Long, timeZone: TimeZone): CharSequence {
+        timestampHelper.setTimeZone(timeZone)
         return when {
             timestampHelper.isToday(millis) -> stringRes.getString(R.string.today)
             timestampHelper.isTomorrow(millis) -> stringRes.getString(R.string.tomorrow)
@@ -32,11 +32,11 @@ class TimeFormatter(
      */
     override fun formatOrderTime(time: OrderTime?): String {
         return if (time == null) {
-            stringRes.getString(R.string.localization_asap).toUpperCase(Locale.getDefault())
+            stringRes.getString(R.string.localization_asap).uppercase(Locale.getDefault())
         } else {
             var formattedTime: String
             // The zone scopes only the today and tomorrow checks; reset() runs after formatting.
-            timestampHelper.timeZoneId = time.timeZoneId
+            timestampHelper.setTimeZoneId(time.timeZoneId)
             val asTime = time.time
             formattedTime = when {
                 timestampHelper.isToday(asTime) -> {
@@ -67,13 +67,15 @@ class TimeFormatter(
     /**
      * Minute of the hour, 00–59, not a total minute count.
      */
-    override fun formatMinutes(millis: Long) = formatDate("mm", millis)
+    override fun formatMinute(millis: Long) = formatDate("mm", millis)
 
     override fun formatTime(millis: Long) = formatDate("HH:mm", millis)
 
+    override fun formatShortTime(millis: Long): String = formatDate("HH:mm", millis)
+
     override fun formatDateTime(millis: Long) = formatDate("dd/MM/yyyy hh:mm", millis)
 
-    override fun formatMonthDayYear(millis: Long) = formatDate("MMMM dd yyyy", millis)
+    override fun formatFullDate(millis: Long) = formatDate("MMMM dd yyyy", millis)
 
     override fun formatMonth(millis: Long) = formatDate("MM", millis)
 
@@ -87,4 +89,18 @@ class TimeFormatter(
     override fun formatYear(millis: Long) = formatDate("yyy", millis)
 
     override fun formatDayOfMonth(millis: Long) = formatDate("dd", millis)
+
+    /**
+     * Full weekday name in the device locale, e.g. "Monday".
+     */
+    override fun formatDayOfWeek(millis: Long) = formatDate("EEEE", millis)
+
+    /**
+     * Today or tomorrow as words, otherwise the short date, checked in the helper's current zone.
+     */
+    override fun formatRelativeDay(millis: Long): String = when {
+        timestampHelper.isToday(millis) -> stringRes.getString(R.string.today)
+        timestampHelper.isTomorrow(millis) -> stringRes.getString(R.string.tomorrow)
+        else -> formatDate("EEE MMM dd", millis)
+    }
 }

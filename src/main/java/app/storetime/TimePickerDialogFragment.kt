@@ -5,13 +5,13 @@ import android.view.View
 import android.widget.RadioGroup
 import androidx.lifecycle.viewModelScope
 import app.bottomsheet.BaseBottomSheetDialogFragment
-import app.domain.GetTimeSlotsUseCase
 import app.event.AnalyticsEvent
 import app.localisation.LocalisationAnalytics
+import app.localisation.query.StoreStateQuery
 import app.support.fragmentViewBinding
 import app.support.setCustomTextOrGone
 import app.support.setVisibleOrGone
-import app.timepicker.TimePickerResultHandler
+import timepicker.StoreStateCollector
 import timepicker.TimePickerViewModel
 import com.talnenor.universal.R
 import com.talnenor.universal.databinding.DialogTimePickerBinding
@@ -52,18 +52,18 @@ class TimePickerDialogFragment(arg: TimePickerArg? = null) : BaseBottomSheetDial
     override fun onCheckedChanged(group: RadioGroup?, checkedId: Int) {
         val isAsap = checkedId == R.id.rdAsap
         if (isAsap) {
-            analytics.analytics.handleEvent(
+            analytics.analytics.track(
                 AnalyticsEvent(
-                    mapOf(
+                    hashMapOf(
                         "event_name" to "order_time_preference",
                         "selection" to "asap"
                     )
                 )
             )
         } else {
-            analytics.analytics.handleEvent(
+            analytics.analytics.track(
                 AnalyticsEvent(
-                    mapOf(
+                    hashMapOf(
                         "event_name" to "order_time_preference",
                         "selection" to "future"
                     )
@@ -71,8 +71,8 @@ class TimePickerDialogFragment(arg: TimePickerArg? = null) : BaseBottomSheetDial
             )
         }
 
-        // Clearing selectedTime makes the select button fall back to the ASAP slot time.
-        if (isAsap) viewModel.selectedTime = null
+        // Clearing orderTime makes the select button fall back to the ASAP (earliest) slot time.
+        if (isAsap) viewModel.orderTime = null
         binding.lvGroupOrderForFuture setVisibleOrGone !isAsap
     }
 
@@ -80,7 +80,7 @@ class TimePickerDialogFragment(arg: TimePickerArg? = null) : BaseBottomSheetDial
         super.onViewCreated(view, savedInstanceState)
         with(viewModel) {
             // Without an explicit argument, fall back to the current disposition's store
-            val effectiveArg = argument ?: disposition.get()?.let { current ->
+            val effectiveArg = argument ?: dispositionManager.get()?.let { current ->
                 current.store?.let {
                     TimePickerArg(
                         storeId = it.storeId,
@@ -90,25 +90,25 @@ class TimePickerDialogFragment(arg: TimePickerArg? = null) : BaseBottomSheetDial
                         } else {
                             "collection"
                         },
-                        preselectedOrderTimeMs = current.orderTime?.time
+                        orderTime = current.orderTime?.time
                     )
                 }
             }
             if (effectiveArg == null) {
-                // Posting to dismiss before its observer is registered still closes the sheet,
+                // Posting noTimesAvailable before its observer is registered still closes the sheet,
                 // because the observer receives the latest value once the view lifecycle is
                 // active.
-                dismiss.value = null
+                noTimesAvailable.value = null
             } else {
                 loadingState.value = true
-                getTimeSlots.execute(
+                getStoreStatusUseCase.execute(
                     viewModelScope,
-                    GetTimeSlotsUseCase.Params(
+                    StoreStateQuery.StoreStateParams(
+                        effectiveArg.storeId,
                         effectiveArg.sector,
-                        effectiveArg.dispositionType,
-                        effectiveArg.preselectedOrderTimeMs
+                        effectiveArg.dispositionType
                     ),
-                    TimePickerResultHandler(effectiveArg, this)
+                    StoreStateCollector(effectiveArg, this)
                 )
             }
         }
@@ -118,16 +118,16 @@ class TimePickerDialogFragment(arg: TimePickerArg? = null) : BaseBottomSheetDial
         viewChangeMin.adapter = minuteAdapter
         // Hour and minute are reset to the first entry whenever the date changes, and minute
         // whenever the hour changes, so an index from the previous selection is not kept.
-        viewChangeDate.setOnSelectedListener {
+        viewChangeDate.onSelectedListener = {
             viewModel.selectDate(it)
             viewModel.selectHour(defaultIndex)
             viewModel.selectMinute(defaultIndex)
         }
-        viewChangeHour.setOnSelectedListener {
+        viewChangeHour.onSelectedListener = {
             viewModel.selectHour(it)
             viewModel.selectMinute(defaultIndex)
         }
-        viewChangeMin.setOnSelectedListener {
+        viewChangeMin.onSelectedListener = {
             viewModel.selectMinute(it)
         }
         btnSelectTimeslot.setOnClickListener { onBtnSelectClick() }
@@ -144,49 +144,49 @@ class TimePickerDialogFragment(arg: TimePickerArg? = null) : BaseBottomSheetDial
                 rdAsap.text = it.asapText
                 tvWarning.setCustomTextOrGone(it.warningText)
             }
-            asapChecked.observe(viewLifecycleOwner) {
+            isAsapEnabled.observe(viewLifecycleOwner) {
                 rdAsap.isChecked = it
             }
-            futureEnabled.observe(viewLifecycleOwner) {
+            hasAvailableTimes.observe(viewLifecycleOwner) {
                 rdFuture.isEnabled = it
             }
-            futureChecked.observe(viewLifecycleOwner) {
+            isTimeSelectionEnabled.observe(viewLifecycleOwner) {
                 rdFuture.isChecked = it
             }
-            dismiss.observe(viewLifecycleOwner) {
+            noTimesAvailable.observe(viewLifecycleOwner) {
                 this@TimePickerDialogFragment.dismiss()
                 // onDismissed runs only on this path; the select button dismisses without calling
                 // it.
                 onDismissed?.invoke(Unit)
             }
-            dates.observe(viewLifecycleOwner) {
+            dateItems.observe(viewLifecycleOwner) {
                 dateAdapter.submitList(it)
             }
-            hours.observe(viewLifecycleOwner) {
+            hourItems.observe(viewLifecycleOwner) {
                 hourAdapter.submitList(it)
                 // New hour or minute lists scroll back to the top to match the reset to
                 // defaultIndex.
                 viewChangeHour.scrollToFirst()
             }
-            minutes.observe(viewLifecycleOwner) {
+            minuteItems.observe(viewLifecycleOwner) {
                 minuteAdapter.submitList(it)
                 viewChangeMin.scrollToFirst()
             }
-            dateIndex.observe(viewLifecycleOwner) {
+            selectedDateIndex.observe(viewLifecycleOwner) {
                 viewChangeDate.scrollToItem(it)
             }
-            hourIndex.observe(viewLifecycleOwner) {
+            selectedHourIndex.observe(viewLifecycleOwner) {
                 viewChangeHour.scrollToItem(it)
             }
-            minuteIndex.observe(viewLifecycleOwner) {
+            selectedMinuteIndex.observe(viewLifecycleOwner) {
                 viewChangeMin.scrollToItem(it)
             }
         }
     }
 
     private fun onBtnSelectClick() {
-        (viewModel.selectedTime ?: viewModel.asap?.orderTime?.time ?: 0).let {
-            onTimeSelected?.invoke(it.toOrderTime())
+        (viewModel.orderTime ?: viewModel.asap)?.let {
+            onTimeSelected?.invoke(it)
         }
 
         dismiss()

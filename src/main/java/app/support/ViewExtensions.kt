@@ -104,7 +104,7 @@ fun setInvisible(view: View) = view.setInvisible()
 fun setVisible(view: View) = view.setVisible()
 
 @JvmName("setVisibleOrGoneExt")
-fun View.setVisibleOrGone(isVisible: Boolean) = setVisibleOrGone(this, isVisible)
+infix fun View.setVisibleOrGone(isVisible: Boolean) = setVisibleOrGone(this, isVisible)
 
 @JvmName("setCustomTextOrGoneExt")
 fun CustomTextView.setCustomTextOrGone(text: CharSequence?) = setCustomTextOrGone(this, text)

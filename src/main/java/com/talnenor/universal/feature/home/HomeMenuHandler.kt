@@ -8,7 +8,7 @@ class HomeMenuHandler(private val fragment: HomeFragment) : (Pair<String, String
 
     override fun invoke(it: Pair<String, String>) {
         with(fragment) {
-            dealService.navigateToMenu(
+            coordinator.navigateToMenu(
                 openMenuId = it.first,
                 categoryId = it.second,
                 variantId = null,

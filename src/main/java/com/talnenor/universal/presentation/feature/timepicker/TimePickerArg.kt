@@ -1,5 +1,6 @@
 package com.talnenor.universal.presentation.feature.timepicker
 
+import android.os.Bundle
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -48,4 +49,9 @@ data class TimePickerArg(
     }
 
     override fun describeContents() = 0
+
+    /**
+     * A bundle holding this argument under the "TimePickerArg" key, where the time picker reads it.
+     */
+    fun toBundle(): Bundle = Bundle().apply { putParcelable("TimePickerArg", this@TimePickerArg) }
 }
