@@ -25,14 +25,14 @@ class DefaultStoreStateResolver(
 
             // Asap and scheduled are checked separately, so either can be true without the other.
             StoreState.StoreAvailable(
-                asapAvailable = storeStatusChecker.isAvailable(
+                hasAsapSelection = storeStatusChecker.isAvailable(
                     summary, "asap", dispositionType
                 ),
-                scheduledAvailable = storeStatusChecker.isAvailable(
+                hasScheduledSelection = storeStatusChecker.isAvailable(
                     summary, "scheduled", dispositionType
                 ),
                 storeName = store?.name,
-                promisedTime = promisedTime
+                openTime = promisedTime
             )
         } else {
             val promisedTime = store?.openTime?.find { time ->
@@ -41,7 +41,7 @@ class DefaultStoreStateResolver(
 
             StoreState.StoreNotAvailable(
                 storeName = store?.name,
-                promisedTime = promisedTime
+                openTime = promisedTime
             )
         }
     }

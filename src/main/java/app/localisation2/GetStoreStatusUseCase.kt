@@ -12,18 +12,19 @@ import kotlinx.coroutines.flow.combine
 class GetStoreStatusUseCase(
     private val repository: LocalisationRepository,
     private val storeStateMapper: StoreStateResolver,
-    private val dispatcherProvider: ProviderHolder
+    override val dispatcherProvider: ProviderHolder
 ) : StoreStateQuery {
 
-    override fun getProvider(): ProviderHolder = dispatcherProvider
+    override fun getCoroutineContext(): ProviderHolder = dispatcherProvider
     
     /**
      * combine waits until both flows have emitted once, then resolves again whenever either one
      * emits.
      */
-    override fun createFlow(params: StoreStateQuery.StoreStateParams): Flow<Result<StoreState?>> {
-        val summaryFlow = repository.getStoreStatusSummary(params.storeId, params.sector)
-        val storeFlow = repository.getStore(params.storeId, params.sector)
+    override fun createFlow(params: StoreStateQuery.StoreStateParams): Flow<Result<StoreState>> {
+        // A missing store id or sector is asked for as an empty one.
+        val summaryFlow = repository.getStoreStatusSummary(params.storeId.orEmpty(), params.sector.orEmpty())
+        val storeFlow = repository.getStore(params.storeId.orEmpty(), params.sector.orEmpty())
         
         return combine(summaryFlow, storeFlow) { summaryResult, storeResult ->
             val summary = summaryResult.getOrNull()
@@ -34,7 +35,7 @@ class GetStoreStatusUseCase(
             val state = storeStateMapper.resolve(
                 summary = summary, 
                 store = store, 
-                orderTimeType = params.dispositionType
+                dispositionType = params.dispositionType
             )
             
             Result.success(state)
