@@ -27,15 +27,15 @@ class OpeningTimeHelperImpl(
 
         val allAdvancedTimes = mutableListOf<OpeningTime.Advanced>()
         periods.forEach { period ->
-            var startTimestamp = timestampHelper.parseTimestamp(period.from) ?: throw StartTimePickerException()
-            val endTimeStamp = timestampHelper.parseTimestamp(period.to) ?: throw EndTimePickerException()
+            var startTimestamp = timestampHelper.parseIsoTimestamp(period.from) ?: throw StartTimePickerException()
+            val endTimeStamp = timestampHelper.parseIsoTimestamp(period.to) ?: throw EndTimePickerException()
             // Interval and prep must be present and positive, or the call throws. A zero interval
             // would loop forever. Example: 15 minutes gives 900,000 ms.
             val timePickerTime = period.interval?.let { TimeUnit.MINUTES.toMillis(it) }?.takeIf { it > 0 } ?: throw IntervalPickerException()
             val cookingTime = period.prep?.let { TimeUnit.MINUTES.toMillis(it) }?.takeIf { it > 0 } ?: throw PrepPickerException()
             // Example: at 12:00 with a 30-minute prep, the earliest slot is 12:30. Starting from
             // 12:00 with a 15-minute interval, 12:00 and 12:15 are skipped.
-            val minimumAdvancedTime = timestampHelper.getCurrentTimeMillis() + cookingTime
+            val minimumAdvancedTime = timestampHelper.currentTimeMillis + cookingTime
             val localeAdvancedTimes = mutableListOf<OpeningTime.Advanced>()
             // Reset for each period, so two periods on one day give two separate day entries.
             var localeAdvancedTime = OpeningTime.Advanced.empty
@@ -55,7 +55,7 @@ class OpeningTimeHelperImpl(
                 when {
                     // A new day entry always starts with one hour holding this slot, so hours is
                     // never empty below.
-                    timestampHelper.isDifferentDay(time1 = localeAdvancedTime.id, time2 = startTimestamp) -> {
+                    timestampHelper.isDifferentDay(timestamp1 = localeAdvancedTime.id, timestamp2 = startTimestamp) -> {
                         localeAdvancedTime = Advanced(
                             id = startTimestamp,
                             timeZone = timeZone,
@@ -65,7 +65,7 @@ class OpeningTimeHelperImpl(
                     }
 
                     // Same hour as the last one: the slot joins that hour's minutes.
-                    timestampHelper.isSameHour(time1 = localeAdvancedTime.hours.lastOrNull()?.time ?: 0, time2 = startTimestamp) -> {
+                    timestampHelper.isSameHour(timestamp1 = localeAdvancedTime.hours.lastOrNull()?.time ?: 0, timestamp2 = startTimestamp) -> {
                         localeAdvancedTime
                             .hours
                             .lastOrNull()

@@ -7,7 +7,7 @@ sealed class OpeningTime {
     open class Advanced(
         val id: Long,
         val timeZone: TimeZone,
-        var hours: List<Hour>
+        var hours: MutableList<Hour>
     ) : OpeningTime() {
 
         companion object {
@@ -19,6 +19,6 @@ sealed class OpeningTime {
             val empty: Advanced = Advanced(id = 0, timeZone = TimeZone.getDefault(), hours = arrayListOf())
         }
 
-        data class Hour(val time: Long, val minutes: List<Long>)
+        data class Hour(val time: Long, val minutes: MutableList<Long>)
     }
 }
