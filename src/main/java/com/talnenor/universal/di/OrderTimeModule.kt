@@ -1,8 +1,10 @@
 package com.talnenor.universal.di
 
+import app.di3.AccountFactory
 import app.di4.ServiceDefinition19
 import app.hut.disposition.Disposition2
 import app.ixrolio.GetOpeningTimesUseCase
+import app.ixrolio.IxroLioRepository
 import app.localisation.query.StoreStateQuery
 import app.localisation2.DefaultStoreStateResolver
 import app.localisation2.GetStoreStatusUseCase
@@ -13,6 +15,8 @@ import app.support.DateHelperImpl
 import com.talnenor.universal.domain.model.localisation.StoreStatusChecker
 import com.talnenor.universal.domain.model.localisation.StoreStatusCheckerImpl
 import org.koin.androidx.viewmodel.dsl.viewModel
+import openingtime.OpeningTimeHelper
+import openingtime.OpeningTimeRepository
 import org.koin.dsl.module
 import timepicker.AsapUiMapper
 import timepicker.DateTimeFormatter
@@ -23,13 +27,14 @@ import timepicker.TimePickerViewModel
 /**
  * What the order-time picker (TimePickerDialogFragment) needs: its view model, the store state it
  * loads first (StoreStateQuery), the opening times it then loads (Disposition2), and the mappers
- * and formatter that turn them into the ASAP label and the date, hour and minute wheels. The
- * repositories the two use cases read (LocalisationRepository, IxroLioRepository) and the
- * OrderTimingStore come from the data and app modules.
+ * and formatter that turn them into the ASAP label and the date, hour and minute wheels, with the
+ * opening-times repository that builds the slots. LocalisationRepository, LocalisationService and
+ * the OrderTimingStore come from the data, network and app modules.
  */
 val orderTimeModule = module {
-    // A factory: DateHelper keeps the time zone it was last given.
-    factory<DateHelper> { DateHelperImpl() }
+    // A single: DateHelperImpl remembers the default time zone when it is made, and reset()
+    // restores that one after a picker or formatter has switched zones.
+    single<DateHelper> { DateHelperImpl() }
     factory<DateTimeFormatter> { TimeFormatter(get(), get()) }
     factory<ItemTimePickerMapper> { ItemTimePickerMapperImpl(get()) }
     factory<AsapUiMapper>(definition = ServiceDefinition19)
@@ -38,6 +43,8 @@ val orderTimeModule = module {
     factory<StoreStateResolver> { DefaultStoreStateResolver(get()) }
     factory<StoreStateQuery> { GetStoreStatusUseCase(get(), get(), get()) }
     factory<Disposition2> { GetOpeningTimesUseCase(get(), get()) }
+    factory<OpeningTimeHelper>(definition = AccountFactory)
+    single<IxroLioRepository> { OpeningTimeRepository(get(), get(), get()) }
 
     viewModel { TimePickerViewModel(get(), get(), get(), get(), get(), get(), get()) }
 }
