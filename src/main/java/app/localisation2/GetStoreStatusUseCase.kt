@@ -23,7 +23,8 @@ class GetStoreStatusUseCase(
      */
     override fun createFlow(params: StoreStateQuery.StoreStateParams): Flow<Result<StoreState>> {
         // A missing store id or sector is asked for as an empty one.
-        val summaryFlow = repository.getStoreStatusSummary(params.storeId.orEmpty(), params.sector.orEmpty())
+        val summaryFlow =
+            repository.getStoreStatusSummary(params.storeId.orEmpty(), params.sector.orEmpty())
         val storeFlow = repository.getStore(params.storeId.orEmpty(), params.sector.orEmpty())
         
         return combine(summaryFlow, storeFlow) { summaryResult, storeResult ->

@@ -95,9 +95,9 @@ class TimePickerDialogFragment(arg: TimePickerArg? = null) : BaseBottomSheetDial
                 }
             }
             if (effectiveArg == null) {
-                // Posting noTimesAvailable before its observer is registered still closes the sheet,
-                // because the observer receives the latest value once the view lifecycle is
-                // active.
+                // Posting noTimesAvailable before its observer is registered still closes the
+                // sheet, because the observer receives the latest value once the view lifecycle
+                // is active.
                 noTimesAvailable.value = null
             } else {
                 loadingState.value = true
