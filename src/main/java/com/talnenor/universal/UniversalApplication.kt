@@ -17,6 +17,7 @@ import com.talnenor.universal.di.deepLinksModule
 import com.talnenor.universal.di.homeModule
 import com.talnenor.universal.di.mainModule
 import com.talnenor.universal.di.menuModule
+import com.talnenor.universal.di.orderTimeModule
 import com.talnenor.universal.di.signInModule
 import com.talnenor.universal.di.signInPasswordModule
 import com.talnenor.universal.di.signupModule
@@ -51,6 +52,7 @@ class UniversalApplication : Application() {
                 configModule,
                 dataModule,
                 homeModule,
+                orderTimeModule,
                 menuModule,
                 cartModule,
                 accountModule,
