@@ -11,6 +11,7 @@ import app.di3.BottomNavRepositoryDefinition
 import app.home.bottomnav.BottomNavItemMapper
 import app.navigation.BottomNavRepository
 import app.navigation.BottomNavUseCaseImpl
+import app.navigation2.AnalyticsTracker
 import app.navigation2.BottomNavMapper
 import app.provider.DefaultProviderHolder
 import app.provider.ProviderHolder
@@ -20,6 +21,7 @@ import app.deal.CustomiseOptionCallbacks
 import app.deal.DealCustomiseRouter
 import app.di.viewmodels.LoyaltyViewModelFactory
 import app.di4.AccountRecoveryNavigatorDefinition
+import app.di4.AnalyticsTrackerDefinition
 import app.di4.ClockSourceProvider
 import app.di4.DeeplinkHandlerProvider
 import app.di4.DeliveryEtaFactory
@@ -109,6 +111,7 @@ val mainModule = module {
     factory<BottomNavUseCase> { BottomNavUseCaseImpl(get(), get()) }
     factory<BottomNavItemMapper> { BottomNavMapper() }
     single(definition = DeliveryEtaFactory) bind BottomNavigationBinder::class
+    factory<AnalyticsTracker>(definition = AnalyticsTrackerDefinition.instance)
     single(definition = HomeNavigatorFactory) bind ActionQueue::class
     single<NetworkMonitor> { ConnectivityMonitor(androidContext()) }
     viewModel(definition = LoyaltyViewModelFactory)
