@@ -25,7 +25,7 @@ class ReactorProductContentRepositoryImpl(
      */
     private var currentSector: String? = null
 
-    override fun loadProductContent(): Flow<Result<Boolean>> {
+    override fun checkAvailable(): Flow<Result<Boolean>> {
         val disposition = dispositionManager.get()
         // The disposition's store sector wins, and the market currency is used only when that is
         // absent.
@@ -36,7 +36,7 @@ class ReactorProductContentRepositoryImpl(
             flowOf(Result.success(true))
         } else {
             service
-                .fetchProductContents(sector, marketConfigManager.locale)
+                .fetchProductContents(sector.orEmpty(), marketConfigManager.locale.orEmpty())
                 .map { productContents ->
                     currentSector = sector
                     // Clearing first means the store holds content from the latest fetch only,
@@ -63,7 +63,7 @@ class ReactorProductContentRepositoryImpl(
         }
     }
 
-    override fun getProductContentsByIds(ids: List<String>): Flow<Result<List<ProductContent>>> = flow {
+    override fun getProducts(ids: List<String>): Flow<Result<List<ProductContent>>> = flow {
         // One store lookup per id, results concatenated in id order; an empty ids list emits an
         // empty success.
         val productContents = ids
