@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.Flow
  * Pure interface for localisation repository
  */
 interface LocalisationRepository {
-    fun checkOrderTime(orderTime: OrderTime): Flow<Result<Boolean>>
+    fun checkOrderTime(orderTime: OrderTime?): Flow<Result<Boolean>>
     fun getStoreStatusSummary(storeId: String, sector: String): Flow<Result<StoreStatusSummary>>
     fun getStore(storeId: String, sector: String): Flow<Result<Store>>
     /**

@@ -2,7 +2,7 @@ package data.reactor.localisation
 
 import app.cache.LocalisationStoreMemoryCache
 import app.localisation2.LocalisationRepository
-import app.store.MarketConfigManager
+import app.store.MarketConfigStore
 import app.store.OrderTimingStore
 import com.talnenor.universal.data.reactor.dto.StoreStatusSummaryDto
 import com.talnenor.universal.domain.model.localisation.Eta
@@ -24,7 +24,7 @@ class ReactorLocalisationRepositoryImpl(
     private val localisationService: LocalisationService,
     private val localisationMapper: LocalisationMapper,
     private val storeStatusSummaryMapper: StoreStatusSummaryMapper,
-    private val marketConfigManager: MarketConfigManager,
+    private val marketConfigManager: MarketConfigStore,
     private val dispositionManager: OrderTimingStore,
     private val localisationStoreMemoryCache: LocalisationStoreMemoryCache,
 ) : LocalisationRepository {
@@ -33,18 +33,18 @@ class ReactorLocalisationRepositoryImpl(
      * The flow is cold, so the order time is stored only once a collector subscribes; each
      * collection writes it again.
      */
-    override fun updateOrderTime(time: OrderTime?): Flow<Result<Boolean>> = flow {
-        dispositionManager.orderTime = time
+    override fun checkOrderTime(time: OrderTime?): Flow<Result<Boolean>> = flow {
+        dispositionManager.setOrderTime(time)
         emit(Result.success(true))
     }
 
     override fun getStoreStatusSummary(
-        orderType: String?,
-        storeId: String?,
+        storeId: String,
+        sector: String,
     ): Flow<Result<StoreStatusSummary>> =
         localisationService.getStoreStatusSummary(
             storeId = storeId,
-            orderType = orderType,
+            orderType = sector,
         ).map<StoreStatusSummaryDto, Result<StoreStatusSummary>> {
             // run also executes on a null receiver, so a missing summary or section still yields a
             // full object whose fields fall back to empty values.
@@ -84,19 +84,19 @@ class ReactorLocalisationRepositoryImpl(
             }
         }
 
-    override fun getStoreById(orderType: String?, storeId: String?): Flow<Result<Store>> =
+    override fun getStore(storeId: String, sector: String): Flow<Result<Store>> =
         localisationService.getStore(
             storeId = storeId,
-            orderType = orderType,
+            orderType = sector,
         ).map { Result.success(localisationMapper.mapStore(it)) }
 
-    override fun getStoreByPostCode(postCode: String): Flow<Result<Store>> =
+    override fun getStoreById(postCode: String): Flow<Result<Store>> =
         localisationService.getStoreByPostCode(
             postCode = postCode,
         ).map { it.firstOrNull() ?: throw DeliveryFailure.CanNotGetStore() }
             .map { Result.success(localisationMapper.mapStore(it)) }
 
-    override fun getStoreNearby(
+    override fun getNearbyStores(
         lat: Double?,
         lng: Double?,
         radius: Int?,
@@ -108,23 +108,23 @@ class ReactorLocalisationRepositoryImpl(
             radius = radius,
         ).map { Result.success(localisationMapper.mapStores(it)) }
 
-    override fun updateETA(storeId: String?, orderType: String?): Flow<Result<Boolean>> =
+    override fun isStoreAvailable(storeId: String, sector: String): Flow<Result<Boolean>> =
         localisationService.updateEta(
             storeId = storeId,
-            orderType = orderType,
+            orderType = sector,
             currency = marketConfigManager.currency,
         ).map {
             // A missing range still produces a Range, with both ends null.
-            dispositionManager.updateEta(Eta(it.exact, Eta.Range(it.range?.from, it.range?.to)))
+            dispositionManager.setEta(Eta(it.exact, Eta.Range(it.range?.from, it.range?.to)))
             Result.success(true)
         }
 
-    override fun getAllStores(city: String?): Flow<Result<List<Store>>> {
+    override fun getStoresByCity(city: String): Flow<Result<List<Store>>> {
         // Serve cached stores when present; otherwise fetch them and fill the cache.
         val stores = localisationStoreMemoryCache.stores
         // The cache is not keyed by city, so a hit returns the stored list whatever city is
         // passed; an empty list counts as a miss.
-        if (stores.isNotEmpty()) {
+        if (!stores.isNullOrEmpty()) {
             return flowOf(Result.success(localisationMapper.mapStores(stores)))
         }
         return localisationService.getStoresByCity(
