@@ -8,7 +8,7 @@ import com.google.android.libraries.places.api.model.Place
 import com.google.android.libraries.places.api.net.FetchPlaceRequest
 import com.google.android.libraries.places.api.net.FindAutocompletePredictionsRequest
 import com.google.android.libraries.places.api.net.PlacesClient
-import app.helpers.AppHelpers
+import app.helpers.emptyIfNull
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.callbackFlow
@@ -95,7 +95,7 @@ class PlacesServiceImpl(
 
   private fun initPlacesClient() {
     val config = marketConfigManager.get()
-    val placesApi = AppHelpers.emptyIfNull(config?.googleServiceApiKey)
+    val placesApi = emptyIfNull(config?.googleServiceApiKey)
     // Places is process-wide. Once it is initialised, this method never sets these fields, even if
     // they are still null here.
     if (Places.isInitialized()) {

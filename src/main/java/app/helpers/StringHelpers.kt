@@ -2,6 +2,8 @@
 
 package app.helpers
 
+import app.strings.joinNonEmpty
+
 /** A null string becomes "", any other string stays as it is. */
 fun emptyIfNull(value: String?): String = value ?: ""
 
@@ -28,6 +30,13 @@ fun joinWithSpace(first: String?, second: String?): String = when {
 
 @JvmName("joinWithSpaceExt")
 fun String?.joinWithSpace(other: String?): String = joinWithSpace(this, other)
+
+/**
+ * Joins two parts with [delimiter]; a blank part counts as missing, so ("a", "b", ", ") gives
+ * "a, b" and (" ", "b", ", ") gives "b". The same join as app.strings' String?.joinNonEmpty.
+ */
+fun joinNonEmpty(first: String?, second: String?, delimiter: String): String =
+    first.joinNonEmpty(second, delimiter)
 
 /** The Authorization header value for a token; null when there is no token. */
 fun toBearerHeader(token: String?): String? = token?.let { "Bearer $it" }

@@ -1,6 +1,7 @@
 package app.location3
 
-import app.helpers.AppHelpers
+import app.helpers.emptyIfNull
+import app.helpers.joinNonEmpty
 import com.google.android.libraries.places.api.model.AutocompletePrediction
 import com.google.android.libraries.places.api.model.Place
 import com.talnenor.universal.domain.model.localisation.LatLng
@@ -39,45 +40,45 @@ class PlacesMapper : PlacesResultMapper {
         // can pick different components.
         val nameLookup = PlacesNameLookup(place.addressComponents?.asList())
         // Sublocalities, locality, district and postal code joined by ", "
-        val label = AppHelpers.joinNonEmpty(first = nameLookup("sublocality_level_3"), second = nameLookup("sublocality_level_2"), delimiter = ", ").let {
-            AppHelpers.joinNonEmpty(first = it, second = nameLookup("sublocality_level_1"), delimiter = ", ")
+        val label = joinNonEmpty(first = nameLookup("sublocality_level_3"), second = nameLookup("sublocality_level_2"), delimiter = ", ").let {
+            joinNonEmpty(first = it, second = nameLookup("sublocality_level_1"), delimiter = ", ")
         }.let {
-            AppHelpers.joinNonEmpty(first = it, second = nameLookup("locality"), delimiter = ", ")
+            joinNonEmpty(first = it, second = nameLookup("locality"), delimiter = ", ")
         }.let {
-            AppHelpers.joinNonEmpty(first = it, second = nameLookup("administrative_area_level_2"), delimiter = ", ")
+            joinNonEmpty(first = it, second = nameLookup("administrative_area_level_2"), delimiter = ", ")
         }.let {
-            AppHelpers.joinNonEmpty(first = it, second = nameLookup("postal_code"), delimiter = ", ")
+            joinNonEmpty(first = it, second = nameLookup("postal_code"), delimiter = ", ")
         }
         val placeAddress = place.address.toString()
         val placeId = place.id.toString()
         // Missing coordinates give the no-argument LatLng instead of null.
         val latLng = place.latLng?.let { LatLng(it.latitude, it.longitude) } ?: LatLng()
-        val zipCode = AppHelpers.emptyIfNull(addressDetailMap["postal_code"])
+        val zipCode = emptyIfNull(addressDetailMap["postal_code"])
         // The device locale's display country stands in when the place has no country component.
         val country = addressDetailMap["country"] ?: Locale.getDefault().displayCountry
         // Falls back to locality, then postal code, then empty, so state is never null.
-        val state = addressDetailMap["administrative_area_level_1"] ?: addressDetailMap["locality"] ?: AppHelpers.emptyIfNull(addressDetailMap["postal_code"])
+        val state = addressDetailMap["administrative_area_level_1"] ?: addressDetailMap["locality"] ?: emptyIfNull(addressDetailMap["postal_code"])
         val city = addressDetailMap["locality"]
         val nameFinder = PlacesNameFinder(place.addressComponents?.asList())
         // Same as the label, but without the postal code
-        val neighborhood = AppHelpers.joinNonEmpty(first = nameFinder("sublocality_level_3"), second = nameFinder("sublocality_level_2"), delimiter = ", ").let {
-            AppHelpers.joinNonEmpty(first = it, second = nameFinder("sublocality_level_1"), delimiter = ", ")
+        val neighborhood = joinNonEmpty(first = nameFinder("sublocality_level_3"), second = nameFinder("sublocality_level_2"), delimiter = ", ").let {
+            joinNonEmpty(first = it, second = nameFinder("sublocality_level_1"), delimiter = ", ")
         }.let {
-            AppHelpers.joinNonEmpty(first = it, second = nameFinder("locality"), delimiter = ", ")
+            joinNonEmpty(first = it, second = nameFinder("locality"), delimiter = ", ")
         }.let {
-            AppHelpers.joinNonEmpty(first = it, second = nameFinder("administrative_area_level_2"), delimiter = ", ")
+            joinNonEmpty(first = it, second = nameFinder("administrative_area_level_2"), delimiter = ", ")
         }
         return SearchAddressDetail(
-            placeName = label,
-            placeAddress = placeAddress,
+            address = label,
+            subAddress = placeAddress,
             placeId = placeId,
-            zipCode = zipCode,
+            region = zipCode,
             country = country,
             state = state,
             latLng = latLng,
             city = city,
             neighborhood = neighborhood,
-            stateNum = addressDetailMap["street_number"],
+            houseNumber = addressDetailMap["street_number"],
             street = addressDetailMap["route"]
         )
     }
