@@ -15,6 +15,7 @@ import com.talnenor.universal.di.configModule
 import com.talnenor.universal.di.dataModule
 import com.talnenor.universal.di.deepLinksModule
 import com.talnenor.universal.di.homeModule
+import com.talnenor.universal.di.localisationModule
 import com.talnenor.universal.di.mainModule
 import com.talnenor.universal.di.menuModule
 import com.talnenor.universal.di.orderTimeModule
@@ -51,6 +52,7 @@ class UniversalApplication : Application() {
                 startupModule,
                 configModule,
                 dataModule,
+                localisationModule,
                 homeModule,
                 orderTimeModule,
                 menuModule,
