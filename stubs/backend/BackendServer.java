@@ -28,6 +28,7 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.UUID;
 import java.util.regex.Matcher;
@@ -293,13 +294,25 @@ public final class BackendServer {
         return obj("basket", basket, "modal", modal);
     }
 
+    /**
+     * The settings of the asked groups (the market's own settings when no group is asked), as the
+     * flat keys the app reads (a group that is a list comes under its name), for the asked country
+     * or, when this catalogue has none for it, for its own market.
+     */
     private static JsonElement featureConfig(Request r) {
-        String country = r.q("country_code");
+        String asked = r.q("country_code") == null ? "" : r.q("country_code").toUpperCase(Locale.ROOT);
         JsonObject result = new JsonObject();
         JsonObject config = data.getAsJsonObject("featureConfig");
-        for (String group : String.valueOf(r.q("groups")).split(",")) {
+        for (String group : (r.q("groups") == null ? "market" : r.q("groups")).split(",")) {
             JsonObject byCountry = config.getAsJsonObject(group.trim());
-            if (byCountry != null && byCountry.has(country)) result.add(group.trim(), byCountry.get(country));
+            if (byCountry == null) continue;
+            String country = byCountry.has(asked) ? asked : str(data.get("market"), "countryCode");
+            if (!byCountry.has(country)) continue;
+            if (!byCountry.get(country).isJsonObject()) {
+                result.add(group.trim(), byCountry.get(country));
+                continue;
+            }
+            for (Map.Entry<String, JsonElement> e : byCountry.getAsJsonObject(country).entrySet()) result.add(e.getKey(), e.getValue());
         }
         return obj("data", result);
     }
