@@ -1,6 +1,6 @@
 package app.account
 
-import account.usecase.SignUpUseCase
+import account.usecase.UpdateProfileUseCase
 import app.provider.ProviderHolder
 import com.talnenor.universal.domain.model.AccountName
 import com.talnenor.universal.domain.model.SignUpData
@@ -10,13 +10,13 @@ import kotlinx.coroutines.flow.Flow
 internal class SignUpUseCaseImpl(
     private val registrationRepository: RegistrationRepository,
     override val dispatcherProvider: ProviderHolder
-) : SignUpUseCase {
+) : UpdateProfileUseCase {
 
     /**
      * The repository flow is returned as is. First and last name are packed into one AccountName,
      * and the SMS and email marketing flags travel separately.
      */
-    override fun createFlow(params: SignUpUseCase.Params): Flow<Result<User>> {
+    override fun createFlow(params: UpdateProfileUseCase.Param): Flow<Result<User>> {
         return registrationRepository.signUp(
             SignUpData(
                 email = params.email,
@@ -24,8 +24,8 @@ internal class SignUpUseCaseImpl(
                 gender = params.gender,
                 birthday = params.birthday,
                 name = AccountName(params.firstName, params.lastName),
-                isReceiveMarketingSms = params.isReceiveMarketingSms,
-                isReceiveMarketingEmail = params.isReceiveMarketingEmail
+                marketingSMS = params.isReceiveMarketingSms,
+                marketingEmail = params.isReceiveMarketingEmail
             )
         )
     }

@@ -10,10 +10,11 @@ import app.registration.RegistrationRepositoryImpl
 import app.store.AuthTokenSource
 import app.store.MarketConfigStore
 import registration.RegistrationUseCaseFactory
+import app.account.RegistrationRepository
 import app.account.UserRepository
 
-object RegistrationRepositoryDefinition : Function2<Scope, ParametersHolder, RegistrationRepositoryImpl> {
-    override fun invoke(scope: Scope, parameters: ParametersHolder): RegistrationRepositoryImpl {
+object RegistrationRepositoryDefinition : Function2<Scope, ParametersHolder, RegistrationRepository> {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): RegistrationRepository {
         // All eight dependencies come from this scope. A missing registration makes Koin throw
         // here, before the repository is built.
         val accountApi: AccountApi = scope.get()
@@ -27,16 +28,16 @@ object RegistrationRepositoryDefinition : Function2<Scope, ParametersHolder, Reg
 
         // Named arguments keep this call correct if the constructor's parameters are reordered.
         // Several names differ from the locals, such as accountRequest becoming
-        // accountParamMapper.
+        // accountRequestMapper.
         return RegistrationRepositoryImpl(
-            accountApi = accountApi,
-            authTokenSource = tokenSource,
+            accountService = accountApi,
+            userTokenManager = tokenSource,
             userMapper = userMapper,
             userRepository = userRepo,
-            configStore = configStore,
-            accountParamMapper = accountRequest,
-            registrationFactory = registrationFactory,
-            registrationParam = registrationRequest
+            marketConfigManager = configStore,
+            accountRequestMapper = accountRequest,
+            registrarFactory = registrationFactory,
+            registrationRequestMapper = registrationRequest
         )
     }
 }

@@ -26,7 +26,7 @@ internal class LoyaltyRewardsCombiner(private val useCase: GetLoyaltyUseCase) {
         val updatedRewards = updatedLoyalty.rewards?.let {
             // Rewards with null, zero or negative points are removed.
             it.filter { reward -> reward.points?.let { points -> points > BigDecimal.ZERO } == true }
-                .map { it.copy(product = products.find { product -> product.productId == it.dealId }) }
+                .map { it.copy(product = products.find { product -> product.id == it.dealId }) }
                 .sortedWith(RewardCostComparator())
         }
         return Result.success(updatedLoyalty.copy(rewards = updatedRewards.orEmpty()))

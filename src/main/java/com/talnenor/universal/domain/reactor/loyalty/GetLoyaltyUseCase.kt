@@ -4,6 +4,7 @@ import app.reactor.cart.ReactorCartRepository
 import com.talnenor.universal.domain.model.loyalty.Loyalty
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.filterNotNull
 import app.loyalty.LoyaltyUseCase
 import app.provider.ProviderHolder
 import loyalty.rewards.LoyaltyFlow
@@ -43,7 +44,7 @@ class GetLoyaltyUseCase(
 
         // combine emits nothing until both loyalty and rewards have produced a value, then emits
         // again whenever either one updates.
-        return LoyaltyFlow(loyaltyRepository.getLoyalty(marketId))
-            .combine(RewardsFlow(loyaltyRepository.getRewards()), LoyaltyRewardsCombiner(this))
+        return LoyaltyFlow(loyaltyRepository.getLoyalty(marketId).filterNotNull())
+            .combine(RewardsFlow(loyaltyRepository.getRewards()), LoyaltyRewardsCombiner(this)::invoke)
     }
 }

@@ -9,12 +9,12 @@ class RegistrationRequestMapperImpl : RegistrationRequestMapper {
     private fun makePhoneRegistrationRequest(registration: RegistrationData.Phone): RegistrationRequestDto.Phone {
         // Joined with no separator, the same way as the login phone value.
         val param = registration.phone.run {
-            countryCode + number
+            prefix + phoneNumber
         }
-        // authValue is sent as the request's password.
+        // The registration's password is sent as the request's password.
         return RegistrationRequestDto.Phone(
             param,
-            registration.authValue
+            registration.password
         )
     }
 
@@ -25,7 +25,7 @@ class RegistrationRequestMapperImpl : RegistrationRequestMapper {
             AuthType.Phone -> makePhoneRegistrationRequest(data as RegistrationData.Phone)
             AuthType.Email -> {
                 RegistrationRequestDto.Email((data as RegistrationData.Email).email,
-                    data.getValue()
+                    data.password
                 )
             }
             else -> {
