@@ -8,4 +8,10 @@ import app.ui.model.Ratio
 interface RatioProvider {
     /** The ratio of the home screen's top banner. */
     fun bannerRatio(): Ratio
+
+    /** The ratio of a deal's image in the menu lists. */
+    fun dealRatio(): Ratio
+
+    /** The ratio of a product's image in the menu lists. */
+    fun productRatio(): Ratio
 }

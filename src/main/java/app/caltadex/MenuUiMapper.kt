@@ -3,6 +3,7 @@ package app.caltadex
 import android.graphics.Bitmap
 import app.ui.model.ChoiceItem
 import app.ui.model.ListRow
+import app.ui.model.MenuItem3
 import app.ui.model.MenuItem3.MenuItemUi
 import app.ui.model.MessageUi
 import com.talnenor.universal.domain.model.Cart
@@ -19,6 +20,7 @@ interface MenuUiMapper {
      *
      * @param menuItems list of items
      * @param categories list of menu categories
+     * @param nutritionInfo the nutrition text of the footer row; the bundled text when null
      * @param attributeImages images of the attributes of the menu
      * @return the ui model of a menu
      */
@@ -26,19 +28,19 @@ interface MenuUiMapper {
         menuItems: List<MenuItem>,
         categories: List<ListRow>,
         chips: List<ChoiceItem>,
-        displayCategoryId: String,
+        nutritionInfo: String?,
         attributeImages: HashMap<String, Bitmap>
-    ): List<MenuItemUi>
+    ): List<MenuItem3>
 
     /**
      * Creates [MenuItemUi] from list of [MenuItem]s
      */
-    fun mapMenuItemList(menuItems: List<MenuItem>, attributeImages: HashMap<String, Bitmap>): List<MenuItemUi>
+    fun mapMenuItemList(menuItems: List<MenuItem>, attributeImages: HashMap<String, Bitmap>): List<MenuItem3>
 
     /**
      * Updates [MenuItemUi] that's associated to [sizeCrustUi], to its ui representative
      */
-    fun applySizeCrust(items: List<MenuItemUi>, sizeCrustUi: SizeCrustUi) : List<MenuItemUi>
+    fun applySizeCrust(items: List<MenuItem3>, sizeCrustUi: SizeCrustUi?) : List<MenuItem3>
 
     /**
      * Extract the [sizeCrustUi] data from [MenuItem]

@@ -9,10 +9,10 @@ import org.koin.core.scope.Scope
  * Context comes from androidContext() with the scope instead of from get(). The formatters are resolved
  * by type.
  */
-private val ContextViewModelDefinition: Scope.(parametersOf: ParametersHolder) -> MenuItemPriceFormatter = { parametersOf ->
+internal val ContextViewModelDefinition: Scope.(parametersOf: ParametersHolder) -> MenuItemPriceFormatter = { parametersOf ->
     MenuItemPriceFormatter(
         context = androidContext(),
-        priceFormatter = get(),
-        stringProvider = get(),
+        currencyFormatter = get(),
+        stringRes = get(),
     )
 }

@@ -9,11 +9,11 @@ import org.koin.core.scope.Scope
  * As in the string provider definition, context comes from androidContext(). The other arguments are
  * resolved by type.
  */
-private val ProviderDefinition: Scope.(parametersOf: ParametersHolder) -> MenuItemFormatterImpl = { parametersOf ->
+internal val ProviderDefinition: Scope.(parametersOf: ParametersHolder) -> MenuItemFormatterImpl = { parametersOf ->
     MenuItemFormatterImpl(
         context = androidContext(),
-        priceFormatter = get(),
-        stringProvider = get(),
-        marketConfigStore = get(),
+        currencyFormatter = get(),
+        stringRes = get(),
+        marketConfigManager = get(),
     )
 }

@@ -2,7 +2,7 @@ package app.menu4
 
 import android.content.Context
 import android.graphics.Bitmap
-import app.helpers.AppHelpers
+import app.helpers.emptyIfNull
 import app.store.MarketConfigStore
 import app.support.StringProvider
 import com.talnenor.universal.R
@@ -11,7 +11,7 @@ import com.talnenor.universal.domain.model.CouponMenuItem
 import com.talnenor.universal.domain.model.CaltaDexItem
 import com.talnenor.universal.domain.model.MenuItem
 import com.talnenor.universal.domain.model.ProductMenuItem
-import ext.isTrueOr
+import extensions.booleanOrDefault
 import pricing.PriceFormatter
 import ui.span.BitmapImageSpanFactory
 import ui.span.SpanSourceWrapper
@@ -37,9 +37,9 @@ internal class MenuItemFormatterImpl(
 
     override fun getPriceLabel(menuItem: MenuItem): String {
         return when (menuItem) {
-            is CaltaDexItem -> AppHelpers.emptyIfNull(menuItem.product.image.url)
-            is ProductMenuItem -> AppHelpers.emptyIfNull(menuItem.product.image.url)
-            is CouponMenuItem -> AppHelpers.emptyIfNull(menuItem.product.image.url)
+            is CaltaDexItem -> emptyIfNull(menuItem.product.image.url)
+            is ProductMenuItem -> emptyIfNull(menuItem.product.image.url)
+            is CouponMenuItem -> emptyIfNull(menuItem.product.image.url)
             else -> ""
         }
     }
@@ -49,20 +49,20 @@ internal class MenuItemFormatterImpl(
      * "ic_calories" icon is present. A missing config counts as off.
      */
     override fun buildCaloriesLabel(menuItem: MenuItem, attributes: HashMap<String, Bitmap>): SpannableBuilder? {
-        val calories = menuItem.product.calories
+        val calories = menuItem.product.servingCalories
         if (calories.isNullOrEmpty()) {
             return null
         }
-        val displayCalories = marketConfigManager.get()?.caloriesDisplay.isTrueOr(false)
+        val displayCalories = marketConfigManager.get()?.caloriesDisplay.booleanOrDefault(false)
         if (!displayCalories) {
             return null
         }
         val icon: Bitmap = attributes["ic_calories"] ?: return null
         val builder = SpannableBuilder()
         // Order is icon, space, then the calories text.
-        builder.appendSpanWrapper(SpanSourceWrapper(BitmapImageSpanFactory(context, icon)))
+        builder.appendWithSpanWrapper(SpanSourceWrapper(BitmapImageSpanFactory(context, icon)))
         builder.appendText(" ")
-        builder.appendText(menuItem.product.calories)
+        builder.appendText(menuItem.product.servingCalories)
         return builder
     }
 

@@ -27,7 +27,7 @@ class MenuItemPriceFormatter(
             // Only single-layer products skip the prefix; deals and other item types always get
             // it.
             if ((menuItem as? ProductMenuItem)?.isSingleLayer != true) {
-                appendSpans(
+                appendWithSpans(
                     fromStr,
                     SpanSource(TextAppearanceSpanFactory(context, R.style.MenuItemPricePre))
                 )
@@ -63,8 +63,8 @@ class MenuItemPriceFormatter(
     private fun formatPrice(menuItem: MenuItem): CharSequence {
         return currencyFormatter.formatPriceOrBlank(
             when (menuItem) {
-                is CaltaDexItem -> menuItem.price.value
-                is ProductMenuItem -> menuItem.price.value
+                is CaltaDexItem -> menuItem.price.amount
+                is ProductMenuItem -> menuItem.price.amount
                 else -> BigDecimal.ZERO
             }
         )

@@ -6,8 +6,9 @@ import app.caltadex.MenuUiMapper
 import extensions.booleanOrDefault
 import extensions.intOrDefault
 import extensions.orZero
-import app.helpers.AppHelpers
-import app.ratio.RatioProvider
+import app.helpers.emptyIfNull
+import app.helpers.isNotBlank
+import config.RatioProvider
 import app.store.MarketConfigStore
 import app.store.OrderTimingStore
 import app.support.StringProvider
@@ -26,7 +27,7 @@ import com.talnenor.universal.domain.model.PizzaVariantOffer
 import com.talnenor.universal.domain.model.ProductMenuItem
 import com.talnenor.universal.domain.model.VariantOffer
 import com.talnenor.universal.presentation.model.SizeCrustUi
-import currency.CurrencyFormatter
+import pricetext.MenuPriceTextFormatter
 import menu.MenuFilterStore
 import pricing.PriceFormatter
 import ui.span.BitmapImageSpanFactory
@@ -40,8 +41,8 @@ import ui.span.SpannableBuilder
  */
 class MenuListMapper(
     private val context: Context,
-    private val priceFormatter: PriceFormatter,
-    private val currencyFormatter: CurrencyFormatter,
+    private val priceFormatter: MenuPriceTextFormatter,
+    private val currencyFormatter: PriceFormatter,
     private val stringRes: StringProvider,
     private val dispositionManager: OrderTimingStore,
     private val menuFilterHandler: MenuFilterStore,
@@ -59,7 +60,7 @@ class MenuListMapper(
         attributeImages: HashMap<String, Bitmap>
     ): List<MenuItem3> {
         val uiItems = mutableListOf<MenuItem3>()
-        uiItems.add(MenuItem3.MenuItemVegetableFilter(menuFilterHandler.getFilter().isVegetable))
+        uiItems.add(MenuItem3.MenuItemVegetableFilter(menuFilterHandler.filter.isVegetable))
         // A spacer is added only when there is no ETA. With an ETA the first category follows the
         // filter row directly.
         if (!dispositionManager.hasEta()) {
@@ -68,16 +69,16 @@ class MenuListMapper(
         // groupBy keeps the order in which each groupId first appears, so categories show in input
         // order. Items that are not ProductMenuItem, or have no product4, fall under the null key
         // and get no header.
-        val categories = items.groupBy { (it as? ProductMenuItem)?.product4?.groupId }
+        val categories = items.groupBy { (it as? ProductMenuItem)?.product?.groupId }
         categories.forEach { (categoryId, categoryItems) ->
-            if (AppHelpers.isNotBlank(categoryId)) {
-                uiItems.add(MenuItem3.MenuItemHeader(AppHelpers.emptyIfNull(categoryId)))
+            if (isNotBlank(categoryId)) {
+                uiItems.add(MenuItem3.MenuItemHeader(emptyIfNull(categoryId)))
             }
             categoryItems.forEach { item ->
                 val priceText = menuGeneralInfoMapper.getPriceLabel(item)
                 val titleText = menuGeneralInfoMapper.getName(item)
                 val tags = buildTags(item)
-                val price = priceFormatter.formatListPrice(item)
+                val price = priceFormatter.formatAddOnPrice(item)
                 val sizeCrust = isSizeCrustEnabled()
                 val imagesText = buildImagesText(item, attributeImages)
                 val description = getDescription(item)
@@ -167,7 +168,7 @@ class MenuListMapper(
         attributeImages: HashMap<String, Bitmap>
     ): List<MenuItem3> {
         val uiItems = mutableListOf<MenuItem3>()
-        uiItems.add(MenuItem3.MenuItemVegetableFilter(menuFilterHandler.getFilter().isVegetable))
+        uiItems.add(MenuItem3.MenuItemVegetableFilter(menuFilterHandler.filter.isVegetable))
         val config = marketConfigManager.get()
         // The divider needs both the allergen flag and an ETA. A null config counts as disabled.
         if (config?.allergen == true && dispositionManager.hasEta()) {
@@ -182,10 +183,10 @@ class MenuListMapper(
         if (rolos.isNotEmpty()) {
             uiItems.add(MenuItem3.MenuItemRolo(rolos))
         }
-        val categories = menuItems.groupBy { (it as? ProductMenuItem)?.product4?.groupId }
+        val categories = menuItems.groupBy { (it as? ProductMenuItem)?.product?.groupId }
         categories.forEach { (categoryId, categoryItems) ->
-            if (AppHelpers.isNotBlank(categoryId)) {
-                uiItems.add(MenuItem3.MenuItemHeader(AppHelpers.emptyIfNull(categoryId)))
+            if (isNotBlank(categoryId)) {
+                uiItems.add(MenuItem3.MenuItemHeader(emptyIfNull(categoryId)))
             }
             categoryItems.forEach { item ->
                 val cheapestSizeCrust = findCheapestSizeCrust(item)
@@ -196,7 +197,7 @@ class MenuListMapper(
                         currencyFormatter.formatPriceOrBlank(
                             it
                         )
-                    } ?: priceFormatter.formatDisplayPrice(item)
+                    } ?: priceFormatter.formatFromPrice(item)
                 val priceText = menuGeneralInfoMapper.getPriceLabel(item)
                 val titleText = menuGeneralInfoMapper.getName(item)
                 val tags = buildTags(item)
@@ -262,7 +263,7 @@ class MenuListMapper(
             SizeCrustUi(
                 id = offer.id,
                 productId = menuItem.product.id,
-                label = formatSizeCrustLabel(offer),
+                title = formatSizeCrustLabel(offer),
                 displayPrice = offer.price.amount
             )
         }
@@ -279,14 +280,14 @@ class MenuListMapper(
         val cheapestSizeCrust = variants?.minByOrNull { offer ->
             val pizza = offer as? PizzaVariantOffer
             val popularity = pizza?.crustPopularity.intOrDefault(0)
-            val quantity = offer.quantity.intOrDefault(0)
+            val quantity = offer.sizePopularity.intOrDefault(0)
             quantity + popularity
         }
         return cheapestSizeCrust?.let { crust ->
             SizeCrustUi(
                 id = crust.id,
                 productId = menuItem.product.id,
-                label = formatSizeCrustLabel(crust),
+                title = formatSizeCrustLabel(crust),
                 displayPrice = crust.price.amount
             )
         }
@@ -313,7 +314,7 @@ class MenuListMapper(
         val images = menuGeneralInfoMapper.buildAttributeIcons(menuItem, attributeImages)
         images.forEachIndexed { index, iconPair ->
             val imageSpanFactory = BitmapImageSpanFactory(context, iconPair.first)
-            imagesText.appendSpanWrapper(SpanSourceWrapper(imageSpanFactory))
+            imagesText.appendWithSpanWrapper(SpanSourceWrapper(imageSpanFactory))
             if (index < images.size - 1) {
                 imagesText.appendText(" ")
             }
@@ -327,8 +328,8 @@ class MenuListMapper(
      * empty string.
      */
     private fun formatSizeCrustLabel(variantOffer: VariantOffer): String {
-        var sizeCrustText = AppHelpers.emptyIfNull((variantOffer as? PizzaVariantOffer)?.crust?.name)
-        val name = AppHelpers.emptyIfNull(variantOffer.size?.name)
+        var sizeCrustText = emptyIfNull((variantOffer as? PizzaVariantOffer)?.crust?.name)
+        val name = emptyIfNull(variantOffer.size?.name)
         val text = SpannableBuilder(name)
         if (sizeCrustText.isNotEmpty()) {
             text.appendText(" $sizeCrustText")
