@@ -271,12 +271,12 @@ class MenuListMapper(
 
     /**
      * Null for non-product items and for a null or empty offer list. A missing popularity or
-     * quantity counts as 0. For example, quantity 2 with popularity 1 scores 3 and wins over
-     * quantity 4 with no popularity.
+     * size popularity counts as 0. For example, size popularity 2 with crust popularity 1 scores 3
+     * and wins over size popularity 4 with no crust popularity.
      */
     private fun findCheapestSizeCrust(menuItem: MenuItem): SizeCrustUi? {
         val variants = (menuItem as? ProductMenuItem)?.variantOffers
-        // Lowest sum of crust popularity and quantity wins; ties keep the first offer
+        // Lowest sum of crust popularity and size popularity wins; ties keep the first offer
         val cheapestSizeCrust = variants?.minByOrNull { offer ->
             val pizza = offer as? PizzaVariantOffer
             val popularity = pizza?.crustPopularity.intOrDefault(0)
