@@ -23,6 +23,7 @@ import com.talnenor.universal.di.signInModule
 import com.talnenor.universal.di.signInPasswordModule
 import com.talnenor.universal.di.signupModule
 import com.talnenor.universal.di.startupModule
+import com.talnenor.universal.di.userModule
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.startKoin
 import app.di.modules as authModule
@@ -58,6 +59,7 @@ class UniversalApplication : Application() {
                 menuModule,
                 cartModule,
                 accountModule,
+                userModule,
                 signInModule,
                 signInPasswordModule,
                 signupModule,
