@@ -1,7 +1,7 @@
 /*
- * Stand-in for the Emarsys SDK (not served by any registry). It is never set up here, so it holds
- * no configuration; it keeps the event handlers the app registers and records the deep links the
- * app tracks.
+ * Stand-in for the Emarsys SDK (not served by any registry). It holds the configuration the app
+ * sets it up with (none until then), keeps the event handlers the app registers, records the deep
+ * links the app tracks and the contact the app identifies (field id and value; none when cleared).
  */
 package com.emarsys;
 
@@ -9,21 +9,46 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 
+import com.emarsys.config.EmarsysConfig;
 import com.emarsys.mobileengage.api.event.EventHandler;
 
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 public final class Emarsys {
-    private static Object config;
+    private static EmarsysConfig config;
+    private static Integer contactFieldId;
+    private static String contactFieldValue;
     private static final List<EventHandler> eventHandlers = new CopyOnWriteArrayList<>();
     private static final List<Uri> trackedDeepLinks = new CopyOnWriteArrayList<>();
 
     private Emarsys() {
     }
 
-    public static Object getConfig() {
+    public static EmarsysConfig getConfig() {
         return config;
+    }
+
+    public static void setup(EmarsysConfig emarsysConfig) {
+        config = emarsysConfig;
+    }
+
+    public static void setContact(int fieldId, String fieldValue) {
+        contactFieldId = fieldId;
+        contactFieldValue = fieldValue;
+    }
+
+    public static void clearContact() {
+        contactFieldId = null;
+        contactFieldValue = null;
+    }
+
+    public static Integer getContactFieldId() {
+        return contactFieldId;
+    }
+
+    public static String getContactFieldValue() {
+        return contactFieldValue;
     }
 
     public static void setEventHandler(EventHandler handler) {

@@ -1,11 +1,11 @@
 package ui
 
-import com.braze.BrazeUser
+import com.braze.Braze
 
 interface BrazeHelper {
     fun initialize()
     /**
      * Null when no Braze user is available; the tracker then logs nothing.
      */
-    fun getBrazeInstance(): BrazeUser?
+    fun getBrazeInstance(): Braze?
 }

@@ -5,6 +5,8 @@ import app.config.Storage
 import app.analytics4.EmarsysHelper as InAppHelper
 import app.store.MarketConfigStore
 import extensions.booleanOrDefault
+import com.emarsys.Emarsys
+import com.emarsys.config.EmarsysConfig
 
 class InAppInitializer(
     private val context: Application,
@@ -22,12 +24,12 @@ class InAppInitializer(
         val merchantId = marketConfigManager.get()?.emarsysMerchantId
         val applicationCode = marketConfigManager.get()?.emarsysApplicationCode
         // Logging follows the build config flag.
-        o6.b_2.e(
-            r6.i_2(
+        Emarsys.setup(
+            EmarsysConfig(
                 context,
                 applicationCode,
                 merchantId,
-                kt.q_2.b,
+                emptyList<Any>(),
                 true,
                 null,
                 null,

@@ -8,14 +8,16 @@ import app.store.MarketConfigStore
 import extensions.booleanOrDefault
 import com.google.firebase.messaging.FirebaseMessaging
 import com.talnenor.universal.R
-import v4.a0_2
+import com.braze.Braze
+import com.braze.configuration.BrazeConfig
+import com.braze.support.BrazeLogger
 
 class PushTokenInitializer(
     private val context: Context,
     private val marketConfigManager: MarketConfigStore,
     private val buildConfigProvider: Storage
 ) : BrazeHelper, VoidCallback {
-    private var brazeInstance: i4.g_2? = null
+    private var brazeInstance: Braze? = null
 
     override fun initialize() {
         // A missing brazeEnable counts as false.
@@ -26,44 +28,30 @@ class PushTokenInitializer(
         val brazeApiKey = marketConfigManager.get()?.brazeAndroidApiKey ?: return
         val brazeEndpoint = marketConfigManager.get()?.brazeEndpoint ?: return
 
-        // The same icon entry name is used for both builder.d and builder.c.
+        // The same icon entry name is used for both the large and the small notification icon.
         val id = context.resources.getResourceEntryName(R.mipmap.ic_notification)
-        val builder = j4.b_2.a_2()
+        val builder = BrazeConfig.Builder()
 
-        if (!du.m_2.s1(brazeApiKey)) {
-            builder.a = brazeApiKey
+        if (!brazeApiKey.isBlank()) {
+            builder.setApiKey(brazeApiKey)
         } else {
-            a0_2.e(a0_2.a, builder, a0_2.a_2.W, null, j4.a_2.b, 6)
+            BrazeLogger.w(BrazeLogger.getBrazeLogTag(javaClass), "Cannot set Braze API key to blank string. API key field not set")
         }
 
-        builder.e = brazeEndpoint
-        builder.t = true
-        builder.C = true
+        builder.setCustomEndpoint(brazeEndpoint)
+        builder.setHandlePushDeepLinksAutomatically(true)
+        builder.setPushHtmlRenderingEnabled(true)
 
-        builder.d = id
-        builder.c = id
+        builder.setLargeNotificationIcon(id)
+        builder.setSmallNotificationIcon(id)
 
-        val config = j4.b_2(builder)
-        val companion = i4.g_2.m_4
-        a0_2.e(a0_2.a, companion, null, null, i4.a_2(config), 7)
-        val lock = i4.g_2.n_3
-        // The lock covers both the check and the queueing, so a config is either handled at once
-        // or added to i4.g_2.w_3, never both. The finally block releases it even on exception.
-        lock.lock()
-        try {
-            val current = i4.g_2.q_3
-            if (current != null && !current.g_4 && true == current.f_4) {
-                a0_2.e(a0_2.a, companion, a0_2.a_2.I, null, i4.b_2.b, 6)
-            } else {
-                i4.g_2.w_3.add(config)
-            }
-        } finally {
-            lock.unlock()
-        }
+        val config = builder.build()
+        // Applied at once, or queued until Braze is first built.
+        Braze.configure(context, config)
 
-        if (buildConfigProvider.isLoggingEnabled()) a0_2.j(-1) else a0_2.j(Int.MAX_VALUE)
+        if (buildConfigProvider.isLoggingEnabled()) BrazeLogger.logLevel = -1 else BrazeLogger.logLevel = Int.MAX_VALUE
 
-        brazeInstance = companion.b(context)
+        brazeInstance = Braze.getInstance(context)
     }
 
     override fun onFinished() {
@@ -72,5 +60,5 @@ class PushTokenInitializer(
         FirebaseMessaging.getInstance().token.addOnCompleteListener { }
     }
 
-    override fun getBrazeInstance(): i4.g_2? = brazeInstance
+    override fun getBrazeInstance(): Braze? = brazeInstance
 }

@@ -2,6 +2,8 @@ package app.config
 
 import android.content.Context
 import android.content.pm.ApplicationInfo
+import android.content.pm.PackageInfo
+import android.content.pm.PackageManager
 import android.os.Build
 
 /**
@@ -21,7 +23,19 @@ interface Storage {
  * Reads the settings from the installed package: a debuggable package is a debug build that logs,
  * any other is the production release. A package whose name ends in ".staging" is a staging build.
  */
-class PackageStorage(private val context: Context) : Storage {
+class PackageStorage(private val context: Context) : Storage, storage.Storage {
+
+    private var packageInfo: PackageInfo? = null
+
+    /** Reads the installed package's version once; prepare() and enableLogging() use it after. */
+    override fun load() {
+        packageInfo = runCatching { context.packageManager.getPackageInfo(context.packageName, 0) }.getOrNull()
+    }
+
+    private fun info(): PackageInfo {
+        if (packageInfo == null) load()
+        return packageInfo ?: throw PackageManager.NameNotFoundException(context.packageName)
+    }
 
     private val debuggable: Boolean
         get() = context.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE != 0
@@ -40,11 +54,11 @@ class PackageStorage(private val context: Context) : Storage {
     override fun isLoggingEnabled(): Boolean = debuggable
 
     override fun prepare(): String = runCatching {
-        context.packageManager.getPackageInfo(context.packageName, 0).versionName
+        info().versionName
     }.getOrNull().orEmpty()
 
     override fun enableLogging(): Long = runCatching {
-        val info = context.packageManager.getPackageInfo(context.packageName, 0)
+        val info = info()
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) info.longVersionCode else info.versionCode.toLong()
     }.getOrDefault(0L)
 }

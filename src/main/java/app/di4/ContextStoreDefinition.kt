@@ -7,10 +7,10 @@ import org.koin.core.scope.Scope
 /**
  * The arguments are named, so their order here need not match the constructor.
  */
-private val ContextStoreDefinition: Scope.(parametersOf: ParametersHolder) -> PushTokenInitializer = { parametersOf ->
+val ContextStoreDefinition: Scope.(parametersOf: ParametersHolder) -> PushTokenInitializer = { parametersOf ->
     PushTokenInitializer(
         context = get(),
-        marketConfigStore = get(),
-        storage = get(),
+        marketConfigManager = get(),
+        buildConfigProvider = get(),
     )
 }

@@ -7,10 +7,10 @@ import org.koin.core.scope.Scope
 /**
  * Context, market config and user store are resolved by type. A missing binding fails here.
  */
-private val PreferencesDefinition: Scope.(parametersOf: ParametersHolder) -> EmarsysInitializer = { parametersOf ->
+val PreferencesDefinition: Scope.(parametersOf: ParametersHolder) -> EmarsysInitializer = { parametersOf ->
     EmarsysInitializer(
         context = get(),
-        marketConfigStore = get(),
-        userStore = get(),
+        marketConfigManager = get(),
+        userManager = get(),
     )
 }

@@ -7,10 +7,10 @@ import org.koin.core.scope.Scope
 /**
  * All three arguments must be bound in this scope, or resolution fails here.
  */
-private val RepositoryDefinition: Scope.(parametersOf: ParametersHolder) -> DispositionArgProvider = { parametersOf ->
+val RepositoryDefinition: Scope.(parametersOf: ParametersHolder) -> DispositionArgProvider = { parametersOf ->
     DispositionArgProvider(
-        orderTimingStore = get(),
-        stringProvider = get(),
+        dispositionManager = get(),
+        stringRes = get(),
         dateTimeFormatter = get(),
     )
 }

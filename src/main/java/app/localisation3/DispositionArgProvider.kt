@@ -18,7 +18,7 @@ class DispositionArgProvider(
         // With no stored disposition there is no time or location, so the empty argument is
         // returned.
         val disposition = dispositionManager.get() ?: return DispositionArg.empty
-        val deliveryTime: String = dateTimeFormatter.format(disposition.orderTime)
+        val deliveryTime: String = dateTimeFormatter.formatOrderTime(disposition.orderTime)
         // The label depends on the disposition type, and any other subtype gets an empty location.
         // A collection without a store yields a null address, which goes through emptyIfNull.
         val deliveryLocation = when (disposition) {
@@ -34,6 +34,6 @@ class DispositionArgProvider(
 
             else -> ""
         }
-        return DispositionArg(deliveryTime = deliveryTime, deliveryLocation = deliveryLocation)
+        return DispositionArg(time = deliveryTime, address = deliveryLocation)
     }
 }

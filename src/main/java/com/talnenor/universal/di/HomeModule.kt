@@ -19,6 +19,8 @@ import app.di3.ProfileUseCaseDefinition
 import app.di3.SingleUseCaseDefinition
 import app.di3.TokenServiceDefinition
 import app.di4.ServiceDefinition16
+import app.di4.RepositoryDefinition
+import app.localisation.DispositionArgProvider
 import app.di5.PaymentFactory
 import app.home.ui.LoyaltyTextMapper
 import app.home.usecase.CategoryUseCase
@@ -83,6 +85,9 @@ val homeModule = module {
             get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get()
         )
     }
+
+    // The order time and place shown at the top
+    factory<DispositionArgProvider>(definition = RepositoryDefinition)
 
     // Rows of the home screen
     factory<HomeMapper>(definition = ServiceDefinition16)

@@ -6,6 +6,12 @@ import app.account.GetUserFlowUseCase
 import analytics.fullstory.FullStoryHelper
 import app.analytics3.FirebaseAnalyticsTracker
 import app.analytics3.FullStoryTracker
+import app.analytics3.FacebookInitializer
+import app.analytics.facebook.FacebookHelper
+import app.callback.VoidCallback
+import app.config.PackageStorage
+import ui.BrazeHelper
+import org.koin.dsl.binds
 import app.appupdate.CheckUpdateRepositoryImpl
 import app.config3.FeatureConfigApi
 import app.config3.ImageResourceApi
@@ -15,6 +21,12 @@ import app.config3.ReactorConfigRepositoryImpl
 import app.config4.ConfigRepository
 import app.config4.LoadResourceUseCase
 import app.di.viewmodels.ProductViewModelFactory
+import app.di4.ContextStoreDefinition
+import app.di4.PreferencesDefinition
+import app.analytics3.InAppInitializer
+import app.analytics4.EmarsysHelper
+import velbelia.PushSessionListener
+import org.koin.android.ext.koin.androidApplication
 import app.di3.ConfigApiDefinition
 import app.di3.ConfigApiSingleton
 import app.di3.ConfigMapperFactoryDefinition
@@ -72,4 +84,13 @@ val startupModule = module {
     // SDK helpers that StartupCallback starts.
     single<FirebaseHelper> { FirebaseAnalyticsTracker(androidContext()) }
     single<FullStoryHelper> { FullStoryTracker(get(), get()) }
+    single<FacebookHelper> { FacebookInitializer(get()) }
+    // Braze, and the push token request once Braze is in.
+    single(definition = ContextStoreDefinition) binds arrayOf(BrazeHelper::class, VoidCallback::class)
+    // Emarsys: its set-up and its session hooks.
+    single<EmarsysHelper> { InAppInitializer(androidApplication(), get(), get()) }
+    single<PushSessionListener>(definition = PreferencesDefinition)
+
+    // The build configuration that StartupCallback loads.
+    single<storage.Storage> { PackageStorage(androidContext()) }
 }
