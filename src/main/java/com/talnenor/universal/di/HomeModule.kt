@@ -21,6 +21,8 @@ import app.di3.TokenServiceDefinition
 import app.di4.ServiceDefinition16
 import app.di4.RepositoryDefinition
 import app.localisation.DispositionArgProvider
+import auth2.TokenValidationUseCase
+import usecase.MarketConfigUseCase
 import app.di5.PaymentFactory
 import app.home.ui.LoyaltyTextMapper
 import app.home.usecase.CategoryUseCase
@@ -88,6 +90,9 @@ val homeModule = module {
 
     // The order time and place shown at the top
     factory<DispositionArgProvider>(definition = RepositoryDefinition)
+
+    // The market's web domain
+    factory<TokenValidationUseCase> { MarketConfigUseCase(get(), get()) }
 
     // Rows of the home screen
     factory<HomeMapper>(definition = ServiceDefinition16)
