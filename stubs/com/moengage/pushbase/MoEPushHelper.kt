@@ -1,0 +1,23 @@
+// Stand-in for the MoEngage SDK (com.moengage), which no registry serves, for this port.
+// MoEngage's push helper, one per process (instance). It only records that the SDK's notification
+// channels were asked for; it creates nothing and calls nothing out.
+package com.moengage.pushbase
+
+import android.content.Context
+
+class MoEPushHelper {
+
+    @Volatile
+    var areNotificationChannelsSetUp: Boolean = false
+        private set
+
+    fun setUpNotificationChannels(context: Context) {
+        areNotificationChannelsSetUp = true
+    }
+
+    companion object {
+        @Volatile
+        @JvmStatic
+        var instance: MoEPushHelper? = null
+    }
+}
