@@ -6,4 +6,7 @@ package storage
  */
 interface Storage {
     fun load()
+
+    /** Told once the MoEngage SDK has been initialised. */
+    fun onSdkInitialized()
 }

@@ -13,17 +13,39 @@ import app.analytics.moengage.MoEngageHelper as AnalyticsInitializer
 import app.analytics.events2.PurchaseEvent
 import app.config4.LocalConfigStore
 import app.event.AnalyticsEvent
+import app.analytics.events2.birthday
+import app.analytics.events2.deliveryType
+import app.analytics.events2.languageCode
+import app.analytics.events2.loginStatus
+import app.analytics.events2.marketCode
+import app.analytics.events2.storeCode
+import app.analytics.events2.userAddressId
+import app.analytics.events2.userEmail
+import app.analytics.events2.userFirstName
+import app.analytics.events2.userId
+import app.analytics.events2.userLastName
+import app.analytics.events2.userPhoneNumber
 import app.startup.OnboardingAnalytics
 import app.store.MarketConfigStore
 import com.google.firebase.messaging.FirebaseMessaging
+import com.google.gson.reflect.TypeToken
+import com.moengage.core.DataCenter
 import com.moengage.core.MoEngage
+import com.moengage.core.config.FcmConfig
+import com.moengage.core.config.LogConfig
+import com.moengage.core.config.NotificationConfig
+import com.moengage.core.internal.CoreController
+import com.moengage.core.internal.CoreInstanceProvider
+import com.moengage.core.internal.SdkInstanceManager
+import com.moengage.core.internal.executor.Job
+import com.moengage.core.model.AppStatus
+import com.moengage.pushbase.MoEPushHelper
 import com.talnenor.universal.R
 import data.prefs.PreferenceDelegate
-import ie.a_2
+import extensions.orDefault
 import logging.Logger as Logger2
 import messaging2.MoEngageNotificationHelper as PushChannelSetup
 import storage.Storage
-import ua.boolOrDefault
 import java.io.File
 
 /**
@@ -42,7 +64,7 @@ class MoEngageSetup(private val context: Application,
      * Last app version seen at init, kept in SharedPreferences across launches. It tells a fresh
      * install, an update and a first run after migration apart.
      */
-    private val lastAppVersionPref =  PreferenceDelegate("pref_last_app_version", object : a_2<String>() {}.type, prefs)
+    private val lastAppVersionPref =  PreferenceDelegate<String?>("pref_last_app_version", object : TypeToken<String>() {}.type, prefs)
     private var lastAppVersion by lastAppVersionPref
 
     /**
@@ -54,28 +76,28 @@ class MoEngageSetup(private val context: Application,
     override fun initMoEngage() {
         // A missing config or flag counts as disabled. A null workspace id also skips everything
         // below.
-        if (marketConfigManager.get()?.moengageEnable.boolOrDefault(false)) {
+        if (marketConfigManager.get()?.moengageEnable.orDefault(false)) {
             marketConfigManager.get()?.moengageWorkspaceId?.let { id ->
                 val builder =
-                    MoEngage.a_2(
+                    MoEngage.Builder(
                         context,
-                        id, ye.a_2.DATA_CENTER_3
+                        id, DataCenter.DATA_CENTER_3
                     )
-                val notificationMetaConfig = af.l_2(
+                val notificationMetaConfig = NotificationConfig(
                     R.drawable.ic_notification,
                     R.drawable.ic_stat_ic_notification_large,
                     R.color.core1,
                     true,
                     false
                 )
-                builder.c.d.b = notificationMetaConfig
-                builder.c.d.c = af.c_2(false)
-                builder.c.e = af.g_2(5, false)
+                builder.initConfig.push.meta = notificationMetaConfig
+                builder.initConfig.push.fcm = FcmConfig(false)
+                builder.initConfig.log = LogConfig(5, false)
                 val instance = MoEngage(builder)
                 // A RuntimeException is only logged. initialized stays false, so no install,
                 // update or App Open events are sent and no channels are created.
                 try {
-                    MoEngage.b.a(instance)
+                    MoEngage.initialiseDefaultInstance(instance)
                     initialized = true
                 } catch (runtime: RuntimeException) {
                     // Logs only when at least one logging tree is planted.
@@ -85,19 +107,19 @@ class MoEngageSetup(private val context: Application,
                 }
                 if (initialized) {
                     // Each block reads the static instance again and is skipped when it is null.
-                    val sdkInstance = bf.h0_2.d_4
+                    val sdkInstance = SdkInstanceManager.defaultInstance
                     if (sdkInstance != null) {
-                        val sdkHandler = bf.b_2(sdkInstance)
-                        sdkHandler.a.e.e(f0.s_2(context, sdkHandler, 18))
+                        val sdkHandler = CoreController(sdkInstance)
+                        sdkHandler.sdkInstance.taskHandler.execute { sdkHandler.syncSdkState(context) }
                     }
-                    val defaultInstance = bf.h0_2.d_4
+                    val defaultInstance = SdkInstanceManager.defaultInstance
                     if (defaultInstance != null) {
                         // A failure here goes to the SDK's own logger and does not stop the
                         // install, update and App Open reporting below.
                         try {
-                            bf.z_2.a.e(defaultInstance).f(context)
+                            CoreInstanceProvider.getControllerForInstance(defaultInstance).syncConfig(context)
                         } catch (e: Throwable) {
-                            xf.g_2.a(defaultInstance.d, 1, e, null, ze.b_2.b, 4)
+                            defaultInstance.logger.log(1, e) { "syncConfig() : " }
                         }
                     }
                     buildConfigProvider.onSdkInitialized()
@@ -105,7 +127,7 @@ class MoEngageSetup(private val context: Application,
                     // update path from also firing on the next launch. Clearing the provider keeps
                     // later launches from reporting install again.
                     if (reactorHeaderProvider.isEnabled() == true) {
-                        trackAppStatus(dh.a_2.INSTALL)
+                        trackAppStatus(AppStatus.INSTALL)
                         lastAppVersion = "1.8.0"
                         reactorHeaderProvider.clear()
                     } else {
@@ -118,41 +140,41 @@ class MoEngageSetup(private val context: Application,
                                 onBoardingAnalyticsInteractor.analytics.track(
                                     PurchaseEvent(
                                         "migration on MoE",
-                                        onBoardingAnalyticsInteractor.deliveryType,
-                                        onBoardingAnalyticsInteractor.storeCode,
-                                        onBoardingAnalyticsInteractor.loginStatus,
-                                        onBoardingAnalyticsInteractor.marketCode,
-                                        onBoardingAnalyticsInteractor.userFirstName,
-                                        onBoardingAnalyticsInteractor.userLastName,
-                                        onBoardingAnalyticsInteractor.userEmail,
+                                        onBoardingAnalyticsInteractor.deliveryType(),
+                                        onBoardingAnalyticsInteractor.storeCode(),
+                                        onBoardingAnalyticsInteractor.loginStatus(),
+                                        onBoardingAnalyticsInteractor.marketCode(),
+                                        onBoardingAnalyticsInteractor.userFirstName(),
+                                        onBoardingAnalyticsInteractor.userLastName(),
+                                        onBoardingAnalyticsInteractor.userEmail(),
                                         onBoardingAnalyticsInteractor.languageCode(),
                                         onBoardingAnalyticsInteractor.marketCurrency,
-                                        onBoardingAnalyticsInteractor.userPhoneNumber,
-                                        onBoardingAnalyticsInteractor.userAddressId,
-                                        onBoardingAnalyticsInteractor.userId,
+                                        onBoardingAnalyticsInteractor.userPhoneNumber(),
+                                        onBoardingAnalyticsInteractor.userAddressId(),
+                                        onBoardingAnalyticsInteractor.userId(),
                                         onBoardingAnalyticsInteractor.marketingOptIn,
                                         onBoardingAnalyticsInteractor.customerType,
-                                        onBoardingAnalyticsInteractor.birthday
+                                        onBoardingAnalyticsInteractor.birthday()
                                         ).build()
                                 )
                             }
                             lastAppVersion = "1.8.0"
-                            trackAppStatus(dh.a_2.UPDATE)
+                            trackAppStatus(AppStatus.UPDATE)
                         }
                     }
 
                     // Sent on every successful init, after any install or update report.
                     val analytics = onBoardingAnalyticsInteractor.analytics
-                    val addressSet = onBoardingAnalyticsInteractor.addressManager.isAddressSet()
-                    val loginStatus = onBoardingAnalyticsInteractor.loginStatus
-                    val storeCode = onBoardingAnalyticsInteractor.storeCode
-                    val storeName = onBoardingAnalyticsInteractor.storeName
-                    val storeCity = onBoardingAnalyticsInteractor.storeCity
-                    val storeState = onBoardingAnalyticsInteractor.storeState
-                    val deliveryType = onBoardingAnalyticsInteractor.deliveryType
+                    val addressSet = onBoardingAnalyticsInteractor.dispositionManager.hasEta()
+                    val loginStatus = onBoardingAnalyticsInteractor.loginStatus()
+                    val storeCode = onBoardingAnalyticsInteractor.storeCode()
+                    val storeName = onBoardingAnalyticsInteractor.storeName()
+                    val storeCity = onBoardingAnalyticsInteractor.storeCity()
+                    val storeState = onBoardingAnalyticsInteractor.storeState()
+                    val deliveryType = onBoardingAnalyticsInteractor.deliveryType()
                     analytics.track(
                         AnalyticsEvent(
-                            mapOf(
+                            hashMapOf(
                                 Pair("event_name", "App Open"),
                                 Pair("Address Set", addressSet),
                                 Pair("user_status", loginStatus),
@@ -170,16 +192,16 @@ class MoEngageSetup(private val context: Application,
     }
 
     // Reports an install or an update to MoEngage on its own task queue
-    private fun trackAppStatus(status: dh.a_2) {
+    private fun trackAppStatus(status: AppStatus) {
         // Does nothing without an SDK instance. A failure while queuing the task is passed to the
         // SDK's logger, never thrown to the caller.
-        val sdkInstance = bf.h0_2.d_4
+        val sdkInstance = SdkInstanceManager.defaultInstance
         if (sdkInstance != null) {
-            val statusHandler = bf.z_2.a.e(sdkInstance)
+            val statusHandler = CoreInstanceProvider.getControllerForInstance(sdkInstance)
             try {
-                statusHandler.a.e.d(of.b_2("INSTALL_UPDATE_TASK", true, l5.f_2(statusHandler, context, status, 8)))
+                statusHandler.sdkInstance.taskHandler.submit(Job("INSTALL_UPDATE_TASK", true) { statusHandler.setAppStatus(context, status) })
             } catch (e: Throwable) {
-                xf.g_2.a(statusHandler.a.d, 1, e, null, bf.x_2(statusHandler), 4)
+                statusHandler.sdkInstance.logger.log(1, e) { "setAppStatus() : " }
             }
         }
     }
@@ -191,12 +213,12 @@ class MoEngageSetup(private val context: Application,
         if (!initialized) return
         // The fast path reads without locking. Inside the lock the field is read again, so racing
         // threads create at most one helper.
-        val pushHelper = oh.a_2.b ?: synchronized(oh.a_2::class.java) {
-            val helper = oh.a_2.b ?: oh.a_2()
-            oh.a_2.b = helper
+        val pushHelper = MoEPushHelper.instance ?: synchronized(MoEPushHelper::class.java) {
+            val helper = MoEPushHelper.instance ?: MoEPushHelper()
+            MoEPushHelper.instance = helper
             helper
         }
-        pushHelper.c(context)
+        pushHelper.setUpNotificationChannels(context)
         // Only a failed token fetch is logged; a successful result is not used here.
         FirebaseMessaging.getInstance().token.addOnCompleteListener { task ->
             if (!task.isSuccessful && Logger2.treeCount() > 0) {

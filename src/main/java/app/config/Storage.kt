@@ -37,6 +37,14 @@ class PackageStorage(private val context: Context) : Storage, storage.Storage {
         return packageInfo ?: throw PackageManager.NameNotFoundException(context.packageName)
     }
 
+    /** Set once the analytics SDK reports itself initialised (onSdkInitialized). */
+    var isSdkInitialized: Boolean = false
+        private set
+
+    override fun onSdkInitialized() {
+        isSdkInitialized = true
+    }
+
     private val debuggable: Boolean
         get() = context.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE != 0
 

@@ -9,13 +9,13 @@ import org.koin.core.scope.Scope
  * Context comes from androidApplication(), not androidContext() as in the other context arguments. The rest are
  * resolved by type.
  */
-private val SessionDefinition: Scope.(parametersOf: ParametersHolder) -> MoEngageSetup = { parametersOf ->
+val SessionDefinition: Scope.(parametersOf: ParametersHolder) -> MoEngageSetup = { parametersOf ->
     MoEngageSetup(
         context = androidApplication(),
-        marketConfigStore = get(),
-        storage = get(),
-        sharedPreferences = get(),
-        localConfigStore = get(),
-        onboardingAnalytics = get(),
+        marketConfigManager = get(),
+        buildConfigProvider = get(),
+        prefs = get(),
+        reactorHeaderProvider = get(),
+        onBoardingAnalyticsInteractor = get(),
     )
 }

@@ -23,6 +23,10 @@ import app.config4.LoadResourceUseCase
 import app.di.viewmodels.ProductViewModelFactory
 import app.di4.ContextStoreDefinition
 import app.di4.PreferencesDefinition
+import app.di4.SessionDefinition
+import app.analytics3.MoEngageSetup
+import app.analytics.moengage.MoEngageHelper
+import messaging2.MoEngageNotificationHelper
 import app.analytics3.InAppInitializer
 import app.analytics4.EmarsysHelper
 import velbelia.PushSessionListener
@@ -90,6 +94,8 @@ val startupModule = module {
     // Emarsys: its set-up and its session hooks.
     single<EmarsysHelper> { InAppInitializer(androidApplication(), get(), get()) }
     single<PushSessionListener>(definition = PreferencesDefinition)
+    // MoEngage: its set-up and the push channels it creates once set up.
+    single<MoEngageSetup>(definition = SessionDefinition) binds arrayOf(MoEngageHelper::class, MoEngageNotificationHelper::class)
 
     // The build configuration that StartupCallback loads.
     single<storage.Storage> { PackageStorage(androidContext()) }
