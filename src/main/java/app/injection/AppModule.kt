@@ -1,5 +1,7 @@
 package app.injection
 
+import app.config4.LocalConfigPrefs
+import app.config4.LocalConfigStore
 import app.config4.GetMarketConfigUseCaseImpl
 import app.di4.ConfigDefinition
 import app.di4.ServiceDefinition17
@@ -129,5 +131,6 @@ object AppModule {
         single<StringProvider>(definition = ConfigDefinition)
         factory<PriceFormatter>(definition = ServiceDefinition17)
         factory<GetMarketConfigUseCase> { GetMarketConfigUseCaseImpl(get(), get()) }
+        single<LocalConfigStore> { LocalConfigPrefs(get()) }
     }
 }
