@@ -56,6 +56,9 @@ object CognitoUserPool {
 
     private val random = SecureRandom()
     private val users = LinkedHashMap<String, User>()
+
+    /** The identity that a signed-out app gets, as an identity pool gives a guest one. */
+    private val guestIdentityId = "guest-" + UUID.randomUUID()
     private val codes = HashMap<Pair<CodePurpose, String>, String>()
     private val socialAccounts = HashMap<String, String>()
     private var pendingReset: String? = null
@@ -216,7 +219,7 @@ object CognitoUserPool {
         } else {
             AWSCognitoAuthSession(
                 false,
-                AuthSessionResult.failure(AuthException.SignedOutException()),
+                AuthSessionResult.success(guestIdentityId),
                 AuthSessionResult.failure(AuthException.SignedOutException()),
                 AuthSessionResult.failure(AuthException.SignedOutException())
             )

@@ -10,12 +10,12 @@ import com.talnenor.universal.feature.home.HomeFragment
  */
 internal class StoreUnavailableDialogHandler(
     private val fragment: HomeFragment,
-) : (Unit) -> Unit {
+) : (Unit?) -> Unit {
 
     /**
      * The tag names the sheet in the fragment manager. BottomSheetFactory builds a new instance.
      */
-    override fun invoke(unit: Unit): Unit = with(fragment) {
+    override fun invoke(unit: Unit?): Unit = with(fragment) {
         showFragmentDialog("store_not_available_dialog", BottomSheetFactory)
     }
 }
