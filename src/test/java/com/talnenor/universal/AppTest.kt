@@ -1,0 +1,58 @@
+package com.talnenor.universal
+
+import android.content.Intent
+import android.os.Looper
+import androidx.appcompat.app.AppCompatActivity
+import backend.BackendServer
+import java.time.Duration
+import org.junit.After
+import org.junit.Before
+import org.junit.Assert.assertTrue
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+
+/**
+ * The app as a person meets it: the backend stand-in serves on the port the app's base URLs name,
+ * fresh for each test, and Koin stops with the test's process.
+ */
+abstract class AppTest {
+
+    @Before
+    fun startBackend() {
+        FakeAndroidKeyStore.install()
+        BackendServer.start(port())
+    }
+
+    @After
+    fun stopApp() {
+        stopKoin()
+        BackendServer.stop()
+        System.clearProperty("backend.data")
+    }
+
+    protected fun port() = RuntimeEnvironment.getApplication().resources.getInteger(R.integer.backend_port)
+
+    /** Launches the manifest's launcher activity, as the device's launcher does. */
+    protected fun launch(): ActivityController<AppCompatActivity> {
+        // A device has been up for a while when an app starts; Robolectric's clock starts near 0.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
+        val app = RuntimeEnvironment.getApplication()
+        val launch: Intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        @Suppress("UNCHECKED_CAST")
+        val activityClass = Class.forName(launch.component!!.className) as Class<AppCompatActivity>
+        return Robolectric.buildActivity(activityClass, launch).setup()
+    }
+
+    /** Runs the main looper, while the app's background work goes on, until the condition holds. */
+    protected fun waitUntil(seconds: Long = 10, condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + seconds * 1000
+        while (!condition() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(20)
+        }
+        assertTrue("condition not met within $seconds s", condition())
+    }
+}

@@ -1,0 +1,89 @@
+package com.talnenor.universal.feature.main
+
+import android.content.Context
+import android.net.ConnectivityManager
+import android.view.View
+import androidx.core.view.isVisible
+import androidx.navigation.fragment.NavHostFragment
+import app.store.OrderTimingStore
+import backend.BackendServer
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import com.talnenor.universal.AppTest
+import com.talnenor.universal.R
+import com.talnenor.universal.domain.model.localisation.Address
+import com.talnenor.universal.domain.model.localisation.Disposition
+import com.talnenor.universal.domain.model.localisation.Store
+import java.math.BigDecimal
+import org.koin.core.context.GlobalContext
+import java.io.File
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** The start job: splash, then home with the bottom navigation, or the update and connection dialogs. */
+@RunWith(RobolectricTestRunner::class)
+class StartJobTest : AppTest() {
+
+    private fun MainActivity.navController() =
+        (supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
+
+    @Test
+    fun `with a store chosen before, the app goes from the splash to home with the bottom navigation`() {
+        val store = Store(
+            storeId = "S101", address = Address(address = "12 Market Road", city = "Pune"), name = "Central Market",
+            sector = "IN-1", distanceMetres = null, minDeliveryOrder = BigDecimal(200), minCollectionOrder = BigDecimal.ZERO,
+            supportedPayment = null, tradeZoneId = null, surcharges = null, test = false, openTime = emptyList(),
+            maxCashOrder = BigDecimal(5000),
+        )
+        GlobalContext.get().get<OrderTimingStore>().setDisposition(Disposition.Collection(store))
+
+        launch().use { controller ->
+            val activity = controller.get() as MainActivity
+            assertEquals(R.id.splashFragment, activity.navController().currentDestination?.id)
+
+            activity.findViewById<View>(R.id.btnContinueAsGuest)!!.performClick()
+
+            waitUntil { activity.navController().currentDestination?.id == R.id.id_destination_home }
+            val bottomNavigation = activity.findViewById<BottomNavigationView>(R.id.bottomNavigationView)!!
+            waitUntil { bottomNavigation.isVisible && bottomNavigation.menu.size() > 0 }
+        }
+    }
+
+    @Test
+    fun `a forced update in the app config shows the force update dialog`() {
+        val data = JsonParser.parseString(File("stubs/backend/backend-data.json").readText()).asJsonObject
+        data.getAsJsonObject("featureConfig").getAsJsonObject("app_update").add("IN", JsonObject().apply {
+            addProperty("app.android.force_update", true)
+            addProperty("app.android.version_code", Int.MAX_VALUE)
+        })
+        val file = File.createTempFile("backend-data", ".json").apply { writeText(data.toString()); deleteOnExit() }
+        System.setProperty("backend.data", file.path)
+        BackendServer.stop()
+        BackendServer.start(port())
+
+        launch().use { controller ->
+            val activity = controller.get()
+            activity.findViewById<View>(R.id.btnContinueAsGuest)!!.performClick()
+
+            waitUntil { activity.supportFragmentManager.findFragmentByTag("CustomForceInAppUpdateDialog") != null }
+        }
+    }
+
+    @Test
+    fun `without a connection the connection fail dialog shows`() {
+        val connectivity = RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE)
+        shadowOf(connectivity as ConnectivityManager).setActiveNetworkInfo(null)
+
+        launch().use { controller ->
+            val activity = controller.get()
+            waitUntil { activity.supportFragmentManager.findFragmentByTag("InternetConnectionFailBottomSheet") != null }
+            assertTrue(activity.supportFragmentManager.findFragmentByTag("InternetConnectionFailBottomSheet")!!.isAdded)
+        }
+    }
+}
