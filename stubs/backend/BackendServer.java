@@ -524,6 +524,11 @@ public final class BackendServer {
         return price;
     }
 
+    /** The summary's amounts are in minor units (paise), as the app's CartSummaryMapper reads them. */
+    private static BigDecimal minor(BigDecimal amount) {
+        return amount.movePointRight(2);
+    }
+
     private static JsonObject summary(JsonObject cart, JsonArray invalid) {
         JsonObject hut = cart.getAsJsonObject("hut");
         JsonObject store = findStore(str(hut, "id"));
@@ -543,15 +548,15 @@ public final class BackendServer {
             for (JsonElement m : array(line, "modifiers")) {
                 JsonObject topping = topping(str(m, "id"));
                 children.add(obj("id", str(m, "id"), "title", topping == null ? null : str(topping, "title"),
-                        "type", str(m, "type"), "action", str(m, "action"), "amount", topping == null ? null : dec(topping, "price")));
+                        "type", str(m, "type"), "action", str(m, "action"), "amount", topping == null ? null : minor(dec(topping, "price"))));
             }
             for (JsonElement c : array(line, "items")) {
                 JsonObject child = product(str(c, "id"));
                 children.add(obj("id", str(c, "id"), "title", str(child, "title"), "type", str(child, "type"),
-                        "amount", itemPrice(c.getAsJsonObject(), true)));
+                        "amount", minor(itemPrice(c.getAsJsonObject(), true))));
             }
             items.add(obj("cartItemId", str(line, "cartItemId"), "id", str(line, "id"), "title", str(product, "title"),
-                    "type", str(product, "type"), "max", 99, "amount", price, "total", price, "items", children,
+                    "type", str(product, "type"), "max", 99, "amount", minor(price), "total", minor(price), "items", children,
                     "loyalty", loyalty, "hidden", false));
             deals.add(legacyDeal(line, product, price));
         }
@@ -581,11 +586,11 @@ public final class BackendServer {
         JsonArray surcharges = new JsonArray();
         JsonArray legacySurcharges = new JsonArray();
         if (delivery) {
-            surcharges.add(obj("title", "Delivery fee", "amount", deliveryFee));
+            surcharges.add(obj("title", "Delivery fee", "amount", minor(deliveryFee)));
             legacySurcharges.add(obj("description", "Delivery fee", "type", "delivery", "amount", deliveryFee));
         }
         JsonArray taxes = new JsonArray();
-        taxes.add(obj("title", str(market, "taxName"), "amount", tax));
+        taxes.add(obj("title", str(market, "taxName"), "amount", minor(tax)));
         JsonArray breakdownTaxes = new JsonArray();
         breakdownTaxes.add(obj("description", str(market, "taxName"), "amount", tax));
         JsonArray credits = new JsonArray();
@@ -594,7 +599,7 @@ public final class BackendServer {
                     "cardPin", str(card, "cardPin"), "maxAvailable", giftCardBalances.get(str(card, "cardNumber"))));
         }
         JsonObject summary = obj("items", items, "surcharges", surcharges, "taxes", taxes,
-                "totals", obj("subtotal", subtotal, "taxes", tax, "total", due, "discount", discount, "giftcard", giftCard, "pre_credits", total),
+                "totals", obj("subtotal", minor(subtotal), "taxes", minor(tax), "total", minor(due), "discount", minor(discount), "giftcard", minor(giftCard), "pre_credits", minor(total)),
                 "loyaltyInfo", obj("needToPay", pointsUsed, "pointsGet", earned, "points", pointsDto),
                 "invalidItems", invalid);
         if (voucher != null) {
@@ -604,7 +609,7 @@ public final class BackendServer {
             summary.add("discount", applied);
         }
         if (card != null) {
-            summary.add("giftcard", obj("cardNumber", str(card, "cardNumber"), "amount", giftCard, "title", "Gift card",
+            summary.add("giftcard", obj("cardNumber", str(card, "cardNumber"), "amount", minor(giftCard), "title", "Gift card",
                     "message", giftCard + " applied"));
         }
         JsonObject state = obj("checksum", str(cart, "checksum"), "hut", hut, "disposition", cart.get("disposition"),
@@ -686,10 +691,10 @@ public final class BackendServer {
         JsonObject totals = priced.getAsJsonObject("summary").getAsJsonObject("totals");
         boolean delivery = "delivery".equalsIgnoreCase(str(order.get("disposition"), "type"));
         if (delivery && !store.get("delivery").getAsBoolean()) throw new ApiException(400, "DELIVERY_NOT_AVAILABLE", "The store does not deliver");
-        if (delivery && dec(totals, "subtotal").compareTo(dec(store, "minOrder")) < 0) {
+        if (delivery && dec(totals, "subtotal").movePointLeft(2).compareTo(dec(store, "minOrder")) < 0) {
             throw new ApiException(400, "MIN_ORDER_NOT_MET", "The minimum order is " + dec(store, "minOrder"));
         }
-        BigDecimal due = dec(totals, "total");
+        BigDecimal due = dec(totals, "total").movePointLeft(2);
         BigDecimal paid = dec(order.get("payment"), "amount");
         if (paid.compareTo(due) != 0) throw new ApiException(409, "PRICE_CHANGED", "The order total is now " + due);
         String transactionId = UUID.randomUUID().toString();
