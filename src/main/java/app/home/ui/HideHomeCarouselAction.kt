@@ -5,9 +5,9 @@ import app.support.setGone
 
 internal class HideHomeCarouselAction(
     private val fragment: HomeFragment
-) : (Unit) -> Unit {
+) : (Unit?) -> Unit {
 
-    override fun invoke(p1: Unit) {
+    override fun invoke(p1: Unit?) {
         // Gone rather than invisible, so the carousel takes no layout space.
         fragment.binding.homeViewPagerContainer.setGone()
     }

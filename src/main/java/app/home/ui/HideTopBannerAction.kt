@@ -5,9 +5,9 @@ import app.support.setGone
 
 internal class HideTopBannerAction(
     private val fragment: HomeFragment
-) : (Unit) -> Unit {
+) : (Unit?) -> Unit {
 
-    override fun invoke(p1: Unit) {
+    override fun invoke(p1: Unit?) {
         // Gone, so the banner image takes no layout space.
         fragment.binding.imgHomeTopBanner.setGone()
     }
