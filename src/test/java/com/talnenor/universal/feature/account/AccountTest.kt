@@ -1,0 +1,203 @@
+package com.talnenor.universal.feature.account
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.core.view.isVisible
+import androidx.lifecycle.lifecycleScope
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.ListAdapter
+import androidx.recyclerview.widget.RecyclerView
+import account.usecase.LoginUseCase
+import account.usecase.SendOtpUseCase
+import account.usecase.UpdateProfileUseCase
+import app.helpers.toBearerHeader
+import app.store.AuthTokenSource
+import app.store.OrderTimingStore
+import app.store.UserStore
+import app.ui.model.MenuItem2
+import app.usecase.UseCase
+import app.usecase.account.DeleteAccountUseCase
+import com.amplifyframework.auth.AuthUserAttribute
+import com.amplifyframework.auth.AuthUserAttributeKey
+import com.amplifyframework.auth.cognito.CognitoUserPool
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.talnenor.universal.AppTest
+import com.talnenor.universal.R
+import com.talnenor.universal.domain.model.Gender
+import com.talnenor.universal.domain.model.Phone
+import com.talnenor.universal.domain.model.localisation.Address
+import com.talnenor.universal.domain.model.localisation.Disposition
+import com.talnenor.universal.domain.model.localisation.Store
+import com.talnenor.universal.feature.main.MainActivity
+import java.math.BigDecimal
+import java.net.HttpURLConnection
+import java.net.URL
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.RobolectricTestRunner
+
+/** The account job: the account tab's menu, log out and delete account. */
+@RunWith(RobolectricTestRunner::class)
+class AccountTest : AppTest() {
+
+    private val email = "asha@example.com"
+    private val password = "Secret-123"
+
+    private fun MainActivity.navController() =
+        (supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
+
+    private fun chooseStore() {
+        val store = Store(
+            storeId = "S101", address = Address(address = "12 Market Road", city = "Pune"), name = "Central Market",
+            sector = "IN-1", distanceMetres = null, minDeliveryOrder = BigDecimal(200), minCollectionOrder = BigDecimal.ZERO,
+            supportedPayment = null, tradeZoneId = null, surcharges = null, test = false, openTime = emptyList(),
+            maxCashOrder = BigDecimal(5000),
+        )
+        GlobalContext.get().get<OrderTimingStore>().setDisposition(Disposition.Collection(store))
+    }
+
+    /** From the start to home as a guest. */
+    private fun goHome(activity: MainActivity) {
+        activity.findViewById<View>(R.id.btnContinueAsGuest)!!.performClick()
+        waitUntil { activity.navController().currentDestination?.id == R.id.id_destination_home }
+        val bottomNavigation = activity.findViewById<BottomNavigationView>(R.id.bottomNavigationView)!!
+        waitUntil { bottomNavigation.isVisible && bottomNavigation.menu.size() > 0 }
+    }
+
+    /** Selects Account in the bottom navigation and waits for its menu. */
+    private fun openAccount(activity: MainActivity): RecyclerView {
+        activity.findViewById<BottomNavigationView>(R.id.bottomNavigationView)!!.selectedItemId = R.id.id_bottom_nav_account
+        waitUntil { activity.navController().currentDestination?.id == R.id.id_destination_account }
+        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        val list = { (host.childFragmentManager.primaryNavigationFragment as? AccountFragment)?.view?.findViewById<RecyclerView>(R.id.rvAccount) }
+        waitUntil { list()?.isAttachedToWindow == true && list()!!.childCount > 0 }
+        return list()!!
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun RecyclerView.items() = (adapter as ListAdapter<MenuItem2, *>).currentList
+
+    /** The texts the list shows. */
+    private fun RecyclerView.texts(): List<String> {
+        val out = mutableListOf<String>()
+        fun walk(v: View) {
+            if (v is TextView) out += v.text.toString()
+            if (v is ViewGroup) (0 until v.childCount).forEach { walk(v.getChildAt(it)) }
+        }
+        walk(this)
+        return out
+    }
+
+    /**
+     * A user registered and confirmed on the sign-in pool signs in with the program's password
+     * sign-in, and the program's sign-up creates the account on the backend and keeps the user.
+     */
+    private fun signIn(activity: MainActivity) {
+        val koin = GlobalContext.get()
+        CognitoUserPool.clear()
+        CognitoUserPool.signUp(email, password, listOf(AuthUserAttribute(AuthUserAttributeKey.email(), email)))
+        CognitoUserPool.confirmSignUp(email, CognitoUserPool.lastCode(CognitoUserPool.CodePurpose.SIGN_UP, email)!!)
+
+        var login: Result<Boolean>? = null
+        koin.get<LoginUseCase>().invoke(activity.lifecycleScope, LoginUseCase.Param(email, password)) { login = it }
+        waitUntil { login != null }
+        assertTrue("sign in: $login", login!!.getOrNull() == true)
+
+        var account: Result<*>? = null
+        koin.get<UpdateProfileUseCase>().invoke(
+            activity.lifecycleScope,
+            UpdateProfileUseCase.Param(
+                email = email, phone = Phone("+91", "9876543210"), gender = Gender.FEMALE, birthday = null,
+                firstName = "Asha", lastName = "Rao", isReceiveMarketingEmail = false, isReceiveMarketingSms = false,
+            )
+        ) { account = it }
+        waitUntil { account != null }
+        assertTrue("account: $account", account!!.isSuccess)
+        assertTrue(koin.get<UserStore>().isLoggedIn())
+    }
+
+    /** The backend's answer to GET v3/accounts/account with [token]. */
+    private fun accountStatus(token: String): Int {
+        val connection = URL("http://127.0.0.1:${port()}/v3/accounts/account").openConnection() as HttpURLConnection
+        connection.setRequestProperty("Authorization", token)
+        return connection.responseCode.also { connection.disconnect() }
+    }
+
+    @Test
+    fun `a guest sees the account menu with its sign-in section and the app version`() {
+        chooseStore()
+        launch().use { controller ->
+            val activity = controller.get() as MainActivity
+            goHome(activity)
+            val list = openAccount(activity)
+
+            assertNotNull(list.findViewById<View>(R.id.btnSignIn))
+            assertTrue(list.items().contains(MenuItem2.BlankItem))
+            val version = list.items().last() as MenuItem2.AppVersion
+            assertEquals("App version 1.0 (1)", version.version)
+            list.scrollToPosition(list.items().size - 1)
+            waitUntil { list.texts().contains(version.version) }
+        }
+    }
+
+    @Test
+    fun `a signed-in user sees the profile entry, and logging out brings the guest menu back`() {
+        chooseStore()
+        launch().use { controller ->
+            val activity = controller.get() as MainActivity
+            goHome(activity)
+            signIn(activity)
+            val list = openAccount(activity)
+            val myProfile = activity.getString(R.string.text_account_my_profile)
+            assertTrue(list.items().contains(MenuItem2.MyProfile(myProfile)))
+            assertFalse(list.items().contains(MenuItem2.BlankItem))
+            assertNull(list.findViewById<View>(R.id.btnSignIn))
+
+            var logout: Result<Boolean>? = null
+            GlobalContext.get().get<SendOtpUseCase>()
+                .invoke(activity.lifecycleScope, UseCase.UseCaseCompanion()) { logout = it }
+            waitUntil { logout != null }
+            assertFalse(GlobalContext.get().get<UserStore>().isLoggedIn())
+            assertNull(CognitoUserPool.currentUser)
+
+            // The account screen shows the menu built when its view was made; a new view shows the guest menu.
+            controller.recreate()
+            val again = controller.get() as MainActivity
+            val host = again.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+            val current = { (host.childFragmentManager.primaryNavigationFragment as? AccountFragment)?.view?.findViewById<RecyclerView>(R.id.rvAccount) }
+            waitUntil { current()?.findViewById<View>(R.id.btnSignIn) != null }
+            assertTrue(current()!!.items().contains(MenuItem2.BlankItem))
+            assertFalse(current()!!.items().contains(MenuItem2.MyProfile(myProfile)))
+        }
+    }
+
+    @Test
+    fun `deleting the account removes it from the backend and logs out`() {
+        chooseStore()
+        launch().use { controller ->
+            val activity = controller.get() as MainActivity
+            goHome(activity)
+            signIn(activity)
+            openAccount(activity)
+            val token = runBlocking { GlobalContext.get().get<AuthTokenSource>().getAuthTokenFlow().first() }.toBearerHeader()!!
+            assertEquals(200, accountStatus(token))
+
+            var deleted: Result<Boolean>? = null
+            GlobalContext.get().get<DeleteAccountUseCase>()
+                .invoke(activity.lifecycleScope, UseCase.UseCaseCompanion()) { deleted = it }
+            waitUntil { deleted != null }
+
+            assertEquals(404, accountStatus(token))
+            assertFalse(GlobalContext.get().get<UserStore>().isLoggedIn())
+        }
+    }
+}
