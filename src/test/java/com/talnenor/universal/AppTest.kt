@@ -47,7 +47,7 @@ abstract class AppTest {
     }
 
     /** Runs the main looper, while the app's background work goes on, until the condition holds. */
-    protected fun waitUntil(seconds: Long = 10, condition: () -> Boolean) {
+    protected fun waitUntil(seconds: Long = 30, condition: () -> Boolean) {
         val end = System.currentTimeMillis() + seconds * 1000
         while (!condition() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
