@@ -28,6 +28,7 @@ import com.talnenor.universal.data.reactor.user.AccountRequestMapper
 import domain.reactor.account.ReactorDeleteAccountUseCaseImpl
 import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.viewmodel.dsl.viewModel
+import org.koin.dsl.binds
 import org.koin.dsl.module
 
 /**
@@ -36,7 +37,8 @@ import org.koin.dsl.module
 val accountModule = module {
     // The account menu (AccountMenuProvider) and the build settings it shows the app version from.
     factory<AccountItemProvider>(definition = OrderTrackingFactory)
-    single<Storage> { PackageStorage(androidContext()) }
+    // One instance for both build-settings types, so what StartupCallback loads is what the menu reads.
+    single { PackageStorage(androidContext()) } binds arrayOf(Storage::class, storage.Storage::class)
 
     // The user's account on the backend (v3/accounts/account), read, updated and deleted through
     // UserRepository, which also logs out through LoginStatusApi.

@@ -14,7 +14,6 @@ import app.di3.CartPresenterFactory
 import app.di3.CartSessionFactory
 import app.di3.CartUseCaseFactory
 import app.di3.CartViewModelFactory
-import app.di3.LocalHomeServiceFactory
 import app.di3.ProfileUseCaseDefinition
 import app.di3.SingleUseCaseDefinition
 import app.di3.TokenServiceDefinition
@@ -39,7 +38,6 @@ import app.orderhistory.StoreLastOrderUseCaseImpl
 import app.orderhistory2.OrderHistoryConverter
 import app.orderhistory2.OrderHistoryService
 import app.reactor.promotion.HomeConfigMapper
-import app.reactor.promotion.HomeService
 import app.reactor.promotion.PromotionMapper
 import cartorders.CartItemUseCase
 import cartorders.GetCartItems
@@ -58,12 +56,11 @@ import org.koin.dsl.module
 import rolo.RoloMapper
 
 /**
- * What the home screen needs: its home config (read from the bundled home_config by
- * LocalHomeService), categories, hot deals, banners and their mappers.
+ * What the home screen needs: the mapper of its home config (LocalHomeService, which reads the
+ * bundled home_config, comes from the API module), categories, hot deals, banners and their mappers.
  */
 val homeModule = module {
     // Home config
-    single<HomeService>(definition = LocalHomeServiceFactory)
     factory<HomeConfigMapper>(definition = CartPresenterFactory)
     factory<HomeRepository>(definition = ProfileUseCaseDefinition)
     factory<GetHomeConfigUseCase>(definition = PaymentFactory)

@@ -1,15 +1,10 @@
 package com.talnenor.universal.di
 
 import account.usecase.UpdateUserUseCase
-import analytics3.FirebaseHelper
 import app.account.GetUserFlowUseCase
-import analytics.fullstory.FullStoryHelper
-import app.analytics3.FirebaseAnalyticsTracker
-import app.analytics3.FullStoryTracker
 import app.analytics3.FacebookInitializer
 import app.analytics.facebook.FacebookHelper
 import app.callback.VoidCallback
-import app.config.PackageStorage
 import ui.BrazeHelper
 import org.koin.dsl.binds
 import app.appupdate.CheckUpdateRepositoryImpl
@@ -43,14 +38,9 @@ import app.localisation.query.DispositionQuery
 import app.market.FlagQuery
 import app.market.GroupAvailabilityQuery
 import app.startup.StartupViewModel
-import app.storage.ImageResourceCache
-import app.storage.TokenSourceAdapter
-import app.store.AttributesStore
-import app.store.AuthTokenSource
 import app.update2.CheckUpdateRepository
 import app.update2.CheckUpdateUseCase
 import auth2.SignInOptionUseCase
-import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 import payment.PaymentConfigApi
@@ -58,6 +48,7 @@ import payment.PaymentConfigApi
 /**
  * What the splash and startup path needs: StartupViewModel (built by ProductViewModelFactory), its
  * use cases, the config repository with its APIs, the update check and the SDK helpers. The
+ * build configuration (storage.Storage) comes from accountModule, the
  * dispatchers (ProviderHolder) come from mainModule and the session clean-up (ClearSessionUseCase)
  * from accountModule.
  */
@@ -70,7 +61,6 @@ val startupModule = module {
     single<PaymentConfigApi>(definition = ServiceApiDefinition)
     factory<OutOfStockMapper>(definition = ConfigMapperFactoryDefinition)
     factory<PaymentConfigMapper>(definition = PaymentConfigMapperDefinition)
-    single<AttributesStore> { ImageResourceCache(get()) }
     single<ConfigRepository> {
         ReactorConfigRepositoryImpl(get(), get(), get(), get(), get(), get(), get(), get(), get())
     }
@@ -82,12 +72,9 @@ val startupModule = module {
     factory { CheckUpdateUseCase(get(), get()) }
     factory<DispositionQuery>(definition = ReactorGetDispositionUseCaseDefinition)
     factory<UpdateUserUseCase> { GetUserFlowUseCase(get(), get()) }
-    single<AuthTokenSource> { TokenSourceAdapter(get()) }
     factory<SignInOptionUseCase>(definition = StoreSearchFactory)
 
-    // SDK helpers that StartupCallback starts.
-    single<FirebaseHelper> { FirebaseAnalyticsTracker(androidContext()) }
-    single<FullStoryHelper> { FullStoryTracker(get(), get()) }
+    // SDK helpers that StartupCallback starts (Firebase and FullStory come from the analytics module).
     single<FacebookHelper> { FacebookInitializer(get()) }
     // Braze, and the push token request once Braze is in.
     single(definition = ContextStoreDefinition) binds arrayOf(BrazeHelper::class, VoidCallback::class)
@@ -96,7 +83,4 @@ val startupModule = module {
     single<PushSessionListener>(definition = PreferencesDefinition)
     // MoEngage: its set-up and the push channels it creates once set up.
     single<MoEngageSetup>(definition = SessionDefinition) binds arrayOf(MoEngageHelper::class, MoEngageNotificationHelper::class)
-
-    // The build configuration that StartupCallback loads.
-    single<storage.Storage> { PackageStorage(androidContext()) }
 }
