@@ -25,8 +25,8 @@ internal class ApplyDiscountCartResult(val viewModel: CouponDealsViewModel, val 
         with(viewModel) {
             if (resultException == null) {
                 cart as Cart
-                couponInteractor.trackCouponRequested()
-                couponInteractor.trackCouponApplied(cart = cart, couponName = null)
+                couponInteractor.trackAddCoupon()
+                couponInteractor.trackCouponApplied(cart = cart, discountValue = null)
                 // The loading event is true only when the returned cart carries a discount.
                 showLoadingEvent.value = cart.discount != null
             } else {
@@ -35,7 +35,7 @@ internal class ApplyDiscountCartResult(val viewModel: CouponDealsViewModel, val 
                 coupon as Coupon.Discount
                 // Logged only when a logger is registered.
                 if (Logger2.loggerCount() > 0) Logger2.log(null, resultException.toString())
-                couponInteractor.trackCouponFailed(coupon.code, resultException.message)
+                couponInteractor.trackCouponError(coupon.code, resultException.message)
                 dismissLoadingEvent.value = false
             }
         }

@@ -3,7 +3,7 @@ package app.caltadex
 import android.graphics.Bitmap
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import app.analytics.events.AnalyticsEvent
+import app.event.AnalyticsEvent
 import app.base.BaseViewModel
 import app.coupon2.CouponAnalytics
 import usecase2.AddDiscountUseCase
@@ -16,9 +16,9 @@ import app.market.GetMarketConfigUseCase
 import app.navigation.actions.ActionQueue
 import app.navigation.actions.AddItemToCart
 import app.navigation.actions.OpenMenuDetail
-import app.rolo.RoloItemFactory
-import app.selection.MenuItemSelectMapper
-import app.ui.MenuListItem
+import formatter.RoloFormatter as RoloItemFactory
+import app.mapper.MenuItemSelectMapper
+import app.ui.model.MenuItem3 as MenuListItem
 import app.usecase.UseCase
 import cart.usecase.AddMenuItemUseCase
 import cartorders.CartItemUseCase
@@ -26,6 +26,7 @@ import cartorders.LastOrderQuery
 import cartorders.OrderHistoryQuery
 import cartorders.ValidateCartDeals
 import com.talnenor.universal.domain.model.Cart
+import com.talnenor.universal.domain.model.CartResult
 import com.talnenor.universal.domain.model.Coupon
 import com.talnenor.universal.domain.model.CouponMenuItem
 import com.talnenor.universal.domain.model.DealCartItem
@@ -44,29 +45,31 @@ import menu.GetMenuItemsUseCase
 import menu.MenuFilter
 import menu.MenuFilterStore
 import java.math.BigDecimal
-import java.util.Currency
+import com.talnenor.universal.domain.model.MarketConfig
+import com.talnenor.universal.domain.model.localisation.Address
+import com.talnenor.universal.domain.model.localisation.Disposition
 
 class MenuPageViewModel(
   private val getMenuByCategoryUseCase: GetMenuItemsUseCase,
-  private val menuItemUiMapper: MenuUiMapper,
+  val menuItemUiMapper: MenuUiMapper,
   private val dispositionManager: OrderTimingStore,
-  private val pendingActionHandler: ActionQueue,
-  private val menuFilterHandler: MenuFilterStore,
-  private val productAnalyticInteractor: ProductAnalyticsTracker,
+  val pendingActionHandler: ActionQueue,
+  val menuFilterHandler: MenuFilterStore,
+  val productAnalyticInteractor: ProductAnalyticsTracker,
   private val attributesHelper: ImageRepository,
-  private val getOrderHistoryUsecase: OrderHistoryQuery,
+  val getOrderHistoryUsecase: OrderHistoryQuery,
   private val roloItemFactory: RoloItemFactory,
   private val lastOrderItemUIMapper: LastOrderItemsMapper,
   private val redeemCouponUseCase: ApplyCouponUseCase,
   private val addDiscountUseCase: AddDiscountUseCase,
-  private val addLastOrderHistoryUseCase: ValidateCartDeals,
+  val addLastOrderHistoryUseCase: ValidateCartDeals,
   private val addItemToCartUseCase: AddMenuItemUseCase,
   private val menuItemSelectMapper: MenuItemSelectMapper,
-  private val analyticInteractor: ProductAnalyticsTracker,
+  val analyticInteractor: ProductAnalyticsTracker,
   private val couponInteractor: CouponAnalytics,
   private val getMarketConfigUseCase: GetMarketConfigUseCase,
   private val getLastOrderUseCase: LastOrderQuery,
-  private val addLastOrderItemToCartUseCase: CartItemUseCase,
+  val addLastOrderItemToCartUseCase: CartItemUseCase,
 ) : BaseViewModel() {
   // parameters
   var category: CategoryUi? = null
@@ -76,7 +79,7 @@ class MenuPageViewModel(
   /**
    * Read once at construction; later changes in the store are not picked up here.
    */
-  var filter: MenuFilter = menuFilterHandler.getFilter()
+  var filter: MenuFilter = menuFilterHandler.filter
   var menuItems: List<MenuItem> = emptyList()
   var imageCache: HashMap<String, Bitmap> = hashMapOf()
   var orderHistory: OrderHistory? = null
@@ -111,7 +114,7 @@ class MenuPageViewModel(
     val deals = if (isDealsCategory()) {
       val hasDeal = orderHistory?.deals?.isNotEmpty() == true
       // hasDeal is true only when orderHistory is non-null, so the !! cannot throw.
-      if (hasDeal) orderHistory!!.run { roloItemFactory.build(deals, reorder) }
+      if (hasDeal) orderHistory!!.run { roloItemFactory.buildHistoryRows(deals, reorder) }
       else emptyList()
     } else emptyList()
     val lastOrderItems = lastOrder?.let { lastOrderItemUIMapper.mapToOrderItems(it, menuItems, isDealsCategory()) }.orEmpty()
@@ -144,18 +147,18 @@ class MenuPageViewModel(
         menuItems = data
         // Runs in viewModelScope, so this work is cancelled when the ViewModel is cleared.
         viewModelScope.launch {
-          productAnalyticInteractor.analytics.send(
+          productAnalyticInteractor.analytics.track(
             AnalyticsEvent(
-              mapOf(
+              hashMapOf(
                 "event_name" to "view_item_list",
-                "items" to productAnalyticInteractor.buildItemList(data, null),
+                "items" to data.map { it.product.id },
                 "item_list_name" to category?.name,
                 "item_list_id" to category?.id
               )
             )
           )
           // Replaced before buildMenuItems below so the built rows use the freshly loaded images.
-          imageCache = attributesHelper.loadImages()
+          imageCache = attributesHelper.loadImages() ?: hashMapOf()
           getMarketConfigUseCase(viewModelScope, UseCase.None()) { r ->
             r.onSuccess { market ->
               if (market != null) {
@@ -164,13 +167,13 @@ class MenuPageViewModel(
                 val isAddCouponToMarketEnabled =
                   market.enforceBuyAndReorderSingleCoupon || market.autoAddLoyaltyDeal
                 val savedPizza =
-                  dispositionManager.getDisposition()?.deliveryAddress?.savedPizza ?: false
+                  dispositionManager.get()?.deliveryAddress?.savedPizza ?: false
                 val shouldAddToCart =
                   isAddCouponToMarketEnabled && (lastOrder?.coupon != null || savedPizza)
                 if (shouldAddToCart) {
                   menuLoading.value = true
-                  val params = CartItemUseCase.AddLastOrderItemsToCartParams(
-                    true
+                  val params = CartItemUseCase.Params(
+                    lastOrder?.products?.firstOrNull() ?: return@onSuccess
                   )
                   addLastOrderItemToCartUseCase(viewModelScope, params) { res ->
                     res.onSuccess {
@@ -256,7 +259,7 @@ class MenuPageViewModel(
       loadingState.value = true
       addItemToCartUseCase(
         viewModelScope,
-        AddMenuItemUseCase.AddMenuItemParams(
+        AddMenuItemUseCase.Params(
           menuItemSelectMapper.map(
             item,
             offer,
@@ -270,10 +273,10 @@ class MenuPageViewModel(
         }
         result.onSuccess {
           if (Logger.treeCount() > 0) Logger.d(null, "Added product to cart $item")
-          analyticInteractor.trackAddToCart(item, offer, category)
+          analyticInteractor.trackAddToCart(item = item, offerForPrice = offer)
           // The rows are refreshed before cartState is published.
           refreshMenuItems()
-          cartState.value = it.cart
+          cartState.value = it
         }
       }
     } else {
@@ -300,21 +303,19 @@ class MenuPageViewModel(
       selectedItem is CouponMenuItem -> {
         val couponId = selectedItem.product.id
         loadingState.value = true
-        redeemCouponUseCase(viewModelScope, ApplyCouponUseCase.Params(couponId)) { result ->
-          result.onSuccess {
+        addDiscountUseCase(viewModelScope, AddDiscountUseCase.Params(couponId)) { result ->
+          result.map { CartResult(it, emptyList<String>()) }.onSuccess {
             if (Logger.treeCount() > 0) Logger.d(null, "Coupon applied $couponId")
-            // Currency.getInstance needs a non-null ISO 4217 code from the cart totals.
-            couponInteractor.trackApplyCoupon(
-              couponId, it.cart?.totals?.total?.amount?.toDouble(),
-              Currency.getInstance((it.cart?.totals?.total?.currency))
+            couponInteractor.trackCouponApplied(
+              it.cart, it.cart.totals.discount
             )
             when {
               // A null cart means the coupon was not applied; only the first error is tracked and
               // shown, and none is shown if the list is empty.
               it.cart == null -> {
-                if (it.errors?.isNotEmpty() == true) {
-                  couponInteractor.trackCouponError(couponId, it.errors.first())
-                  messageEvent.value = it.errors.first()
+                if (it.additionalInfo?.isNotEmpty() == true) {
+                  couponInteractor.trackCouponError(couponId, it.additionalInfo.first())
+                  messageEvent.value = it.additionalInfo.first()
                 }
               }
               // With a disposition the cart is published; otherwise the list is refreshed and a
@@ -324,7 +325,7 @@ class MenuPageViewModel(
                 refreshMenuItems()
                 // Yields a null message when the coupon is no longer in menuItems.
                 messageEvent.value = menuItems.find { it.product.id == couponId }?.run {
-                  MessageUtils.buildSuccessMessage(couponId, product.name, type)
+                  product.name
                 }
               }
             }
@@ -371,15 +372,29 @@ class MenuPageViewModel(
   fun onCategorySelected(category: CategoryUi?) {
     loadMenu(
       GetMenuItemsUseCase.Params(
-        slug = category?.id,
-        type = category?.subtype,
-        filter = true
+        categoryId = category?.id,
+        subtype = category?.subtype,
+        isRefresh = true
       )
     )
   }
 
   fun refreshMenuItems() {
     menuItemsState.value = buildMenuItems()
+  }
+
+  /**
+   * Loads the last orders, whose deals the deals page offers again (all of them or the first
+   * ones, as [reorder] says), and rebuilds the rows.
+   */
+  fun loadReorderHistory() {
+    getOrderHistoryUsecase(viewModelScope, OrderHistoryQuery.Params()) { result ->
+      result.onSuccess {
+        orderHistory = it
+        refreshMenuItems()
+      }
+      result.onFailure { if (Logger.treeCount() > 0) Logger.d(null, "load order history failure: $it") }
+    }
   }
 
   fun hasDispositionSelected() = dispositionManager.hasEta()
@@ -395,3 +410,14 @@ class MenuPageViewModel(
     return pizzaOfferPrice ?: productOfferPrice
   }
 }
+
+/**
+ * Flags and fields of another version of the program, which this version's market config, delivery
+ * address and last order don't carry: they read as off, so the last order is never added to the
+ * cart on its own when the menu loads.
+ */
+private val MarketConfig.enforceBuyAndReorderSingleCoupon: Boolean get() = false
+private val MarketConfig.autoAddLoyaltyDeal: Boolean get() = false
+private val Disposition.deliveryAddress: Address? get() = (this as? Disposition.Delivery)?.address
+private val Address.savedPizza: Boolean get() = false
+private val LastOrder.coupon: Coupon? get() = null

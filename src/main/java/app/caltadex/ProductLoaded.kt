@@ -4,7 +4,7 @@ import app.ui.model.CouponItemUi
 import com.talnenor.universal.domain.model.MarketConfig
 import com.talnenor.universal.domain.model.Product
 import logging.Logger as Logger2
-import strings.StringUtils
+import app.helpers.isNotBlank
 
 internal class ProductLoaded(val viewModel: CouponDealsViewModel, val marketConfig: MarketConfig) :
     Function1<Result<Product>, Unit> {
@@ -14,13 +14,13 @@ internal class ProductLoaded(val viewModel: CouponDealsViewModel, val marketConf
         if (resultException == null) {
             product as Product
             val items: List<CouponItemUi> =
-                viewModel.couponMapper.toCouponItems(itemList = listOf(product))
+                viewModel.couponMapper.map(listOf(product))
             // Only the first mapped item is used; an empty mapping leaves cartState unchanged.
             items.firstOrNull()?.let { item ->
                 viewModel.cartState.value = item.copy(
-                    title = marketConfig.couponOfferTitle.takeUnless { StringUtils.isBlank(it) }
+                    title = marketConfig.couponOfferTitle.takeUnless { !isNotBlank(it) }
                         ?: item.title,
-                    description = marketConfig.couponOfferDesc.takeUnless { StringUtils.isBlank(it) }
+                    description = marketConfig.couponOfferDesc.takeUnless { !isNotBlank(it) }
                         ?: item.description
                 )
             }

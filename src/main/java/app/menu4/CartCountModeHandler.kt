@@ -6,6 +6,6 @@ import com.talnenor.universal.feature.menu.MenuFragment
 class CartCountModeHandler(private val fragment: MenuFragment) : (CartBottomCountMode) -> Unit {
     override fun invoke(cartCountMode: CartBottomCountMode) {
         // Each emitted count mode goes straight to the bottom cart view.
-        fragment.binding.cartBottomView.setCountMode(cartCountMode)
+        fragment.binding.viewBasket.updateForMode(cartCountMode)
     }
 }

@@ -25,7 +25,7 @@ class CartItemRemoveHandler(private val fragment: MenuPageFragment) : (ChoiceIte
             // position.
             viewModel.loadingState.value = true
             viewModel.addLastOrderItemToCartUseCase(viewModel.viewModelScope,
-                CartItemUseCase.CartItemParams(it),
+                CartItemUseCase.Params(it),
                 LastOrderItemAddedCallback(viewModel, it, position)
             )
         }

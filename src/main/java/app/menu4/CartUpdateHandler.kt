@@ -9,5 +9,5 @@ class CartUpdateHandler(
     /**
      * Forwards the cart to updateCart on the shared view model.
      */
-    operator fun invoke(cart: Cart) = sharedViewModel(menuPages).updateCart(cart)
+    operator fun invoke(cart: Cart) = MenuPageFragment.getSharedViewModel(menuPages).notifyCartChanged(cart)
 }

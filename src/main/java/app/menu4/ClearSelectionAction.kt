@@ -3,6 +3,6 @@ package app.menu4
 internal class ClearSelectionAction(private val viewModel: MenuPageFragment) : () -> Unit {
     override fun invoke() {
         // Drops every pending action held by the handler.
-        viewModel.menuViewModel.pendingActionHandler.clear()
+        with(viewModel.menuViewModel.pendingActionHandler) { while (!isEmpty()) pop() }
     }
 }

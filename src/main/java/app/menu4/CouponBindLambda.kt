@@ -1,7 +1,7 @@
 package app.menu4
 
 import androidx.lifecycle.viewModelScope
-import app.menu.viewmodel.ApplyCouponResultLambda
+import app.caltadex.CouponResultHandler2 as ApplyCouponResultLambda
 import app.support.setGone
 import app.ui.model.CouponItemUi
 import com.talnenor.universal.feature.menu.MenuFragment
@@ -10,14 +10,14 @@ import com.talnenor.universal.widget.CustomTextView
 import kotlin.jvm.internal.Lambda
 import usecase2.ApplyCouponUseCase
 
-internal class CouponBindLambda(private val component: MenuFragment) : Lambda(1),
+internal class CouponBindLambda(private val component: MenuFragment) : Lambda<Unit>(1),
     Function1<CouponItemUi, Unit> {
     override fun invoke(coupon: CouponItemUi) {
             // The coupon description is shown in the price text field, not a separate description
             // view.
             val viewCoupon: CouponMenuView = component.binding.viewCoupon
-            (viewCoupon.binding.titleText as CustomTextView).text = coupon.title
-            (viewCoupon.binding.priceText as CustomTextView).text = coupon.description
+            (viewCoupon.binding.tvTitle as CustomTextView).text = coupon.title
+            (viewCoupon.binding.tvPrice as CustomTextView).text = coupon.description
             component.binding.viewCoupon.setOnClickListener {
                 val viewModel = component.viewModel
                 val couponCode = coupon.id
@@ -32,7 +32,7 @@ internal class CouponBindLambda(private val component: MenuFragment) : Lambda(1)
             }
             // Closing hides the banner and sets couponHidden, so the dismissal is remembered on
             // the fragment.
-            component.binding.viewCoupon.setOnCloseClickListener {
+            component.binding.viewCoupon.onCloseClickListener = {
                 component.binding.viewCoupon.setGone()
                 component.couponHidden = true
             }

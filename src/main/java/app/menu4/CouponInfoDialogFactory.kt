@@ -6,19 +6,19 @@ import dialogs.DialogFactory
 
 class CouponInfoDialogFactory(
     val fragment: MenuFragment,
-) : () -> Any {
+) : () -> DialogFactory {
     override
     operator fun invoke() = with(fragment) {
         // Only a positive button is shown. Positive hides the confetti, and neutral selects the
         // pizza category.
         DialogFactory.newInstance(
             title = getString( R.string.text_discount_activated),
-            message= getString(R.string.text_discount_applied),
-            positiveString= getString(R.string.text_continue),
-            negativeString= null,
-            onPositive = HideConfettiAction(fragment),
-            onNeutral = SelectPizzaCategoryAction(fragment),
-            onNegative= null,
+            msg= getString(R.string.text_discount_applied),
+            positiveText= getString(R.string.text_continue),
+            negativeText= null,
+            onPositiveClick = HideConfettiAction(fragment),
+            onDismiss = SelectPizzaCategoryAction(fragment),
+            onNegativeClick= null,
         )
     }
 }

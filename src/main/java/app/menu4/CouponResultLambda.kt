@@ -3,7 +3,7 @@ package app.menu4
 import app.ui.model.MenuItem3
 import kotlin.jvm.internal.Lambda
 
-internal class CouponResultLambda(private val fragment: MenuPageFragment) : Lambda(1), Function1<MenuItem3, Unit> {
+internal class CouponResultLambda(private val fragment: MenuPageFragment) : Lambda<Unit>(1), Function1<MenuItem3, Unit> {
     override fun invoke(item: MenuItem3) {
             val viewModel = fragment.viewModel
             // With a disposition chosen, the item takes the normal click path. Otherwise only an

@@ -9,5 +9,5 @@ class DealCartItemRemovedHandler(
     /**
      * Hands the removed deal item to editDealCartItem on the tracker.
      */
-    operator fun invoke(dealCartItem: DealCartItem) = tracker(menuPages).editDealCartItem(dealCartItem)    
+    operator fun invoke(dealCartItem: DealCartItem) = MenuPageFragment.getTracker(menuPages).editDealCartItem(dealCartItem)    
 }

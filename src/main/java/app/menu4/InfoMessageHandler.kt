@@ -2,7 +2,7 @@ package app.menu4
 
 import app.support.showFragmentDialog
 import com.talnenor.universal.R
-import dialogs.InfoDialog
+import app.dialog.InfoDialog
 
 class InfoMessageHandler(private val owner: MenuPageFragment) : Function1<String?, Unit> {
     /**
@@ -18,19 +18,18 @@ class InfoMessageHandler(private val owner: MenuPageFragment) : Function1<String
                 val neutralTitle = null
                 // Only the positive button is set. Negative and neutral titles are null, and the
                 // positive action is RefreshAction.
-                InfoDialog.create(
-                    title,
-                    description,
-                    positiveTitle,
-                    negativeTitle,
-                    neutralTitle,
-                    RefreshAction(owner),
-                    null
+                InfoDialog.newInstance(
+                    title = title,
+                    msg = description,
+                    positiveText = positiveTitle,
+                    negativeText = negativeTitle ?: neutralTitle,
+                    onPositiveClick = RefreshAction(owner),
+                    onNegativeClick = null
                 )
             }
         } else {
-            owner.sharedViewModel.value.cartClearEvents.value = null
-            owner.navigator.value.openCart()
+            owner.sharedViewModel.cartClearEvents.value = null
+            owner.tracker.openCart()
         }
     }
 }

@@ -1,7 +1,7 @@
 package app.menu4
 
 import app.caltadex.CartStateLoaded
-import app.lifecycle.fromViewModel
+import androidx.lifecycle.viewModelScope
 import app.usecase.UseCase
 import com.talnenor.universal.feature.menu.MenuFragment
 
@@ -14,7 +14,7 @@ class LoadMenuDataAction(
         // Invokes the cart detail use case with no input, passing this view model to the other two
         // arguments.
         viewModel.flowCartDetailUseCase.invoke(
-            fromViewModel(viewModel),
+            viewModel.viewModelScope,
             UseCase.None(),
             CartStateLoaded(viewModel),
         )

@@ -2,14 +2,14 @@ package app.menu4
 
 import app.support.setGone
 import app.support.setVisibleOrGone
-import app.util.DimenUtils
+import extensions.intOrDefault
 import com.facebook.shimmer.ShimmerFrameLayout
 import kotlin.jvm.internal.Lambda
 
 /**
  * Toggles the loading UI. The menu list is hidden whenever loading is true.
  */
-internal class MenuLoadingLambda(private val fragment: MenuPageFragment) : Lambda(1), Function1<Boolean, Unit> {
+internal class MenuLoadingLambda(private val fragment: MenuPageFragment) : Lambda<Unit>(1), Function1<Boolean, Unit> {
     override fun invoke(loading: Boolean) {
             fragment.binding.rcMenu.setVisibleOrGone(!loading)
             // During pull-to-refresh only the swipe spinner shows progress, so no shimmer
@@ -19,7 +19,7 @@ internal class MenuLoadingLambda(private val fragment: MenuPageFragment) : Lambd
                 fragment.binding.swipeRefresh.isRefreshing = loading
             } else {
                 // Grid placeholder for multi-column categories, list placeholder otherwise
-                if (DimenUtils.orDefault(if (fragment.params == null || fragment.params?.categoryUi == null) null
+                if (intOrDefault(if (fragment.params == null || fragment.params?.categoryUi == null) null
                     else fragment.params?.categoryUi?.spanCount, 0) > 1) {
                     (fragment.binding.loadingGrid.srLoading as ShimmerFrameLayout)
                         .setVisibleOrGone(loading)

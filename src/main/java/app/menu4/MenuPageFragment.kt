@@ -69,7 +69,7 @@ class MenuPageFragment : BaseFragment(R.layout.fragment_menu_page), CategorySele
                 val productListId = currentCategory?.id ?: ""
                 productAnalyticInteractor.analytics.track(
                     ViewCategoryEvent(
-                        mapOf(
+                        hashMapOf(
                             "event_name" to "view_item_list",
                             "item_list_id" to productListId
                         )
@@ -90,10 +90,12 @@ class MenuPageFragment : BaseFragment(R.layout.fragment_menu_page), CategorySele
             MenuAdapter.BaseViewHolder<MenuItem3>>
 
     val menuViewModel: MenuPageViewModel by viewModel()
-    private val menuManager: MarketConfigStore by inject()
+    /** The same view model, under the name the page's handlers use. */
+    val viewModel: MenuPageViewModel get() = menuViewModel
+    val marketConfigStore: MarketConfigStore by inject()
     val sharedViewModel: CartEventsViewModel by activityViewModel()
-    private val cartManager: AccountNavigator by inject()
-    private val trackerService: MenuNavigator by inject()
+    val navigator: AccountNavigator by inject()
+    val tracker: MenuNavigator by inject()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -111,15 +113,15 @@ class MenuPageFragment : BaseFragment(R.layout.fragment_menu_page), CategorySele
         binding.apply {
             menuPageAdapter = ViewHolderListAdapter(MenuViewHolderAdapter(
                 MenuAdapter(
-                    productAdapterClick = CouponResultLambda(this@MenuPageFragment),
-                    changeFilterHandler = CategoryFilterToggleAction(this@MenuPageFragment),
-                    nutritionHandler = NutritionLabelAction(this@MenuPageFragment),
-                    cartClickHandler = ToggleCartFlagAction(this@MenuPageFragment),
-                    reorderHandler = ReorderHistoryAction(this@MenuPageFragment),
-                    sizeSelectedHandler = ItemSizeSelectedAction(this@MenuPageFragment),
-                    sizeCrustClickHandler = SizeCrustChangeAction(this@MenuPageFragment),
-                    lastItemClickHandler = LastOrderItemSelector(this@MenuPageFragment),
-                    removeCartItemHandler = CartItemRemoveHandler(this@MenuPageFragment)
+                    onItemClick = CouponResultLambda(this@MenuPageFragment),
+                    onVegetarianToggle = CategoryFilterToggleAction(this@MenuPageFragment),
+                    onLocationClick = NutritionLabelAction(this@MenuPageFragment),
+                    onRoloOpen = ToggleCartFlagAction(this@MenuPageFragment),
+                    onRoloClose = ReorderHistoryAction(this@MenuPageFragment),
+                    onItemAction = ItemSizeSelectedAction(this@MenuPageFragment),
+                    onItemSecondaryAction = SizeCrustChangeAction(this@MenuPageFragment),
+                    onLastOrderClick = LastOrderItemSelector(this@MenuPageFragment),
+                    onLastOrderAction = CartItemRemoveHandler(this@MenuPageFragment)
                 )))
             rcMenu.adapter = menuPageAdapter
             rcMenu.setHasFixedSize(true)
@@ -165,7 +167,7 @@ class MenuPageFragment : BaseFragment(R.layout.fragment_menu_page), CategorySele
      */
     companion object {
         fun getSharedViewModel(fragment: MenuPageFragment) = fragment.sharedViewModel
-        fun getTracker(fragment: MenuPageFragment) = fragment.trackerService
+        fun getTracker(fragment: MenuPageFragment) = fragment.tracker
 
         /** One page for the category, with the category's own column count. */
         fun create(categoryUi: CategoryUi) = MenuPageFragment().apply {

@@ -1,6 +1,6 @@
 package app.menu4
 
-import app.helpers.AppHelpers
+import app.helpers.emptyIfNull
 import com.talnenor.universal.R
 
 internal class NutritionLabelAction(private val viewModel: MenuPageFragment) : () -> Unit {
@@ -9,7 +9,7 @@ internal class NutritionLabelAction(private val viewModel: MenuPageFragment) : (
         // string.
         viewModel.navigator.openWebView(
             viewModel.getString(R.string.text_nutrition),
-            AppHelpers.emptyIfNull(viewModel.marketConfigStore.get()?.nutrition)
+            emptyIfNull(viewModel.marketConfigStore.get()?.nutrition)
         )
     }
 }

@@ -8,5 +8,5 @@ class ProductCartItemCustomisedHandler(
     /**
      * Sends the customised item to editProductCartItem on the tracker.
      */
-    override fun invoke(productCartItem: ProductCartItem) = tracker(menuPages).editProductCartItem(productCartItem)    
+    override fun invoke(productCartItem: ProductCartItem) = MenuPageFragment.getTracker(menuPages).editProductCartItem(productCartItem)    
 }

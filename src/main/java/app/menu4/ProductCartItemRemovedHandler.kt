@@ -9,5 +9,5 @@ class ProductCartItemRemovedHandler(
     /**
      * Hands the item to editPizzaCartItem, not editProductCartItem, on the tracker.
      */
-    operator fun invoke(productCartItem: ProductCartItem) = tracker(menuPages).editPizzaCartItem(productCartItem)
+    operator fun invoke(productCartItem: ProductCartItem) = MenuPageFragment.getTracker(menuPages).editPizzaCartItem(productCartItem)
 }

@@ -2,7 +2,7 @@ package app.menu4;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-public final class RefreshListener implements SwipeRefreshLayout.h_2 {
+public final class RefreshListener implements SwipeRefreshLayout.OnRefreshListener {
     public final MenuPageFragment owner;
 
     /**
@@ -11,7 +11,7 @@ public final class RefreshListener implements SwipeRefreshLayout.h_2 {
     @Override
     public final void onRefresh() {
         MenuPageFragment fragment = owner;
-        fragment.getViewModel().getSharedViewModel(fragment.getSelectedCategory());
+        fragment.getViewModel().onCategorySelected(fragment.getSelectedCategory());
     }
 
     public RefreshListener(MenuPageFragment owner) {

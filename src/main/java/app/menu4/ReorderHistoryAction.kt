@@ -1,7 +1,7 @@
 package app.menu4
 
 import cartorders.ValidateCartDeals
-import coroutines.launchScope
+import androidx.lifecycle.viewModelScope
 
 internal class ReorderHistoryAction(private val viewModel: MenuPageFragment) : () -> Unit {
     override fun invoke() {
@@ -13,8 +13,8 @@ internal class ReorderHistoryAction(private val viewModel: MenuPageFragment) : (
             menuViewModel.loadingState.setValue(true)
             menuViewModel
                 .addLastOrderHistoryUseCase(
-                    menuViewModel.launchScope(),
-                    ValidateCartDeals.DealsParams(deals),
+                    menuViewModel.viewModelScope,
+                    ValidateCartDeals.Params(deals),
                     ReorderCallback(menuViewModel)
                 )
         }

@@ -12,12 +12,12 @@ class SelectPizzaCategoryAction(
         with(fragment) {
             setGone(binding.imgConfetti)
             // orDefault(0) covers a null state; a missing pizzas entry gives -1 from indexOfFirst.
-            val idx = viewModel.categoriesState.value?.indexOfFirst { it.type == "pizzas" }.orDefault(0)
+            val idx = viewModel.categoriesState.value?.indexOfFirst { it.id == "pizzas" }.orDefault(0)
             categoryAdapter?.run {
                 categories?.let {
                     it.select(idx)
                     notifyDataSetChanged()
-                    smoothScrollToPosition(idx)
+                    recyclerView.smoothScrollToPosition(idx)
                 }
                 viewPager.run{
                     // Jumps without animation, and only when the pager isn't already there.

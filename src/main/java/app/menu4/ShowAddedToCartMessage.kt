@@ -11,7 +11,7 @@ class ShowAddedToCartMessage(
     operator fun invoke(args:Unit) {
         with(fragment){
             // When floatingMessage is null, both calls are skipped and no message is shown.
-            floatingMessage?.setMessage(MessageUi.Success(getString((R.string.menu_added_to_cart_successfully))))
+            floatingMessage?.setMessage2(MessageUi.Success(getString((R.string.menu_added_to_cart_successfully))))
             floatingMessage?.scheduleDismiss()
         }
     }

@@ -10,10 +10,10 @@ class ShowCouponAppliedAnimation(
     val fragment: MenuFragment,
 ) : (Unit) -> Unit {
     override
-    operator fun invoke(args:Unit) = with(fragment) {
+    operator fun invoke(args:Unit): Unit = with(fragment) {
         // Confetti loads and shows only when the coupon_applied_animation flag is on, but the info
         // dialog below opens regardless.
-        if (viewModel.optimizelyHelper.isEnabled("coupon_applied_animation")) {
+        if (viewModel.optimizelyHelper.getValue("coupon_applied_animation", "false", Boolean::class.java)) {
             binding.imgConfetti.loadImageRes(R.drawable.img_confetti)
             setVisible(binding.imgConfetti)
         }

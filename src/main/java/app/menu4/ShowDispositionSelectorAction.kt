@@ -9,5 +9,5 @@ class ShowDispositionSelectorAction(
     /**
      * Opens the disposition selector sheet under its fixed name, built by ListConfigFactory.
      */
-    operator fun invoke(args: Unit)  = menuPages.showFragmentDialog("disposition_selector_bottom_sheet", ListConfigFactory(menuPages))
+    operator fun invoke(args: Unit) { menuPages.showFragmentDialog("disposition_selector_bottom_sheet", ListConfigFactory(menuPages)) }
 }

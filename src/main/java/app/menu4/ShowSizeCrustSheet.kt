@@ -10,5 +10,5 @@ class ShowSizeCrustSheet(
     /**
      * Passes a fixed dialog name and a factory holding args and the page fragment.
      */
-    operator fun invoke(args: OnChangeSizeCrustArg) = menuPages.showFragmentDialog("SizeCrustBottomSheetDialogFragment", SizeCrustDialogFactory(args, menuPages))
+    operator fun invoke(args: OnChangeSizeCrustArg) { menuPages.showFragmentDialog("SizeCrustBottomSheetDialogFragment", SizeCrustDialogFactory(args, menuPages)) }
 }

@@ -7,7 +7,7 @@ import com.talnenor.universal.presentation.menu.oneclick.OnChangeSizeCrustArg
  * Opens the size/crust picker for a row, looking the item up by product id in the view model's
  * current menu.
  */
-private class SizeCrustChangeAction(private val viewModel: MenuPageFragment) :
+internal class SizeCrustChangeAction(private val viewModel: MenuPageFragment) :
     Function1<MenuItem3.MenuItemUi, Unit> {
     override fun invoke(item: MenuItem3.MenuItemUi) {
         val model = viewModel.viewModel

@@ -18,9 +18,9 @@ class SizeCrustDialogFactory(
         // Re-maps the shown menu items to the size and crust picked in the dialog
         dialog.listener = { sizeCrust ->
             val viewModel = owner.viewModel
-            val items = viewModel.menuItems.value
+            val items = viewModel.menuItemsState.value
             if (items != null) {
-                viewModel.menuItems.value = viewModel.menuItemMapper.applySizeCrust(items, sizeCrust)
+                viewModel.menuItemsState.value = viewModel.menuItemUiMapper.applySizeCrust(items, sizeCrust)
             }
         }
         return dialog

@@ -1,5 +1,7 @@
 package app.menu4
 
+import app.ui.model.MenuItem3 as MenuPageUi
+
 class SubmitMenuPagesAction(
     val menuPages: MenuPageFragment,
 ) : (List<MenuPageUi>) -> Unit {

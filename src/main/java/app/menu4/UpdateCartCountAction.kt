@@ -16,17 +16,17 @@ class UpdateCartCountAction(
         binding.viewBasket.run {
             // An empty price leaves value null, so the total is hidden; otherwise it reads prefix
             // then price.
-            val value = args.price.takeIf(String::isNotEmpty)?.let { price ->
-                setVisible(binding.tvTotalPrice)
+            val value = args.price.takeIf(CharSequence::isNotEmpty)?.let { price ->
+                setVisible(binding.tvTitle)
                 "$prefix$price"
             }
             if (value.isNullOrEmpty()) {
-                setGone(binding.tvTotalPrice)
+                setGone(binding.tvTitle)
             } else {
-                binding.tvTotalPrice.text = value
+                binding.tvTitle.text = value
             }
         }
-        (binding.sheet.state as? SheetStateListener)?.onBasketUpdated(args)
+        (binding.viewBasket.parent as? SheetStateListener)?.onBasketUpdated(args)
         binding.viewBasket.run {
             // The mode is set before the count.
             updateForMode(viewModel.bottomCountModeEvent.value)

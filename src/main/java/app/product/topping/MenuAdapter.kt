@@ -22,16 +22,16 @@ import rolo.RoloViewHolderFactory
 import com.talnenor.universal.widget.PeekingLinearLayoutManager
 import app.ui.model.ChoiceItem
 import app.ui.model.ListRow
-import model.MenuUiState
-import model.MenuUiState.CaloriesTheme
-import model.MenuUiState.ItemAction
-import model.MenuUiState.LastOrderGroup
-import model.MenuUiState.MenuCategoryTitle
-import model.MenuUiState.MenuItemDivider
-import model.MenuUiState.MenuItemUi
-import model.MenuUiState.MenuRolo
-import model.MenuUiState.NutritionState
-import model.MenuUiState.VegetarianState
+import app.ui.model.MenuItem3 as MenuUiState
+import app.ui.model.MenuItem3.MenuItemLoading as CaloriesTheme
+import app.ui.model.MenuItem3.MenuItemSpacer as ItemAction
+import app.ui.model.MenuItem3.MenuItemGroup as LastOrderGroup
+import app.ui.model.MenuItem3.MenuItemHeader as MenuCategoryTitle
+import app.ui.model.MenuItem3.MenuItemDivider
+import app.ui.model.MenuItem3.MenuItemUi
+import app.ui.model.MenuItem3.MenuItemRolo as MenuRolo
+import app.ui.model.MenuItem3.MenuItemNutrition as NutritionState
+import app.ui.model.MenuItem3.MenuItemVegetableFilter as VegetarianState
 import app.helpers.emptyIfNull
 import app.helpers.isNotNullOrBlank
 import app.support.addSpacingDecoration
@@ -69,31 +69,22 @@ class MenuAdapter(
         // IllegalStateException. The unchecked cast is needed because each holder binds a narrower
         // subtype of MenuUiState.
         return when (viewType) {
-            1 -> MenuTitleViewHolder(inflateBinding(parent, ItemMenuTitleBinding::inflate))
-            2 -> MenuItemViewHolder(inflateBinding(parent, ItemMenuBinding::inflate))
+            1 -> MenuTitleViewHolder(parent.inflateBinding(ItemMenuTitleBinding::inflate))
+            2 -> MenuItemViewHolder(parent.inflateBinding(ItemMenuBinding::inflate))
             3 -> AddLocationViewHolder(
-                inflateBinding(
-                    parent,
-                    ItemAddYourLocationBinding::inflate
-                )
+                parent.inflateBinding(ItemAddYourLocationBinding::inflate)
             )
             4 -> VegetarianViewHolder(
-                inflateBinding(
-                    parent,
-                    ItemVegetarianFilterBinding::inflate
-                )
+                parent.inflateBinding(ItemVegetarianFilterBinding::inflate)
             )
-            5 -> AllergenViewHolder(inflateBinding(parent, ItemAllergenHandbookBinding::inflate))
-            6 -> RoloViewHolder(inflateBinding(parent, ItemMenuRoloBinding::inflate))
-            7 -> CaloriesViewHolder(inflateBinding(parent, ItemCaloriesBinding::inflate))
+            5 -> AllergenViewHolder(parent.inflateBinding(ItemAllergenHandbookBinding::inflate))
+            6 -> RoloViewHolder(parent.inflateBinding(ItemMenuRoloBinding::inflate))
+            7 -> CaloriesViewHolder(parent.inflateBinding(ItemCaloriesBinding::inflate))
             8 -> OneClickMenuViewHolder(
-                inflateBinding(
-                    parent,
-                    ItemOneClickMenuBinding::inflate
-                )
+                parent.inflateBinding(ItemOneClickMenuBinding::inflate)
             )
-            9 -> LastOrderListViewHolder(inflateBinding(parent, ItemLastOrderListBinding::inflate))
-            10 -> NutritionViewHolder(inflateBinding(parent, ItemNutritionInfoBinding::inflate))
+            9 -> LastOrderListViewHolder(parent.inflateBinding(ItemLastOrderListBinding::inflate))
+            10 -> NutritionViewHolder(parent.inflateBinding(ItemNutritionInfoBinding::inflate))
             else -> error("Does not support type $viewType")
         } as BaseViewHolder<MenuUiState>
     }
@@ -141,7 +132,7 @@ class MenuAdapter(
             // The listener is removed before isChecked is set, so restoring the state of a
             // recycled row does not call onVegetarianToggle. It is attached again afterwards.
             binding.vegetarianSwitch.setOnCheckedChangeListener(null)
-            binding.vegetarianSwitch.isChecked = data.isVegetarian
+            binding.vegetarianSwitch.isChecked = data.isVegetable
             binding.vegetarianSwitch.setOnCheckedChangeListener { _, isChecked ->
                 onVegetarianToggle?.invoke(isChecked)
             }
@@ -164,7 +155,7 @@ class MenuAdapter(
          * are ignored.
          */
         private val roloViewHolderFactory =
-            RoloViewHolderFactory(viewContext) { action: ListRow ->
+            RoloViewHolderFactory(itemView.context) { action: ListRow ->
 
                 when (action) {
                     is ListRow.ActionRow -> onRoloOpen?.invoke()
@@ -173,8 +164,8 @@ class MenuAdapter(
                 }
             }
 
-        private val adapter = ViewHolderListAdapter<ListRow, RoloViewHolderFactory.RoloViewHolder<ListRow>>(
-            roloViewHolderFactory::create
+        private val adapter = ViewHolderListAdapter<ListRow, RoloViewHolderFactory.BaseRoloHolder<ListRow>>(
+            roloViewHolderFactory::createViewHolder
         )
 
         override fun bind(data: MenuRolo, position: Int) {
@@ -185,8 +176,8 @@ class MenuAdapter(
             val contentContainer = binding.contentBinding.rlRoloView
             // An empty rolo list hides the container, but the empty list is still submitted. This
             // clears any rows left from an earlier bind.
-            contentContainer.setVisibleOrGone(data.rolo.isNotEmpty())
-            adapter.submitList(data.rolo)
+            contentContainer.setVisibleOrGone(data.roloItems.isNotEmpty())
+            adapter.submitList(data.roloItems)
         }
     }
 
@@ -253,7 +244,7 @@ class MenuAdapter(
             binding.tvMenuTagCustomise.setCustomTextOrGone(
                 if (data.isPizza) getString(R.string.cart_customise) else ""
             )
-            binding.tvAttributes.setTextOrInvisible(data.attributes)
+            setTextOrInvisible(binding.tvAttributes, data.attributes)
             binding.tvMenuDes.setCustomTextOrGone(data.description)
             binding.vDivider.setGone()
 
@@ -287,8 +278,8 @@ class MenuAdapter(
         private val lastOrderAdapter: ViewHolderListAdapter<ChoiceItem, LastOrderViewHolder> =
             ViewHolderListAdapter(
                 OrderItemCallbacks(
-                    addItem = { onLastOrderClick?.invoke(it) },
-                    clickItem = { onLastOrderAction?.invoke(it) }
+                    primaryCallback = { onLastOrderClick?.invoke(it) },
+                    secondaryCallback = { onLastOrderAction?.invoke(it) }
                 )::create
             )
 

@@ -13,7 +13,7 @@ import app.support.getThemeColor
 
 class CouponMenuView : LinearLayout {
 
-    private lateinit var binding: CustomSizePizzaItemBinding
+    lateinit var binding: CustomSizePizzaItemBinding
     var prefix: String = "${getStringFromRes(R.string.total)}: "
 
     var onClickListener: (() -> Unit)? = null

@@ -24,7 +24,7 @@ class CustomBottomCartCountView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
 ) : LinearLayout(context, attrs, defStyleAttr) {
 
-    private var binding: CustomSizePizzaItemBinding
+    var binding: CustomSizePizzaItemBinding
 
     private val countPluralRes = R.plurals.plural_count_item
 
