@@ -45,7 +45,7 @@ class LastOrderMapper(private val lastOrderItemFactory: LastOrderItemFactory) :
                             lastOrderItemFactory.createDealItem(
                                 orderItem,
                                 deal,
-                                deal.product.price.value
+                                deal.price.displayValue
                             )
                         )
                 }
@@ -71,13 +71,13 @@ class LastOrderMapper(private val lastOrderItemFactory: LastOrderItemFactory) :
                                 is PizzaVariantOffer -> lastOrderItemFactory.createPizzaItem(
                                     orderItem,
                                     productOffer,
-                                    product.product.price.value
+                                    product.price.displayValue
                                 )
 
                                 is NonPizzaVariantOffer -> lastOrderItemFactory.createNonPizzaItem(
                                     orderItem,
                                     productOffer,
-                                    product.product.price.value
+                                    product.price.displayValue
                                 )
 
                                 else -> null

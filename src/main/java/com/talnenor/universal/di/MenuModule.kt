@@ -4,6 +4,13 @@ import app.cart.UpSellApi
 import app.caltadex.CartPriceMapper
 import app.caltadex.CartSummaryMapper
 import app.caltadex.CouponDealsViewModel
+import app.caltadex.LastOrderItemsMapper
+import app.caltadex.MenuPageViewModel
+import app.lastorder.LastOrderItemFactory
+import app.lastorder.LastOrderItemFactoryImpl
+import app.mapper.MenuItemSelectMapper
+import app.mapper.MenuItemSelectMapperImpl
+import app.menu4.LastOrderMapper
 import app.caltadex.ProductAnalyticsTracker
 import app.category.CategoryProvider
 import app.di3.CategoryMapperDefinition
@@ -62,5 +69,16 @@ val menuModule = module {
     factory<CartPriceMapper> { CartSummaryMapper(get(), get()) }
     viewModel {
         CouponDealsViewModel(get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get())
+    }
+
+    // A category's page: its products, the last order offered again and adding an item to the cart
+    factory<LastOrderItemFactory> { LastOrderItemFactoryImpl(get(), get()) }
+    factory<LastOrderItemsMapper> { LastOrderMapper(get()) }
+    factory<MenuItemSelectMapper> { MenuItemSelectMapperImpl() }
+    viewModel {
+        MenuPageViewModel(
+            get(), get(), get(), get(), get(), get(), get(), get(), get(), get(),
+            get(), get(), get(), get(), get(), get(), get(), get(), get(), get()
+        )
     }
 }
