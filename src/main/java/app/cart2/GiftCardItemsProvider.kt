@@ -7,12 +7,12 @@ import java.math.BigDecimal
 
 interface GiftCardItemsProvider {
 
-    fun getGiftCardItems(giftCard: GiftCard): List<ListItem>
+    fun getGiftCardItems(giftCard: GiftCard?): List<ListItem>
 
     fun getAmountItem(price: BigDecimal): ListItem
 
     /**
      * Variant of getGiftCardItems that also takes the disposition, which may be null.
      */
-    fun getGiftCardItemsForDisposition(giftCard: GiftCard, disposition: Disposition?): List<ListItem>
+    fun getGiftCardItemsForDisposition(giftCard: GiftCard?, disposition: Disposition?): List<ListItem>
 }

@@ -31,7 +31,7 @@ import app.helpers.emptyIfNull
 import ui.color.ColorValue
 import pricing.PriceFormatter
 import storage.KeyValueStore
-import typography.BoldSpan
+import style.SpanStyle as BoldSpan
 import ui.span.RelativeSizeSpanFactory
 import ui.span.SpanSource
 import ui.span.SpannableBuilderApi
@@ -68,22 +68,22 @@ internal class CartUiMapper(
      * Price, total and breakdown rows are rebuilt with separators turned on; every other item
      * passes through unchanged, and a null list gives an empty one.
      */
-    override fun buildItems(items: List<ListItem>?): List<ListItem> {
+    override fun buildItems(items: List<ListItem>): List<ListItem> {
         return items?.map {
             when (it) {
                 is ListItem.PriceItem -> ListItem.PriceItem(
                     it.name,
                     it.price,
                     it.colorAttr,
-                    hasSeparator = true
+                    isLoading = true
                 )
                 is ListItem.TotalPriceItem -> ListItem.TotalPriceItem(
                     it.price,
-                    hasSeparator = true
+                    isLoading = true
                 )
                 is ListItem.TotalBreakDown -> ListItem.TotalBreakDown(
                     it.totalPriceBreakdown,
-                    hasSeparator = true
+                    isLoading = true
                 )
                 else -> it
             }
@@ -96,7 +96,7 @@ internal class CartUiMapper(
         menuItems: List<MenuItem>?,
         loyalty: Loyalty?,
         maxQuantity: Int,
-        changeTimeLayoutState: ChangeTimeLayoutState,
+        changeTimeLayoutState: ChangeTimeLayoutState?,
     ): List<ListItem> {
         val result = mutableListOf<ListItem>()
         // A missing key falls back to "off", which maps to NOT_APPLICABLE.
@@ -224,12 +224,12 @@ internal class CartUiMapper(
                     add(
                         ListItem.OrderItem(
                             id = item.id.emptyIfNull(),
-                            imageUrl = item.subtitle.emptyIfNull(),
-                            itemCount = item.quantity,
-                            maxItems = minOf(item.position, maxQuantity),
-                            title = item.title.emptyIfNull(),
-                            subTitle = optionsText,
-                            expand = optionsText.isNullOrEmpty().not(),
+                            cartItemId = item.subtitle.emptyIfNull(),
+                            quantity = item.quantity,
+                            maxQuantity = minOf(item.max, maxQuantity),
+                            name = item.title.emptyIfNull(),
+                            desc = optionsText,
+                            isShowDesc = optionsText.isNullOrEmpty().not(),
                             price = when {
                                 // Locale.ROOT keeps the uppercasing independent of the device
                                 // locale.
@@ -239,7 +239,7 @@ internal class CartUiMapper(
 
                                 else -> currencyFormatter.formatPrice(totalPrice)
                             },
-                            isFree = item.isFree,
+                            isDordaVanItem = item.isLoyalty,
                         )
                     )
                 }
@@ -271,16 +271,16 @@ internal class CartUiMapper(
                     add(divider)
                     add(
                         ListItem.MinimumValueItem(
-                            minOrderAmount = formattedMinOrderAmount,
-                            orderAmount = formattedDiffAmount,
-                            orderMessage = stringRes.format(
+                            minValue = formattedMinOrderAmount,
+                            variance = formattedDiffAmount,
+                            minMessage = stringRes.format(
                                 if (dispositionManager.get() is Disposition.Collection)
                                     R.string.cart_min_order_collection
                                 else
                                     R.string.cart_min_order_delivery,
                                 formattedMinOrderAmount
                             ),
-                            isLabelVisible = variant != HungryMoreVariant.SHIFT_HUNGRY_MORE_AND_ADD_DESCRIPTION
+                            showError = variant != HungryMoreVariant.SHIFT_HUNGRY_MORE_AND_ADD_DESCRIPTION
                         )
                     )
                 }
@@ -343,7 +343,7 @@ internal class CartUiMapper(
                         name = stringRes.getString(R.string.subtotal),
                         price = currencyFormatter.formatPrice(cart.totals.subTotal),
                         colorAttr = com.talnenor.universal.R.attr.colorOnPrimary,
-                        hasSeparator = false
+                        isLoading = false
                     )
                 )
                 val discount = cart.totals.discount
@@ -355,7 +355,7 @@ internal class CartUiMapper(
                             name = stringRes.getString(R.string.text_total_savings),
                             price = currencyFormatter.formatPrice(discount),
                             colorAttr = com.talnenor.universal.R.attr.themeColorAccent,
-                            hasSeparator = false
+                            isLoading = false
                         )
                     )
                 }
@@ -368,15 +368,15 @@ internal class CartUiMapper(
                     add(
                         ListItem.TotalBreakDown(
                             TotalPriceBreakdownUi(
-                                taxternalCharges = stringRes
+                                title = stringRes
                                     .getString(R.string.text_taxes_and_charges),
-                                taxternalChargesAmount = currencyFormatter
+                                total = currencyFormatter
                                     .formatPrice(totalTax),
-                                priceList = (cart.totals.surcharges + cart.totals.taxes
+                                breakDownPrices = (cart.totals.surcharges + cart.totals.taxes
                                     .filter { it.amount != BigDecimal.ZERO })
                                     .map {
                                         PriceUi(
-                                            name = it.title,
+                                            title = it.title,
                                             price = currencyFormatter
                                                 .formatPriceOrBlank(it.amount)
                                                 .ifEmpty {
@@ -386,7 +386,7 @@ internal class CartUiMapper(
                                                         .uppercase(Locale.ROOT)
                                                 }
                                         )
-                                    }
+                                    }.toMutableList()
                             )
                         )
                     )
@@ -426,7 +426,7 @@ internal class CartUiMapper(
             // size.
             if (discount != null && discount > BigDecimal.ZERO) {
                 appendWithSpans3(
-                    source = " ${currencyFormatter.formatPrice(discount)}",
+                    s = " ${currencyFormatter.formatPrice(discount)}",
                     SpanSource(ColorValue(Color.parseColor("#6B6E79"))),
                     SpanSource(BoldSpan()),
                     SpanSource(RelativeSizeSpanFactory())
@@ -497,7 +497,7 @@ internal class CartUiMapper(
     private fun buildCouponButton(discount: CartDiscount?): List<ListItem> {
         val coupon = spannerFactory.create()
             .appendWithSpan(
-                source = stringRes.getString(R.string.cart_apply_coupon),
+                text = stringRes.getString(R.string.cart_apply_coupon),
                 span = SpanSource(UnderlineSpan())
             ).build()
         // The apply-coupon button shows only while no discount is applied and the order timing
@@ -517,7 +517,7 @@ internal class CartUiMapper(
             MessageUi.Success(
                 message = spannerFactory.create()
                     .appendWithSpan(
-                        source = stringRes.getString(R.string.text_coupon_added),
+                        text = stringRes.getString(R.string.text_coupon_added),
                         span = SpanSource(UnderlineSpan())
                     ).append(" ").append(discount.title).build()
             )
@@ -532,10 +532,10 @@ internal class CartUiMapper(
                 ).apply {
                     // Only ADD_MORE_CLICKABLE appends the tap-to-add-more link to the
                     // not-qualified message.
-                    if (discount.couponActionType == CouponAction.ADD_MORE_CLICKABLE) {
+                    if (discount.couponAction == CouponAction.ADD_MORE_CLICKABLE) {
                         append(" ")
                         appendWithSpan(
-                            source = stringRes.getString(R.string.txt_tap_to_add_more),
+                            text = stringRes.getString(R.string.txt_tap_to_add_more),
                             span = SpanSource(UnderlineSpan())
                         )
                     }
@@ -546,11 +546,11 @@ internal class CartUiMapper(
         // Any action type other than NONE shows the action, and only ADD_MORE_CLICKABLE_AND_LABEL
         // also shows its text.
         return ListItem.DiscountCoupon(
-            couponUi = ListItem.DiscountCouponUi(
-                couponCode = discount.id,
-                messageUi = messageUi,
-                canShowAction = discount.couponActionType != CouponAction.NONE,
-                canShowActionText = discount.couponActionType == CouponAction.ADD_MORE_CLICKABLE_AND_LABEL,
+            content = ListItem.DiscountCouponUi(
+                id = discount.id,
+                notificationUi = messageUi,
+                addMoreClickable = discount.couponAction != CouponAction.NONE,
+                addMoreVisible = discount.couponAction == CouponAction.ADD_MORE_CLICKABLE_AND_LABEL,
             )
         )
     }
@@ -561,8 +561,8 @@ internal class CartUiMapper(
         return listOf(
             secondaryDivider,
             ListItem.OrderTimeItem(
-                changeOrderTime = timeFormatter.format(disposition.orderTime),
-                showChangeOrderTimeButton = showItem
+                orderTime = timeFormatter.formatOrderTime(disposition.orderTime),
+                isShowChangeButton = showItem
             )
         )
     }
@@ -622,10 +622,10 @@ internal class CartUiMapper(
         val upsellItems = upsellItemsMenu?.map { menuItem ->
             ListItem.UpSellRowItem(
                 menuItem.product.id,
-                menuItem.product.title,
+                menuItem.product.name,
                 formatPrice(menuItem.price),
-                menuItem.product.menu.type,
-                menuItem.product.thumb
+                menuItem.product.image.url,
+                menuItem.product.type
             )
         }
 

@@ -9,12 +9,12 @@ import com.talnenor.universal.domain.model.GiftCard
 import com.talnenor.universal.domain.model.localisation.Disposition
 import java.math.BigDecimal
 import pricing.PriceFormatter
-import styles.SpanStyle
+import style.SpanStyle
 import extensions.orZero
 import ui.span.SpanSource
 import ui.span.SpannableBuilderFactory
 
-class GiftCardCellFactory(
+internal class GiftCardCellFactory(
     private val currencyFormatter: PriceFormatter,
     private val spannerFactory: SpannableBuilderFactory,
     private val stringRes: StringProvider,
@@ -29,14 +29,14 @@ class GiftCardCellFactory(
     override fun getGiftCardItems(card: GiftCard?): List<ListItem> =
         card?.let {
             val htmlFormat = spannerFactory.create()
-                .appendStyledText(it.title.emptyIfNull(), SpanSource(SpanStyle()))
+                .appendWithSpan(it.title.emptyIfNull(), SpanSource(SpanStyle()))
                 .append(" ")
                 .append(it.cardNumber.emptyIfNull())
 
             listOf(
                 ListItem.GiftCardUi(
-                    title = htmlFormat.build(),
-                    price = currencyFormatter.formatPrice(it.amount.orZero())
+                    message = htmlFormat.build(),
+                    amount = currencyFormatter.formatPrice(it.amount.orZero())
                 )
             )
         } ?: listOf()
@@ -59,10 +59,10 @@ class GiftCardCellFactory(
      */
     override fun getAmountItem(amount: BigDecimal): ListItem {
         return ListItem.PriceItem(
-            title = stringRes.getString(R.string.text_cart_gift_card_price_title),
+            name = stringRes.getString(R.string.text_cart_gift_card_price_title),
             price = "- ".plus(currencyFormatter.formatPrice(amount)),
-            priceTextColorAttr = R.attr.themeColorAccent,
-            hasStrikeThrough = false
+            colorAttr = R.attr.themeColorAccent,
+            isLoading = false
         )
     }
 

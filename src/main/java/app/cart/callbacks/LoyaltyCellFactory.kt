@@ -11,7 +11,7 @@ import com.talnenor.universal.R
 import com.talnenor.universal.domain.model.LoyaltyInfo
 import com.talnenor.universal.domain.model.loyalty.Loyalty
 import pricing.PriceFormatter
-import styles.SpanStyle
+import style.SpanStyle
 import extensions.orDefault
 import extensions.orZero
 import ui.span.ImageSpanFactory
@@ -46,8 +46,8 @@ class LoyaltyCellFactory(
         // with the spend still needed.
         val sliceDetailText = SpannableBuilder(stringRes.getString(R.string.text_you_will_earn_another_slices_part_1))
             .appendText(" ")
-            .appendSpanWrapper(SpanSourceWrapper(ImageSpanFactory(context)))
-            .appendSpans(pointsEarned.toString(), SpanSource(SpanStyle()))
+            .appendWithSpanWrapper(SpanSourceWrapper(ImageSpanFactory(context)))
+            .appendWithSpans(pointsEarned.toString(), SpanSource(SpanStyle()))
             .appendText(" ")
             .appendText(
                 stringRes.formatPlural(
@@ -69,14 +69,14 @@ class LoyaltyCellFactory(
         // 11-point one.
         val rewards = loyalty.rewards.orEmpty().map {
             ListItem.DordaVanRowItem(
-                id = it.rewardId.emptyIfNull(),
-                quantity = it.points?.toInt().orDefault(0),
+                redeemableId = it.id.emptyIfNull(),
+                points = it.points?.toInt().orDefault(0),
                 dealId = it.dealId.emptyIfNull(),
-                imageUrl = it.product?.image?.url,
-                title = it.product?.productName.emptyIfNull(),
-                points = it.points.orZero(),
-                pointsText = slicesTextBuilder.sliceCountText(it.points.orZero(), null),
-                enabled = isNotBlank(it.rewardId)
+                url = it.product?.image?.url,
+                title = it.product?.name.emptyIfNull(),
+                slices = it.points.orZero(),
+                sliceDisplay = slicesTextBuilder.sliceCountText(it.points.orZero(), null),
+                isRedeemEnable = isNotBlank(it.id)
                         && info?.isAlreadyRedeem.orDefault(false).not()
                         && accountBalance >= it.points.orZero()
             )
@@ -84,9 +84,9 @@ class LoyaltyCellFactory(
 
         val rewardItem = ListItem.DordaVanItem(
             accountBalance = accountBalance,
-            balanceText = balanceText,
-            sliceDetailText = sliceDetailText,
-            rewards = rewards
+            sliceDisplay = balanceText,
+            dordaVanDescription = sliceDetailText,
+            hutRewards = rewards
         )
 
         return listOf(dividerItem, ListItem.DordaVanItemUi(rewardItem))
