@@ -6,21 +6,21 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter.TypedViewHolder
 import app.adapter.ViewHolderListAdapter
-import app.binding.ActionRowBinding
-import app.binding.AddGiftCardBinding
-import app.binding.BreakdownRowBinding
-import app.binding.ConstraintTextBinding
-import app.binding.DiscountCouponBinding
+import com.talnenor.universal.databinding.ItemCartActionBinding as ActionRowBinding
+import com.talnenor.universal.databinding.ItemCartAddGiftCardBinding as AddGiftCardBinding
+import com.talnenor.universal.databinding.ItemCartPriceBinding as BreakdownRowBinding
+import com.talnenor.universal.databinding.ItemCartOrderListBinding as ConstraintTextBinding
+import com.talnenor.universal.databinding.ItemCartDiscountCouponBinding as DiscountCouponBinding
 import app.binding.ExpandableBreakdownBinding
-import app.binding.FrameTextBinding
-import app.binding.GiftCardBinding
+import com.talnenor.universal.databinding.ItemCartMinOrderBinding as FrameTextBinding
+import com.talnenor.universal.databinding.ItemCartGiftCardBinding as GiftCardBinding
 import app.binding.ItemCartSellUpBinding
-import app.binding.NestedListBinding
-import app.binding.ProductBinding
-import app.binding.RootViewBinding
-import app.binding.TextOnlyBinding
-import app.binding.TotalPriceBinding
-import app.binding.TwoTextRowBinding
+import com.talnenor.universal.databinding.ItemCartNestedListBinding as NestedListBinding
+import com.talnenor.universal.databinding.ItemCartProductBinding as ProductBinding
+import com.talnenor.universal.databinding.ItemCartSpaceBinding as RootViewBinding
+import com.talnenor.universal.databinding.ItemCartCaptionBinding as TextOnlyBinding
+import com.talnenor.universal.databinding.ItemCartTotalPriceBinding as TotalPriceBinding
+import com.talnenor.universal.databinding.ItemCartOrderTimeBinding as TwoTextRowBinding
 import app.decoration.LargeDividerDecoration
 import app.helpers.joinWithSpace
 import app.support.addSpacingDecoration
@@ -33,19 +33,19 @@ import app.ui.model.ListItem.DiscountCoupon
 import app.ui.model.ListItem.GiftCardUi
 import app.ui.model.ListItem.DordaVanRowItem
 import app.ui.model.ListItem.MinimumValueItem
-import app.ui.model.ListItem.NestedListItemUi
+import app.ui.model.ListItem.DordaVanItemUi as NestedListItemUi
 import app.ui.model.ListItem.OrderItem
 import app.ui.model.ListItem.OrderListItem
 import app.ui.model.ListItem.OrderTimeItem
 import app.ui.model.ListItem.PriceItem
-import app.ui.model.ListItem.Product
+import app.ui.model.ListItem.UpSellRowItem as Product
 import app.ui.model.ListItem.SeparatorItem
 import app.ui.model.ListItem.SpaceItem
 import app.ui.model.ListItem.TotalBreakDown
 import app.ui.model.ListItem.TotalPriceItem
 import app.ui.model.ListItem.UpSellItem
 import app.ui.model.MessageUi
-import app.utils.dpToPx
+import app.support.toPx
 import com.talnenor.universal.R
 
 /**
@@ -76,7 +76,7 @@ class CustomiseAdapter(
      * row's items.
      */
     val upsellAdapter =
-        ViewHolderListAdapter<Product, DealItemBinder.DealItemViewHolder>(
+        ViewHolderListAdapter<Product, DealItemBinder.ItemViewHolder>(
             DealItemBinder(onItemClick)::createViewHolder,
         )
 
@@ -91,7 +91,7 @@ class CustomiseAdapter(
     abstract class BaseHolder<D : ListItem>(view: View) : TypedViewHolder<D>(view)
 
     inner class NestedListHolder(private val binding: NestedListBinding) :
-        BaseHolder<NestedListItemUi>(binding.rootView) {
+        BaseHolder<NestedListItemUi>(binding.root) {
         init {
             with(binding.recyclerView) {
                 setLayoutManager(LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false))
@@ -103,9 +103,9 @@ class CustomiseAdapter(
         }
 
         override fun bind(item: NestedListItemUi, position: Int) {
-            hutRewardsAdapter.submitList(item.nestedList.url)
-            binding.titleText.setText(item.nestedList.points)
-            binding.subtitleText.setText(item.nestedList.dealId)
+            hutRewardsAdapter.submitList(item.dordaVan.hutRewards)
+            binding.titleText.setText(item.dordaVan.sliceDisplay)
+            binding.subtitleText.setText(item.dordaVan.dordaVanDescription)
             binding.button.setOnClickListener {
                 binding.recyclerView.scrollToPosition(hutRewardsAdapter.itemCount - 1)
             }
@@ -113,7 +113,7 @@ class CustomiseAdapter(
     }
 
     inner class SectionHolder(private val binding: ItemCartSellUpBinding) :
-        BaseHolder<UpSellItem>(binding.rootView) {
+        BaseHolder<UpSellItem>(binding.root) {
         init {
             with(binding) {
                 upsell.apply {
@@ -139,15 +139,15 @@ class CustomiseAdapter(
     }
 
     inner class NotificationHolder(private val binding: DiscountCouponBinding) :
-        BaseHolder<DiscountCoupon>(binding.rootView) {
+        BaseHolder<DiscountCoupon>(binding.root) {
         override fun bind(item: DiscountCoupon, position: Int) {
             with(binding) {
                 val content = item.content
-                notificationUi.setClickableMessage(content.addMoreClickable)
-                notificationUi.setOnCloseClick {
+                vDiscount.clickableMessage = content.addMoreClickable
+                vDiscount.onCloseClick = {
                     onNotificationClose(item)
                 }
-                notificationUi.setMessage(content.notificationUi)
+                vDiscount.setMessage(content.notificationUi)
                 // tvAddMore is not clickable, so taps reach the root listener. The root acts only
                 // when addMoreVisible is true.
                 tvAddMore.setClickable(false)
@@ -155,13 +155,13 @@ class CustomiseAdapter(
                 tvAddMore.setVisibility(
                     if (content.addMoreVisible) View.VISIBLE else View.INVISIBLE,
                 )
-                rootView.setOnClickListener {
+                root.setOnClickListener {
                     if (content.addMoreVisible) onAddMoreClick()
                 }
                 // A resource of 0 removes the background, so a recycled view never keeps an
                 // earlier drawable. A drawable is set only when addMoreVisible is true and the
                 // message is Info or Success.
-                notificationView.setBackgroundResource(
+                vCardContent.setBackgroundResource(
                     when {
                         content.addMoreVisible -> {
                             when (content.notificationUi) {
@@ -181,21 +181,21 @@ class CustomiseAdapter(
     }
 
     inner class MessageHolder(private val binding: GiftCardBinding) :
-        BaseHolder<GiftCardUi>(binding.rootView) {
+        BaseHolder<GiftCardUi>(binding.root) {
         override fun bind(item: GiftCardUi, position: Int) {
             binding.apply {
-                notificationUi.setOnCloseClick { onMessageClose(item) }
-                notificationUi.setMessage(MessageUi.Success(item.message))
+                vGiftCard.onCloseClick = { onMessageClose(item) }
+                vGiftCard.setMessage(MessageUi.Success(item.message))
             }
         }
     }
 
     inner class DeliveryTimeHolder(private val binding: TwoTextRowBinding) :
-        BaseHolder<OrderTimeItem>(binding.rootView) {
+        BaseHolder<OrderTimeItem>(binding.root) {
         override fun bind(item: OrderTimeItem, position: Int) {
             binding.apply {
                 // The "ordering for" text and the order time, joined with a space.
-                subtitleText.setText(getString(R.string.localization_ordering_for).joinWithSpace(item.orderTime))
+                tvOrderTime.setText(getString(R.string.localization_ordering_for).joinWithSpace(item.orderTime))
                 tvChangeTime.setOnClickListener { onEditClick() }
                 tvChangeTime.setVisibleOrGone(item.isShowChangeButton)
             }
@@ -203,28 +203,28 @@ class CustomiseAdapter(
     }
 
     inner class ItemTextHolder(private val binding: ConstraintTextBinding) :
-        BaseHolder<OrderListItem>(binding.rootView) {
+        BaseHolder<OrderListItem>(binding.root) {
         override fun bind(item: OrderListItem, position: Int) {
             with(binding) {
-                titleText.setText(item.addMoreText)
-                titleText.setOnClickListener { onAddMoreClick() }
+                tvAddMore.setText(item.addMoreText)
+                tvAddMore.setOnClickListener { onAddMoreClick() }
             }
         }
     }
 
     inner class ProductHolder(private val binding: ProductBinding) :
-        BaseHolder<OrderItem>(binding.rootView), SwipeToDeleteCallback.SwipeableViewHolder {
+        BaseHolder<OrderItem>(binding.root), SwipeToDeleteCallback.SwipeableViewHolder {
         override fun bind(item: OrderItem, position: Int) {
             with(binding) {
                 // 0 means no drawable, so recycled rows lose a previous icon.
                 val dordaVanIcon = if (item.isDordaVanItem) R.drawable.ic_red_pizza else 0
                 quantityView.apply {
-                    setMaxQuantity(item.maxQuantity)
+                    maxQuantity = item.maxQuantity
                     setQuantityValue(item.quantity)
-                    setOnSetQuantity { _, value -> onQuantityChange(item, value) }
+                    onSetQuantity = { _, value -> onQuantityChange(item, value) }
                     // onQuantityChange fires on each step. This commit callback also shows the
                     // spinner, which stays until the next bind calls setLoading(false).
-                    setOnChangeQuantity { key, value ->
+                    onChangeQuantity = { key, value ->
                         onQuantityCommitted(key, value)
                         this@ProductHolder.setLoading(true)
                     }
@@ -237,7 +237,7 @@ class CustomiseAdapter(
                         0,
                         0,
                     )
-                    compoundDrawablePadding = dpToPx(5)
+                    compoundDrawablePadding = 5.toPx()
                 }
                 tvDealOptions.setVisibleOrGone(item.isShowDesc)
                 tvDealOptions.setText(item.desc)
@@ -255,32 +255,32 @@ class CustomiseAdapter(
             with(binding) {
                 itemView.setClickable(!isLoading)
                 tvPrice.setVisibleOrGone(!isLoading)
-                loading.srLoading.setVisibleOrGone(isLoading)
+                layoutLoading.root.setVisibleOrGone(isLoading)
             }
         }
     }
 
     inner class TotalPriceHolder(private val binding: ExpandableBreakdownBinding) :
-        BaseHolder<TotalBreakDown>(binding.rootView) {
+        BaseHolder<TotalBreakDown>(binding.root) {
         override fun bind(item: TotalBreakDown, position: Int) {
             binding.apply {
-                vTotalPriceBreakDown.setData(item.totalPriceBreakdown)
-                vTotalPriceBreakDown.setVisibleOrGone(!item.isLoading)
-                breakdownHeaderBinding.srLoading.setVisibleOrGone(item.isLoading)
+                priceBreakdownView.setData(item.totalPriceBreakdown)
+                priceBreakdownView.setVisibleOrGone(!item.isLoading)
+                breakdownHeaderBinding.root.setVisibleOrGone(item.isLoading)
             }
         }
     }
 
-    inner class SpacerHolder(binding: RootViewBinding) : BaseHolder<SpaceItem>(binding.rootView) {
+    inner class SpacerHolder(binding: RootViewBinding) : BaseHolder<SpaceItem>(binding.root) {
         override fun bind(item: SpaceItem, position: Int) {
             // item.height is in dp and is converted to pixels.
-            itemView.layoutParams.height = dpToPx(item.height)
-            itemView.setBackgroundColor(context.getThemeColor(item.colorAttr))
+            itemView.layoutParams.height = item.height.toPx()
+            itemView.setBackgroundColor(getContext().getThemeColor(item.colorAttr))
         }
     }
 
     inner class CaptionHolder(binding: TextOnlyBinding) :
-        BaseHolder<SeparatorItem>(binding.titleText) {
+        BaseHolder<SeparatorItem>(binding.root) {
         /**
          * Separator rows carry no data to bind.
          */
@@ -290,7 +290,7 @@ class CustomiseAdapter(
     }
 
     inner class ContinueHolder(private val binding: FrameTextBinding) :
-        BaseHolder<MinimumValueItem>(binding.rootView) {
+        BaseHolder<MinimumValueItem>(binding.root) {
         override fun bind(item: MinimumValueItem, position: Int) {
             with(binding) {
                 // The underline is ORed into the existing flags, so other flags are kept and
@@ -298,42 +298,42 @@ class CustomiseAdapter(
                 tvContinue.setPaintFlags(tvContinue.getPaintFlags() or Paint.UNDERLINE_TEXT_FLAG)
                 // Not clickable, so taps fall through to the root's onContinueClick.
                 tvContinue.isClickable = false
-                subtitleText.setText(item.minMessage)
-                rootView.setOnClickListener { onContinueClick() }
+                tvDesc.setText(item.minMessage)
+                root.setOnClickListener { onContinueClick() }
                 tvContinue.setVisibility(if (item.showError) View.VISIBLE else View.GONE)
             }
         }
     }
 
     inner class TotalRowHolder(private val binding: TotalPriceBinding) :
-        BaseHolder<TotalPriceItem>(binding.rootView) {
+        BaseHolder<TotalPriceItem>(binding.root) {
         override fun bind(item: TotalPriceItem, position: Int) {
             binding.apply {
                 tvValue.setText(item.price)
                 tvTotal.setVisibleOrGone(!item.isLoading)
                 tvValue.setVisibleOrGone(!item.isLoading)
-                loading.srLoading.setVisibleOrGone(item.isLoading)
+                layoutLoading.root.setVisibleOrGone(item.isLoading)
             }
         }
     }
 
     inner class BreakdownRowHolder(private val binding: BreakdownRowBinding) :
-        BaseHolder<PriceItem>(binding.rootView) {
+        BaseHolder<PriceItem>(binding.root) {
         override fun bind(item: PriceItem, position: Int) {
             binding.apply {
-                tvName.setTextColor(context.getThemeColor(item.colorAttr))
-                tvValue.setTextColor(context.getThemeColor(item.colorAttr))
+                tvName.setTextColor(getContext().getThemeColor(item.colorAttr))
+                tvValue.setTextColor(getContext().getThemeColor(item.colorAttr))
                 tvName.setText(item.name)
                 tvValue.setText(item.price)
                 tvName.setVisibleOrGone(!item.isLoading)
                 tvValue.setVisibleOrGone(!item.isLoading)
-                loading.srLoading.setVisibleOrGone(item.isLoading)
+                layoutLoading.root.setVisibleOrGone(item.isLoading)
             }
         }
     }
 
     inner class ActionRowHolder(private val binding: ActionRowBinding) :
-        BaseHolder<AddCouponItem>(binding.rootView) {
+        BaseHolder<AddCouponItem>(binding.root) {
         override fun bind(item: AddCouponItem, position: Int) {
             with(binding) {
                 titleText.setText(item.title)
@@ -343,10 +343,10 @@ class CustomiseAdapter(
     }
 
     inner class HeaderRowHolder(private val binding: AddGiftCardBinding) :
-        BaseHolder<AddGiftCardItem>(binding.rootView) {
+        BaseHolder<AddGiftCardItem>(binding.root) {
         override fun bind(item: AddGiftCardItem, position: Int) {
             binding.apply {
-                titleText.setText(item.title)
+                tvAddGiftCard.setText(item.title)
                 itemView.setOnClickListener { onAddMoreClick() }
             }
         }

@@ -1,6 +1,8 @@
 package app.cart.binding
 
+import android.view.ViewGroup
 import app.adapter.TypedViewHolder
+import app.support.inflateBinding
 import app.support.loadImageCenterCrop
 import app.ui.model.ListItem
 import com.talnenor.universal.databinding.ItemDealOptionBinding
@@ -8,6 +10,10 @@ import com.talnenor.universal.databinding.ItemDealOptionBinding
 class DealItemBinder(
     private val onItemClick: (String) -> Unit
 ) {
+
+    /** Builds the holder of one up-sell row; the cart's up-sell list has a single view type. */
+    fun createViewHolder(parent: ViewGroup, viewType: Int): ItemViewHolder =
+        ItemViewHolder(parent.inflateBinding(ItemDealOptionBinding::inflate))
 
     /**
      * This is an inner class so the holder can reach onItemClick.

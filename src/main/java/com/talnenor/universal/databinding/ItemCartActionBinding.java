@@ -10,6 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.talnenor.universal.R;
+import com.talnenor.universal.widget.CustomTextView;
 import java.lang.NullPointerException;
 import java.lang.Override;
 import java.lang.String;
@@ -18,8 +19,13 @@ public final class ItemCartActionBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
-  public ItemCartActionBinding(@NonNull ConstraintLayout rootView) {
+  @NonNull
+  public final CustomTextView titleText;
+
+  public ItemCartActionBinding(@NonNull ConstraintLayout rootView,
+      @NonNull CustomTextView titleText) {
     this.rootView = rootView;
+    this.titleText = titleText;
   }
 
   @Override
@@ -45,9 +51,17 @@ public final class ItemCartActionBinding implements ViewBinding {
 
   @NonNull
   public static ItemCartActionBinding bind(@NonNull View rootView) {
-    if (rootView == null) {
-      throw new NullPointerException("rootView");
+    int id;
+    missingId: {
+      id = R.id.tv_title;
+      CustomTextView titleText = ViewBindings.findChildViewById(rootView, id);
+      if (titleText == null) {
+        break missingId;
+      }
+
+      return new ItemCartActionBinding((ConstraintLayout) rootView, titleText);
     }
-    return new ItemCartActionBinding((ConstraintLayout) rootView);
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

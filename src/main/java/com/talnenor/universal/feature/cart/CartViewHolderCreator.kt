@@ -1,7 +1,7 @@
 package com.talnenor.universal.feature.cart
 
 import android.view.ViewGroup
-import cartlist.CartListItem
+import app.ui.model.ListItem as CartListItem
 import com.talnenor.universal.databinding.ItemCartActionBinding
 import com.talnenor.universal.databinding.ItemCartAddGiftCardBinding
 import com.talnenor.universal.databinding.ItemCartBreakdownRowBinding
@@ -17,13 +17,16 @@ import app.binding.ItemCartSellUpBinding
 import com.talnenor.universal.databinding.ItemCartSpaceBinding
 import com.talnenor.universal.databinding.ItemCartTotalPriceBinding
 import com.talnenor.universal.databinding.ItemCartTotalRowBinding
-import com.talnenor.universal.feature.cart.viewholder.CartViewHolderFactory
+import app.cart.binding.CustomiseAdapter as CartViewHolderFactory
+import app.cart.binding.CartSellUpBindingInflater
+import app.cart.binding.CartTotalPriceBreakdownInflater
+import com.talnenor.universal.databinding.ItemCartPriceBinding
 import app.support.inflateBinding
 
 /** Inflates the binding for a cart view type and wraps it in the matching view holder. */
 class CartViewHolderCreator(
     private val factory: CartViewHolderFactory,
-) : (ViewGroup, Int) -> CartViewHolderFactory.CartViewHolder<CartListItem> {
+) : (ViewGroup, Int) -> CartViewHolderFactory.BaseHolder<CartListItem> {
 
     /**
      * viewType values must match the types the adapter reports for its CartListItem entries. Any
@@ -33,71 +36,72 @@ class CartViewHolderCreator(
      * callbacks. Those created through CartViewHolderFactory itself are nested classes and have no
      * access to the callbacks.
      */
-    override fun invoke(viewGroup: ViewGroup, viewType: Int): CartViewHolderFactory.CartViewHolder<CartListItem> {
+    override fun invoke(viewGroup: ViewGroup, viewType: Int): CartViewHolderFactory.BaseHolder<CartListItem> {
+        @Suppress("UNCHECKED_CAST")
         return when (viewType) {
             // Spacer rows need no callbacks, so they use the nested holder.
             0 -> {
-                val binding = inflateBinding(viewGroup, ItemCartSpaceBinding::inflate)!!
-                CartViewHolderFactory.SpacerHolder(binding)
+                val binding = viewGroup.inflateBinding(ItemCartSpaceBinding::inflate)
+                factory.SpacerHolder(binding)
             }
             1 -> {
-                val binding = inflateBinding(viewGroup, ItemCartOrderTimeBinding::inflate)!!
-                factory.OrderTimeHolder(binding)
+                val binding = viewGroup.inflateBinding(ItemCartOrderTimeBinding::inflate)
+                factory.DeliveryTimeHolder(binding)
             }
             2 -> {
-                val binding = inflateBinding(viewGroup, ItemCartOrderListBinding::inflate)!!
-                factory.OrderListHolder(binding)
+                val binding = viewGroup.inflateBinding(ItemCartOrderListBinding::inflate)
+                factory.ItemTextHolder(binding)
             }
             3 -> {
-                val binding = inflateBinding(viewGroup, ItemCartCaptionBinding::inflate)!!
-                CartViewHolderFactory.CaptionHolder(binding)
+                val binding = viewGroup.inflateBinding(ItemCartCaptionBinding::inflate)
+                factory.CaptionHolder(binding)
             }
             4 -> {
-                val binding = inflateBinding(viewGroup, ItemCartProductBinding::inflate)!!
+                val binding = viewGroup.inflateBinding(ItemCartProductBinding::inflate)
                 factory.ProductHolder(binding)
             }
             5 -> {
-                val binding = inflateBinding(viewGroup, ItemCartActionBinding::inflate)!!
-                factory.ActionHolder(binding)
+                val binding = viewGroup.inflateBinding(ItemCartActionBinding::inflate)
+                factory.ActionRowHolder(binding)
             }
             // No branch exists for 6, so that type reaches the else branch.
             7 -> {
-                val binding = inflateBinding(viewGroup, ItemCartBreakdownRowBinding::inflate)!!
-                CartViewHolderFactory.BreakdownRowHolder(binding)
+                val binding = viewGroup.inflateBinding(ItemCartPriceBinding::inflate)
+                factory.BreakdownRowHolder(binding)
             }
             8 -> {
-                val binding = inflateBinding(viewGroup, ItemCartTotalRowBinding::inflate)!!
-                CartViewHolderFactory.TotalRowHolder(binding)
+                val binding = viewGroup.inflateBinding(ItemCartTotalPriceBinding::inflate)
+                factory.TotalRowHolder(binding)
             }
             9 -> {
-                val binding = inflateBinding(viewGroup, ItemCartSellUpBinding::inflate)!!
-                factory.SellUpHolder(binding)
+                val binding = CartSellUpBindingInflater(android.view.LayoutInflater.from(viewGroup.context), viewGroup, false)
+                factory.SectionHolder(binding)
             }
             10 -> {
-                val binding = inflateBinding(viewGroup, ItemCartMinOrderBinding::inflate)!!
-                factory.MinOrderHolder(binding)
+                val binding = viewGroup.inflateBinding(ItemCartMinOrderBinding::inflate)
+                factory.ContinueHolder(binding)
             }
             11 -> {
-                val binding = inflateBinding(viewGroup, ItemCartDiscountCouponBinding::inflate)!!
-                factory.DiscountCouponHolder(binding)
+                val binding = viewGroup.inflateBinding(ItemCartDiscountCouponBinding::inflate)
+                factory.NotificationHolder(binding)
             }
             12 -> {
-                val binding = inflateBinding(viewGroup, ItemCartTotalPriceBinding::inflate)!!
-                CartViewHolderFactory.TotalPriceHolder(binding)
+                val binding = viewGroup.inflateBinding(CartTotalPriceBreakdownInflater)
+                factory.TotalPriceHolder(binding)
             }
             13 -> {
-                val binding = inflateBinding(viewGroup, ItemCartGiftCardBinding::inflate)!!
-                factory.GiftCardHolder(binding)
+                val binding = viewGroup.inflateBinding(ItemCartGiftCardBinding::inflate)
+                factory.MessageHolder(binding)
             }
             14 -> {
-                val binding = inflateBinding(viewGroup, ItemCartAddGiftCardBinding::inflate)!!
-                factory.AddGiftCardHolder(binding)
+                val binding = viewGroup.inflateBinding(ItemCartAddGiftCardBinding::inflate)
+                factory.HeaderRowHolder(binding)
             }
             15 -> {
-                val binding = inflateBinding(viewGroup, ItemCartNestedListBinding::inflate)!!
+                val binding = viewGroup.inflateBinding(ItemCartNestedListBinding::inflate)
                 factory.NestedListHolder(binding)
             }
             else -> error("Does not support type $viewType")
-        }
+        } as CartViewHolderFactory.BaseHolder<CartListItem>
     }
 }
