@@ -69,8 +69,8 @@ class UpdateCartItemFragment(
         binding.quantityControl.onChangeQuantity = QuantityChangeHandler(this)
 
         binding.tvCustomise.setOnClickListener {
-            // Passes the item name, not a comment; with a null name the tap does nothing.
-            args.name?.let { onCommentChanged?.invoke(it.toString()) }
+            // Passes the item's cart line id, which the cart looks the item up by.
+            onCommentChanged?.invoke(args.cartItemId)
         }
         binding.btnUpdate.setOnClickListener {
             // args.quantity has been updated by QuantityChangeHandler, so the caller gets the

@@ -1,6 +1,17 @@
 package app.cart2
 
 import app.analytics.events2.AddToCartBuilder
+import app.analytics.events2.customerType
+import app.analytics.events2.languageCode
+import app.analytics.events2.loginStatus
+import app.analytics.events2.marketCurrency
+import app.analytics.events2.marketingOptIn
+import app.analytics.events2.userAddressId
+import app.analytics.events2.userEmail
+import app.analytics.events2.userFirstName
+import app.analytics.events2.userId
+import app.analytics.events2.userLastName
+import app.analytics.events2.userPhoneNumber
 import app.event.AddToCartEvent
 import com.talnenor.universal.domain.model.Cart
 import com.talnenor.universal.domain.model.MenuItem
@@ -27,26 +38,26 @@ internal class AddToCartAction(private val viewModel: CartViewModel, private val
             analyticInteractor.analytics.track(
                 AddToCartBuilder(
                     "add_to_cart",
-                    analyticInteractor.productId(baseItem),
-                    baseItem?.product?.name,
-                    baseItem?.price?.amount,
-                    baseItem?.product?.categoryName,
-                    null,
-                    index,
-                    1,
-                    analyticInteractor.occasion(),
-                    analyticInteractor.storeId(),
-                    analyticInteractor.userId(),
-                    analyticInteractor.storeName(),
-                    analyticInteractor.storeCity(),
-                    analyticInteractor.storeRegion(),
-                    analyticInteractor.storeState(),
-                    analyticInteractor.language(),
-                    analyticInteractor.customerType(),
-                    analyticInteractor.loginStatus(),
-                    analyticInteractor.userType(),
-                    analyticInteractor.hasMarketingOptIn(),
-                    analyticInteractor.platformCurrency()
+                    itemId = analyticInteractor.productId(baseItem),
+                    itemName = baseItem?.product?.name,
+                    price = baseItem?.price?.amount,
+                    itemCategory = baseItem?.product?.category?.name,
+                    itemVariant = null,
+                    index = index,
+                    quantity = 1,
+                    dispositionType = analyticInteractor.occasion(),
+                    hutId = analyticInteractor.storeId(),
+                    userStatus = analyticInteractor.loginStatus(),
+                    customerId = analyticInteractor.userId(),
+                    firstName = analyticInteractor.userFirstName(),
+                    lastName = analyticInteractor.userLastName(),
+                    email = analyticInteractor.userEmail(),
+                    language = analyticInteractor.languageCode(),
+                    country = analyticInteractor.marketCurrency(),
+                    phone = analyticInteractor.userPhoneNumber(),
+                    gender = analyticInteractor.userAddressId(),
+                    isReceiveMarketing = analyticInteractor.marketingOptIn(),
+                    customerStatus = analyticInteractor.customerType()
                 ).build()
             )
 

@@ -180,7 +180,7 @@ internal class CartViewModel(
     /**
      * This returns 0 while no cart is loaded.
      */
-    private fun CartItem.countMatchingItems(): Int {
+    fun CartItem.countMatchingItems(): Int {
         return cart?.cartItems?.count {
             it.imageUrl == imageUrl
         } ?: 0

@@ -15,6 +15,6 @@ class ClearCartAction(
      * Dialog callback that delegates entirely to the cart view model.
      */
     override fun invoke() {
-        cartFragment.getCartViewModel().clearCart()
+        cartFragment.checkoutPresenter.addMore()
     }
 }

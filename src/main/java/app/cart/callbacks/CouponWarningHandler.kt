@@ -7,7 +7,7 @@ import app.support.showInfoDialog
 import ui.span.SpanSource
 import ui.span.SpannableBuilder
 import app.helpers.emptyIfNull
-import textstyle.TextStyleSpan
+import style.SpanStyle as TextStyleSpan
 
 /**
  * Handler for coupon warning dialogs.
@@ -32,18 +32,17 @@ class CouponWarningHandler(
         // The coupon title goes on its own line with a text style span
         val message = SpannableBuilder(contentText)
         message.appendText("\n")
-        message.appendSpanned(discountTitle, SpanSource(TextStyleSpan()))
+        message.appendWithSpans(discountTitle, SpanSource(TextStyleSpan()))
 
         // ApplyDiscountAction receives the same, possibly null, discount that reached this
         // handler.
         cartFragment.showInfoDialog(
             title = cartFragment.getString(R.string.text_dialog_warning_coupon_title),
-            message = message,
-            positiveBtnText = cartFragment.getString(R.string.text_dialog_warning_coupon_add_more),
-            negativeBtnText = cartFragment.getString(R.string.text_dialog_warning_coupon_remove),
-            isTitleAlignLeft = false,
-            positiveCallback = ClearCartAction(cartFragment),
-            negativeCallback = ApplyDiscountAction(cartFragment, discount)
+            msg = message,
+            positiveText = cartFragment.getString(R.string.text_dialog_warning_coupon_add_more),
+            negativeText = cartFragment.getString(R.string.text_dialog_warning_coupon_remove),
+            onPositiveClick = ClearCartAction(cartFragment),
+            onNegativeClick = ApplyDiscountAction(cartFragment, discount)
         )
     }
 }

@@ -5,7 +5,7 @@ import app.cart2.CartUpdatedCallback
 import app.usecase.UseCase
 import checkout.CheckoutFragment
 import com.talnenor.universal.feature.cart.CartFragment
-import params.paramsFromCart
+import androidx.lifecycle.viewModelScope
 
 class CreateLoadingStateFactory(private val fragment: CartFragment) :
     () -> BaseBottomSheetDialogFragment {
@@ -14,9 +14,9 @@ class CreateLoadingStateFactory(private val fragment: CartFragment) :
         // and a callback bound to the view model.
         onCancelCallback = {
             fragment.cartViewModel.run {
-                flowCartDetailUseCase(
-                    paramsFromCart(),
-                    UseCase.None(),
+                getFlowCartDetailUseCase(
+                    viewModelScope,
+                    UseCase.UseCaseCompanion(),
                     CartUpdatedCallback(this)
                 )
             }

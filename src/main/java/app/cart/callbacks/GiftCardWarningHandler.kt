@@ -25,12 +25,11 @@ class GiftCardWarningHandler(
         // left-aligns its title.
         cartFragment.showInfoDialog(
             title = cartFragment.getString(R.string.text_dialog_warning_gift_card_title),
-            message = cartFragment.getString(R.string.text_dialog_warning_gift_card_content, itemName, itemValue),
-            positiveBtnText = cartFragment.getString(R.string.text_dialog_warning_gift_card_confirm_pay),
-            negativeBtnText = cartFragment.getString(R.string.text_dialog_warning_gift_card_add_item),
-            isTitleAlignLeft = true,
-            positiveCallback = ClearPromoStateAction(cartFragment),
-            negativeCallback = ReloadCartAction(cartFragment)
+            msg = cartFragment.getString(R.string.text_dialog_warning_gift_card_content, itemName, itemValue),
+            positiveText = cartFragment.getString(R.string.text_dialog_warning_gift_card_confirm_pay),
+            negativeText = cartFragment.getString(R.string.text_dialog_warning_gift_card_add_item),
+            onPositiveClick = ClearPromoStateAction(cartFragment),
+            onNegativeClick = ReloadCartAction(cartFragment)
         )
     }
 }

@@ -1,5 +1,8 @@
 package app.cart.callbacks
 
+import androidx.lifecycle.viewModelScope
+import app.cart2.CartUpdatedCallback
+import app.usecase.UseCase
 import com.talnenor.universal.feature.cart.CartFragment
 
 /**
@@ -15,6 +18,8 @@ class ReloadCartAction2(
      * Dialog callback form of the view model's reloadCart.
      */
     override fun invoke() {
-        cartFragment.getCartViewModel().reloadCart()
+        with(cartFragment.cartViewModel) {
+            getFlowCartDetailUseCase.invoke(viewModelScope, UseCase.UseCaseCompanion(), CartUpdatedCallback(this))
+        }
     }
 }

@@ -17,7 +17,7 @@ class SecureCheckoutHandler(
         // SecureCheckoutFragment.
         cartFragment.showFragmentDialog(
             tag = "SecureCheckoutFragment",
-            dialogFactory = CreateLoadingStateFactory(cartFragment)
+            dialog = CreateLoadingStateFactory(cartFragment)
         )
     }
 }

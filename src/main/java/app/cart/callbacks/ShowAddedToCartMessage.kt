@@ -8,7 +8,7 @@ class ShowAddedToCartMessage(private val fragment: CartFragment) : (Unit) -> Uni
     override fun invoke(unit: Unit) {
         // Does nothing when floatingMessageView is null; otherwise shows the success text, then
         // schedules its dismissal.
-        fragment.floatingMessageView?.setMessage(
+        fragment.floatingMessageView?.setMessage2(
             MessageUi.Success(fragment.getString(R.string.menu_added_to_cart_successfully))
         )
         fragment.floatingMessageView?.scheduleDismiss()

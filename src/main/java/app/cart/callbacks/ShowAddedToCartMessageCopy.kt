@@ -8,7 +8,7 @@ class ShowAddedToCartMessageCopy(private val fragment: CartFragment) : (Unit) ->
     override fun invoke(unit: Unit) {
         // Same behaviour as ShowAddedToCartMessage: no-op without floatingMessageView, otherwise
         // show success text then schedule dismissal.
-        fragment.floatingMessageView?.setMessage(
+        fragment.floatingMessageView?.setMessage2(
             MessageUi.Success(fragment.getString(R.string.menu_added_to_cart_successfully))
         )
         fragment.floatingMessageView?.scheduleDismiss()

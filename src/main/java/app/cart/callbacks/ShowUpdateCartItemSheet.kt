@@ -11,11 +11,11 @@ class ShowUpdateCartItemSheet(private val fragment: CartFragment) : (UpdateCartI
     override fun invoke(p1: UpdateCartItemArg) {
         fragment.showFragmentDialog("UpdateCartOrderItemBottomSheetDialog") {
             UpdateCartItemFragment(
-                argument = p1,
-                onUpdateQuantity = {
+                updateCartItemArg = p1,
+                onUpdate = {
                     fragment.cartViewModel.updateCartItemQuantity(it)
                 },
-                onEditQuantityItem = {
+                onCommentChanged = {
                     with(fragment.cartViewModel) {
                         val item = findCartItemById(it)
                         // Branch order matters: a missing item is ignored and deals match before

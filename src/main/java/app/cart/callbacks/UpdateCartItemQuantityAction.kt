@@ -17,11 +17,11 @@ class UpdateCartItemQuantityAction(private val fragment: CartFragment) : (Int) -
                 // maxQuantity falls back to Int.MAX_VALUE when no cart item matches the id;
                 // quantity is always sent as 0.
                 val arguments = UpdateCartItemArg(
-                    cartItemId = orderItemUi.cartItemId,
+                    itemId = orderItemUi.cartItemId,
                     name = orderItemUi.name,
                     desc = orderItemUi.desc,
-                    quantity = 0,
-                    maxQuantity = item?.position.orDefault(Int.MAX_VALUE)
+                    count = 0,
+                    maxQuantity = item?.max.orDefault(Int.MAX_VALUE)
                 )
                 updateCartItemQuantity(arguments)
             }

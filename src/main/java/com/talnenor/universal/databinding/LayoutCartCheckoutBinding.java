@@ -4,32 +4,44 @@ package com.talnenor.universal.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import app.binding.ShimmerBinding2;
 import com.talnenor.universal.R;
+import com.talnenor.universal.widget.CustomTextView;
 import java.lang.NullPointerException;
 import java.lang.Override;
 import java.lang.String;
 
 public final class LayoutCartCheckoutBinding implements ViewBinding {
   @NonNull
-  private final FrameLayout rootView;
+  private final ConstraintLayout rootView;
 
   @NonNull
-  public final View btnCheckout;
+  public final CustomTextView btnCheckout;
 
-  public LayoutCartCheckoutBinding(@NonNull FrameLayout rootView,
-      @NonNull View btnCheckout) {
+  @NonNull
+  public final ShimmerBinding2 layoutLoading;
+
+  @NonNull
+  public final CustomTextView tvTotalPrice;
+
+  public LayoutCartCheckoutBinding(@NonNull ConstraintLayout rootView,
+      @NonNull CustomTextView btnCheckout,
+      @NonNull ShimmerBinding2 layoutLoading,
+      @NonNull CustomTextView tvTotalPrice) {
     this.rootView = rootView;
     this.btnCheckout = btnCheckout;
+    this.layoutLoading = layoutLoading;
+    this.tvTotalPrice = tvTotalPrice;
   }
 
   @Override
   @NonNull
-  public FrameLayout getRoot() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -50,17 +62,28 @@ public final class LayoutCartCheckoutBinding implements ViewBinding {
 
   @NonNull
   public static LayoutCartCheckoutBinding bind(@NonNull View rootView) {
-    // The body of this method is generated in a way you would not otherwise write.
-    // This is done to optimize the compiled bytecode for size and performance.
     int id;
     missingId: {
       id = R.id.btnCheckout;
-      View btnCheckout = ViewBindings.findChildViewById(rootView, id);
+      CustomTextView btnCheckout = ViewBindings.findChildViewById(rootView, id);
       if (btnCheckout == null) {
         break missingId;
       }
 
-      return new LayoutCartCheckoutBinding((FrameLayout) rootView, btnCheckout);
+      id = R.id.layout_loading;
+      View layoutLoadingView = ViewBindings.findChildViewById(rootView, id);
+      if (layoutLoadingView == null) {
+        break missingId;
+      }
+      ShimmerBinding2 layoutLoading = ShimmerBinding2.bind(layoutLoadingView);
+
+      id = R.id.tv_total_price;
+      CustomTextView tvTotalPrice = ViewBindings.findChildViewById(rootView, id);
+      if (tvTotalPrice == null) {
+        break missingId;
+      }
+
+      return new LayoutCartCheckoutBinding((ConstraintLayout) rootView, btnCheckout, layoutLoading, tvTotalPrice);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

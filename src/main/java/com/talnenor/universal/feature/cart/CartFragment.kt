@@ -14,7 +14,7 @@ import ui.base.BaseFragment
 import app.cart.callbacks.EditDealCartItemAction as AddDealHandler
 import app.cart.callbacks.ConfigureProductCartItemAction as AddProductHandler
 import app.cart.callbacks.CartResetAction as BottomSheetCallback
-import cartcallbacks.CartClearedHandler
+import app.cart.callbacks.ReloadCartAction2
 import app.cart.callbacks.EditMenuItemAction as CartCustomiseHandler
 import app.cart.callbacks.ShowUpdateCartItemSheet as CartItemUpdateHandler
 import app.cart.callbacks.BindCartTotalsState as CheckoutStateHandler
@@ -26,7 +26,6 @@ import app.cart.callbacks.EditProductCartItemAction as RemoveProductHandler
 import app.cart.callbacks.ShowAddedToCartMessage as ScrollCartItemHandler
 import app.cart.callbacks.CreateTimeSelectorSheet as TimePickerDialogProvider
 import app.cart.callbacks.SubmitCartItems as UpdateCartHandler
-import cartcallbacks.UpdateLoadingHandler
 import app.cart.callbacks.ShowStoreUnavailableDialog as UpdateOrderTimeHandler
 import app.cart2.AddToCartAction as AddProductCallback
 import app.cart2.CartAnalyticsImpl
@@ -37,7 +36,7 @@ import app.cart2.EmptyCallback
 import com.talnenor.universal.R
 import com.talnenor.universal.databinding.FragmentCartBinding
 import com.talnenor.universal.domain.model.localisation.OrderTime
-import com.talnenor.universal.feature.cart.viewholder.CartViewHolderFactory
+import app.cart.binding.CustomiseAdapter as CartViewHolderFactory
 import com.talnenor.universal.feature.cart.viewholder.CheckoutPresenter
 import app.cart.binding.SwipeToDeleteCallback
 import com.talnenor.universal.presentation.cart.model.UpdateCartItemArg
@@ -45,21 +44,32 @@ import com.talnenor.universal.widget.CustomTextView
 import com.talnenor.universal.widget.floatingtopmessage.FloatingTopMessageView
 import app.support.fragmentViewBinding
 import app.support.hideKeyboard
-import extensions.showDialog
+import app.support.showFragmentDialog as showDialog
 import app.support.showRemoveGiftCardDialog
 import kotlin.LazyThreadSafetyMode
 import kotlin.jvm.internal.Ref
-import mapping.asCartItemId
+import app.analytics.events2.country
+import app.analytics.events2.currency
+import app.analytics.events2.deliveryType
+import app.analytics.events2.isLoggedIn
+import app.analytics.events2.language
+import app.analytics.events2.loginStatus
+import app.analytics.events2.storeCode
+import app.analytics.events2.userId
+import app.cart.callbacks.UpdateCartItemQuantityAction
+import app.toolbar.TitleToolbarState
+import com.talnenor.universal.domain.model.menu.ProductItemSelect
 import app.ui.notice.NoticePresenter
-import notice.NoticePresenterImpl
+import app.ui.notice.ErrorNoticePresenter as NoticePresenterImpl
 import app.ui.notice.NoticeProvider
 import checkout.OrderTimeListener
 import org.koin.android.ext.android.get
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import product.AddProductUseCase
-import toolbarstate.DefaultToolbarState
+import cart.usecase.AddMenuItemUseCase as AddProductUseCase
 import app.usecase.UseCase
+import app.payment.usecase.PaymentMethodsForCountryUseCase
+import java.util.Locale
 
 /**
  * Cart screen. It supplies notice presenters through NoticeProvider, and the time picker opened
@@ -97,7 +107,7 @@ class CartFragment : BaseFragment(R.layout.fragment_cart), NoticeProvider, Order
      */
     val adapter = ItemAdapter(CartViewHolderCreator(CartViewHolderFactory(
         onRetryClick = onRetryClick@{
-            analytics.tracker.track(
+            analytics.analytics.track(
                 CtaBuilder(
                     "cart_screen",
                     "add coupon",
@@ -113,10 +123,10 @@ class CartFragment : BaseFragment(R.layout.fragment_cart), NoticeProvider, Order
         onQuantityChange = { item, qty ->
             cartViewModel.updateCartItemQuantity(
                 UpdateCartItemArg(
-                    cartItemId = item.cartItemId.asCartItemId(),
+                    itemId = item.cartItemId,
                     name = item.name,
                     desc = item.desc,
-                    quantity = qty,
+                    count = qty,
                     maxQuantity = item.quantity,
                 )
             )
@@ -125,28 +135,28 @@ class CartFragment : BaseFragment(R.layout.fragment_cart), NoticeProvider, Order
             val cartItem = cartViewModel.findCartItemById(item.cartItemId) ?: return@onOptionClick
             // The number of cart entries matching this item is passed as the upper bound for the
             // quantity change.
-            val maxQuantity = cartViewModel.countMatchingItems(cartItem)
+            val maxQuantity = with(cartViewModel) { cartItem.countMatchingItems() }
 
             // Available items keep their quantity from the cart model. Unavailable ones use the
             // quantity currently shown in the list row.
-            if (cartItem.isAvailable()) {
+            if (!cartItem.isHidden) {
                 cartViewModel.onItemQuantityChanged(
-                    cartListItem = item,
-                    cartItem = cartItem,
-                    newQuantity = cartItem.quantity(),
-                    maxQuantity = maxQuantity,
+                    oldItem = item,
+                    oldCartItem = cartItem,
+                    newQuantity = cartItem.quantity,
+                    indexInAdapter = maxQuantity,
                 )
             } else {
                 cartViewModel.onItemQuantityChanged(
-                    cartListItem = item,
-                    cartItem = cartItem,
+                    oldItem = item,
+                    oldCartItem = cartItem,
                     newQuantity = item.quantity,
-                    maxQuantity = maxQuantity,
+                    indexInAdapter = maxQuantity,
                 )
             }
         },
         onContinueClick = {
-            analytics.tracker.track(
+            analytics.analytics.track(
                 CtaBuilder(
                     "cart_screen",
                     "continue shopping",
@@ -154,10 +164,10 @@ class CartFragment : BaseFragment(R.layout.fragment_cart), NoticeProvider, Order
                     userId = analytics.userId(),
                 ).build()
             )
-            cartViewModel.onAddMore()
+            checkoutPresenter.addMore()
         },
         onAddMoreClick = {
-            analytics.tracker.track(
+            analytics.analytics.track(
                 CtaBuilder(
                     "cart_screen",
                     "add more",
@@ -165,10 +175,10 @@ class CartFragment : BaseFragment(R.layout.fragment_cart), NoticeProvider, Order
                     userId = analytics.userId(),
                 ).build()
             )
-            cartViewModel.onAddMore()
+            checkoutPresenter.addMore()
         },
         onClearClick = {
-            analytics.tracker.track(
+            analytics.analytics.track(
                 CtaBuilder(
                     "cart_screen",
                     "change",
@@ -178,14 +188,14 @@ class CartFragment : BaseFragment(R.layout.fragment_cart), NoticeProvider, Order
             )
             showDialog("TimePickerDialog", TimePickerDialogProvider(this))
         },
-        onCommitChangedEvent = { old, new ->
+        onQuantityCommitted = { old, new ->
             cartViewModel.isProcessing = old != new
         },
-        onDordaVanSelected = { item ->
+        onItemSelect = { item ->
             checkoutPresenter.onDordaVanSelected(item.dealId, item.redeemableId, item.points)
         },
         onNotificationClose = { item ->
-            analytics.tracker.track(
+            analytics.analytics.track(
                 CtaBuilder(
                     "cart_screen",
                     "remove coupon",
@@ -193,30 +203,30 @@ class CartFragment : BaseFragment(R.layout.fragment_cart), NoticeProvider, Order
                     userId = analytics.userId(),
                 ).build()
             )
-            cartViewModel.removeCoupon(item.content.couponCode, EmptyCallback)
+            cartViewModel.removeCoupon(item.content.id, EmptyCallback)
         },
         onMessageClose = { item ->
             showRemoveGiftCardDialog(item.amount, BottomSheetCallback(this))
         },
-        onMenuItemClick = { id ->
+        onItemClick = { id ->
             with(cartViewModel) {
                 // A null menu list or an unknown id leaves the click with no effect.
-                val menuItem = menuItems?.firstOrNull { it.details.id == id }
+                val menuItem = menuItems?.firstOrNull { it.product.id == id }
                 if (menuItem != null) {
                     // Deals open their own flow, other products are added to the cart directly
-                    if ("deal" == menuItem.details.type) {
+                    if ("deal" == menuItem.product.type) {
                         // UpdateOrderTimeHandler observes this LiveData, so deals are routed
                         // through the order-time flow first.
-                        orderTimeLiveData.value = menuItem
+                        menuItemLiveData.value = menuItem
                     } else {
                         // Set before the use case launches so the indicator covers the whole add
                         // request.
-                        progressLiveData.value = true
+                        loadingState.value = true
                         // Runs in viewModelScope, so the request is tied to the view model's
                         // lifetime, not the fragment view's.
-                        addProductUseCase.invoke(
+                        addItemToCartUseCase.invoke(
                             viewModelScope,
-                            AddProductUseCase.Params(menuItemMapper.map(menuItem, null, null)),
+                            AddProductUseCase.Params(ProductItemSelect(id = menuItem.product.id, type = menuItem.product.type, option = null)),
                             AddProductCallback(this, menuItem),
                         )
                     }
@@ -225,7 +235,8 @@ class CartFragment : BaseFragment(R.layout.fragment_cart), NoticeProvider, Order
         },
     )))
 
-    override fun onCleared() {
+    override fun onDestroyView() {
+        super.onDestroyView()
         checkoutPresenter.reset()
     }
 
@@ -242,12 +253,12 @@ class CartFragment : BaseFragment(R.layout.fragment_cart), NoticeProvider, Order
         // Loaded in onCreate rather than onViewCreated, so the cart is fetched once per fragment
         // instance, not again when the view is rebuilt from the back stack.
         with(cartViewModel) {
-            progressLiveData.value = true
+            loadingState.value = true
             // A mutable holder starting at true, so CartLoadCallback can tell the first delivery
             // apart from later ones.
             val isFirstLoad = Ref.BooleanRef()
             isFirstLoad.element = true
-            getCartUseCase.invoke(viewModelScope, UseCase.None(), CartLoadCallback(this, isFirstLoad))
+            getFlowCartDetailUseCase.invoke(viewModelScope, UseCase.UseCaseCompanion(), CartLoadCallback(this, isFirstLoad))
         }
     }
 
@@ -259,51 +270,37 @@ class CartFragment : BaseFragment(R.layout.fragment_cart), NoticeProvider, Order
         // Runs on every view creation, so returning to this screen logs another screen view. The
         // builder takes its arguments by position, so their order must match its parameter list.
         with(analytics) {
-            val siteName = siteName()
-            val language = language()
-            val country = country()
-            val currency = currency()
-            val storeId = storeId()
-            val storeName = storeName()
-            val orderType = orderType()
-            val deliveryType = deliveryType()
-            val appVersion = appVersion()
-            val platform = platform()
-            val basketId = basketId()
-            val basketValue = basketValue()
-            val loggedIn = isLoggedIn()
-            val userId = userId()
-            tracker.track(
+            analytics.track(
                 CustomerScreenViewBuilder(
-                    "view-cart",
-                    "view-cart",
-                    siteName,
-                    null,
-                    country,
-                    currency,
-                    language,
-                    storeId,
-                    storeName,
-                    orderType,
-                    deliveryType,
-                    appVersion,
-                    platform,
-                    basketId,
-                    basketValue,
-                    loggedIn,
-                    userId,
+                    screenName = "view-cart",
+                    type = "view-cart",
+                    currency = currency(),
+                    cartId = cartViewModel.cart?.id,
+                    dispositionType = deliveryType(),
+                    hutId = storeCode(),
+                    userStatus = loginStatus(),
+                    customerId = userId(),
+                    firstName = null,
+                    lastName = null,
+                    email = null,
+                    platformLanguage = language(),
+                    platformCountry = country(),
+                    phone = null,
+                    gender = null,
+                    isReceiveMarketing = null,
+                    customerStatus = null,
                 ).build()
             )
         }
 
-        binding.toolbar.update(DefaultToolbarState::class) {
+        binding.toolbar.applyState(TitleToolbarState::class) {
             title = getString(R.string.cart_your_cart)
-            onBack = ToolbarBackAction(this@CartFragment)
+            onNavigate = CartFragmentAction(this@CartFragment)
         }
 
         // Accessing floatingMessageView before this assignment throws
         // UninitializedPropertyAccessException.
-        floatingMessageView = FloatingTopMessageView.of(this)
+        floatingMessageView = FloatingTopMessageView.bindToFragment(this)
 
         // The adapter outlives the view and is attached to each new RecyclerView.
         binding.rvCart.adapter = adapter
@@ -312,22 +309,20 @@ class CartFragment : BaseFragment(R.layout.fragment_cart), NoticeProvider, Order
 
         // Deletion is by adapter position, so the position must still match the view model's
         // current list when the swipe completes.
-        ItemTouchHelper(SwipeToDeleteCallback(requireContext(), onSwiped = { pos ->
-            cartViewModel.deleteItem(pos)
-        })).attachToRecyclerView(binding.rvCart)
+        ItemTouchHelper(SwipeToDeleteCallback(requireContext(), onDismiss = UpdateCartItemQuantityAction(this))).attachToRecyclerView(binding.rvCart)
 
         // The cast throws ClassCastException if the layout's checkout button is not a
         // CustomTextView.
         with(binding.layoutCheckout.btnCheckout as CustomTextView) {
             setOnClickListener {
-                cartViewModel.startCheckout()
+                cartViewModel.proceedToCheckout()
             }
         }
 
         // Bound to viewLifecycleOwner, so observers are removed when the view is destroyed and are
         // not duplicated when onViewCreated runs again.
         with(cartViewModel) {
-            loadingLiveData.observe(viewLifecycleOwner, UpdateLoadingHandler(this@CartFragment))
+            loadingState.observe(viewLifecycleOwner) { binding.layoutCheckout.root.isEnabled = it != true }
             cartItemsLiveData.observe(viewLifecycleOwner, UpdateCartHandler(this@CartFragment))
             updateCartItemEvent.observe(viewLifecycleOwner, CartItemUpdateHandler(this@CartFragment))
             addProductLiveData.observe(viewLifecycleOwner, AddProductHandler(this@CartFragment))
@@ -344,13 +339,13 @@ class CartFragment : BaseFragment(R.layout.fragment_cart), NoticeProvider, Order
 
         with(eventsViewModel) {
             cartUpdateEvents.observe(viewLifecycleOwner, ScrollCartItemHandler(this@CartFragment))
-            cartClearEvents.observe(viewLifecycleOwner, CartClearedHandler(this@CartFragment))
+            cartClearEvents.observe(viewLifecycleOwner) { ReloadCartAction2(this@CartFragment)() }
         }
 
         with(cartViewModel) {
             // Fetched again on every view creation. No callback is passed, so the result is not
             // handled here.
-            getPreferredPaymentsUseCase.invoke(viewModelScope, UseCase.None())
+            getPreferredPaymentsUseCase.invoke(viewModelScope, PaymentMethodsForCountryUseCase.Params(Locale.getDefault().country.lowercase()))
         }
     }
 
@@ -362,7 +357,7 @@ class CartFragment : BaseFragment(R.layout.fragment_cart), NoticeProvider, Order
     }
 
     override fun onDismissed() {
-        cartViewModel.onDismiss()
+        cartViewModel.orderTimeLiveData.value = null
     }
 
     /**

@@ -1,12 +1,12 @@
 package com.talnenor.universal.feature.cart
 
-import ua.BundleFactory
+import androidx.navigation.fragment.NavHostFragment as BundleFactory
 
 /**
  * Goes back one step using the navigation controller found for this fragment.
  */
 class CartFragmentAction(private val fragment: CartFragment) : () -> Unit {
     override fun invoke() {
-        BundleFactory.controllerOf(fragment).navigateUp()
+        BundleFactory.findNavController(fragment).navigateUp()
     }
 }
