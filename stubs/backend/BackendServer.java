@@ -842,6 +842,11 @@ public final class BackendServer {
                         "scheduled", obj("collection", scheduledCollection, "delivery", scheduledDelivery, "eat_in", "UNAVAILABLE"))));
     }
 
+    private static String isoUtc(java.time.ZonedDateTime time) {
+        return java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'")
+                .format(time.withZoneSameInstant(java.time.ZoneOffset.UTC));
+    }
+
     private static JsonObject storeDto(JsonObject store, Double distance) {
         JsonArray physical = new JsonArray();
         JsonArray asap = new JsonArray();
@@ -853,7 +858,15 @@ public final class BackendServer {
             asap.add(hours);
             JsonObject withPeriods = hours.deepCopy();
             JsonArray periods = new JsonArray();
-            periods.add(obj("from", str(store, "opens"), "to", str(store, "closes"), "interval", 15, "prep", store.getAsJsonArray("eta").get(0).getAsInt()));
+            // One period per day, today and the next two, from opening to closing in the store's
+            // zone, as the UTC ISO timestamps the app's time picker reads.
+            java.time.ZoneId zone = java.time.ZoneId.of(str(store, "timezone"));
+            java.time.LocalDate today = java.time.LocalDate.now(zone);
+            for (int day = 0; day < 3; day++) {
+                periods.add(obj("from", isoUtc(today.plusDays(day).atTime(java.time.LocalTime.parse(str(store, "opens"))).atZone(zone)),
+                        "to", isoUtc(today.plusDays(day).atTime(java.time.LocalTime.parse(str(store, "closes"))).atZone(zone)),
+                        "interval", 15, "prep", store.getAsJsonArray("eta").get(0).getAsInt()));
+            }
             withPeriods.add("periods", periods);
             scheduled.add(withPeriods);
         }

@@ -23,7 +23,7 @@ class OpeningTimeRepository(
     ): Flow<Result<List<OpeningTime.Advanced>>> {
         // dispositionType selects which schedule's periods are used.
         return OpeningTimesFlow(
-            flow = localisationService.getStore(countryCode, storeId),
+            flow = localisationService.getStore(storeId = storeId, orderType = countryCode),
             repository = this,
             dispositionType = dispositionType
         )

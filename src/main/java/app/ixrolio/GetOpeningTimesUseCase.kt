@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.Flow
 
 class GetOpeningTimesUseCase(
     private val ixroLioRepository: IxroLioRepository,
-    dispatcherProvider: ProviderHolder) : Disposition2 {
+    override val dispatcherProvider: ProviderHolder) : Disposition2 {
 
     override fun createFlow(params: Disposition2.Params): Flow<Result<List<OpeningTime.Advanced>>> {
         // Passes hutId, sector and dispositionType in the repository's parameter order. All three

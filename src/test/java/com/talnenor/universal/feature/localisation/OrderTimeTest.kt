@@ -1,0 +1,72 @@
+package com.talnenor.universal.feature.localisation
+
+import android.view.View
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import app.store.OrderTimingStore
+import app.storetime.TimePickerDialogFragment
+import com.talnenor.universal.AppTest
+import com.talnenor.universal.R
+import com.talnenor.universal.domain.model.localisation.Address
+import com.talnenor.universal.domain.model.localisation.Disposition
+import com.talnenor.universal.domain.model.localisation.Store
+import com.talnenor.universal.feature.home.HomeFragment
+import com.talnenor.universal.feature.main.MainActivity
+import java.math.BigDecimal
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.RobolectricTestRunner
+
+/** The order-time job: from home's chosen store, the time picker offers ASAP or a later slot. */
+@RunWith(RobolectricTestRunner::class)
+class OrderTimeTest : AppTest() {
+
+    private fun MainActivity.navController() =
+        (supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
+
+    private fun MainActivity.home(): Fragment? =
+        (supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment)
+            .childFragmentManager.fragments.firstOrNull { it is HomeFragment }
+
+    @Test
+    fun `a later slot chosen in the time picker becomes the order time`() {
+        val store = Store(
+            storeId = "S101", address = Address(address = "12 Market Road", city = "Pune"), name = "Central Market",
+            sector = "IN-1", distanceMetres = null, minDeliveryOrder = BigDecimal(200), minCollectionOrder = BigDecimal.ZERO,
+            supportedPayment = null, tradeZoneId = null, surcharges = null, test = false, openTime = emptyList(),
+            maxCashOrder = BigDecimal(5000),
+        )
+        val timing = GlobalContext.get().get<OrderTimingStore>()
+        timing.setDisposition(Disposition.Collection(store))
+
+        launch().use { controller ->
+            val activity = controller.get() as MainActivity
+            activity.findViewById<View>(R.id.btnContinueAsGuest)!!.performClick()
+            waitUntil { activity.navController().currentDestination?.id == R.id.id_destination_home && activity.home()?.view != null }
+
+            val home = activity.home()!!
+            val chosen = home.requireView().findViewById<View>(R.id.cvSelected)!!
+            waitUntil { chosen.isShown }
+            chosen.performClick()
+            waitUntil { home.childFragmentManager.findFragmentByTag("DispositionInformationBottomSheetDialog")?.view != null }
+            home.childFragmentManager.findFragmentByTag("DispositionInformationBottomSheetDialog")!!
+                .requireView().findViewById<View>(R.id.tvChangeTime)!!.performClick()
+
+            waitUntil { (home.childFragmentManager.findFragmentByTag("TimePickerDialog") as? TimePickerDialogFragment)?.view != null }
+            val picker = home.childFragmentManager.findFragmentByTag("TimePickerDialog")!!.requireView()
+            val hours = picker.findViewById<RecyclerView>(R.id.viewChangeHour)!!
+            waitUntil { picker.findViewById<View>(R.id.rdFuture)!!.isEnabled && (hours.adapter?.itemCount ?: 0) > 1 }
+            picker.findViewById<View>(R.id.rdFuture)!!.performClick()
+            picker.findViewById<View>(R.id.btnSelectTimeslot)!!.performClick()
+
+            waitUntil { timing.get()?.orderTime != null }
+            // The first later slot is at least the store's preparation time (25 min) from now.
+            assertTrue(timing.get()!!.orderTime!!.time >= System.currentTimeMillis() + 25 * 60_000L - 60_000L)
+            assertEquals("S101", timing.get()?.store?.storeId)
+        }
+    }
+}
