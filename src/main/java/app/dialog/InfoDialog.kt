@@ -85,13 +85,17 @@ class InfoDialog : DialogFragment() {
             secondaryText: CharSequence,
             primaryPositiveText: String? = null,
             primaryNegativeText: String? = null,
-            onPrimaryActionClick: (() -> Unit)? = null
+            onPrimaryActionClick: (() -> Unit)? = null,
+            onSecondActionClick: (() -> Unit)? = null,
+            onCloseClick: (() -> Unit)? = null
         ) = newInstance(
             title = primaryText,
             msg = secondaryText,
             positiveText = primaryPositiveText,
             negativeText = primaryNegativeText,
-            onPositiveClick = onPrimaryActionClick
+            onPositiveClick = onPrimaryActionClick,
+            onNegativeClick = onSecondActionClick,
+            onDismiss = onCloseClick
         )
     }
 }

@@ -18,32 +18,32 @@ class BindProfileState(private val fragment: EditProfileFragment) : (MyProfileUi
     override fun invoke(myProfileUi: MyProfileUi) {
         val binding = fragment.binding
 
-        binding.firstNameField.setTextSilent(myProfileUi.name?.firstName.emptyIfNull())
-        binding.lastNameField.setTextSilent(myProfileUi.name?.lastName.emptyIfNull())
-        binding.genderField.setText(myProfileUi.gender.name)
+        binding.edtFirstName.setTextSilent(myProfileUi.name?.firstName.emptyIfNull())
+        binding.edtLastName.setTextSilent(myProfileUi.name?.lastName.emptyIfNull())
+        binding.customGenderView.setText(myProfileUi.gender.name)
         // A null birthday leaves the field as it was, so any date shown earlier stays.
-        myProfileUi.birthday?.let { binding.birthdayField.setDate(it) }
+        myProfileUi.birthday?.let { binding.customBirthdayView.setDate(it) }
         binding.marketingCheckBox.isChecked = myProfileUi.receiveMarketing
 
         // Attached after isChecked is set, so restoring the value on the first bind does not fire
         // the change handler.
         binding.marketingCheckBox.setOnCheckedChangeListener(CheckChangeHandler(fragment, 1))
 
-        binding.emailField.setText(myProfileUi.email)
-        binding.emailField.isEnabled = myProfileUi.emailEnabled
+        binding.edtEmail.setText(myProfileUi.email)
+        binding.edtEmail.isEnabled = myProfileUi.emailEnabled
         if (myProfileUi.emailEnabled) {
-            binding.emailField.setOnValidator(ProfileFieldTextUpdateHandler(fragment))
-            binding.emailField.setOnTextChanged(SaveProfileSnapshotAction(fragment))
+            binding.edtEmail.onValidator = ProfileFieldTextUpdateHandler(fragment)
+            binding.edtEmail.onTextChanged = SaveProfileSnapshotAction(fragment)
         }
 
         binding.phoneField.setPrefix(
-            (fragment.marketSettingsDependency.value as MarketSettings).phoneFormatter.phonePrefixes().firstOrNull()
+            fragment.marketSettings.getPhoneFormatter().getPhonePrefixes().firstOrNull()
         )
         binding.phoneField.setText(myProfileUi.phone.phoneNumber)
         binding.phoneField.isEnabled = myProfileUi.phoneEnabled
         if (myProfileUi.phoneEnabled) {
-            binding.phoneField.setOnValidator(ProfileFieldTextSetHandler(fragment))
-            binding.phoneField.setOnTextChanged(SaveProfileStateAction(fragment))
+            binding.phoneField.onValidator = ProfileFieldTextSetHandler(fragment)
+            binding.phoneField.onTextChanged = SaveProfileStateAction(fragment)
         }
         // The change-password entry is gone unless password sign-in is enabled for the market.
         binding.viewChangePass.setVisibleOrGone(myProfileUi.passwordEnabled)

@@ -7,8 +7,8 @@ import java.util.Date
 class DateTimePickerFactory(
     private val date: Date,
     private val fragment: EditProfileFragment
-) : () -> Any? {
-    override fun invoke(): Any? {
+) : () -> DateTimePickerDialog {
+    override fun invoke(): DateTimePickerDialog {
         // Opens at the given date. The selection goes to OnBirthdaySelected.
         return DateTimePickerDialog.newInstance(date).apply {
             onDateSelected = OnBirthdaySelected(fragment)

@@ -19,10 +19,10 @@ class DeleteAccountDialogFactory(private val fragment: EditProfileFragment): Fun
         primaryNegativeText = fragment.getString(R.string.text_delete_account_keep_account),
         onPrimaryActionClick = {
             val viewModel = fragment.viewModel
-            viewModel.loading.setValue(true)
+            viewModel.loadingState.setValue(true)
             viewModel.deleteAccountUseCase.execute(
                 viewModel.viewModelScope,
-                UseCase.None(),
+                UseCase.UseCaseCompanion(),
                 ResetSuccessCallback(viewModel)
             )
         },

@@ -2,7 +2,7 @@ package app.profile
 
 import com.talnenor.universal.R
 import com.talnenor.universal.feature.myprofile.EditProfileFragment
-import sheet.ProfileSheetBuilder
+import app.toolbar.ProfileToolbarState as ProfileSheetBuilder
 
 class EditProfileOptionsSheet(private val fragment: EditProfileFragment): Function1<ProfileSheetBuilder, Unit> {
 

@@ -1,6 +1,7 @@
 package app.profile
 
 import com.talnenor.universal.feature.myprofile.MyProfileFragment
+import com.talnenor.universal.feature.myprofile.MyProfileFragment.Companion.navigateBack
 
 class MyProfileBackAction(private val fragment: MyProfileFragment): Function0<kotlin.Unit> {
 

@@ -11,6 +11,6 @@ class MyProfileDialogHandler(private val fragment: MyProfileFragment): Function1
         val viewModel = fragment.viewModel
         // Logout starts before the info dialog is shown, and no callback is passed for its result.
         viewModel.logoutUseCase.execute(viewModel.viewModelScope, UseCase.None())
-        fragment.showFragmentDialog("InfoDialog", MyProfileInfoDialogFactory(fragment))
+        fragment.showFragmentDialog("InfoDialog", SessionExpiredDialogFactory2(fragment))
     }
 }

@@ -1,5 +1,6 @@
 package app.profile
 
+import app.ui.model.SectionUi
 import com.talnenor.universal.feature.myprofile.MyProfileFragment
 
 class MyProfileListSubmitHandler(private val fragment: MyProfileFragment): Function1<@ParameterName("items") kotlin.collections.List<*>, Unit> {
@@ -7,5 +8,5 @@ class MyProfileListSubmitHandler(private val fragment: MyProfileFragment): Funct
     /**
      * Replaces the adapter's contents with items, and element types are not checked here.
      */
-    override fun invoke(items: List<*>) = fragment.adapter.submitList(items)
+    override fun invoke(items: List<*>) = fragment.adapter.submitList(items.filterIsInstance<SectionUi>())
 }

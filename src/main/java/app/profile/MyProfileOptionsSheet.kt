@@ -2,7 +2,7 @@ package app.profile
 
 import com.talnenor.universal.R
 import com.talnenor.universal.feature.myprofile.MyProfileFragment
-import sheet.MyProfileSheetBuilder
+import app.toolbar.TitleToolbarState as MyProfileSheetBuilder
 
 class MyProfileOptionsSheet(private val fragment: MyProfileFragment): Function1<MyProfileSheetBuilder, Unit> {
 
@@ -10,6 +10,6 @@ class MyProfileOptionsSheet(private val fragment: MyProfileFragment): Function1<
 
         builder.title = fragment.getString(R.string.text_account_my_profile)
         // Only a title and the back action are set, so there is no primary action.
-        builder.secondaryAction = MyProfileBackAction(fragment)
+        builder.onNavigate = MyProfileBackAction(fragment)
     }
 }

@@ -7,6 +7,6 @@ class MyProfileRetryAction(private val fragment: MyProfileFragment) : () -> Unit
      * Retry also navigates back; it does not reload anything.
      */
     override fun invoke() {
-        MyProfileFragment.navigateBack(fragment)
+        with(MyProfileFragment) { fragment.navigateBack() }
     }
 }

@@ -8,10 +8,10 @@ class OnBirthdaySelected(private val fragment: EditProfileFragment) : (Date) -> 
      * Stores the picked date in the presenter, shows it in the field and turns loading on.
      */
     override fun invoke(date: Date) {
-        val viewModel = fragment.getPresenter()
-        viewModel.selectedBirthday = date
+        val viewModel = fragment.viewModel
+        viewModel.birthDate = date
         viewModel.setLoading(true)
-        fragment.binding.birthdayField.setDate(date)
-        fragment.getPresenter().setLoading(true)
+        fragment.binding.customBirthdayView.setDate(date)
+        fragment.viewModel.setLoading(true)
     }
 }

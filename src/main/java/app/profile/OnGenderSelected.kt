@@ -8,10 +8,10 @@ class OnGenderSelected(private val fragment: EditProfileFragment) : (GenderUi) -
      * Stores the choice in the presenter, shows it in the field and turns loading on.
      */
     override fun invoke(gender: GenderUi) {
-        val viewModel = fragment.getPresenter()
-        viewModel.selectedGender = gender
+        val viewModel = fragment.viewModel
+        viewModel.gender = gender
         viewModel.setLoading(true)
-        fragment.binding.genderField.setText(gender.name)
-        fragment.getPresenter().setLoading(true)
+        fragment.binding.customGenderView.setText(gender.name)
+        fragment.viewModel.setLoading(true)
     }
 }

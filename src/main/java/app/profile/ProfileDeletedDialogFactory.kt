@@ -12,7 +12,7 @@ class ProfileDeletedDialogFactory(private val fragment: EditProfileFragment): Fu
         primaryText = fragment.getString(R.string.text_deleted_account),
         secondaryText = fragment.getString(R.string.text_deleted_account_description),
         primaryNegativeText = fragment.getString(R.string.close),
-        onCloseClick = { fragment.getPresenter().logout() },
-        onSecondActionClick = { fragment.getPresenter().logout() },
+        onCloseClick = { fragment.viewModel.logout() },
+        onSecondActionClick = { fragment.viewModel.logout() },
     )
 }

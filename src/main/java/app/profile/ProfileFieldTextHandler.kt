@@ -1,11 +1,12 @@
 package app.profile
 
+import app.validation.RuleSet
 import com.talnenor.universal.feature.myprofile.EditProfileFragment
 
-class ProfileFieldTextHandler(private val fragment: EditProfileFragment): Function1<@ParameterName("text") kotlin.String, Any?> {
+class ProfileFieldTextHandler(private val fragment: EditProfileFragment): Function1<@ParameterName("text") kotlin.String, RuleSet<String>> {
 
     /**
      * Validates text as a name and returns the validator's result unchanged.
      */
-    override fun invoke(text: String) = fragment.getSettings().validateName(text)
+    override fun invoke(text: String) = fragment.fieldValidators.nameField(text)
 }

@@ -23,7 +23,7 @@ class ProfileItemsProvider(
         if (user != null) {
             val name = user.name.toString()
             // Formatted phone on the first line, email on the second.
-            val email = marketConfigProvider.phoneFormatter.format(user.phone) + "\n" + user.email
+            val email = marketConfigProvider.getPhoneFormatter().format(user.phone) + "\n" + user.email
             sections.add(SectionUi.ContentSectionUi(name, email))
         }
         val paymentTitle = stringRes.getString(R.string.text_my_profile_preferred_payment)

@@ -7,7 +7,7 @@ import com.talnenor.universal.domain.model.Birthday
 import com.talnenor.universal.domain.model.Gender
 import com.talnenor.universal.feature.myprofile.EditProfileFragment
 import com.talnenor.universal.presentation.model.GenderUi
-import profile.viewmodel.UpdateAccountResultHandler
+import profile.viewmodel.ResetSuccessCallback as UpdateAccountResultHandler
 
 class SaveProfileAction2(private val fragment: EditProfileFragment) : () -> Unit {
     /**
@@ -15,19 +15,19 @@ class SaveProfileAction2(private val fragment: EditProfileFragment) : () -> Unit
      * the result.
      */
     override fun invoke() {
-        val viewModel = fragment.getPresenter()
-        val email = fragment.binding.emailField.getString()
-        val phone = fragment.binding.phoneField.getPhone()
-        val firstName = fragment.binding.firstNameField.getString()
-        val lastName = fragment.binding.lastNameField.getString()
+        val viewModel = fragment.viewModel
+        val email = fragment.binding.edtEmail.getString()
+        val phone = fragment.binding.phoneField.phone
+        val firstName = fragment.binding.edtFirstName.getString()
+        val lastName = fragment.binding.edtLastName.getString()
         // The single checkbox is sent as the one marketing flag.
         val checked = fragment.binding.marketingCheckBox.isChecked
 
-        viewModel.loading.setValue(true)
-        val useCase = viewModel.updateAccountUseCase
+        viewModel.loadingState.setValue(true)
+        val useCase = viewModel.updateUserUseCase
         val scope = viewModel.viewModelScope
         val name = AccountName(firstName, lastName)
-        val selectedGender = viewModel.selectedGender
+        val selectedGender = viewModel.gender
         // No selection, or any other GenderUi, is sent as NOT_SPECIFIC.
         val gender = when (selectedGender) {
             is GenderUi.Female -> Gender.FEMALE
@@ -35,15 +35,15 @@ class SaveProfileAction2(private val fragment: EditProfileFragment) : () -> Unit
             else -> Gender.NOT_SPECIFIC
         }
         // The picked date is split into year, month and day through the view model's formatter
-        val selectedBirthday = viewModel.selectedBirthday
+        val selectedBirthday = viewModel.birthDate
         // toInt throws NumberFormatException if a formatter part is not numeric. Without a picked
         // date the birthday is sent as null.
         val birthday = if (selectedBirthday != null) {
             val time = selectedBirthday.time
             Birthday(
-                viewModel.dateFormatter.formatYear(time).toInt(),
-                viewModel.dateFormatter.formatMonth(time).toInt(),
-                viewModel.dateFormatter.formatDay(time).toInt()
+                viewModel.dateTimeFormatter.formatYear(time).toInt(),
+                viewModel.dateTimeFormatter.formatMonth(time).toInt(),
+                viewModel.dateTimeFormatter.formatDayOfMonth(time).toInt()
             )
         } else {
             null

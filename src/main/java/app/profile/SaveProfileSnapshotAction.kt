@@ -6,6 +6,6 @@ class SaveProfileSnapshotAction(private val fragment: EditProfileFragment): Func
 
     override fun invoke() = fragment.run {
             // Passes the email input's current text, read from the fragment binding, to saveField.
-            viewModel.saveField(binding.emailInput.currentText())
+            viewModel.saveField(binding.edtEmail.getString())
         }
 }

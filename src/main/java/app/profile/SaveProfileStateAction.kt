@@ -6,6 +6,6 @@ class SaveProfileStateAction(private val fragment: EditProfileFragment): Functio
 
     override fun invoke() = fragment.run {
             // Passes the phone input's current text, read from the fragment binding, to saveField.
-            viewModel.saveField(binding.phoneInput.currentText())
+            viewModel.saveField(binding.phoneField.getString())
         }
 }

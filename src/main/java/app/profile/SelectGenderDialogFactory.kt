@@ -1,6 +1,6 @@
 package app.profile
 
-import app.dialog.SelectGenderDialog
+import dialogs.GenderSelectorDialog as SelectGenderDialog
 import com.talnenor.universal.common.FragmentParams
 import com.talnenor.universal.feature.dialog.SelectGenderDialogParams
 import com.talnenor.universal.feature.myprofile.EditProfileFragment
@@ -9,14 +9,14 @@ import com.talnenor.universal.presentation.model.GenderUi
 class SelectGenderDialogFactory(
     private val gender: GenderUi,
     private val fragment: EditProfileFragment
-) : () -> Any? {
+) : () -> SelectGenderDialog {
     /**
      * The current gender goes into the arguments bundle. The selection callback is assigned as a
      * plain property after the dialog is created.
      */
-    override fun invoke(): Any? {
+    override fun invoke(): SelectGenderDialog {
         return SelectGenderDialog().apply {
-            arguments = FragmentParams.createBundle(SelectGenderDialogParams(gender))
+            arguments = FragmentParams.toBundle(SelectGenderDialogParams(gender))
             onGenderSelected = OnGenderSelected(fragment)
         }
     }

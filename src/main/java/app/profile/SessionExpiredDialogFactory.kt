@@ -12,7 +12,7 @@ class SessionExpiredDialogFactory(private val fragment: EditProfileFragment): Fu
         primaryText = fragment.getString(R.string.oops_2),
         secondaryText = fragment.getString(R.string.text_account_session_expired),
         primaryPositiveText = fragment.getString(R.string.close),
-        onPrimaryActionClick = { fragment.getPresenter().logout() },
-        onCloseClick = { fragment.getPresenter().logout() },
+        onPrimaryActionClick = { fragment.viewModel.logout() },
+        onCloseClick = { fragment.viewModel.logout() },
     )
 }

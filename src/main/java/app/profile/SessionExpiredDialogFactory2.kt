@@ -4,19 +4,16 @@ import app.dialog.InfoDialog
 import com.talnenor.universal.R
 import com.talnenor.universal.feature.myprofile.MyProfileFragment
 
-class SessionExpiredDialogFactory2(private val fragment: MyProfileFragment) : () -> Any? {
-    override fun invoke(): Any? {
+class SessionExpiredDialogFactory2(private val fragment: MyProfileFragment) : () -> InfoDialog {
+    override fun invoke(): InfoDialog {
         // Builds the session-expired info dialog. Both its back and retry callbacks navigate back
         // from the profile screen.
         return InfoDialog.newInstance(
-            fragment.getString(R.string.oops_2),
-            fragment.getString(R.string.text_account_session_expired),
-            fragment.getString(R.string.close),
-            null,
-            MyProfileBackAction(fragment),
-            MyProfileRetryAction(fragment),
-            null,
-            625
+            title = fragment.getString(R.string.oops_2),
+            msg = fragment.getString(R.string.text_account_session_expired),
+            positiveText = fragment.getString(R.string.close),
+            onPositiveClick = MyProfileBackAction(fragment),
+            onDismiss = MyProfileRetryAction(fragment),
         )
     }
 }

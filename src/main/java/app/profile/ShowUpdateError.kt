@@ -6,7 +6,7 @@ import com.talnenor.universal.feature.myprofile.EditProfileFragment
 
 class ShowUpdateError(private val fragment: EditProfileFragment) : (Unit) -> Unit {
     override fun invoke(unit: Unit) {
-        fragment.floatingMessageView?.showMessage(
+        fragment.floatingMessageView?.setMessage2(
             MessageUi.Alert(
                 fragment.getString(
                     R.string.text_account_error

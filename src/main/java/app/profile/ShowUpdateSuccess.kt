@@ -6,7 +6,7 @@ import com.talnenor.universal.feature.myprofile.EditProfileFragment
 
 class ShowUpdateSuccess(private val fragment: EditProfileFragment) : (Unit) -> Unit {
     override fun invoke(unit: Unit) {
-        fragment.floatingMessageView?.showMessage(
+        fragment.floatingMessageView?.setMessage2(
             MessageUi.Success(
                 fragment.getString(
                     R.string.text_update_account_success
@@ -16,7 +16,7 @@ class ShowUpdateSuccess(private val fragment: EditProfileFragment) : (Unit) -> U
         fragment.floatingMessageView?.scheduleDismiss()
         // After a successful save, loading is cleared and the profile is loaded again from the
         // presenter.
-        fragment.getPresenter().setLoading(false)
-        fragment.getPresenter().loadProfile()
+        fragment.viewModel.setLoading(false)
+        fragment.viewModel.loadProfile()
     }
 }

@@ -8,5 +8,5 @@ interface MyProfileUiMapper {
     /**
      * marketConfig is null when loading it failed. A profile is still returned.
      */
-    fun map(user: User, marketConfig: MarketConfig?): MyProfileUi
+    fun map(user: User?, marketConfig: MarketConfig?): MyProfileUi
 }

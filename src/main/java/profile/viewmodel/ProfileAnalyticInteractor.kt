@@ -17,4 +17,8 @@ class ProfileAnalyticInteractor(
     override val dispositionManager: OrderTimingStore,
     override val marketConfigManager: MarketConfigStore,
     override val customerStatusManager: CustomerStatusStore,
-) : AnalyticsDataSource
+) : AnalyticsDataSource {
+    /** The tracker the profile screens send their events to. */
+    val tracker: AnalyticTracker
+        get() = analytics
+}

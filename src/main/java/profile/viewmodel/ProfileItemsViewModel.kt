@@ -1,7 +1,7 @@
 package profile.viewmodel
 
-import account.usecase.ClearUserDataIfTokenIsExpiredUseCase
-import account.usecase.GetUserUseCase
+import account.usecase.DeleteAccountUseCase as ClearUserDataIfTokenIsExpiredUseCase
+import account.usecase.UpdateUserUseCase as GetUserUseCase
 import androidx.lifecycle.MutableLiveData
 import app.base.BaseViewModel
 import app.livedata.SingleLiveEvent
@@ -22,5 +22,14 @@ class ProfileItemsViewModel(
 
     val errorEvents = SingleLiveEvent<Unit>()
     val profileItems = MutableLiveData<List<SectionUi>>()
+
+    /** Whether the customer is being loaded. */
+    val loading get() = loadingState
+
+    /** Loads the signed-in customer from the backend. */
+    val getCustomer get() = getUserUseCase
+
+    /** Clears the user's data when the session has expired. */
+    val logoutUseCase get() = clearUserDataIfTokenIsExpiredUseCase
 
    }

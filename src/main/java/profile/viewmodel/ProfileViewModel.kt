@@ -1,7 +1,7 @@
 package profile.viewmodel
 
-import account.deletion.DeleteAccountUseCase
-import account.usecase.ClearUserDataIfTokenIsExpiredUseCase
+import app.usecase.account.DeleteAccountUseCase
+import account.usecase.DeleteAccountUseCase as ClearUserDataIfTokenIsExpiredUseCase
 import account.usecase.SendOtpUseCase
 import account.usecase.UpdateAccountUseCase
 import androidx.lifecycle.MutableLiveData
@@ -62,13 +62,56 @@ class ProfileViewModel(
         getMarketConfigUseCase(viewModelScope, UseCase.None()) { result ->
             val profileUi = myProfileUiMapper.map(user, result.getOrNull())
             profileUiState.value = profileUi
-            birthDate = profileUi.birthDate
+            birthDate = profileUi.birthday
             gender = profileUi.gender
         }
     }
 
     fun showLoading(isLoading: Boolean) {
         loadingState4.value = isLoading
+    }
+
+    /** Whether the form has changes that can be saved; the name fields and the pickers set it. */
+    val saveButtonClickable = MutableLiveData<Boolean>()
+
+    fun setLoading(isClickable: Boolean) {
+        saveButtonClickable.value = isClickable
+    }
+
+    /** A field of the form was changed to [text]: the form can be saved. */
+    fun saveField(text: String) = setLoading(true)
+
+    fun firstNameSaveButtonClickable(isClickable: Boolean) = setLoading(isClickable)
+
+    fun lastNameSaveButtonClickable(isClickable: Boolean) = setLoading(isClickable)
+
+    fun displayGenderDialogs() {
+        gender?.let { genderEvents.value = it }
+    }
+
+    fun displayDateTimeDialogs() {
+        birthDateEvents.value = birthDate
+    }
+
+    /** The screen's analytics values and tracker. */
+    val screenAnalytics: ProfileAnalyticInteractor
+        get() = profileAnalyticInteractor
+
+    fun signOut() {
+        loadingState.value = true
+        logOutUserUseCase.execute(viewModelScope, UseCase.UseCaseCompanion(), SignOutCallback(this))
+    }
+
+    fun logout() = signOut()
+
+    fun deleteAccount() {
+        loadingState.value = true
+        deleteAccountUseCase.execute(viewModelScope, UseCase.UseCaseCompanion(), DeleteAccountCallback(this))
+    }
+
+    /** Opens the password reset for the signed-in user's email through [resetPassword]. */
+    fun forgetPassword(resetPassword: (String) -> Unit) {
+        userManager.getUser()?.email?.takeIf { it.isNotBlank() }?.let(resetPassword)
     }
 
 }

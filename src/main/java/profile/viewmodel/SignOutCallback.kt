@@ -13,7 +13,7 @@ class SignOutCallback(private val viewModel: ProfileViewModel) : (Result<Boolean
             hashMapOf<String, Any>()
             // Success tracks the sign-out and calls onSessionStart on the push listener. Only then
             // does it fire signOutEvents.
-            viewModel.profileAnalyticInteractor.analytics.track(SignOut(mapOf("event_name" to "sign_out_success")))
+            viewModel.profileAnalyticInteractor.analytics.track(SignOut(hashMapOf("event_name" to "sign_out_success")))
             viewModel.emarsysNotificationHelper.onSessionStart()
             viewModel.signOutEvents.value = null
         }

@@ -13,4 +13,9 @@ interface AccountRecoveryNavigator : TabSelectionListener {
 
     fun showResetPassword(email: UserAccount.Email, loginBackState: LoginBackState)
 
+    /** Opens the password reset for a known user's email, returning to the account afterwards. */
+    fun emailResetPasswordCallback(): (String) -> Unit = { email ->
+        showResetPassword(UserAccount.Email(email, false), LoginBackState.AccountState)
+    }
+
 }

@@ -41,7 +41,14 @@ data class CtaBuilder(
     val campaignName: String? = null,
     val creativeId: String? = null,
     val isPickUp: Boolean? = null,
-    val storeCode: String? = null
+    val storeCode: String? = null,
+    val customerId: String? = null,
+    val userEmail: String? = null,
+    val languageCode: String? = null,
+    val userFirstName: String? = null,
+    val userLastName: String? = null,
+    val userPhoneNumber: String? = null,
+    val userBirthday: Any? = null
 ) {
     fun toEvent(): Cta {
         val userStatus = loginStatus ?: isLoggedIn?.let { if (it) "logged in" else "logged out" }
@@ -53,7 +60,13 @@ data class CtaBuilder(
             "action_detail" to actionDetail,
             "platform_currency" to currency,
             "user_status" to userStatus,
-            "customer_id" to userId,
+            "customer_id" to (userId ?: customerId),
+            "user_email" to userEmail,
+            "platform_language" to languageCode,
+            "user_first_name" to userFirstName,
+            "user_last_name" to userLastName,
+            "user_phone_number" to userPhoneNumber,
+            "user_birthday" to userBirthday?.toString(),
             "is_receive_marketing" to (marketingOptIn ?: isReceiveMarketing),
             "customer_status" to (customerType ?: customerStatus),
             "feedback_option" to feedbackOption,

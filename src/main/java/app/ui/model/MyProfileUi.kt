@@ -10,13 +10,13 @@ import java.util.Date
  */
 data class MyProfileUi(
     var email: String,
-    var isEnableEmail: Boolean,
+    var emailEnabled: Boolean,
     var phone: Phone,
-    var isEnablePhone: Boolean,
+    var phoneEnabled: Boolean,
     var gender: GenderUi,
     var birthday: Date?,
     var name: AccountName?,
-    var isReceiveMarketing: Boolean,
+    var receiveMarketing: Boolean,
 
-    var isEnablePassword: Boolean
+    var passwordEnabled: Boolean
 )

@@ -4,6 +4,7 @@ package com.talnenor.universal.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -13,6 +14,7 @@ import com.talnenor.universal.R;
 import com.talnenor.universal.widget.CustomBirthdayView;
 import com.talnenor.universal.widget.CustomGenderView;
 import com.talnenor.universal.widget.CustomTextView;
+import com.talnenor.universal.widget.textfield.CustomPhoneNumberTextField;
 import com.talnenor.universal.widget.textfield.CustomTextField;
 import com.talnenor.universal.widget.toolbar.AppToolbar;
 import java.lang.NullPointerException;
@@ -36,10 +38,16 @@ public final class FragmentEditProfileBinding implements ViewBinding {
   public final CustomTextField edtEmail;
 
   @NonNull
+  public final CustomPhoneNumberTextField phoneField;
+
+  @NonNull
   public final CustomGenderView customGenderView;
 
   @NonNull
   public final CustomBirthdayView customBirthdayView;
+
+  @NonNull
+  public final CheckBox marketingCheckBox;
 
   @NonNull
   public final CustomTextView viewChangePass;
@@ -55,8 +63,10 @@ public final class FragmentEditProfileBinding implements ViewBinding {
       @NonNull CustomTextField edtFirstName,
       @NonNull CustomTextField edtLastName,
       @NonNull CustomTextField edtEmail,
+      @NonNull CustomPhoneNumberTextField phoneField,
       @NonNull CustomGenderView customGenderView,
       @NonNull CustomBirthdayView customBirthdayView,
+      @NonNull CheckBox marketingCheckBox,
       @NonNull CustomTextView viewChangePass,
       @NonNull CustomTextView viewLogout,
       @NonNull CustomTextView viewDeleteAccount) {
@@ -65,8 +75,10 @@ public final class FragmentEditProfileBinding implements ViewBinding {
     this.edtFirstName = edtFirstName;
     this.edtLastName = edtLastName;
     this.edtEmail = edtEmail;
+    this.phoneField = phoneField;
     this.customGenderView = customGenderView;
     this.customBirthdayView = customBirthdayView;
+    this.marketingCheckBox = marketingCheckBox;
     this.viewChangePass = viewChangePass;
     this.viewLogout = viewLogout;
     this.viewDeleteAccount = viewDeleteAccount;
@@ -123,6 +135,12 @@ public final class FragmentEditProfileBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.phoneField;
+      CustomPhoneNumberTextField phoneField = ViewBindings.findChildViewById(rootView, id);
+      if (phoneField == null) {
+        break missingId;
+      }
+
       id = R.id.customGenderView;
       CustomGenderView customGenderView = ViewBindings.findChildViewById(rootView, id);
       if (customGenderView == null) {
@@ -132,6 +150,12 @@ public final class FragmentEditProfileBinding implements ViewBinding {
       id = R.id.customBirthdayView;
       CustomBirthdayView customBirthdayView = ViewBindings.findChildViewById(rootView, id);
       if (customBirthdayView == null) {
+        break missingId;
+      }
+
+      id = R.id.marketingCheckBox;
+      CheckBox marketingCheckBox = ViewBindings.findChildViewById(rootView, id);
+      if (marketingCheckBox == null) {
         break missingId;
       }
 
@@ -153,7 +177,7 @@ public final class FragmentEditProfileBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentEditProfileBinding((LinearLayout) rootView, toolbar, edtFirstName, edtLastName, edtEmail, customGenderView, customBirthdayView, viewChangePass, viewLogout, viewDeleteAccount);
+      return new FragmentEditProfileBinding((LinearLayout) rootView, toolbar, edtFirstName, edtLastName, edtEmail, phoneField, customGenderView, customBirthdayView, marketingCheckBox, viewChangePass, viewLogout, viewDeleteAccount);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

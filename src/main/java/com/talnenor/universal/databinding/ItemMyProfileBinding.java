@@ -4,9 +4,10 @@ package com.talnenor.universal.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.talnenor.universal.R;
@@ -16,15 +17,24 @@ import java.lang.String;
 
 public final class ItemMyProfileBinding implements ViewBinding {
   @NonNull
-  private final ConstraintLayout rootView;
+  private final LinearLayout rootView;
 
-  public ItemMyProfileBinding(@NonNull ConstraintLayout rootView) {
+  @NonNull
+  public final TextView tvProfileTitle;
+
+  @NonNull
+  public final TextView tvProfileContent;
+
+  public ItemMyProfileBinding(@NonNull LinearLayout rootView, @NonNull TextView tvProfileTitle,
+      @NonNull TextView tvProfileContent) {
     this.rootView = rootView;
+    this.tvProfileTitle = tvProfileTitle;
+    this.tvProfileContent = tvProfileContent;
   }
 
   @Override
   @NonNull
-  public ConstraintLayout getRoot() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -45,9 +55,25 @@ public final class ItemMyProfileBinding implements ViewBinding {
 
   @NonNull
   public static ItemMyProfileBinding bind(@NonNull View rootView) {
-    if (rootView == null) {
-      throw new NullPointerException("rootView");
+    // The body of this method is generated in a way you would not otherwise write.
+    // This is done to optimize the compiled bytecode for size and performance.
+    int id;
+    missingId: {
+      id = R.id.tvProfileTitle;
+      TextView tvProfileTitle = ViewBindings.findChildViewById(rootView, id);
+      if (tvProfileTitle == null) {
+        break missingId;
+      }
+
+      id = R.id.tvProfileContent;
+      TextView tvProfileContent = ViewBindings.findChildViewById(rootView, id);
+      if (tvProfileContent == null) {
+        break missingId;
+      }
+
+      return new ItemMyProfileBinding((LinearLayout) rootView, tvProfileTitle, tvProfileContent);
     }
-    return new ItemMyProfileBinding((ConstraintLayout) rootView);
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

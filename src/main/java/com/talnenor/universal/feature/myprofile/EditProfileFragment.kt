@@ -1,12 +1,36 @@
 package com.talnenor.universal.feature.myprofile
 
+import android.content.Context
 import android.os.Bundle
 import android.text.InputType
 import android.view.View
 import app.analytics.events2.AccountScreenViewBuilder
+import app.analytics.events2.deliveryType
+import app.analytics.events2.languageCode
+import app.analytics.events2.loginStatus
+import app.analytics.events2.marketCode
+import app.analytics.events2.marketCurrency
+import app.analytics.events2.storeCode
+import app.analytics.events2.userId
 import app.marketconfig.api.FieldValidators
 import app.marketconfig.api.MarketSettings
+import androidx.navigation.fragment.findNavController
+import app.profile.BindProfileState
 import app.profile.EditProfileOptionsSheet
+import app.profile.ShowDateTimePickerDialog
+import app.profile.ShowGenderDialog
+import app.profile.ShowPaymentInfoDialog
+import app.profile.ShowProfileInfoDialog
+import app.profile.ShowUpdateError
+import app.profile.ShowUpdateSuccess
+import app.ui.model.MyProfileUi
+import com.talnenor.universal.presentation.model.GenderUi
+import com.talnenor.universal.widget.textfield.length
+import com.talnenor.universal.widget.textfield.setOnTextChanged
+import com.talnenor.universal.widget.textfield.setOnValidator
+import com.talnenor.universal.widget.textfield.veryfyField
+import dialogs.LoadingDialog
+import java.util.Date
 import app.signup.callbacks.SignupNavigator
 import app.support.fragmentViewBinding
 import app.toolbar.ProfileToolbarState
@@ -30,7 +54,7 @@ import ui.base.BaseFragment
 class EditProfileFragment : BaseFragment(R.layout.fragment_edit_profile),
     NoticeProvider {
 
-    private val binding: FragmentEditProfileBinding by fragmentViewBinding(FragmentEditProfileBinding::bind)
+    val binding: FragmentEditProfileBinding by fragmentViewBinding(FragmentEditProfileBinding::bind)
 
     /**
      * Each read returns a new ErrorNoticePresenter, so no presenter state carries between reads.
@@ -43,21 +67,21 @@ class EditProfileFragment : BaseFragment(R.layout.fragment_edit_profile),
      */
     override fun ownerList(): NoticePresenter.OwnerList = NoticePresenter.OwnerList(viewModel)
 
-    private val viewModel: ProfileViewModel by viewModel()
-    private val marketSettings : MarketSettings by inject()
+    val viewModel: ProfileViewModel by viewModel()
+    val marketSettings : MarketSettings by inject()
     private val signupNavigator : SignupNavigator by inject()
     private val accountRecoveryNavigator : AccountRecoveryNavigator by inject()
-    private val fieldValidators : FieldValidators by inject()
-    private var floatingMessageView: FloatingTopMessageView? = null
+    val fieldValidators : FieldValidators by inject()
+    var floatingMessageView: FloatingTopMessageView? = null
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.toolbar.applyState(ProfileToolbarState::class) {
-            EditProfileOptionsSheet.show(requireActivity())
+            EditProfileOptionsSheet(this@EditProfileFragment)(this)
         }
 
         with(binding) {
-            floatingMessageView = FloatingTopMessageView.from(this@EditProfileFragment)
+            floatingMessageView = FloatingTopMessageView.bindToFragment(this@EditProfileFragment)
 
             viewLogout.setOnClickListener {
                 viewModel.signOut()
@@ -73,7 +97,7 @@ class EditProfileFragment : BaseFragment(R.layout.fragment_edit_profile),
 
             edtFirstName.apply {
                 setInputType(InputType.TYPE_TEXT_VARIATION_PERSON_NAME)
-                setOnValidator { fieldValidators.firstNameTextHandler(it) }
+                setOnValidator { fieldValidators.nameField(it) }
                 // Each name field reads the other field, so Save is clickable only when both names
                 // are non-empty. The update is skipped unless one of the two fields passes
                 // veryfyField, and the previous clickable state then stays.
@@ -85,7 +109,7 @@ class EditProfileFragment : BaseFragment(R.layout.fragment_edit_profile),
 
             edtLastName.apply {
                 setInputType(InputType.TYPE_TEXT_VARIATION_PERSON_NAME)
-                setOnValidator { fieldValidators.lastNameTextHandler(it) }
+                setOnValidator { fieldValidators.nameField(it) }
                 setOnTextChanged { lastName ->
                     if (edtFirstName.veryfyField() || edtLastName.veryfyField())
                         viewModel.lastNameSaveButtonClickable(lastName.isNotEmpty() && edtFirstName.length() > 0)
@@ -125,7 +149,7 @@ class EditProfileFragment : BaseFragment(R.layout.fragment_edit_profile),
             }
 
             loadingState.observe(viewLifecycleOwner) { state ->
-                when (state.isLoading) {
+                when (state) {
                     // context is null once the fragment is detached, and the dialog call is then
                     // skipped.
                     true -> context?.displayProgressBarDialog()
@@ -162,18 +186,49 @@ class EditProfileFragment : BaseFragment(R.layout.fragment_edit_profile),
         // The first argument is the screen name reported for this view.
         tracker.track(
             AccountScreenViewBuilder(
-                "account.profile.myprofile",
-                marketCode,
-                marketCurrency,
-                userId,
-                loginStatus,
-                storeCode,
-                languageCode,
-                deliveryType
+                screenName = "account.profile.myprofile",
+                country = marketCode,
+                currency = marketCurrency,
+                customerId = userId,
+                userStatus = loginStatus,
+                hutId = storeCode,
+                language = languageCode,
+                dispositionType = deliveryType
             ).build()
         )
 
         viewModel.setLoading(false)
+    }
+
+    private fun updateUi(profile: MyProfileUi) = BindProfileState(this)(profile)
+
+    /** After signing out, the account tab shows the guest menu again. */
+    private fun refreshWebView(event: Unit) {
+        findNavController().popBackStack(R.id.id_destination_account, false)
+    }
+
+    private fun showSuccess(event: Unit) = ShowUpdateSuccess(this)(event)
+
+    private fun showGenderDialog(gender: GenderUi) = ShowGenderDialog(this)(gender)
+
+    private fun showDateTimePickerDialog(date: Date?) = ShowDateTimePickerDialog(this)(date ?: Date())
+
+    /** The account was deleted: the deleted-account dialog, whose close logs out. */
+    private fun showUpdateSuccess(event: Unit) = ShowPaymentInfoDialog(this)(event)
+
+    private fun showUpdateError(event: Unit) = ShowUpdateError(this)(event)
+
+    /** The backend no longer knows the account: the session-expired dialog, whose close logs out. */
+    private fun profileCreatedFailure(event: Unit) = ShowProfileInfoDialog(this)(event)
+
+    private var progressBarDialog: LoadingDialog? = null
+
+    private fun Context.displayProgressBarDialog() {
+        if (progressBarDialog?.dialog?.isShowing != true) progressBarDialog = LoadingDialog(this).apply { dialog.show() }
+    }
+
+    private fun Context.stopProgressBarDialog() {
+        progressBarDialog?.dismissIfShowing()
     }
 
     companion object {

@@ -9,10 +9,19 @@ import ui.base.BaseFragment
 import com.talnenor.universal.R
 import com.talnenor.universal.databinding.FragmentMyProfileBinding
 import com.talnenor.universal.databinding.ItemMyProfileBinding
-import customer.CustomerRequest
+import app.usecase.UseCase
 import app.decoration.ParentPaddingDecoration
 import app.analytics.events2.AccountScreenViewBuilder
 import app.analytics.events2.CtaBuilder
+import app.analytics.events2.customerType
+import app.analytics.events2.deliveryType
+import app.analytics.events2.languageCode
+import app.analytics.events2.loginStatus
+import app.analytics.events2.marketCode
+import app.analytics.events2.marketCurrency
+import app.analytics.events2.marketingOptIn
+import app.analytics.events2.storeCode
+import app.analytics.events2.userId
 import app.ui.model.SectionUi
 import app.ui.notice.ErrorNoticePresenter
 import app.ui.notice.NoticePresenter
@@ -53,7 +62,7 @@ class MyProfileFragment :
                           val analytics = viewModel.analyticInteractor
                           // The CTA event is fired before navigating, so it is recorded even
                           // though the screen is left right after.
-                          analytics.tracker.fire(
+                          analytics.tracker.track(
                                   CtaBuilder(
                                           "profile_screen",
                                           "view profile",
@@ -66,7 +75,7 @@ class MyProfileFragment :
 
                         is SectionUi.TitleSectionUi -> {
                           val analytics = viewModel.analyticInteractor
-                          analytics.tracker.fire(
+                          analytics.tracker.track(
                                   CtaBuilder(
                                           "profile_screen",
                                           "preferred payment",
@@ -108,16 +117,16 @@ class MyProfileFragment :
         val deliveryType = analytics.deliveryType()
         val marketingOptIn = analytics.marketingOptIn()
         val userId = analytics.userId()
-        analytics.tracker.fire(
+        analytics.tracker.track(
                 AccountScreenViewBuilder(
-                        "account.profile",
-                        marketCode,
-                        languageCode,
-                        marketCurrency,
-                        storeCode,
-                        deliveryType,
-                        marketingOptIn,
-                        userId
+                        screenName = "account.profile",
+                        country = marketCode,
+                        language = languageCode,
+                        currency = marketCurrency,
+                        hutId = storeCode,
+                        dispositionType = deliveryType,
+                        userStatus = marketingOptIn?.let { if (it) "opted in" else "opted out" },
+                        customerId = userId
                 ).build()
         )
 
@@ -140,7 +149,7 @@ class MyProfileFragment :
             loading.value = true
             // `this` here is the view model, so the callback updates it. The request runs in
             // viewModelScope and can finish after the view is gone.
-            getCustomer.execute(viewModelScope, CustomerRequest.Refresh(), UpdateCustomerCallback(this))
+            getCustomer.execute(viewModelScope, UseCase.UseCaseCompanion(), UpdateCustomerCallback(this))
         }
     }
 
