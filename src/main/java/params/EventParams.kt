@@ -63,5 +63,11 @@ fun Map<String, Any?>.getIntOrNull(key: String): Int? = when (val value = this[k
     else -> null
 }
 
+/** The value under [key] as a whole number; 0 when it is missing or not a number. */
+fun Map<String, Any?>.getInt(key: String): Int = getIntOrNull(key) ?: 0
+
+/** The value under [key] when it is text, null otherwise. */
+fun Map<String, Any?>.getStringValue(key: String): String? = this[key] as? String
+
 /** The item's "price" as a number; zero when it is missing. */
 fun Map<String, Any?>.getPrice(): BigDecimal = EventParams.getPrice(this)

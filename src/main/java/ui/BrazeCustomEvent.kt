@@ -1,6 +1,6 @@
 package ui
 
-import r4.EventProperties
+import com.braze.models.outgoing.BrazeProperties as EventProperties
 
 /**
  * A Braze custom event name together with the properties logged with it.
@@ -9,3 +9,6 @@ data class BrazeCustomEvent(
     val eventName: String,
     val properties: EventProperties
 )
+
+/** Adds one property, as the converters build them. */
+fun EventProperties.put(key: String, value: Any?): EventProperties = addProperty(key, value)

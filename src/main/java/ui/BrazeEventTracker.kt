@@ -1,21 +1,15 @@
 package ui
 
-import analytics.EventListener
+import analytics2.EventListener2 as EventListener
+import com.braze.Braze as BrazeUser
+import com.braze.BrazeUser as BrazeUserEditor
 import com.braze.enums.Month
-import com.google.gson.internal.BlockingRunner
 import app.event.AnalyticsEvent
-import i4.BrazeUser
-import i4.BrazeUserEditor
-import i4.ChangeUserCallback
-import i4.ProfileBlock
-import i4.ProfileErrorMessage
-import i4.ProfileFetcher
-import i4.UserId
 import logging.Logger
 import params.getOptionalString
 import params.getString
-import r4.EventProperties
-import v4.BrazeLogger
+import com.braze.models.outgoing.BrazeProperties as EventProperties
+import com.braze.support.BrazeLogger
 import java.security.MessageDigest
 
 /*
@@ -62,17 +56,14 @@ class BrazeEventTracker(
                 // Braze is switched to the hashed id first, so the profile fields below land on
                 // that user.
                 user?.let { _user ->
-                    _user.changeUser(UserId(userId), true, ChangeUserCallback(userId, _user, null))
+                    _user.changeUser(userId)
 
-                    val errorMessage = ProfileErrorMessage
-                    val profileFetcher = ProfileFetcher(_user, null)
                     // A failed profile fetch is logged and published, then the field updates are
                     // skipped instead of the error propagating.
                     val profile = try {
-                        BlockingRunner.run(ProfileBlock(profileFetcher, null)) as BrazeUserEditor?
+                        _user.currentUser as BrazeUserEditor?
                     } catch (e: Exception) {
-                        BrazeLogger.log(BrazeLogger, _user, BrazeLogger.Priority.ERROR, e, errorMessage, 4)
-                        _user.publishError(e)
+                        BrazeLogger.e(BrazeLogger.getBrazeLogTag(javaClass), "Failed to retrieve the current user.", e)
                         null
                     }
 
@@ -80,7 +71,7 @@ class BrazeEventTracker(
                         setFirstName(data.getString("firstName"))
                         setLastName(data.getString("lastName"))
                         setEmail(data.getString("email"))
-                        setPhone(data.getString("phone"))
+                        setPhoneNumber(data.getString("phone"))
                         setLanguage(data.getString("platform_language"))
 
                         val year = data["year_birthday"] as? Int

@@ -2,7 +2,7 @@ package ui
 
 import app.event.AddToCartEvent
 import app.event.AnalyticsEvent
-import events.CheckoutEvent
+import app.event.Checkout2 as CheckoutEvent
 import app.event.LocalisationEvent
 import app.event.RemoveFromCart
 import app.event.ScreenView
@@ -13,11 +13,11 @@ import params.getOptionalString
 import params.getPrice
 import params.getString
 import params.getStringOrDefault
-import r4.EventProperties
-import screens.isCheckoutCartScreen
-import screens.isCheckoutPaymentScreen
-import screens.isCheckoutShippingScreen
-import screens.isProductDetailScreen
+import app.helpers.isCheckoutCartScreen
+import app.helpers.isCheckoutPaymentScreen
+import app.helpers.isCheckoutShippingScreen
+import app.helpers.isProductDetailScreen
+import com.braze.models.outgoing.BrazeProperties as EventProperties
 import java.math.BigDecimal
 
 /**
@@ -159,7 +159,7 @@ class DefaultBrazeAnalyticsConverter : BrazeAnalyticsConverter {
      * Shared by every event. A missing key is sent as "undefined" rather than left out, and
      * customer_device is always "mobile".
      */
-    fun buildProperties(data: HashMap<String, Any>) = EventProperties().apply {
+    fun buildProperties(data: HashMap<String, Any?>) = EventProperties().apply {
         put("country", data.getStringOrDefault("platform_country", "undefined"))
         put("customer_device", "mobile")
         put("customer_status", data.getStringOrDefault("customer_status", "undefined"))

@@ -8,12 +8,15 @@ import app.event.RemoveFromCart
 import app.event.ScreenView
 import app.event.SignIn
 import app.event.SignUp
-import app.helpers.AppHelpers
-import app.params.getInt
-import app.params.getPrice
-import app.params.getString
-import app.params.getStringOrDefault
-import app.params.getStringValue
+import app.helpers.isCheckoutCartScreen
+import app.helpers.isCheckoutPaymentScreen
+import app.helpers.isCheckoutShippingScreen
+import app.helpers.isProductDetailScreen
+import params.getInt
+import params.getPrice
+import params.getString
+import params.getStringOrDefault
+import params.getStringValue
 
 /**
  * Only the event types and names matched below produce an event; everything else returns null and
@@ -136,7 +139,7 @@ class EmarsysAnalyticsConverterImpl : EmarsysAnalyticsConverter {
                 // Branches are tried in order and the first match wins, so a screen that passes
                 // several checks is reported by the earliest one. Unmatched screens send nothing.
                 when {
-                    AppHelpers.isProductDetailScreen(event.data) -> {
+                    isProductDetailScreen(event.data) -> {
                         val attributes = buildCommonAttributes(event.data)
                         val screenName = event.data.getString("screen_name")
                         attributes["product_detail"] =
@@ -159,7 +162,7 @@ class EmarsysAnalyticsConverterImpl : EmarsysAnalyticsConverter {
                         )
                     }
 
-                    AppHelpers.isCheckoutCartScreen(event.data) -> {
+                    isCheckoutCartScreen(event.data) -> {
                         val attributes = buildCommonAttributes(event.data)
                         // Checkout steps: cart is 1, payment 2, shipping 3, all under the same
                         // event name.
@@ -171,7 +174,7 @@ class EmarsysAnalyticsConverterImpl : EmarsysAnalyticsConverter {
                         )
                     }
 
-                    AppHelpers.isCheckoutPaymentScreen(event.data) -> {
+                    isCheckoutPaymentScreen(event.data) -> {
                         val attributes = buildCommonAttributes(event.data)
                         attributes["checkout_step"] =
                             "2"
@@ -181,7 +184,7 @@ class EmarsysAnalyticsConverterImpl : EmarsysAnalyticsConverter {
                         )
                     }
 
-                    AppHelpers.isCheckoutShippingScreen(event.data) -> {
+                    isCheckoutShippingScreen(event.data) -> {
                         val attributes = buildCommonAttributes(event.data)
                         attributes["checkout_step"] =
                             "3"
@@ -265,7 +268,7 @@ class EmarsysAnalyticsConverterImpl : EmarsysAnalyticsConverter {
      * values become "undefined", and customer_device is always "mobile". A new map is returned on
      * each call, so callers may add keys to it.
      */
-    fun buildCommonAttributes(data: HashMap<String, Any>): HashMap<String, String> {
+    fun buildCommonAttributes(data: HashMap<String, Any?>): HashMap<String, String> {
         val country = data.getStringOrDefault(
             "platform_country",
             "undefined"

@@ -13,6 +13,9 @@ import analytics3.FirebaseHelper
 import app.analytics3.FirebaseAnalyticsTracker
 import app.analytics3.FullStoryTracker
 import app.analytics3.OptimizelyExperiments
+import app.analytics4.EmarsysAnalyticsConverter
+import app.analytics4.EmarsysAnalyticsConverterImpl
+import app.analytics4.EmarsysEventTracker
 import app.di4.LocalisationAnalyticsDefinition
 import app.localisation.LocalisationAnalytics
 import app.startup.OnboardingAnalytics
@@ -24,11 +27,15 @@ import org.koin.android.ext.koin.androidContext
 import org.koin.core.qualifier.named
 import org.koin.dsl.module
 import storage.KeyValueStore
+import ui.BrazeAnalyticsConverter
+import ui.BrazeEventTracker
+import ui.BrazeHelper
+import ui.DefaultBrazeAnalyticsConverter
 
 /**
  * The analytics of the start path, while app/di/modules2/AnalyticsModules.kt can't be built yet
- * (its Branch, Braze, Emarsys and MoEngage listeners need SDK parts the stand-ins don't have): the
- * same converters and listeners, under the same qualifiers, for the trackers that build, and the
+ * (its Branch and MoEngage listeners need SDK parts the stand-ins don't have): the same
+ * converters and listeners, under the same qualifiers, for the trackers that build, and the
  * dispatcher fanning events out to them. The screens' analytics classes that the start path
  * injects first come after.
  */
@@ -54,6 +61,21 @@ val analyticsStartModule = module {
         )
     }
 
+    /// ---- Braze (its helper, set up by the startup, comes from the startup module) ----
+    single<BrazeAnalyticsConverter> { DefaultBrazeAnalyticsConverter() }
+    single<EventListener2>(named("braze")) {
+        BrazeEventTracker(
+            brazeAnalyticsConverter = get<BrazeAnalyticsConverter>(),
+            brazeHelper = get<BrazeHelper>()
+        )
+    }
+
+    /// ---- EMARSYS ----
+    single<EmarsysAnalyticsConverter> { EmarsysAnalyticsConverterImpl() }
+    single<EventListener2>(named("Emarsys")) {
+        EmarsysEventTracker(get<EmarsysAnalyticsConverter>())
+    }
+
     /// ---- Optimizely ----
     single<KeyValueStore> { OptimizelyExperiments(androidApplication(), get(), get()) }
     single<EventConverter> { PurchaseEventConverter() }
@@ -69,7 +91,9 @@ val analyticsStartModule = module {
         EventDispatcher(
             arrayListOf(
                 get<EventListener2>(named("firebase")),
+                get<EventListener2>(named("braze")),
                 get<EventListener2>(named("FullStory")),
+                get<EventListener2>(named("Emarsys")),
                 get<EventListener2>(named("Optimizely"))
             )
         )
