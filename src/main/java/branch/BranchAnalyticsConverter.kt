@@ -1,7 +1,7 @@
 package branch
 
 import app.event.AnalyticsEvent
-import app.analytics2.d_2
+import io.branch.referral.util.BranchEvent as d_2
 
 /**
  * Returns null when the event has no Branch counterpart and should be skipped.

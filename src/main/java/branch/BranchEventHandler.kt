@@ -2,18 +2,13 @@ package branch
 
 import analytics2.EventListener2
 import android.content.Context
-import android.text.TextUtils
 import app.event.AnalyticsEvent
-import app.share.c_2
-import app.share.g_2
-import app.share.p_2
-import app.share.t_2
-import app.analytics2.d_2
+import io.branch.referral.util.BranchEvent as d_2
 import timber.log.Timber
 
 /**
  * Events are dropped when Branch is not ready, the componentId is blank, conversion returns null,
- * or c_2.i() is null.
+ * or there is no Branch instance.
  */
 internal class BranchEventHandler(
     private val context: Context,
@@ -44,20 +39,9 @@ internal class BranchEventHandler(
             if (Timber.treeCount > 0) {
                 Timber.d("BRANCH: $event")
             }
-            // Queue the event request with the Branch instance, if there is one
-            val requestPath = if (event.b) p_2.TrackStandardEvent else p_2.TrackCustomEvent
-            // Without a c_2.i() instance the event is dropped silently.
-            if (c_2.i() != null) {
-                val request: t_2 = gt.c_2(context, requestPath, event.a, event.c, event.d, event.e, event.f)
-                g_2.g("Preparing V2 event, user agent is " + c_2.o)
-                // If the user agent is still empty, the request is tagged with
-                // USER_AGENT_STRING_LOCK before it is queued.
-                if (TextUtils.isEmpty(c_2.o)) {
-                    g_2.g("handleNewRequest adding process wait lock USER_AGENT_STRING_LOCK")
-                    request.a(t_2.b_2.USER_AGENT_STRING_LOCK)
-                }
-                c_2.i().e.e(request)
-            }
+            // Logged through the Branch instance, if there is one; without one the event is
+            // dropped silently.
+            event.logEvent(context)
         }
     }
 }

@@ -21,10 +21,10 @@ import extensions.optDouble
 import extensions.optString
 import extensions.stringOrDefault
 import extensions.stringValue
-import app.share.n_2
-import app.analytics2.a_2
-import app.analytics2.d_2
-import app.analytics2.e_2
+import io.branch.referral.Defines.Jsonkey as n_2
+import io.branch.referral.util.BRANCH_STANDARD_EVENT as a_2
+import io.branch.referral.util.BranchEvent as d_2
+import io.branch.referral.util.CurrencyType as e_2
 import io.branch.indexing.BranchUniversalObject
 import io.branch.referral.util.ContentMetadata
 
@@ -97,40 +97,40 @@ class DefaultBranchAnalyticsConverter : BranchAnalyticsConverter {
                     "purchase_success" -> {
                         eventBuilder =
                             d_2("PURCHASE").apply {
-                                b(
+                                addStandardProperty(
                                     n_2.Tax.getKey(),
                                     analyticsEvent.data.doubleValue("tax")
                                 )
-                                b(
+                                addStandardProperty(
                                     n_2.Revenue.getKey(),
                                     analyticsEvent.data.doubleValue("revenue")
                                 )
-                                b(
+                                addStandardProperty(
                                     n_2.Coupon.getKey(),
                                     analyticsEvent.data.stringValue("coupon")
                                 )
                                 // The value returned by e_2.getValue is stored in its toString()
                                 // form.
-                                b(
+                                addStandardProperty(
                                     n_2.Currency.getKey(),
                                     e_2.getValue(
                                         analyticsEvent.data.stringValue("platform_currency")
                                     ).toString()
                                 )
-                                b(
+                                addStandardProperty(
                                     n_2.Shipping.getKey(),
                                     analyticsEvent.data.doubleValue("shipping")
                                 )
-                                c(analyticsEvent.data.stringValue("transaction_id"))
+                                setTransactionID(analyticsEvent.data.stringValue("transaction_id"))
                                 val key = n_2.CustomerEventAlias.getKey()
                                 // This toggles the alias key. If it is absent it is set to
                                 // "purchase_ad_alias", and if it is already present it is removed.
-                                if (!c.containsKey(key)) {
-                                    c.put(key, "purchase_ad_alias")
+                                if (!topLevelProperties.containsKey(key)) {
+                                    topLevelProperties.put(key, "purchase_ad_alias")
                                 } else {
-                                    c.remove(key)
+                                    topLevelProperties.remove(key)
                                 }
-                                a("customer_id", analyticsEvent.data.stringValue("customer_id"))
+                                addCustomDataProperty("customer_id", analyticsEvent.data.stringValue("customer_id"))
 
                             }
 
@@ -157,19 +157,19 @@ class DefaultBranchAnalyticsConverter : BranchAnalyticsConverter {
 
                         // Items are appended after all properties are set; an empty list leaves f
                         // unchanged.
-                        eventBuilder.f.addAll(properties)
+                        eventBuilder.buyerItems.addAll(properties)
                     }
                     "purchase_failure" -> {
                         // Failure and initiate events carry only the transaction id.
                         eventBuilder =
                             d_2("PURCHASE_FAILURE").apply {
-                                c(analyticsEvent.data.stringValue("transaction_id"))
+                                setTransactionID(analyticsEvent.data.stringValue("transaction_id"))
                             }
                     }
                     "initiate_purchase" -> {
                         eventBuilder =
                             d_2("INITIATE_PURCHASE").apply {
-                                c(analyticsEvent.data.stringValue("transaction_id"))
+                                setTransactionID(analyticsEvent.data.stringValue("transaction_id"))
                             }
                     }
                 }
@@ -261,12 +261,12 @@ class DefaultBranchAnalyticsConverter : BranchAnalyticsConverter {
                 // Unlike the fixed names above, the event name is the componentId itself.
                 eventBuilder =
                     d_2(analyticsEvent.componentId).apply {
-                        a("customer_id", analyticsEvent.data.stringValue("customer_id"))
-                        a("day_of_week", analyticsEvent.data.stringValue("day_of_week"))
-                        a("sector", analyticsEvent.data.stringValue("sector"))
-                        a("locale", analyticsEvent.data.stringValue("locale"))
-                        a("data", analyticsEvent.data.stringValue("data"))
-                        a("error", analyticsEvent.data.stringValue("error"))
+                        addCustomDataProperty("customer_id", analyticsEvent.data.stringValue("customer_id"))
+                        addCustomDataProperty("day_of_week", analyticsEvent.data.stringValue("day_of_week"))
+                        addCustomDataProperty("sector", analyticsEvent.data.stringValue("sector"))
+                        addCustomDataProperty("locale", analyticsEvent.data.stringValue("locale"))
+                        addCustomDataProperty("data", analyticsEvent.data.stringValue("data"))
+                        addCustomDataProperty("error", analyticsEvent.data.stringValue("error"))
                     }
             }
         }

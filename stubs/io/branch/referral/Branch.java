@@ -29,6 +29,9 @@ public class Branch {
     public final String branchKey;
     /** Where requests to Branch wait their turn. */
     public final ServerRequestQueue requestQueue = new ServerRequestQueue();
+    /** The events logged through this instance, in order (there is no Branch server to send them to). */
+    public final java.util.List<io.branch.referral.util.BranchEvent> loggedEvents =
+            new java.util.concurrent.CopyOnWriteArrayList<>();
 
     private Branch(Context context, String branchKey) {
         this.context = context;

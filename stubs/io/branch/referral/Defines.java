@@ -17,4 +17,20 @@ public class Defines {
             return key;
         }
     }
+
+    /** The keys of an event's properties. */
+    public enum Jsonkey {
+        TransactionID("transaction_id"), Revenue("revenue"), Currency("currency"), Shipping("shipping"),
+        Tax("tax"), Coupon("coupon"), CustomerEventAlias("customer_event_alias");
+
+        private final String key;
+
+        Jsonkey(String key) {
+            this.key = key;
+        }
+
+        public String getKey() {
+            return key;
+        }
+    }
 }

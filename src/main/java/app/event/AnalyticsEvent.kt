@@ -21,6 +21,10 @@ open class AnalyticsEvent(data: HashMap<String, Any?>? = null) {
     val name: String?
         get() = eventName
 
+    /** The event's name as the Branch converter matches it. */
+    val componentId: String?
+        get() = eventName
+
     fun name(): String? = eventName
 
     /**

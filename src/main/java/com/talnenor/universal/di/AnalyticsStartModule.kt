@@ -18,6 +18,10 @@ import app.analytics4.EmarsysAnalyticsConverterImpl
 import app.analytics4.EmarsysEventTracker
 import app.di4.LocalisationAnalyticsDefinition
 import app.localisation.LocalisationAnalytics
+import branch.BranchAnalyticsConverter
+import branch.BranchEventHandler
+import branch.BranchHelper
+import branch.DefaultBranchAnalyticsConverter
 import app.startup.OnboardingAnalytics
 import optimizely.events.EventConverter
 import optimizely.events.OptimizelyEventTracker
@@ -34,7 +38,7 @@ import ui.DefaultBrazeAnalyticsConverter
 
 /**
  * The analytics of the start path, while app/di/modules2/AnalyticsModules.kt can't be built yet
- * (its Branch and MoEngage listeners need SDK parts the stand-ins don't have): the same
+ * (its MoEngage listener needs SDK parts the stand-in doesn't have): the same
  * converters and listeners, under the same qualifiers, for the trackers that build, and the
  * dispatcher fanning events out to them. The screens' analytics classes that the start path
  * injects first come after.
@@ -58,6 +62,16 @@ val analyticsStartModule = module {
         FullStoryAnalyticsHandler(
             analyticsConverter = get<analytics.fullstory.AnalyticsConverter>(),
             fullStoryHelper = get<FullStoryHelper>()
+        )
+    }
+
+    /// ---- BRANCH (its helper, set up by the startup, comes from the config module) ----
+    single<BranchAnalyticsConverter> { DefaultBranchAnalyticsConverter() }
+    single<EventListener2>(named("branch")) {
+        BranchEventHandler(
+            context = androidContext(),
+            branchAnalyticsConverter = get<BranchAnalyticsConverter>(),
+            branchHelper = get<BranchHelper>()
         )
     }
 
@@ -91,6 +105,7 @@ val analyticsStartModule = module {
         EventDispatcher(
             arrayListOf(
                 get<EventListener2>(named("firebase")),
+                get<EventListener2>(named("branch")),
                 get<EventListener2>(named("braze")),
                 get<EventListener2>(named("FullStory")),
                 get<EventListener2>(named("Emarsys")),
