@@ -147,6 +147,7 @@ public final class BackendServer {
         ROUTES.put("POST /v1/orders/preauthorise", BackendServer::preAuthorise);
         ROUTES.put("POST /v1/orders/place", BackendServer::placeOrder);
         ROUTES.put("GET /v2/orders/orders/history", BackendServer::orderHistory);
+        ROUTES.put("GET /order/ordersummary", BackendServer::orderSummaryPage);
         ROUTES.put("(GET|POST|PUT|DELETE) /v3/accounts/account", BackendServer::account);
         ROUTES.put("GET /v2/loyalty/account", BackendServer::loyaltyAccount);
         ROUTES.put("GET /v1/localisation/stores/status", BackendServer::storeStatus);
@@ -184,8 +185,9 @@ public final class BackendServer {
             status = 400;
             answer = error("BAD_REQUEST", String.valueOf(e));
         }
-        byte[] bytes = GSON.toJson(answer).getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        boolean page = answer.isJsonPrimitive();
+        byte[] bytes = (page ? answer.getAsString() : GSON.toJson(answer)).getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", (page ? "text/html" : "application/json") + "; charset=utf-8");
         exchange.sendResponseHeaders(status, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
@@ -312,9 +314,16 @@ public final class BackendServer {
                 result.add(group.trim(), byCountry.get(country));
                 continue;
             }
-            for (Map.Entry<String, JsonElement> e : byCountry.getAsJsonObject(country).entrySet()) result.add(e.getKey(), e.getValue());
+            for (Map.Entry<String, JsonElement> e : byCountry.getAsJsonObject(country).entrySet()) result.add(e.getKey(), onThisPort(e.getValue()));
         }
         return obj("data", result);
+    }
+
+    /** A link of the catalogue to this stand-in (written with port 8089) names the port it serves on. */
+    private static JsonElement onThisPort(JsonElement value) {
+        if (!value.isJsonPrimitive() || !value.getAsJsonPrimitive().isString()) return value;
+        String port = String.valueOf(server.getAddress().getPort());
+        return new JsonPrimitive(value.getAsString().replace("http://127.0.0.1:8089", "http://127.0.0.1:" + port));
     }
 
     private static JsonElement paymentConfig(Request r) {
@@ -763,10 +772,42 @@ public final class BackendServer {
         for (int i = orders.size() - 1; i >= 0 && list.size() < limit; i--) {
             JsonObject order = orders.get(i);
             if (!str(account, "id").equals(str(order.get("customer"), "accountId"))) continue;
-            if (r.q("storeId") != null && !r.q("storeId").equals(str(order.get("hut"), "id"))) continue;
+            // The app asks with "<currency>:<store id>".
+            if (r.q("storeId") != null && !r.q("storeId").replaceFirst("^.*:", "").equals(str(order.get("hut"), "id"))) continue;
             list.add(order);
         }
         return list;
+    }
+
+    /**
+     * The order's state as the kitchen and driver would report it, from the minutes since it was
+     * placed and the store's ETA range.
+     */
+    static String orderState(JsonObject order, long now) {
+        long minutes = (now - order.get("time").getAsLong()) / 60_000L;
+        JsonObject eta = order.getAsJsonObject("etaRange");
+        boolean delivery = "delivery".equalsIgnoreCase(str(order.get("disposition"), "type"));
+        if (minutes < 5) return "Order received";
+        if (minutes < eta.get("from").getAsInt()) return "Being prepared";
+        if (minutes < eta.get("to").getAsInt()) return delivery ? "Out for delivery" : "Ready for collection";
+        return delivery ? "Delivered" : "Collected";
+    }
+
+    /** The order summary page that the app's track order screen shows in its web view. */
+    private static JsonElement orderSummaryPage(Request r) {
+        JsonObject order = null;
+        for (JsonObject o : orders) if (str(o, "transactionId").equals(r.q("transactionId"))) order = o;
+        if (order == null) throw new ApiException(404, "ORDER_NOT_FOUND", "Unknown transaction " + r.q("transactionId"));
+        StringBuilder items = new StringBuilder();
+        for (JsonElement deal : array(order, "deals")) {
+            JsonObject product = product(str(deal, "id"));
+            items.append("<li>1x ").append(product == null ? str(deal, "id") : str(product, "title")).append("</li>");
+        }
+        JsonObject eta = order.getAsJsonObject("etaRange");
+        return new JsonPrimitive("<html><body><h1>Order " + str(order, "customerOrderReference") + "</h1>"
+                + "<p id=\"state\">" + orderState(order, System.currentTimeMillis()) + "</p>"
+                + "<p>Ready in " + eta.get("from").getAsInt() + "-" + eta.get("to").getAsInt() + " minutes</p>"
+                + "<ul>" + items + "</ul></body></html>");
     }
 
     // ---- accounts and loyalty ---------------------------------------------------------------

@@ -9,8 +9,8 @@ import auth2.EmailValidationUseCase
 import auth2.TokenValidationUseCase
 
 class OrderTrackerViewModel(
-    val getOrderTransactionUseCase: TokenValidationUseCase,
-    private val getMarketBaseUrlCase: EmailValidationUseCase,
+    val getOrderTransactionUseCase: EmailValidationUseCase,
+    private val getMarketBaseUrlCase: TokenValidationUseCase,
     val checkInAppReviewUseCase: CheckInAppReviewUseCase,
     private val orderTrackerMapper: OrderTrackerMapper,
     val analyticInteractor: AnalyticInteractor

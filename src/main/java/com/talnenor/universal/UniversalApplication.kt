@@ -9,6 +9,7 @@ import app.di4.MessageModule
 import app.injection.AppModule
 import com.talnenor.universal.di.authUseCaseModule
 import com.talnenor.universal.di.accountModule
+import com.talnenor.universal.di.ordersModule
 import com.talnenor.universal.di.analyticsStartModule
 import com.talnenor.universal.di.cartModule
 import com.talnenor.universal.di.configModule
@@ -63,6 +64,7 @@ class UniversalApplication : Application() {
                 signInModule,
                 signInPasswordModule,
                 signupModule,
+                ordersModule,
                 // Last, so its event dispatcher is the AnalyticTracker every screen gets.
                 analyticsStartModule,
             )

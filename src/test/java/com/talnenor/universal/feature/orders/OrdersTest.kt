@@ -1,0 +1,160 @@
+package com.talnenor.universal.feature.orders
+
+import android.content.Intent
+import android.net.Uri
+import android.view.View
+import android.webkit.WebView
+import androidx.core.view.isVisible
+import androidx.lifecycle.lifecycleScope
+import androidx.navigation.fragment.NavHostFragment
+import account.usecase.LoginUseCase
+import account.usecase.UpdateProfileUseCase
+import app.helpers.toBearerHeader
+import app.store.AuthTokenSource
+import app.store.OrderTimingStore
+import app.store.UserStore
+import com.amplifyframework.auth.AuthUserAttribute
+import com.amplifyframework.auth.AuthUserAttributeKey
+import com.amplifyframework.auth.cognito.CognitoUserPool
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import com.talnenor.universal.AppTest
+import com.talnenor.universal.R
+import com.talnenor.universal.domain.model.Gender
+import com.talnenor.universal.domain.model.Phone
+import com.talnenor.universal.domain.model.localisation.Address
+import com.talnenor.universal.domain.model.localisation.Disposition
+import com.talnenor.universal.domain.model.localisation.Store
+import com.talnenor.universal.feature.main.MainActivity
+import com.talnenor.universal.feature.trackorder.TrackOrderFragment
+import java.math.BigDecimal
+import java.net.HttpURLConnection
+import java.net.URL
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** Track an order, and order again from the last order on home. */
+@RunWith(RobolectricTestRunner::class)
+class OrdersTest : AppTest() {
+
+    private val email = "ravi@example.com"
+    private val password = "Secret-123"
+
+    private fun MainActivity.navController() =
+        (supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
+
+    private fun MainActivity.currentFragment() =
+        (supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment)
+            .childFragmentManager.primaryNavigationFragment
+
+    private fun chooseStore() {
+        val store = Store(
+            storeId = "S101", address = Address(address = "12 Market Road", city = "Pune"), name = "Central Market",
+            sector = "IN-1", distanceMetres = null, minDeliveryOrder = BigDecimal(200), minCollectionOrder = BigDecimal.ZERO,
+            supportedPayment = null, tradeZoneId = null, surcharges = null, test = false, openTime = emptyList(),
+            maxCashOrder = BigDecimal(5000),
+        )
+        GlobalContext.get().get<OrderTimingStore>().setDisposition(Disposition.Collection(store))
+    }
+
+    private fun goHome(activity: MainActivity) {
+        activity.findViewById<View>(R.id.btnContinueAsGuest)!!.performClick()
+        waitUntil { activity.navController().currentDestination?.id == R.id.id_destination_home }
+        val bottomNavigation = activity.findViewById<BottomNavigationView>(R.id.bottomNavigationView)!!
+        waitUntil { bottomNavigation.isVisible && bottomNavigation.menu.size() > 0 }
+    }
+
+    /** Signs in with the program's password sign-in and creates the backend account; returns its bearer token. */
+    private fun signIn(activity: MainActivity): String {
+        val koin = GlobalContext.get()
+        CognitoUserPool.clear()
+        CognitoUserPool.signUp(email, password, listOf(AuthUserAttribute(AuthUserAttributeKey.email(), email)))
+        CognitoUserPool.confirmSignUp(email, CognitoUserPool.lastCode(CognitoUserPool.CodePurpose.SIGN_UP, email)!!)
+        var login: Result<Boolean>? = null
+        koin.get<LoginUseCase>().invoke(activity.lifecycleScope, LoginUseCase.Param(email, password)) { login = it }
+        waitUntil { login != null }
+        assertTrue("sign in: $login", login!!.getOrNull() == true)
+        var account: Result<*>? = null
+        koin.get<UpdateProfileUseCase>().invoke(
+            activity.lifecycleScope,
+            UpdateProfileUseCase.Param(
+                email = email, phone = Phone("+91", "9876543210"), gender = Gender.MALE, birthday = null,
+                firstName = "Ravi", lastName = "Kumar", isReceiveMarketingEmail = false, isReceiveMarketingSms = false,
+            )
+        ) { account = it }
+        waitUntil { account != null }
+        assertTrue("account: $account", account!!.isSuccess)
+        assertTrue(koin.get<UserStore>().isLoggedIn())
+        return runBlocking { koin.get<AuthTokenSource>().getAuthTokenFlow().first() }.toBearerHeader()!!
+    }
+
+    private fun call(method: String, path: String, token: String? = null, body: JsonObject? = null): JsonObject {
+        val connection = URL("http://127.0.0.1:${port()}$path").openConnection() as HttpURLConnection
+        connection.requestMethod = method
+        token?.let { connection.setRequestProperty("Authorization", it) }
+        if (body != null) {
+            connection.doOutput = true
+            connection.setRequestProperty("Content-Type", "application/json")
+            connection.outputStream.use { it.write(body.toString().toByteArray()) }
+        }
+        val text = (if (connection.responseCode < 400) connection.inputStream else connection.errorStream).bufferedReader().readText()
+        assertTrue("$method $path: ${connection.responseCode} $text", connection.responseCode < 400)
+        return JsonParser.parseString(text).asJsonObject
+    }
+
+    private fun json(text: String) = JsonParser.parseString(text).asJsonObject
+
+    /**
+     * Places a collection order of [productIds] at S101 for the signed-in account, as the checkout
+     * does against the backend: a cart, preauthorise, place. Returns the placed order.
+     */
+    private fun placeOrder(token: String, vararg productIds: String): JsonObject {
+        val accountId = call("GET", "/v3/accounts/account", token)["id"].asString
+        var cart = call("POST", "/v1/cart", body = json(
+            """{"action":{"type":"INIT","hut":{"id":"S101","sector":"IN-1"},"disposition":{"type":"collection"}}}"""))
+        val items = productIds.joinToString(",") { """{"id":"$it","type":"pizza","modifiers":[],"items":[]}""" }
+        cart = call("POST", "/v1/cart", body = json(
+            """{"action":{"type":"ADD_LINE_ITEMS","items":[$items]},"legacyOrderState":${cart["legacyOrderState"]}}"""))
+        val state = cart.getAsJsonObject("legacyOrderState")
+        val due = state.getAsJsonObject("payment")["amount"].asBigDecimal
+        val preauthorised = call("POST", "/v1/orders/preauthorise", token, json(
+            """{"hut":{"id":"S101","sector":"IN-1"},"deals":${state["deals"]},"disposition":{"type":"collection"},
+               "payment":{"type":"cash","amount":$due},
+               "customer":{"email":"$email","phone":"9876543210","accountId":"$accountId"}}"""))
+        return call("POST", "/v1/orders/place", token, json(
+            """{"transactionId":"${preauthorised["transactionId"].asString}","state":"${preauthorised["state"].asString}"}"""))
+            .getAsJsonObject("order")
+    }
+
+    @Test
+    fun `the track order screen shows the order summary page of the stand-in for the placed order`() {
+        chooseStore()
+        launch().use { controller ->
+            val activity = controller.get() as MainActivity
+            goHome(activity)
+            val token = signIn(activity)
+            val order = placeOrder(token, "P-MARG-M")
+            val transactionId = order["transactionId"].asString
+
+            controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("pizzahut://trackorder?transactionId=$transactionId")))
+            waitUntil { activity.navController().currentDestination?.id == R.id.trackOrderFragment }
+            val webView = { (activity.currentFragment() as? TrackOrderFragment)?.view?.findViewById<WebView>(R.id.webView) }
+            waitUntil { webView()?.let { shadowOf(it).lastLoadedUrl } != null }
+
+            val link = shadowOf(webView()!!).lastLoadedUrl
+            assertEquals("http://127.0.0.1:${port()}/order/ordersummary?transactionId=$transactionId", link)
+            val page = URL(link).readText()
+            assertTrue(page, page.contains("Order ${order["customerOrderReference"].asString}"))
+            assertTrue(page, page.contains("Order received"))
+            assertTrue(page, page.contains("1x Margherita"))
+        }
+    }
+}
