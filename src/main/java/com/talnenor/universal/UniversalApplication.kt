@@ -10,6 +10,7 @@ import app.injection.AppModule
 import com.talnenor.universal.di.authUseCaseModule
 import com.talnenor.universal.di.accountModule
 import com.talnenor.universal.di.profileModule
+import com.talnenor.universal.di.ordersModule
 import com.talnenor.universal.di.analyticsStartModule
 import com.talnenor.universal.di.cartModule
 import com.talnenor.universal.di.configModule
@@ -65,6 +66,7 @@ class UniversalApplication : Application() {
                 signInPasswordModule,
                 signupModule,
                 profileModule,
+                ordersModule,
                 // Last, so its event dispatcher is the AnalyticTracker every screen gets.
                 analyticsStartModule,
             )
