@@ -1,10 +1,11 @@
 package checkout2
 
+import com.talnenor.universal.domain.model.payment.PaymentMethod
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * Emits a single NullPointerException failure, used when no store is selected.
  */
-internal suspend fun FlowCollector<Result<PaymentsSupportByStoreDto?>?>.paymentsSupportByStoreContinuation() {
-    emit(Result.failure<PaymentsSupportByStoreDto?>(NullPointerException()))
+internal suspend fun FlowCollector<Result<List<PaymentMethod>>>.paymentsSupportByStoreContinuation() {
+    emit(Result.failure<List<PaymentMethod>>(NullPointerException()))
 }

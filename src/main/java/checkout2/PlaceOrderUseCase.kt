@@ -1,6 +1,7 @@
 package checkout2
 
 import app.payment.usecase.PaymentOptionsUseCase
+import app.payment.usecase.PaymentOptionsUseCase.OrderParams
 import app.provider.ProviderHolder
 import app.reactor.cart.ReactorCartRepository
 import com.talnenor.universal.domain.model.order.Order

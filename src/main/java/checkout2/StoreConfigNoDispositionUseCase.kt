@@ -3,6 +3,7 @@ package checkout2
 import app.config4.ConfigRepository
 import app.payment.usecase.PaymentMethodsForCountryUseCase
 import app.provider.ProviderHolder
+import com.talnenor.universal.domain.model.payment.PaymentMethod
 import kotlinx.coroutines.flow.Flow
 
 /**
@@ -13,7 +14,7 @@ class StoreConfigNoDispositionUseCase(
     override val dispatcherProvider: ProviderHolder
 ) : PaymentMethodsForCountryUseCase {
 
-    override fun createFlow(params: CountryCodeParams): Flow<Result<PaymentsSupportByStoreDto?>?> {
+    override fun createFlow(params: PaymentMethodsForCountryUseCase.Params): Flow<Result<List<PaymentMethod>>> {
         // A null store id means the request is made by country alone.
         return configRepository.getPaymentMethods(params.countryCode, null)
     }

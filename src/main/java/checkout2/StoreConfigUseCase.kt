@@ -4,6 +4,7 @@ import app.config4.ConfigRepository
 import app.payment.usecase.CountryPaymentMethodsUseCase
 import app.provider.ProviderHolder
 import app.store.OrderTimingStore
+import com.talnenor.universal.domain.model.payment.PaymentMethod
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 
@@ -13,7 +14,7 @@ class StoreConfigUseCase(
     private val dispositionManager: OrderTimingStore
 ) : CountryPaymentMethodsUseCase {
 
-    override fun createFlow(params: CountryParams): Flow<Result<PaymentsSupportByStoreDto?>?> {
+    override fun createFlow(params: CountryPaymentMethodsUseCase.Params): Flow<Result<List<PaymentMethod>>> {
         // The store id comes from the current order timing and is null when none is set.
         val selectedStoreId = dispositionManager.get()?.store?.storeId
         return if (selectedStoreId != null) {

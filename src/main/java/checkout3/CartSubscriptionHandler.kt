@@ -1,7 +1,7 @@
 package checkout3
 
 import androidx.lifecycle.viewModelScope
-import app.payment.usecase.CountryPaymentMethodsUseCase.CountryParams
+import app.payment.usecase.CountryPaymentMethodsUseCase.Params as CountryParams
 import com.talnenor.universal.domain.model.Cart
 import com.talnenor.universal.domain.model.Checkout
 import com.talnenor.universal.presentation.checkout.CheckoutViewModel
@@ -20,9 +20,9 @@ class CartSubscriptionHandler(
             getPaymentsSupportByStoreUseCase(
                 scope = viewModelScope,
                 params = CountryParams(
-                    locale = Locale.getDefault().country.lowercase()
+                    countryCode = Locale.getDefault().country.lowercase()
                 ),
-                observer = OnCartLoaded(
+                onResult = OnCartLoaded(
                     viewModel = this,
                     cart = cart,
                     checkout = checkout

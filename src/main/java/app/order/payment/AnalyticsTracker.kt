@@ -1,7 +1,7 @@
 package app.order.payment
 
 import analytics2.AnalyticTracker
-import app.event.Checkout
+import app.event.Checkout2 as Checkout
 import app.event.PaymentPageOpen
 
 class AnalyticsTracker(

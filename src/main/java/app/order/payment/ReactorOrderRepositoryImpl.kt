@@ -6,7 +6,7 @@ import app.config4.LocalConfigStore
 import app.helpers.emptyIfNull
 import app.helpers.toBearerHeader
 import logging.Logger as Logger2
-import app.order.usecase.PlaceOrderUseCase.OrderParams
+import app.payment.usecase.PaymentOptionsUseCase.OrderParams
 import app.payment.PaymentFailureException
 import app.razorpay.RazorPayRepository
 import checkout2.ReactorOrderRepository
@@ -15,7 +15,7 @@ import app.store.CheckoutStore
 import app.store.MarketConfigStore
 import app.store.OrderTimingStore
 import app.store.UserStore
-import app.webpay.PriceProvider
+import webclient.PriceProvider
 import com.talnenor.universal.data.reactor.dto.PreAuthoriseDto
 import com.talnenor.universal.data.reactor.order.request.OrderRequestBuilder
 import com.talnenor.universal.data.reactor.order.request.PlaceOrderRequest
@@ -32,6 +32,10 @@ import kotlinx.coroutines.flow.flatMapConcat
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 import paytm.callback.PaytmPaymentUseCase
+import app.razorpay.RazorPayResult
+import com.talnenor.universal.payment.paytm.PaytmParams
+import com.talnenor.universal.payment.paytm.PaytmResult
+import com.talnenor.universal.payment.razorpay.RazorParams
 
 /**
  * Places an order by pre-authorising, running the payment step for the selected method, then
@@ -89,7 +93,7 @@ class ReactorOrderRepositoryImpl(
                             params,
                             khid,
                             dispositionManager.get()?.eta,
-                            branchHelper.branchData()
+                            branchHelper.getUtm()
                         )
                     )
                 } ?: throw Failure.ParamsInvalid("cart summary dto is null")
@@ -120,22 +124,22 @@ class ReactorOrderRepositoryImpl(
                     // pre-authorise state and transaction id.
                     reactorOrderService.placeOrder(
                         PlaceOrderRequest(
-                            paymentState = it.state.emptyIfNull(),
-                            orderId = it.transactionId
+                            state = it.state.emptyIfNull(),
+                            transactionId = it.transactionId
                         )
                     )
                 }
                 .catch {
                     // Checking treeCount() first skips building the message when it is zero.
                     if (Logger2.treeCount() > 0) Logger2.d(null, "TAG - exception : $it")
-                    // Every upstream error becomes a CartException, including
+                    // Every upstream error becomes a PaymentError, including
                     // PaymentFailureException. Errors thrown by orderMapper.map below are not
                     // caught here.
-                    throw Failure.CartException(
+                    throw Failure.PaymentException.PaymentError(
                         it.message,
-                        Failure.Order(
-                            orderId = orderReference.emptyIfNull(),
-                            paymentId = paymentReference.orEmpty()
+                        Failure.PaymentFailure(
+                            transactionId = orderReference.emptyIfNull(),
+                            customerOrderReference = paymentReference
                         )
                     )
                 }
@@ -152,8 +156,8 @@ class ReactorOrderRepositoryImpl(
                     paytmService.startPayment(dto, params).flatMapConcat {
                         reactorOrderService.placeOrder(
                             PlaceOrderRequest(
-                                paymentState = dto.state.emptyIfNull(),
-                                orderId = dto.transactionId
+                                state = dto.state.emptyIfNull(),
+                                transactionId = dto.transactionId
                             )
                         )
                     }
@@ -167,9 +171,9 @@ class ReactorOrderRepositoryImpl(
                     else
                         throw Failure.PaymentException.PaymentError(
                             it.message,
-                            Failure.PaymentReference(
-                                orderId = orderReference.emptyIfNull(),
-                                paymentId = paymentReference
+                            Failure.PaymentFailure(
+                                transactionId = orderReference.emptyIfNull(),
+                                customerOrderReference = paymentReference
                             )
                         )
                 }
@@ -188,25 +192,25 @@ class ReactorOrderRepositoryImpl(
                     // authorise waits for the first value from authTokenFlow. firstOrNull gives
                     // null if the flow completes without emitting.
                     val webPayParam = WebPayParams.WordPayParams(
-                        siteUrl = siteUrl,
-                        locale = headerProvider.value,
-                        authorise = userTokenManager.authTokenFlow.firstOrNull().toBearerHeader()
+                        url = siteUrl,
+                        traceId = headerProvider.getValue(),
+                        token = toBearerHeader(userTokenManager.getAuthTokenFlow().firstOrNull())
                     )
                     // Tracked before the page opens, so every open is counted even when payment
                     // then fails.
                     analyticInteractor.trackPaymentPageOpen()
                     // Any result other than WorldPayResult makes the !! throw. The catch below
                     // reports that as a PaymentError, not a cancel.
-                    webPayService.openPayment(webPayParam)
+                    webPayService.pay(webPayParam)
                         // Only a WorldPay result is expected here
                         .map { resultData -> (resultData as? OnlinePaymentResult.WorldPayResult)!! }
                         .flatMapConcat { resultData ->
                             reactorOrderService.placeOrder(
                                 PlaceOrderRequest(
-                                    paymentState = it.state.emptyIfNull(),
-                                    orderId = it.transactionId,
-                                    mac2 = resultData.signature,
-                                    mac = resultData.mac2
+                                    state = it.state.emptyIfNull(),
+                                    transactionId = it.transactionId,
+                                    signature = resultData.signature,
+                                    mac2 = resultData.mac2
                                 )
                             )
                         }
@@ -218,9 +222,9 @@ class ReactorOrderRepositoryImpl(
                     } else {
                         throw Failure.PaymentException.PaymentError(
                             it.message,
-                            Failure.PaymentReference(
-                                orderId = orderReference.emptyIfNull(),
-                                paymentId = paymentReference
+                            Failure.PaymentFailure(
+                                transactionId = orderReference.emptyIfNull(),
+                                customerOrderReference = paymentReference
                             )
                         )
                     }
@@ -238,8 +242,8 @@ class ReactorOrderRepositoryImpl(
                     razorPayService.startPayment(dto, params).flatMapConcat {
                         reactorOrderService.placeOrder(
                             PlaceOrderRequest(
-                                paymentState = dto.state.emptyIfNull(),
-                                orderId = dto.transactionId
+                                state = dto.state.emptyIfNull(),
+                                transactionId = dto.transactionId
                             )
                         )
                     }
@@ -251,9 +255,9 @@ class ReactorOrderRepositoryImpl(
                     } else {
                         throw Failure.PaymentException.PaymentError(
                             it.message,
-                            Failure.PaymentReference(
-                                orderId = orderReference.emptyIfNull(),
-                                paymentId = paymentReference
+                            Failure.PaymentFailure(
+                                transactionId = orderReference.emptyIfNull(),
+                                customerOrderReference = paymentReference
                             )
                         )
                     }
@@ -269,8 +273,8 @@ class ReactorOrderRepositoryImpl(
                     orderReference = it.transactionId
                     reactorOrderService.placeOrder(
                         PlaceOrderRequest(
-                            paymentState = it.state.emptyIfNull(),
-                            orderId = it.transactionId
+                            state = it.state.emptyIfNull(),
+                            transactionId = it.transactionId
                         )
                     )
                 }
@@ -282,9 +286,9 @@ class ReactorOrderRepositoryImpl(
                     } else {
                         throw Failure.PaymentException.PaymentError(
                             it.message,
-                            Failure.PaymentReference(
-                                orderId = orderReference.emptyIfNull(),
-                                paymentId = paymentReference
+                            Failure.PaymentFailure(
+                                transactionId = orderReference.emptyIfNull(),
+                                customerOrderReference = paymentReference
                             )
                         )
                     }
@@ -294,4 +298,43 @@ class ReactorOrderRepositoryImpl(
             else -> throw Failure.BusinessFailure("Have not select payment method")
         }
     }
+
+    /**
+     * Opens the Paytm page with the pre-authorise provider response; missing fields become empty
+     * strings.
+     */
+    private fun PaytmPaymentUseCase.startPayment(dto: PreAuthoriseDto, params: OrderParams): Flow<PaytmResult> =
+        processPayment(
+            PaytmParams(
+                orderId = dto.providerResponse?.orderId.emptyIfNull(),
+                mid = dto.providerResponse?.mid.emptyIfNull(),
+                txtToken = dto.providerResponse?.txnToken.emptyIfNull(),
+                amount = dto.providerResponse?.txnAmount.emptyIfNull(),
+                isProduction = params.isProduction,
+                currency = params.currency
+            )
+        )
+
+    /**
+     * Opens the Razorpay checkout for the pre-authorised order; the postcode comes from the
+     * chosen store.
+     */
+    private fun RazorPayRepository.startPayment(dto: PreAuthoriseDto, params: OrderParams): Flow<RazorPayResult> =
+        createPayment(
+            RazorParams(
+                state = dto.state,
+                orderId = dto.orderId,
+                amount = dto.input?.order?.payment?.amount ?: 0.0,
+                email = dto.input?.order?.customer?.email.emptyIfNull(),
+                phone = dto.input?.order?.customer?.phone.emptyIfNull(),
+                apikey = dto.apikey,
+                orderReference = dto.customerOrderReference,
+                storeId = dto.input?.order?.hut?.id,
+                postcode = dispositionManager.get()?.store?.address?.postCode,
+                transactionId = dto.transactionId,
+                method = params.paymentType,
+                isProduction = params.isProduction,
+                currency = params.currency
+            )
+        )
 }

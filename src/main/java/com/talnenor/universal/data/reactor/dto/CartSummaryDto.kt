@@ -216,6 +216,7 @@ data class CartSummaryDto(
         val amount: BigDecimal?,
         val cardNumber: String?,
         val cardPin: String?,
-        val maxAvailable: BigDecimal?
+        val maxAvailable: BigDecimal?,
+        val refundedOn: String? = null
     )
 }

@@ -8,11 +8,10 @@ import com.talnenor.universal.domain.model.localisation.Disposition
 import com.talnenor.universal.domain.model.localisation.Eta
 import com.talnenor.universal.domain.model.localisation.Store
 import com.talnenor.universal.payment.paytm.PaytmResult
-import app.helpers.AppHelpers
+import app.helpers.emptyIfNull
 import app.payment.usecase.PaymentOptionsUseCase
 import app.store.MarketConfigStore
 import branch.Utm
-import util.DimenUtils
 
 /**
  * Holds only the address mapper, so one instance can build any number of requests.
@@ -36,7 +35,7 @@ class OrderRequestBuilderImpl(
             : CartSummaryDto.DispositionDto {
 
         if (disposition !is Disposition.Delivery) {
-            legacyDisposition.curbside = false
+            legacyDisposition.isCurbside = false
         }
 
         return legacyDisposition
@@ -48,35 +47,35 @@ class OrderRequestBuilderImpl(
      */
     private fun toHut(store: Store?, sector: String): CartSummaryDto.HutDto {
 
-        val hutId = AppHelpers.emptyIfNull(store?.storeId)
+        val hutId = emptyIfNull(store?.storeId)
 
-        val storeSector = AppHelpers.emptyIfNull(sector)
+        val storeSector = emptyIfNull(sector)
 
         val tradeZoneId = store?.tradeZoneId
 
         return CartSummaryDto.HutDto(
-            hutId = hutId,
+            id = hutId,
             sector = storeSector,
-            tradeZoneId = tradeZoneId
+            tradezoneId = tradeZoneId
         )
     }
 
     private fun toPaymentAuthorisationResponse(result: PaytmResult): PaytmRequest {
         return PaytmRequest(
-            TXNDATE = AppHelpers.emptyIfNull(result.TXNDATE),
-            GATEWAYNAME = AppHelpers.emptyIfNull(result.GATEWAYNAME),
-            RESPCODE = AppHelpers.emptyIfNull(result.RESPCODE),
-            BANKTXNID = AppHelpers.emptyIfNull(result.BANKTXNID),
-            MID = AppHelpers.emptyIfNull(result.MID),
-            TXNID = AppHelpers.emptyIfNull(result.TXNID),
-            TXNAMOUNT = AppHelpers.emptyIfNull(result.TXNAMOUNT),
-            RESPMSG = AppHelpers.emptyIfNull(result.RESPMSG),
-            BANKNAME = AppHelpers.emptyIfNull(result.BANKNAME),
-            PAYMENTMODE = AppHelpers.emptyIfNull(result.PAYMENTMODE),
-            ORDERID = AppHelpers.emptyIfNull(result.ORDERID),
-            STATUS = AppHelpers.emptyIfNull(result.STATUS),
-            CHECKSUMHASH = AppHelpers.emptyIfNull(result.CHECKSUMHASH),
-            CURRENCY = AppHelpers.emptyIfNull(result.CURRENCY)
+            TXNDATE = emptyIfNull(result.TXNDATE),
+            GATEWAYNAME = emptyIfNull(result.GATEWAYNAME),
+            RESPCODE = emptyIfNull(result.RESPCODE),
+            BANKTXNID = emptyIfNull(result.BANKTXNID),
+            MID = emptyIfNull(result.MID),
+            TXNID = emptyIfNull(result.TXNID),
+            TXNAMOUNT = emptyIfNull(result.TXNAMOUNT),
+            RESPMSG = emptyIfNull(result.RESPMSG),
+            BANKNAME = emptyIfNull(result.BANKNAME),
+            PAYMENTMODE = emptyIfNull(result.PAYMENTMODE),
+            ORDERID = emptyIfNull(result.ORDERID),
+            STATUS = emptyIfNull(result.STATUS),
+            CHECKSUMHASH = emptyIfNull(result.CHECKSUMHASH),
+            CURRENCY = emptyIfNull(result.CURRENCY)
         )
     }
 
@@ -89,8 +88,8 @@ class OrderRequestBuilderImpl(
         paytm: PaytmResult,
         isProduction: Boolean
     ) = PlaceOrderRequest(
-        AppHelpers.emptyIfNull(pre.state),
-        AppHelpers.emptyIfNull(pre.transactionId),
+        emptyIfNull(pre.state),
+        emptyIfNull(pre.transactionId),
         toPaymentAuthorisationResponse(paytm),
         getPaytmSignature(isProduction)
     )
@@ -107,14 +106,14 @@ class OrderRequestBuilderImpl(
         utm: Utm?
     ): PreAuthoriseRequest {
 
-        val hut = toHut(disposition.store, AppHelpers.emptyIfNull(disposition.store?.sector))
+        val hut = toHut(disposition.store, emptyIfNull(disposition.store?.sector))
 
-        val customerName = AppHelpers.emptyIfNull(checkout.customer?.name)
-        val customerPhone = AppHelpers.emptyIfNull(checkout.customer?.phone?.phoneNumber)
-        val customerEmail = AppHelpers.emptyIfNull(checkout.customer?.email)
+        val customerName = emptyIfNull(checkout.customer?.name)
+        val customerPhone = emptyIfNull(checkout.customer?.phone?.phoneNumber)
+        val customerEmail = emptyIfNull(checkout.customer?.email)
         // The marketing flag is always true here, whatever the checkout holds.
         val customerMarketing = PreAuthoriseRequest.Marketing(true)
-        val customerLanguage = AppHelpers.emptyIfNull(marketConfigManager.language)
+        val customerLanguage = emptyIfNull(marketConfigManager.language)
 
         // Both of these read the domain Disposition and must stay above the val below that reuses
         // the name disposition for the DTO.
@@ -127,10 +126,10 @@ class OrderRequestBuilderImpl(
             customerPhone,
             customerEmail,
             marketing = customerMarketing,
-            language = customerLanguage,
+            selectedLanguage = customerLanguage,
             deliveryAddress = deliveryAddress,
-            deliveryInstructions = instructions,
-            contactless = params.isContactLess
+            instructions = instructions,
+            contactFree = params.isContactLess
         )
 
         val legacyPayment = legacyOrderState.payment
@@ -150,17 +149,17 @@ class OrderRequestBuilderImpl(
 
         // With eta null, all three lookups are null, so the request rests on the defaults: 30,
         // with a range of 25 to 35.
-        val etaTime: Int = DimenUtils.valueOrDefault(eta?.exact, 30)
+        val etaTime: Int = (eta?.exact ?: 30)
 
         val etaRange = PreAuthoriseRequest.EtaRange(
-            DimenUtils.valueOrDefault(eta?.range?.from, 25),
-            DimenUtils.valueOrDefault(eta?.range?.to, 35)
+            (eta?.range?.from ?: 25),
+            (eta?.range?.to ?: 35)
         )
 
         val surcharges = legacyOrderState.surcharges
         val loyalty = legacyOrderState.loyalty
 
-        // creditPoints and membershipPoints are fixed values and are not taken from params or
+        // isDealbotEnabled and isMobileApp are fixed values and are not taken from params or
         // checkout.
         return PreAuthoriseRequest(
             version = "1.0",
@@ -171,8 +170,8 @@ class OrderRequestBuilderImpl(
             deals = deals,
             discount = discount,
             voucher = voucher,
-            creditPoints = false,
-            membershipPoints = true,
+            isDealbotEnabled = false,
+            isMobileApp = true,
             eta = etaTime,
             etaRange = etaRange,
             surcharges = surcharges,
