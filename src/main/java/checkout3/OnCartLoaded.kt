@@ -18,9 +18,9 @@ internal class OnCartLoaded(
             checkoutUiState.value = checkoutMapper.createOrder(
                 cart = cart,
                 checkout = checkout,
-                payments = paymentUiMapper.mapPayments(result.getOrNull(), userManager.getUser())
+                payments = paymentUiMapper.mapPaymentMethods(result.getOrNull().orEmpty(), userManager.getUser())
             )
-            stepperState.value = stepperHelper.toStepper(checkout)
+            stepperListState.value = stepperHelper.placeOrder(checkout)
 
             updateStepper()
         }

@@ -1,6 +1,7 @@
 package checkout3
 
 import app.analytics.events2.PurchaseBuilder
+import app.analytics.events2.buildCartItemParams
 import app.ui.model.CheckoutUi
 import app.ui.model.getPayment
 import com.talnenor.universal.domain.model.Cart
@@ -29,7 +30,7 @@ internal class OnPaymentMethodSaved(
                         "add_payment_info",
                         analyticInteractor.buildCartItemParams(cart.cartItems),
                         paymentType = payment?.name
-                    ).build()
+                    ).toEvent()
                 )
 
                 checkoutManager.setPaymentMethod(paymentMethod)

@@ -80,12 +80,19 @@ class OrderResultHandler(
                     val cartData = cachedCart
                     analytics.track(
                         CheckoutBuilder(
-                            startCheckoutStep = "purchase_failure",
-                            transactionValue = errorMessage,
-                            marketingOptInValue = marketingOptIn(),
-                            customerTypeValue = customerType(),
-                            paymentMethodValue = checkoutManager.getPaymentMethod()?.name,
-                            orderTypeValue = orderTypeOf(cartData)
+                            eventName = "purchase_failure",
+                            dispositionType = null, hutId = null, userStatus = null, currency = null,
+                            cartId = null, price = null, quantity = null, tax = null, revenue = null,
+                            shipping = null,
+                            transactionId = errorMessage,
+                            coupon = null, items = null, itemCoupon = null,
+                            paymentType = checkoutManager.getPaymentMethod()?.name,
+                            purchaseMethod = orderTypeOf(cartData),
+                            firstName = null, lastName = null, email = null, dateOfBirth = null,
+                            language = null, country = null, homeCity = null, phone = null,
+                            gender = null, customerId = null,
+                            isReceiveMarketing = marketingOptIn(),
+                            customerStatus = customerType()
                         ).toEvent()
                     )
                 }
@@ -114,7 +121,7 @@ class OrderResultHandler(
                 checkNotNull(order)
 
                 updateOrderCountUseCase(viewModelScope, UseCase.None())
-                storeLastOrderUseCase(viewModelScope, cachedCart?.cartItems)
+                storeLastOrderUseCase(viewModelScope, cachedCart?.cartItems.orEmpty())
 
                 // Reset customer status once the order is placed
                 customerStatusManager.setCustomerStatus(CustomerStatus())
@@ -123,8 +130,8 @@ class OrderResultHandler(
                 analyticInteractor.run {
                     val cartData = cachedCart
                     val transactionId = order.transactionId
-                    // Sum of all the price entries of the cart totals
-                    val pricesTotal = cartData?.totals?.prices?.fold(BigDecimal.valueOf(0L)) { sum, price ->
+                    // Sum of all the surcharge entries of the cart totals
+                    val pricesTotal = cartData?.totals?.surcharges?.fold(BigDecimal.valueOf(0L)) { sum, price ->
                         sum.add(price.amount)
                     }
                     // Arguments are positional, so their order must match CheckoutBuilder's
@@ -143,7 +150,7 @@ class OrderResultHandler(
                             cartData?.totals?.total,
                             pricesTotal,
                             transactionId,
-                            cartData?.discount?.code,
+                            cartData?.discount?.id,
                             buildCartItemParams(cartData?.cartItems),
                             null,
                             checkoutManager.getPaymentMethod()?.name,

@@ -21,7 +21,7 @@ import checkout3.OnPaymentMethodSaved
 import com.talnenor.universal.domain.exception.Failure
 import com.talnenor.universal.domain.model.Cart
 import com.talnenor.universal.domain.model.order.Order
-import config.Storage
+import app.config.Storage
 import app.livedata.SingleLiveEvent
 import app.inappreview.UpdateOrderCountUseCase
 import java.util.Locale
@@ -36,13 +36,16 @@ import app.store.CustomerStatusStore
 import app.store.MarketConfigStore
 import app.store.OrderTimingStore
 import app.store.UserStore
-import auth2.SignInOptionUseCase
+import auth2.ClearTransactionUseCase
 import auth2.TransactionUseCase
 import app.ui.model.CheckoutUi
 import app.ui.model.PanelState
 import app.ui.model.SelectableList
 import app.ui.model.StepperData
-import uimodel.getPayment
+import app.ui.model.getPayment
+import app.analytics.events2.customerType
+import app.analytics.events2.loginStatus
+import app.analytics.events2.marketingOptIn
 import app.usecase.UseCase
 
 class CheckoutViewModel(val getFlowCartDetailUseCase: CartUseCaseAlt,
@@ -54,7 +57,7 @@ class CheckoutViewModel(val getFlowCartDetailUseCase: CartUseCaseAlt,
                         val checkoutManager: CheckoutStore,
                         val userManager: UserStore,
                         val placeOrderUseCase: PaymentOptionsUseCase,
-                        val clearTransactionUseCase: SignInOptionUseCase,
+                        val clearTransactionUseCase: ClearTransactionUseCase,
                         val saveOrderTransactionUseCase: TransactionUseCase,
                         val setPaymentMethodUseCase: CartPaymentUseCase,
                         val updateOrderCountUseCase: UpdateOrderCountUseCase,
@@ -137,8 +140,8 @@ class CheckoutViewModel(val getFlowCartDetailUseCase: CartUseCaseAlt,
         if (updatePayment) {
             // The preference is saved first. The selection below runs either way, even if
             // updatePayment is false or no payment is chosen.
-            getPayment(checkoutUi)?.run {
-                updateUserPaymentPreferencesUseCase(viewModelScope, SetPaymentMethodUseCase.Params(id, payment))
+            checkoutUi.getPayment()?.run {
+                updateUserPaymentPreferencesUseCase(viewModelScope, SetPaymentMethodUseCase.Param(id, payment))
             }
         }
 
@@ -146,11 +149,11 @@ class CheckoutViewModel(val getFlowCartDetailUseCase: CartUseCaseAlt,
         // finishes and whether or not it succeeds.
         onPaymentMethodSelected(checkoutUi)
 
-        val selectedPayment = getPayment(checkoutUi)
+        val selectedPayment = checkoutUi.getPayment()
         val parameter = CheckoutCtaBuilder("select payment", analyticInteractor.loginStatus(), analyticInteractor.marketingOptIn(), analyticInteractor.customerType())
         analyticInteractor.analytics.track(parameter.toEvent())
         // paymentName is null when checkoutUi has no selected payment.
-        analyticInteractor.analytics.track(CheckoutStageBuilder(paymentSelected = true, paymentName = selectedPayment?.name).toEvent())
+        analyticInteractor.analytics.track(CheckoutStageBuilder(isCheckoutPayment = true, paymentMode = selectedPayment?.name).toEvent())
     }
 
     fun trackChangeEvent() {
@@ -161,14 +164,14 @@ class CheckoutViewModel(val getFlowCartDetailUseCase: CartUseCaseAlt,
     fun onPaymentMethodSelected(checkoutUi: CheckoutUi) {
         // Locale.ROOT keeps the lowercasing independent of the device language, so "TR" always
         // becomes "tr".
-        val country = Locale.getDefault().country.toLowerCase(Locale.ROOT)
+        val country = Locale.getDefault().country.lowercase(Locale.ROOT)
         getPaymentsSupportByStoreUseCase(viewModelScope, CountryPaymentMethodsUseCase.Params(country)) { result ->
             val paymentMethods = result.getOrNull()
 
             // Both the id and the payment type must match a method returned for this country.
             // Otherwise nothing is saved and the loading state is not set.
-            getPayment(checkoutUi)?.id?.let { paymentId ->
-                val payment = getPayment(checkoutUi)?.payment
+            checkoutUi.getPayment()?.id?.let { paymentId ->
+                val payment = checkoutUi.getPayment()?.payment
                 paymentMethods?.find {
                     it.id == paymentId && it.payment == payment
                 }?.run {
@@ -176,13 +179,13 @@ class CheckoutViewModel(val getFlowCartDetailUseCase: CartUseCaseAlt,
                     // with the new payment method.
                     cachedCart = null
                     loadingState.value = true
-                    setPaymentMethodUseCase(viewModelScope, CartPaymentUseCase.PaymentIdParams(paymentId), OnPaymentMethodSaved(this@CheckoutViewModel, checkoutUi, this))
+                    setPaymentMethodUseCase(viewModelScope, CartPaymentUseCase.Params(paymentId), OnPaymentMethodSaved(this@CheckoutViewModel, checkoutUi, this))
                 }
             }
         }
     }
 
     fun updateStepper() {
-        stepperState.value = stepperHelper.checkoutState
+        stepperState.value = stepperHelper.getCheckoutState()
     }
 }
