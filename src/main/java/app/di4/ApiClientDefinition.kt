@@ -9,6 +9,6 @@ import org.koin.core.scope.Scope
  */
 private val ApiClientDefinition: Scope.(parametersOf: ParametersHolder) -> AuthErrorMapper = { parametersOf ->
     AuthErrorMapper(
-        stringProvider = get(),
+        stringRes = get(),
     )
 }

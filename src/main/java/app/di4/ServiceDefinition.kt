@@ -9,6 +9,6 @@ import org.koin.core.scope.Scope
  */
 private val ServiceDefinition: Scope.(parametersOf: ParametersHolder) -> CreatePasswordErrorMapper = { parametersOf ->
         CreatePasswordErrorMapper(
-            stringProvider = get(),
+            stringResources = get(),
         )
     }

@@ -7,7 +7,7 @@ import app.localisation3.DeliveryRouterImpl
 /**
  * Takes no dependencies or parameters; each invoke returns a new router instance.
  */
-object ServiceDefinition15 : (Scope, ParametersHolder) -> DeliveryRouterImpl {
+internal object ServiceDefinition15 : (Scope, ParametersHolder) -> DeliveryRouterImpl {
     override fun invoke(scope: Scope, params: ParametersHolder): DeliveryRouterImpl {
         val bind = DeliveryRouterImpl()
         return bind
