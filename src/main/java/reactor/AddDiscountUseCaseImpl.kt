@@ -16,7 +16,7 @@ internal class AddDiscountUseCaseImpl(
     override fun createFlow(params: AddDiscountUseCase.Params): Flow<Result<Cart>> {
         // Nothing is applied until dispatcher emits; each emission applies the code again, and
         // flatMapLatest cancels an unfinished earlier apply.
-        return cartRepository.dispatcher.flatMapLatest {
+        return cartRepository.getDispatcher().flatMapLatest {
             cartRepository.applyVoucher(params.code)
         }
     }

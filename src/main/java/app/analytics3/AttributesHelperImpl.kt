@@ -4,6 +4,7 @@ import android.content.Context
 import android.graphics.Bitmap
 import app.image.ImageRepository
 import app.store.AttributesStore
+import com.bumptech.glide.Glide
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -45,20 +46,17 @@ class AttributesHelperImpl(
     fun loadBitmapForKey(key: String) {
         // A key whose load failed stays absent, so a later call tries it again.
         if (bitmapCache[key] == null) {
-            val url = imageManager.getAttributes()?.get(key)
+            val url = imageManager.attributes?.get(key)
             val bitmap = try {
                 // A null or empty URL from the attributes store leaves no entry for this key.
                 if (url.isNullOrEmpty()) {
                     null
                 } else {
                     // Loads the image synchronously through a future target
-                    val requests = com.bumptech.glide.c_2.e(applicationContext) as qi.c_2
-                    val request = (requests.a(Bitmap::class.java)
-                        .A_2(com.bumptech.glide.k_2.l) as qi.b_2<Bitmap>)
-                        .M()
-                        .J(url)
-                    val future = i6.f_2<Bitmap>()
-                    request.E(future, future, request, m6.e_2.b)
+                    val requests = Glide.with(applicationContext)
+                    val request = requests.`as`(Bitmap::class.java)
+                        .load(url)
+                    val future = request.submit()
                     // This blocks the calling thread until the image arrives or fails.
                     future.get()
                 }
@@ -72,9 +70,9 @@ class AttributesHelperImpl(
         }
     }
 
-    override fun getImage(): Bitmap? = bitmapCache["ic_glutten_free"]
+    override val image: Bitmap? get() = bitmapCache["ic_glutten_free"]
 
-    override fun getImageCache(): HashMap<String, Bitmap> = bitmapCache
+    override val imageCache: HashMap<String, Bitmap> get() = bitmapCache
 
     override suspend fun loadImages(): HashMap<String, Bitmap> {
         withContext(coroutineContext) {

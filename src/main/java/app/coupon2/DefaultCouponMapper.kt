@@ -3,12 +3,12 @@ package app.coupon2
 import app.helpers.emptyIfNull
 import app.ui.model.CouponItemUi
 import com.talnenor.universal.domain.model.Product
-import ratio.RatioProvider
+import config.RatioProvider
 
 class DefaultCouponMapper(private val ratioProvider: RatioProvider) : CouponMapper {
 
     /**
-     * One item per product, in input order, each starting with count 1.
+     * One item per product, in input order, with the products' picture ratio.
      */
     override fun map(products: List<Product>): List<CouponItemUi> = products.map {
         // The ratio is fetched again for every product.
@@ -17,8 +17,8 @@ class DefaultCouponMapper(private val ratioProvider: RatioProvider) : CouponMapp
             image = it.image.url.emptyIfNull(),
             title = it.name,
             description = it.description,
-            imageRatio = ratioProvider.ratio(),
-            count = 1,
+            ratio = ratioProvider.productRatio(),
+            type = 1,
         )
     }
 }

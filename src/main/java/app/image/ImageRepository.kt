@@ -9,5 +9,5 @@ interface ImageRepository {
 
     val imageCache: HashMap<String, Bitmap>
     suspend fun loadImages(): HashMap<String, Bitmap>?
-    val image: Bitmap
+    val image: Bitmap?
 }

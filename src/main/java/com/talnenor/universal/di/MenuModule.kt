@@ -1,6 +1,16 @@
 package com.talnenor.universal.di
 
+import app.analytics3.AttributesHelperImpl
 import app.cart.UpSellApi
+import app.coupon2.CouponAnalytics
+import app.coupon2.CouponMapper
+import app.coupon2.DefaultCouponMapper
+import app.image.ImageRepository
+import org.koin.android.ext.koin.androidContext
+import reactor.AddDiscountUseCaseImpl
+import reactor.GetProductUseCaseImpl
+import usecase2.AddDiscountUseCase
+import usecase2.GetProductUseCase
 import app.caltadex.CartPriceMapper
 import app.caltadex.CartSummaryMapper
 import app.caltadex.CouponDealsViewModel
@@ -29,6 +39,8 @@ import app.menu2.MenuItemFactory
 import app.menu2.MenuItemMapper
 import app.menu2.ReactorMenuRepositoryImpl
 import category.CategoryMapper
+import config.ImageRatios
+import config.RatioProvider
 import menu.GetCategoriesUseCase
 import menu.GetItemsUseCase
 import menu.GetMenuItemsUseCase
@@ -70,6 +82,19 @@ val menuModule = module {
     viewModel {
         CouponDealsViewModel(get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get())
     }
+
+    // The coupon offer banner of the menu screen: the offer's product, its row, applying it as a
+    // discount and its events
+    factory<GetProductUseCase> { GetProductUseCaseImpl(get(), get()) }
+    factory<CouponMapper> { DefaultCouponMapper(get()) }
+    factory<AddDiscountUseCase> { AddDiscountUseCaseImpl(get(), get()) }
+    factory<CouponAnalytics> { CouponAnalytics(get()) }
+
+    // The attribute icons (vegetarian, spicy, calories) the menu rows show, loaded once
+    single<ImageRepository> { AttributesHelperImpl(androidContext(), get()) }
+
+    // The width to height ratios of the menu's (and the home banner's) pictures
+    single<RatioProvider> { ImageRatios() }
 
     // A category's page: its products, the last order offered again and adding an item to the cart
     factory<LastOrderItemFactory> { LastOrderItemFactoryImpl(get(), get()) }
