@@ -188,6 +188,9 @@ class MenuPageViewModel(
             }
           }
           val loadedMenu = buildMenuItems()
+          // The page shows the rows of the loaded menu, and its loading ends.
+          menuItemsState.value = loadedMenu
+          menuLoading.value = false
           pendingActionHandler.pop()
           val menuId = pendingItemId
           if (menuId != null) {

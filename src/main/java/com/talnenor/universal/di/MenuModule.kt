@@ -8,8 +8,10 @@ import app.coupon2.DefaultCouponMapper
 import app.image.ImageRepository
 import org.koin.android.ext.koin.androidContext
 import reactor.AddDiscountUseCaseImpl
+import reactor.ApplyCouponUseCaseImpl
 import reactor.GetProductUseCaseImpl
 import usecase2.AddDiscountUseCase
+import usecase2.ApplyCouponUseCase
 import usecase2.GetProductUseCase
 import app.caltadex.CartPriceMapper
 import app.caltadex.CartSummaryMapper
@@ -87,6 +89,7 @@ val menuModule = module {
     // discount and its events
     factory<GetProductUseCase> { GetProductUseCaseImpl(get(), get()) }
     factory<CouponMapper> { DefaultCouponMapper(get()) }
+    factory<ApplyCouponUseCase> { ApplyCouponUseCaseImpl(get(), get()) }
     factory<AddDiscountUseCase> { AddDiscountUseCaseImpl(get(), get()) }
     factory<CouponAnalytics> { CouponAnalytics(get()) }
 
