@@ -65,7 +65,7 @@ import app.usecase.UseCase
 import usecase2.RemoveDiscountUseCase
 import java.math.BigDecimal
 import java.util.Locale
-import kotlinx.coroutines.cancel
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
 
 internal class CartViewModel(
@@ -524,10 +524,11 @@ internal class CartViewModel(
         // Keep only the latest update per cart item and restart the debounce delay
         updateCartItemHelper.pendingItems.removeAll(CartItemMatcher(arg))
         updateCartItemHelper.pendingItems.add(arg)
-        // Cancelling the helper's scope stops coroutines already started in it. Removing the
+        // Cancelling the children of the helper's scope stops coroutines already started in it,
+        // and the scope stays usable for the next update. Removing the
         // callback and posting it again means updateRunnable runs only after delayMillis passes
         // with no newer call.
-        updateCartItemHelper.scope.coroutineContext.cancel()
+        updateCartItemHelper.scope.coroutineContext.cancelChildren()
         updateCartItemHelper.handler?.removeCallbacks(updateCartItemHelper.refreshTask)
         updateCartItemHelper.handler?.postDelayed(updateCartItemHelper.refreshTask, updateCartItemHelper.delayMillis)
     }

@@ -48,7 +48,17 @@ import com.talnenor.universal.data.reactor.cart.mapper.CartItemToItemRequestMapp
 import com.talnenor.universal.data.reactor.cart.mapper.MenuItemSelectToItemRequestMapper
 import com.talnenor.universal.data.reactor.cart.request.CartRequestBuilder
 import com.talnenor.universal.data.reactor.cart.request.RoloRequestMapper
+import app.cart.callbacks.CartUiMapper
+import app.cart.callbacks.GiftCardCellFactory
+import app.cart.callbacks.LoyaltyCellFactory
+import app.cart2.CartItemsProvider
+import app.cart2.GiftCardItemsProvider
+import app.cart2.LoyaltyItemsProvider
+import com.talnenor.universal.feature.cart.viewholder.CheckoutPresenter
 import org.koin.androidx.viewmodel.dsl.viewModel
+import app.cart2.CartAnalyticsImpl
+import ui.span.SpannableBuilderFactory
+import ui.span.SpannableBuilderFactoryImpl
 import org.koin.dsl.module
 import reactor.RemoveDiscountUseCaseImpl
 import usecase2.RemoveDiscountUseCase
@@ -88,6 +98,16 @@ val cartModule = module {
     factory<app.cart2.CartSummaryMapper> { CartSummaryMapperImpl(get(), get()) }
     factory { CartUpdateDebouncer() }
     viewModel<CartEventsViewModel>(definition = ProfileViewModelFactory)
+    // The styled texts of the cart's rows (option lists, coupon and gift card messages).
+    factory<SpannableBuilderFactory> { SpannableBuilderFactoryImpl() }
+    // The cart screen's rows: items, coupon, gift card and loyalty rows, totals.
+    factory<GiftCardItemsProvider> { GiftCardCellFactory(get(), get(), get()) }
+    factory<LoyaltyItemsProvider> { LoyaltyCellFactory(get(), get(), get(), get()) }
+    factory<CartItemsProvider> { CartUiMapper(get(), get(), get(), get(), get(), get(), get(), get(), get()) }
+    // The cart rows' routes, through the cart navigator that MainActivity hands its NavController.
+    factory { CheckoutPresenter(get()) }
+    // The cart screen's analytics.
+    single { CartAnalyticsImpl(get(), get(), get(), get(), get()) }
     // The cart screen; its analytics, list mapper, order-time, payment, loyalty, menu and store
     // parts come from the modules of those areas.
     viewModel {

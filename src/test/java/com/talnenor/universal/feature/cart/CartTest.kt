@@ -1,0 +1,174 @@
+package com.talnenor.universal.feature.cart
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.core.view.isVisible
+import androidx.lifecycle.lifecycleScope
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import app.account3.AccountNavigator
+import app.mapper.MenuItemSelectMapper
+import app.payment.usecase.PaymentMethodsForCountryUseCase
+import app.provider.ProviderHolder
+import com.talnenor.universal.domain.model.payment.PaymentMethod
+import kotlinx.coroutines.flow.flowOf
+import org.koin.core.context.loadKoinModules
+import org.koin.dsl.module
+import app.store.OrderTimingStore
+import app.ui.model.ListItem
+import cart.usecase.AddMenuItemUseCase
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.talnenor.universal.AppTest
+import com.talnenor.universal.R
+import com.talnenor.universal.domain.model.Cart
+import com.talnenor.universal.domain.model.localisation.Address
+import com.talnenor.universal.domain.model.localisation.Disposition
+import com.talnenor.universal.domain.model.localisation.Store
+import com.talnenor.universal.domain.model.menu.ProductItemSelect
+import com.talnenor.universal.feature.main.MainActivity
+import java.math.BigDecimal
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.RobolectricTestRunner
+import pricing.PriceFormatter
+
+/** The cart job: the cart tab lists what was added, with the totals the backend computes. */
+@RunWith(RobolectricTestRunner::class)
+class CartTest : AppTest() {
+
+    private fun MainActivity.navController() =
+        (supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
+
+    private fun chooseStore() {
+        // The cart screen's view model holds the menu's item mapper (menu screens' area); until
+        // the menu brings its implementation, the cart's tests lend one (the cart itself calls
+        // nothing of it).
+        if (GlobalContext.get().getOrNull<MenuItemSelectMapper>() == null) {
+            loadKoinModules(module { factory<MenuItemSelectMapper> { object : MenuItemSelectMapper {} } })
+        }
+        // Likewise the payment methods by country (payment area), which the cart asks for and
+        // does not show.
+        if (GlobalContext.get().getOrNull<PaymentMethodsForCountryUseCase>() == null) {
+            loadKoinModules(module {
+                factory<PaymentMethodsForCountryUseCase> {
+                    object : PaymentMethodsForCountryUseCase {
+                        override val dispatcherProvider: ProviderHolder = get()
+                        override fun createFlow(params: PaymentMethodsForCountryUseCase.Params) =
+                            flowOf(Result.success(emptyList<PaymentMethod>()))
+                    }
+                }
+            })
+        }
+        val store = Store(
+            storeId = "S101", address = Address(address = "12 Market Road", city = "Pune"), name = "Central Market",
+            sector = "IN-1", distanceMetres = null, minDeliveryOrder = BigDecimal(200), minCollectionOrder = BigDecimal.ZERO,
+            supportedPayment = null, tradeZoneId = null, surcharges = null, test = false, openTime = emptyList(),
+            maxCashOrder = BigDecimal(5000),
+        )
+        GlobalContext.get().get<OrderTimingStore>().setDisposition(Disposition.Collection(store))
+    }
+
+    /** From the start to home as a guest. */
+    private fun goHome(activity: MainActivity) {
+        activity.findViewById<View>(R.id.btnContinueAsGuest)!!.performClick()
+        waitUntil { activity.navController().currentDestination?.id == R.id.id_destination_home }
+        val bottomNavigation = activity.findViewById<BottomNavigationView>(R.id.bottomNavigationView)!!
+        waitUntil { bottomNavigation.isVisible && bottomNavigation.menu.size() > 0 }
+    }
+
+    /** Adds a product of the catalogue through the program's add-to-cart use case. */
+    private fun add(activity: MainActivity, id: String, type: String): Cart {
+        var result: Result<Cart>? = null
+        GlobalContext.get().get<AddMenuItemUseCase>()
+            .invoke(activity.lifecycleScope, AddMenuItemUseCase.Params(ProductItemSelect(id = id, type = type, option = null))) { result = it }
+        waitUntil { result != null }
+        return result!!.getOrThrow()
+    }
+
+    /** Opens the cart through the program's navigator and waits for its list. */
+    private fun openCart(activity: MainActivity): CartFragment {
+        GlobalContext.get().get<AccountNavigator>().navigateToCart()
+        waitUntil { activity.navController().currentDestination?.id == R.id.cartFragment }
+        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        val cart = { host.childFragmentManager.primaryNavigationFragment as? CartFragment }
+        waitUntil { cart()?.view?.findViewById<RecyclerView>(R.id.rvCart)?.let { it.isAttachedToWindow && it.childCount > 0 } == true }
+        return cart()!!
+    }
+
+    /** The texts the view shows. */
+    private fun View.texts(): List<String> {
+        val out = mutableListOf<String>()
+        fun walk(v: View) {
+            if (v is TextView && v.isShown) out += v.text.toString()
+            if (v is ViewGroup) (0 until v.childCount).forEach { walk(v.getChildAt(it)) }
+        }
+        walk(this)
+        return out
+    }
+
+    private fun CartFragment.rows() = adapter.currentList
+
+    private fun price(value: BigDecimal) = GlobalContext.get().get<PriceFormatter>().formatPrice(value)
+
+    @Test
+    fun `the cart lists the items added with their prices and the backend's total`() {
+        chooseStore()
+        launch().use { controller ->
+            val activity = controller.get() as MainActivity
+            goHome(activity)
+            add(activity, "S-GARLIC", "side")
+            val cart = add(activity, "D-COLA", "drink")
+
+            val fragment = openCart(activity)
+            waitUntil { fragment.rows().any { it is ListItem.TotalPriceItem } }
+
+            val items = fragment.rows().filterIsInstance<ListItem.OrderItem>()
+            assertEquals(listOf("Garlic Bread", cart.cartItems.first { it.id == "D-COLA" }.title), items.map { it.name.toString() })
+            val shown = fragment.requireView().texts()
+            assertTrue(shown.toString(), shown.contains(price(BigDecimal(119))))
+            assertTrue(shown.toString(), shown.any { it.endsWith(price(cart.totals.total)) })
+            assertEquals(0, BigDecimal(179).compareTo(cart.totals.total))
+        }
+    }
+
+    @Test
+    fun `raising an item's quantity changes the total as the backend computes it`() {
+        chooseStore()
+        launch().use { controller ->
+            val activity = controller.get() as MainActivity
+            goHome(activity)
+            add(activity, "S-GARLIC", "side")
+            val fragment = openCart(activity)
+            waitUntil { fragment.rows().any { it is ListItem.TotalPriceItem } }
+
+            val list = fragment.requireView().findViewById<RecyclerView>(R.id.rvCart)!!
+            val row = (0 until list.childCount).map { list.getChildAt(it) }.first { it.findViewById<View>(R.id.quantity_view) != null }
+            row.findViewById<View>(R.id.ivPlus)!!.performClick()
+
+            val doubled = price(BigDecimal(238))
+            waitUntil {
+                fragment.rows().any { it is ListItem.TotalPriceItem && it.price == doubled && !it.isLoading }
+            }
+            assertEquals(2, fragment.cartViewModel.cart!!.cartItems.size)
+        }
+    }
+
+    @Test
+    fun `an empty cart shows no items and no totals, only the way back to the menu`() {
+        chooseStore()
+        launch().use { controller ->
+            val activity = controller.get() as MainActivity
+            goHome(activity)
+            val fragment = openCart(activity)
+            waitUntil { fragment.rows().any { it is ListItem.OrderListItem } }
+
+            assertFalse(fragment.rows().any { it is ListItem.OrderItem })
+            assertFalse(fragment.rows().any { it is ListItem.TotalPriceItem })
+        }
+    }
+}
