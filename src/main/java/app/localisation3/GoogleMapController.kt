@@ -26,7 +26,7 @@ class GoogleMapController : MapController {
     override fun whenMapReady(callback: () -> Unit) {
         // mapWrapper must be assigned before this, or the !! throws. The same holds for
         // updateLocation, setMyLocationEnabled and currentZoom.
-        mapWrapper!!.mapState.submit { callback.invoke() }
+        mapWrapper!!.mapState.submit { _, _ -> callback.invoke() }
     }
 
     override fun updateLocation(location: Location?) {

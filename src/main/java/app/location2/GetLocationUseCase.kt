@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.Flow
 class GetLocationUseCase(
     private val locationRepository: LocationRepository,
     override val dispatcherProvider: ProviderHolder
-) : UseCase<UseCase.UseCaseCompanion, LatLng> {
+) : UseCase<LatLng, UseCase.UseCaseCompanion> {
 
     override fun getCoroutineContext(): ProviderHolder {
         return dispatcherProvider

@@ -24,7 +24,7 @@ class DeferredMapHolder : MapTarget {
         }
     }
 
-    fun submit(function: (MapTarget, GoogleMap) -> Unit) {
+    override fun submit(function: (MapTarget, GoogleMap) -> Unit) {
         // Before a map is ready actions wait in pendingActions; afterwards they run immediately.
         val currentMap = map
         if (currentMap == null) {

@@ -79,10 +79,9 @@ class CollectionMapView(mapView: SupportMapFragment) :
         return stores.minByOrNull { it.latLng.toLocation().distanceTo(location) }
     }
 
-    override val latLng: Location?
-        get() = controller.latLng
+    override fun getLocation(): Location? = controller.getLocation()
 
-    override fun updateLocation(location: Location) = controller.updateLocation(location)
+    override fun updateLocation(location: Location?) = controller.updateLocation(location)
 
     override fun setMyLocationEnabled(enabled: Boolean) = controller.setMyLocationEnabled(enabled)
 

@@ -1,6 +1,6 @@
 package app.ui.model
 
-import app.helpers.AppHelpers
+import app.helpers.emptyIfNull
 import com.talnenor.universal.domain.model.localisation.LatLng
 import com.talnenor.universal.domain.model.localisation.Store
 
@@ -18,7 +18,7 @@ class NearbyStoreUi(
      * A null street becomes an empty string, keeping address non-null.
      */
     override val address: String
-        get() = AppHelpers.emptyIfNull(store.address.street)
+        get() = emptyIfNull(store.address.street)
 
     override val description: String?
         get() = store.sector
@@ -27,7 +27,7 @@ class NearbyStoreUi(
      * A store with no coordinates falls back to a default LatLng rather than null.
      */
     override val latLng: LatLng
-        get() = store.address.latLng ?: LatLng()
+        get() = store.address.location ?: LatLng()
 
     override val id: String?
         get() = store.storeId
