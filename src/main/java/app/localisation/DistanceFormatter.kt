@@ -9,5 +9,5 @@ interface DistanceFormatter {
      * @param distance in meters
      * @return formatted distance value
      */
-    fun format2(distance: Float?): String
+    fun format(distance: Float?): String
 }

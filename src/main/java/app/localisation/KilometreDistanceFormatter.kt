@@ -4,7 +4,7 @@ import java.util.Locale
 import kotlin.math.max
 
 class KilometreDistanceFormatter : DistanceFormatter {
-    override fun format2(distance: Float?): String {
+    override fun format(distance: Float?): String {
         return distance?.let {
             // Distances below 100 m are raised to 100 m, so 40 m shows 0.1km and 2345 m shows
             // 2.3km.

@@ -64,18 +64,18 @@ class LocationPermissionHelper(registry: Fragment) : DefaultLifecycleObserver {
                 fragment.requireActivity(), Manifest.permission.ACCESS_FINE_LOCATION
             ) -> fragment.showInfoDialog(
                 title = fragment.getString(R.string.title_permission_denied),
-                message = fragment.getString(R.string.localization_msg_location_permission_denied),
+                msg = fragment.getString(R.string.localization_msg_location_permission_denied),
                 positiveText = fragment.getString(R.string.app_setting),
                 negativeText = fragment.getString(R.string.close),
-                canceledOnTouchOutside = false,
-                positiveCallback = { this.onDenied?.invoke() },
-                negativeCallback = {
+                cancelable = false,
+                onPositiveClick = { this.onDenied?.invoke() },
+                onNegativeClick = {
                     val intent = Intent(
                         Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.parse("package:${fragment.requireActivity().packageName}")
                     )
                     settingsLauncher.launch(intent)
                 },
-                dismissCallback = { this.onDenied?.invoke() })
+                onDismiss = { this.onDenied?.invoke() })
 
             else -> permissionLauncher.launch(Manifest.permission.ACCESS_FINE_LOCATION)
         }
