@@ -31,14 +31,14 @@ internal class StoreForCollectionUseCase(
         // store. With flatMapLatest, a newer status cancels a store load still in progress.
         return CollectionStoreStatusFlow(
             reactorLocalisationRepository
-                .getStoreStatusSummary(storeId = params.hutId, sector = params.sector),
+                .getStoreStatusSummary(storeId = params.hutId.orEmpty(), sector = params.sector.orEmpty()),
             this,
         )
             .flatMapLatest { isAvailable ->
                 if (!isAvailable) throw StoreNotAvailableForCollectionFailure()
                 // The store is loaded with the same hut id and sector whose status was just
                 // checked.
-                reactorLocalisationRepository.getStore(params.hutId, params.sector)
+                reactorLocalisationRepository.getStore(params.hutId.orEmpty(), params.sector.orEmpty())
             }
     }
 }

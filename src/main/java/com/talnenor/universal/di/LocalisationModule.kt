@@ -7,6 +7,8 @@ import app.di3.CartSyncSingleton
 import app.di3.OrderRepositoryImplFactory
 import app.di4.PlacesMapperDefinition
 import app.di4.PlacesServiceDefinition
+import app.di5.StoreLocatorFactory
+import app.localisation.query.StoreByHutQuery
 import app.localisation.query.OrderTimeUpdateQuery
 import app.localisation2.LocalisationRepository
 import app.localisation2.ReactorUpdateOrderTimeUseCase
@@ -38,6 +40,8 @@ val localisationModule = module {
     single<LocalisationRepository>(definition = OrderRepositoryImplFactory)
 
     factory<OrderTimeUpdateQuery> { ReactorUpdateOrderTimeUseCase(get(), get(), get()) }
+    // The collection store lookup: the chosen store, once its status allows collection.
+    factory<StoreByHutQuery>(definition = StoreLocatorFactory)
 
     // A single: the service keeps one Places client and session token.
     single<PlaceService>(definition = PlacesServiceDefinition)
