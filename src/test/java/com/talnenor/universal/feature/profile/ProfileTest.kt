@@ -1,0 +1,144 @@
+package com.talnenor.universal.feature.profile
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.lifecycleScope
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import account.usecase.LoginUseCase
+import account.usecase.UpdateProfileUseCase
+import app.store.OrderTimingStore
+import app.store.UserStore
+import app.ui.model.MenuItem2
+import com.amplifyframework.auth.AuthUserAttribute
+import com.amplifyframework.auth.AuthUserAttributeKey
+import com.amplifyframework.auth.cognito.CognitoUserPool
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.talnenor.universal.AppTest
+import com.talnenor.universal.R
+import com.talnenor.universal.domain.model.Gender
+import com.talnenor.universal.domain.model.Phone
+import com.talnenor.universal.domain.model.localisation.Address
+import com.talnenor.universal.domain.model.localisation.Disposition
+import com.talnenor.universal.domain.model.localisation.Store
+import com.talnenor.universal.feature.main.MainActivity
+import com.talnenor.universal.feature.myprofile.EditProfileFragment
+import com.talnenor.universal.feature.myprofile.MyProfileFragment
+import com.talnenor.universal.widget.textfield.CustomTextField
+import java.math.BigDecimal
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.RobolectricTestRunner
+
+/** The profile job: the signed-in user's details, and editing and saving them. */
+@RunWith(RobolectricTestRunner::class)
+class ProfileTest : AppTest() {
+
+    private val email = "asha@example.com"
+    private val password = "Secret-123"
+
+    private fun MainActivity.host() = supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+
+    private fun MainActivity.current(): Fragment? = host().childFragmentManager.primaryNavigationFragment
+
+    private fun chooseStore() {
+        val store = Store(
+            storeId = "S101", address = Address(address = "12 Market Road", city = "Pune"), name = "Central Market",
+            sector = "IN-1", distanceMetres = null, minDeliveryOrder = BigDecimal(200), minCollectionOrder = BigDecimal.ZERO,
+            supportedPayment = null, tradeZoneId = null, surcharges = null, test = false, openTime = emptyList(),
+            maxCashOrder = BigDecimal(5000),
+        )
+        GlobalContext.get().get<OrderTimingStore>().setDisposition(Disposition.Collection(store))
+    }
+
+    /** Home as a guest, then a registered user signs in and has an account on the backend. */
+    private fun startSignedIn(activity: MainActivity) {
+        activity.findViewById<View>(R.id.btnContinueAsGuest)!!.performClick()
+        waitUntil { activity.host().navController.currentDestination?.id == R.id.id_destination_home }
+
+        val koin = GlobalContext.get()
+        CognitoUserPool.clear()
+        CognitoUserPool.signUp(email, password, listOf(AuthUserAttribute(AuthUserAttributeKey.email(), email)))
+        CognitoUserPool.confirmSignUp(email, CognitoUserPool.lastCode(CognitoUserPool.CodePurpose.SIGN_UP, email)!!)
+        var login: Result<Boolean>? = null
+        koin.get<LoginUseCase>().invoke(activity.lifecycleScope, LoginUseCase.Param(email, password)) { login = it }
+        waitUntil { login != null }
+        var account: Result<*>? = null
+        koin.get<UpdateProfileUseCase>().invoke(
+            activity.lifecycleScope,
+            UpdateProfileUseCase.Param(
+                email = email, phone = Phone("+91", "9876543210"), gender = Gender.FEMALE, birthday = null,
+                firstName = "Asha", lastName = "Rao", isReceiveMarketingEmail = false, isReceiveMarketingSms = false,
+            )
+        ) { account = it }
+        waitUntil { account != null }
+        assertTrue("account: $account", account!!.isSuccess)
+    }
+
+    private fun texts(view: View): List<String> {
+        val out = mutableListOf<String>()
+        fun walk(v: View) {
+            if (v is TextView && v.isShown) out += v.text.toString()
+            if (v is ViewGroup) (0 until v.childCount).forEach { walk(v.getChildAt(it)) }
+        }
+        walk(view)
+        return out
+    }
+
+    /** The row of [list] showing [text]. */
+    private fun row(list: RecyclerView, text: String): View? =
+        (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { texts(it).any { t -> t.contains(text) } }
+
+    /** From the account tab to the profile screen, waiting for the user's section. */
+    private fun openProfile(activity: MainActivity): RecyclerView {
+        activity.findViewById<BottomNavigationView>(R.id.bottomNavigationView)!!.selectedItemId = R.id.id_bottom_nav_account
+        waitUntil { activity.host().navController.currentDestination?.id == R.id.id_destination_account }
+        val accountList = { activity.current()?.view?.findViewById<RecyclerView>(R.id.rvAccount) }
+        val myProfileRow = { accountList()?.let { list -> (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { it.tag is MenuItem2.MyProfile } } }
+        waitUntil { myProfileRow() != null }
+        myProfileRow()!!.performClick()
+        waitUntil { activity.current() is MyProfileFragment }
+        val list = { (activity.current() as MyProfileFragment).view?.findViewById<RecyclerView>(R.id.rvMyProfile) }
+        waitUntil { list()?.let { row(it, email) } != null }
+        return list()!!
+    }
+
+    @Test
+    fun `the profile shows the user's details, and a saved edit updates the account and the profile`() {
+        chooseStore()
+        launch().use { controller ->
+            val activity = controller.get() as MainActivity
+            startSignedIn(activity)
+
+            val profile = openProfile(activity)
+            assertTrue(texts(row(profile, email)!!).contains("Asha Rao"))
+
+            row(profile, email)!!.performClick()
+            waitUntil { activity.current() is EditProfileFragment }
+            val edit = activity.current() as EditProfileFragment
+            waitUntil { edit.binding.edtFirstName.getString() == "Asha" }
+            assertEquals("Rao", edit.binding.edtLastName.getString())
+            assertEquals(email, edit.binding.edtEmail.getString())
+
+            // A name the rules refuse shows its error.
+            edit.binding.edtFirstName.setText("")
+            waitUntil { edit.binding.edtFirstName.state is CustomTextField.ErrorState }
+
+            edit.binding.edtFirstName.setText("Ashwini")
+            waitUntil { edit.binding.edtFirstName.state !is CustomTextField.ErrorState }
+            edit.binding.toolbar.findViewById<View>(R.id.tvAction)!!.performClick()
+            waitUntil { GlobalContext.get().get<UserStore>().getUser()?.name?.firstName == "Ashwini" }
+
+            // Back on the profile, which loads the account again.
+            edit.binding.toolbar.findViewById<View>(R.id.ivNavigation)!!.performClick()
+            waitUntil { activity.current() is MyProfileFragment }
+            val again = { (activity.current() as MyProfileFragment).view?.findViewById<RecyclerView>(R.id.rvMyProfile) }
+            waitUntil { again()?.let { row(it, "Ashwini Rao") } != null }
+        }
+    }
+}
