@@ -26,7 +26,9 @@ import com.talnenor.universal.domain.model.localisation.Store
 import com.talnenor.universal.feature.main.MainActivity
 import com.talnenor.universal.feature.myprofile.EditProfileFragment
 import com.talnenor.universal.feature.myprofile.MyProfileFragment
+import com.talnenor.universal.presentation.model.GenderUi
 import com.talnenor.universal.widget.textfield.CustomTextField
+import dialogs.GenderSelectorDialog
 import java.math.BigDecimal
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -139,6 +141,31 @@ class ProfileTest : AppTest() {
             waitUntil { activity.current() is MyProfileFragment }
             val again = { (activity.current() as MyProfileFragment).view?.findViewById<RecyclerView>(R.id.rvMyProfile) }
             waitUntil { again()?.let { row(it, "Ashwini Rao") } != null }
+        }
+    }
+
+    @Test
+    fun `a gender chosen in the picker is saved to the account`() {
+        chooseStore()
+        launch().use { controller ->
+            val activity = controller.get() as MainActivity
+            startSignedIn(activity)
+            val profile = openProfile(activity)
+            row(profile, email)!!.performClick()
+            waitUntil { activity.current() is EditProfileFragment }
+            val edit = activity.current() as EditProfileFragment
+            waitUntil { edit.binding.edtFirstName.getString() == "Asha" }
+
+            edit.binding.customGenderView.performClick()
+            val picker = { (edit.childFragmentManager.findFragmentByTag("SelectGenderDialog") as? GenderSelectorDialog)?.view }
+            val rows = { picker()?.findViewById<RecyclerView>(R.id.rvGender)?.let { rv -> (0 until rv.childCount).map { rv.getChildAt(it) } }.orEmpty() }
+            waitUntil { rows().size == 3 }
+            rows().first { texts(it).contains(activity.getString(R.string.text_male)) }.performClick()
+            picker()!!.findViewById<View>(R.id.btnSelectGender)!!.performClick()
+            waitUntil { edit.viewModel.gender is GenderUi.Male }
+
+            edit.binding.toolbar.findViewById<View>(R.id.tvAction)!!.performClick()
+            waitUntil { GlobalContext.get().get<UserStore>().getUser()?.gender == Gender.MALE }
         }
     }
 }
