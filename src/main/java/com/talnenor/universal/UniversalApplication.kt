@@ -10,6 +10,7 @@ import app.injection.AppModule
 import com.talnenor.universal.di.authUseCaseModule
 import com.talnenor.universal.di.accountModule
 import com.talnenor.universal.di.analyticsStartModule
+import com.talnenor.universal.di.checkoutModule
 import com.talnenor.universal.di.cartModule
 import com.talnenor.universal.di.configModule
 import com.talnenor.universal.di.dataModule
@@ -63,6 +64,7 @@ class UniversalApplication : Application() {
                 signInModule,
                 signInPasswordModule,
                 signupModule,
+                checkoutModule,
                 // Last, so its event dispatcher is the AnalyticTracker every screen gets.
                 analyticsStartModule,
             )
