@@ -724,6 +724,17 @@ public final class BackendServer {
         JsonObject keep = pending.get(transactionId);
         if (keep == null) throw new ApiException(404, "TRANSACTION_NOT_FOUND", "Unknown transaction " + transactionId);
         if (!str(keep, "state").equals(str(r.body, "state"))) throw new ApiException(400, "INVALID_STATE", "The order state does not match");
+        // An order paid online needs the gateway's answer: paid, for this order and its amount.
+        JsonElement gateway = r.body.get("paymentAuthorisationResponse");
+        boolean online = "paytm".equalsIgnoreCase(str(keep.get("request").getAsJsonObject().get("payment"), "type"));
+        if (gateway != null && !gateway.isJsonNull() || online) {
+            boolean paid = gateway != null && !gateway.isJsonNull()
+                    && "TXN_SUCCESS".equals(str(gateway, "STATUS"))
+                    && str(keep, "reference").equals(str(gateway, "ORDERID"))
+                    && !str(gateway, "TXNAMOUNT").isEmpty()
+                    && dec(keep, "amount").compareTo(new BigDecimal(str(gateway, "TXNAMOUNT"))) == 0;
+            if (!paid) throw new ApiException(402, "PAYMENT_NOT_COMPLETED", "The payment was not completed");
+        }
         pending.remove(transactionId);
         JsonObject request = keep.getAsJsonObject("request");
         JsonObject legacy = keep.getAsJsonObject("legacy");

@@ -152,13 +152,10 @@ class ReactorOrderRepositoryImpl(
                     orderReference = dto.transactionId
                     paymentReference = dto.customerOrderReference
                     // placeOrder runs once for each value startPayment emits. It sends the
-                    // pre-authorise state, not anything from the payment result.
+                    // pre-authorise state with the gateway's response, for the shop to check.
                     paytmService.startPayment(dto, params).flatMapConcat {
                         reactorOrderService.placeOrder(
-                            PlaceOrderRequest(
-                                state = dto.state.emptyIfNull(),
-                                transactionId = dto.transactionId
-                            )
+                            orderRequestBuilder.toPlaceOrderRequest(dto, it, params.isProduction)
                         )
                     }
                 }
