@@ -18,7 +18,7 @@ internal class OnCartLoaded(
             checkoutUiState.value = checkoutMapper.createOrder(
                 cart = cart,
                 checkout = checkout,
-                payments = paymentUiMapper.mapPaymentMethods(result.getOrNull().orEmpty(), userManager.getUser())
+                payments = paymentUiMapper.mapPaymentMethods(result.getOrNull(), userManager.getUser())
             )
             stepperListState.value = stepperHelper.placeOrder(checkout)
 

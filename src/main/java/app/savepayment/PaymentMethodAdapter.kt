@@ -34,7 +34,7 @@ class PaymentMethodAdapter(
      * Available items use type 1 and all others use type 2. onCreateViewHolder accepts only these
      * two values and throws on anything else.
      */
-    override fun getItemViewType(position: Int): Int = when (pagingItems[position].available) {
+    override fun getItemViewType(position: Int): Int = when (pagingItems[position].isAvailable) {
         true -> 1
         else -> 2
     }
@@ -46,20 +46,20 @@ class PaymentMethodAdapter(
     }
 
     inner class EnabledViewHolder constructor(parent: ViewGroup) :
-        BindingViewHolder(parent.inflateBinding(ItemPaymentMethodBinding::inflate)) {
+        BindingViewHolder<PaymentUi, ItemPaymentMethodBinding>(parent.inflateBinding(ItemPaymentMethodBinding::inflate)) {
 
-        override fun bind(data: Any) {
+        override fun bind(data: PaymentUi) {
             val item = data as PaymentUi
             val binding = binding as ItemPaymentMethodBinding
             binding.nameText.text = item.name
-            binding.ivIconPayment.loadImageUrl(item.image)
+            binding.ivIconPayment.loadImageUrl(item.img)
             // A row counts as selected only when both id and payment match the stored selection,
             // the same pair the mapper uses.
             val selected = pagingItems.selected as? PaymentUi
             val isSelected = selected?.id == item.id && selected?.payment == item.payment
             binding.radioButton.isChecked = isSelected
-            binding.ivIconDesc.setVisibleOrGone(item.descriptionImage != null)
-            item.descriptionImage?.let { binding.ivIconDesc.loadImageUrl(it) }
+            binding.ivIconDesc.setVisibleOrGone(item.descImg != null)
+            item.descImg?.let { binding.ivIconDesc.loadImageUrl(it) }
             // Re-selecting the current item does nothing
             itemView.setOnClickListener {
                 if (!isSelected) selectItem(item)
@@ -90,16 +90,16 @@ class PaymentMethodAdapter(
      * never become selected.
      */
     inner class DisabledViewHolder constructor(parent: ViewGroup) :
-        BindingViewHolder(parent.inflateBinding(ItemPaymentMethodDisabledBinding::inflate)) {
+        BindingViewHolder<PaymentUi, ItemPaymentMethodDisabledBinding>(parent.inflateBinding(ItemPaymentMethodDisabledBinding::inflate)) {
 
-        override fun bind(data: Any) {
+        override fun bind(data: PaymentUi) {
             val item = data as PaymentUi
             val binding = binding as ItemPaymentMethodDisabledBinding
 
             binding.messageText.text = item.description
-            binding.ivIconPayment.loadImageUrl(item.image)
-            binding.ivIconDesc.setVisibleOrGone(item.descriptionImage != null)
-            binding.ivIconDesc.loadImageUrl(item.descriptionImage)
+            binding.ivIconPayment.loadImageUrl(item.img)
+            binding.ivIconDesc.setVisibleOrGone(item.descImg != null)
+            binding.ivIconDesc.loadImageUrl(item.descImg)
 
             FS.mask(binding.root)
             FS.unmask(binding.ivIconPayment)

@@ -25,13 +25,13 @@ class PaymentMethodMapper : PaymentUiMapper {
                 id = item.id,
                 name = item.name,
                 description = "",
-                image = item.url.emptyIfNull(),
-                method = PaymentUi.PaymentMethod2.values().find { it.type == item.method } ?: PaymentUi.PaymentMethod2.NONE,
-                available = true,
-                editable = false,
-                selected = item == currentPayment,
-                null,
-                descriptionImage = item.descUrl,
+                img = item.url.emptyIfNull(),
+                method = PaymentUi.PaymentMethod.values().find { it.type == item.method } ?: PaymentUi.PaymentMethod.NONE,
+                isAvailable = true,
+                isLoginRequired = false,
+                isDefault = item == currentPayment,
+                defaultSelectedIcon = null,
+                descImg = item.descUrl,
                 payment = item.payment
             )
         } ?: emptyList()

@@ -4,10 +4,12 @@ import app.order.payment.AnalyticsTracker
 import app.order.payment.OrderMapper
 import app.order.payment.PlaceOrderDtoMapper
 import app.order.payment.ReactorOrderRepositoryImpl
+import app.payment.PaymentUiMapper
 import app.payment.usecase.CountryPaymentMethodsUseCase
 import app.payment.usecase.PaymentMethodsForCountryUseCase
 import app.payment.usecase.PaymentOptionsUseCase
 import app.razorpay.RazorPayRepository
+import app.savepayment.PaymentMethodMapper
 import checkout2.PlaceOrderUseCase
 import checkout2.ReactorOrderRepository
 import checkout2.StoreConfigNoDispositionUseCase
@@ -44,4 +46,5 @@ val checkoutModule = module {
     factory<PaymentOptionsUseCase> { PlaceOrderUseCase(get(), get(), get()) }
     factory<CountryPaymentMethodsUseCase> { StoreConfigUseCase(get(), get(), get()) }
     factory<PaymentMethodsForCountryUseCase> { StoreConfigNoDispositionUseCase(get(), get()) }
+    factory<PaymentUiMapper> { PaymentMethodMapper() }
 }
