@@ -14,10 +14,10 @@ class BeginCheckoutTracker(private val viewModel: CheckoutViewModel) : (Cart) ->
         viewModel.analyticInteractor.run {
             analytics.track(
                 event = PurchaseBuilder(
-                    startCheckoutStep = "begin_checkout",
+                    eventName = "begin_checkout",
                     items = buildCartItemParams(cart.cartItems),
-                    price = cart.totals.total,
-                    revenue = cart.totals.subTotal
+                    total = cart.totals.total,
+                    subtotal = cart.totals.subTotal
                 ).toEvent()
             )
         }

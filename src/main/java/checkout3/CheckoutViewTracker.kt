@@ -30,22 +30,22 @@ class CheckoutViewTracker(private val viewModel: CheckoutViewModel) : (Cart) -> 
             analytics.track(
                 CustomerScreenViewBuilder(
                     screenName = "checkout",
-                    previousScreenName = "checkout",
-                    currencyValue = marketCode(),
-                    userStatusValue = loginStatus(),
-                    occasion = deliveryType(),
-                    storeIdValue = storeCode(),
-                    customerIdValue = userId(),
-                    cartIdValue = null,
-                    firstNameValue = userFirstName(),
-                    lastNameValue = userLastName(),
-                    emailValue = userEmail(),
-                    languageCodeValue = languageCode(),
-                    marketCurrencyValue = marketCurrency(),
-                    phoneValue = userPhoneNumber(),
-                    genderValue = userAddressId(),
-                    marketingOptInValue = marketingOptIn(),
-                    customerTypeValue = customerType()
+                    type = "checkout",
+                    currency = marketCode(),
+                    userStatus = loginStatus(),
+                    dispositionType = deliveryType(),
+                    hutId = storeCode(),
+                    customerId = userId(),
+                    cartId = null,
+                    firstName = userFirstName(),
+                    lastName = userLastName(),
+                    email = userEmail(),
+                    platformLanguage = languageCode(),
+                    platformCountry = marketCurrency(),
+                    phone = userPhoneNumber(),
+                    gender = userAddressId(),
+                    isReceiveMarketing = marketingOptIn(),
+                    customerStatus = customerType()
                 ).build()
             )
         }

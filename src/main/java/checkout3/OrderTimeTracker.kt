@@ -32,22 +32,22 @@ class OrderTimeTracker(private val viewModel: CheckoutViewModel) : (Cart) -> Uni
             analytics.track(
                 CustomerScreenViewBuilder(
                     screenName = "checkout.ordertime",
-                    previousScreenName = "checkout",
-                    currencyValue = marketCode(),
-                    userStatusValue = loginStatus(),
-                    occasion = deliveryType(),
-                    storeIdValue = storeCode(),
-                    customerIdValue = userId(),
-                    cartIdValue = cart.id,
-                    firstNameValue = userFirstName(),
-                    lastNameValue = userLastName(),
-                    emailValue = userEmail(),
-                    languageCodeValue = languageCode(),
-                    marketCurrencyValue = marketCurrency(),
-                    phoneValue = userPhoneNumber(),
-                    genderValue = userAddressId(),
-                    marketingOptInValue = marketingOptIn(),
-                    customerTypeValue = customerType()
+                    type = "checkout",
+                    currency = marketCode(),
+                    userStatus = loginStatus(),
+                    dispositionType = deliveryType(),
+                    hutId = storeCode(),
+                    customerId = userId(),
+                    cartId = cart.id,
+                    firstName = userFirstName(),
+                    lastName = userLastName(),
+                    email = userEmail(),
+                    platformLanguage = languageCode(),
+                    platformCountry = marketCurrency(),
+                    phone = userPhoneNumber(),
+                    gender = userAddressId(),
+                    isReceiveMarketing = marketingOptIn(),
+                    customerStatus = customerType()
                 ).build()
             )
         }

@@ -27,18 +27,20 @@ class SaveDetailsTracker(
             // The phone is the prefix and number joined with no separator.
             analytics.track(
                 CheckoutCtaBuilder(
-                    startCheckoutStep = "save details",
-                    firstNameValue = customer?.name?.substringBefore(delimiter = " "),
-                    lastNameValue = customer?.name?.replace(" ", ""),
-                    emailValue = customer?.email,
-                    languageCodeValue = languageCode(),
-                    marketCurrencyValue = marketCurrency(),
-                    phoneValue = customer?.phone?.run { prefix + phoneNumber },
-                    genderValue = userAddressId(),
-                    userIdValue = userId(),
-                    loginStatusValue = loginStatus(),
-                    marketingOptInValue = marketingOptIn(),
-                    customerTypeValue = customerType(),
+                    ctaValue = "save details",
+                    firstName = customer?.name?.substringBefore(delimiter = " "),
+                    lastName = customer?.name?.replace(" ", ""),
+                    email = customer?.email,
+                    dateOfBirth = null,
+                    language = languageCode(),
+                    country = marketCurrency(),
+                    homeCity = null,
+                    phone = customer?.phone?.run { prefix + phoneNumber },
+                    gender = userAddressId(),
+                    customerId = userId(),
+                    userStatus = loginStatus(),
+                    isReceiveMarketing = marketingOptIn(),
+                    customerStatus = customerType(),
                     birthday = birthday()
                 ).toEvent()
             )
@@ -48,7 +50,7 @@ class SaveDetailsTracker(
         viewModel.analyticInteractor.run {
             analytics.track(
                 CheckoutStageBuilder(
-                    isValidatedCustomerDetails = true
+                    isContactSuccessful = true
                 ).toEvent()
             )
         }

@@ -33,9 +33,9 @@ class ShippingTracker(
 
                 analytics.track(
                     PurchaseBuilder(
-                        startCheckoutStep = "add_shipping_info",
+                        eventName = "add_shipping_info",
                         items = buildCartItemParams(cartData = cart.cartItems),
-                        shipping_tier = tier
+                        shippingTier = tier
                     ).toEvent()
                 )
             }
@@ -43,10 +43,10 @@ class ShippingTracker(
         viewModel.analyticInteractor.run {
             analytics.track(
                 CheckoutCtaBuilder(
-                    startCheckoutStep = "save delivery details",
-                    loginStatusValue = loginStatus(),
-                    marketingOptInValue = marketingOptIn(),
-                    customerTypeValue = customerType()
+                    "save delivery details",
+                    loginStatus(),
+                    marketingOptIn(),
+                    customerType()
                 ).toEvent()
             )
         }
@@ -55,7 +55,7 @@ class ShippingTracker(
         viewModel.analyticInteractor.run {
             analytics.track(
                 CheckoutStageBuilder(
-                    isValidatedDeliveryDetails = true
+                    isAddressSuccessful = true
                 ).toEvent()
             )
         }

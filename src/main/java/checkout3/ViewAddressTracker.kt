@@ -32,22 +32,22 @@ class ViewAddressTracker(private val viewModel: CheckoutViewModel) : (Cart) -> U
             analytics.track(
                 CustomerScreenViewBuilder(
                     screenName = "checkout.viewaddress",
-                    previousScreenName = "checkout",
-                    currencyValue = marketCode(),
-                    userStatusValue = loginStatus(),
-                    occasion = deliveryType(),
-                    storeIdValue = storeCode(),
-                    customerIdValue = userId(),
-                    cartIdValue = cart.id,
-                    firstNameValue = userFirstName(),
-                    lastNameValue = userLastName(),
-                    emailValue = userEmail(),
-                    languageCodeValue = languageCode(),
-                    marketCurrencyValue = marketCurrency(),
-                    phoneValue = userPhoneNumber(),
-                    genderValue = userAddressId(),
-                    marketingOptInValue = marketingOptIn(),
-                    customerTypeValue = customerType()
+                    type = "checkout",
+                    currency = marketCode(),
+                    userStatus = loginStatus(),
+                    dispositionType = deliveryType(),
+                    hutId = storeCode(),
+                    customerId = userId(),
+                    cartId = cart.id,
+                    firstName = userFirstName(),
+                    lastName = userLastName(),
+                    email = userEmail(),
+                    platformLanguage = languageCode(),
+                    platformCountry = marketCurrency(),
+                    phone = userPhoneNumber(),
+                    gender = userAddressId(),
+                    isReceiveMarketing = marketingOptIn(),
+                    customerStatus = customerType()
                 ).build()
             )
         }
