@@ -12,6 +12,7 @@ import com.talnenor.universal.di.accountModule
 import com.talnenor.universal.di.profileModule
 import com.talnenor.universal.di.ordersModule
 import com.talnenor.universal.di.analyticsStartModule
+import com.talnenor.universal.di.checkoutModule
 import com.talnenor.universal.di.cartModule
 import com.talnenor.universal.di.configModule
 import com.talnenor.universal.di.dataModule
@@ -67,6 +68,7 @@ class UniversalApplication : Application() {
                 signupModule,
                 profileModule,
                 ordersModule,
+                checkoutModule,
                 // Last, so its event dispatcher is the AnalyticTracker every screen gets.
                 analyticsStartModule,
             )
