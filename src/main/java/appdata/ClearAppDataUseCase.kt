@@ -14,6 +14,6 @@ class ClearAppDataUseCase(
     /**
      * Emits the repository's ready state; the NoParams argument is never used.
      */
-    override fun createFlow(params: UseCase.UseCaseCompanion): Flow<Boolean> =
+    override fun createFlow(params: UseCase.UseCaseCompanion): Flow<Result<Boolean>> =
         clearAppDataRepository.observeReady()
 }

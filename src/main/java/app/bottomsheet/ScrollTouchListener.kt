@@ -18,7 +18,7 @@ class ScrollTouchListener(private val parentScrollView: ViewGroup) : View.OnTouc
     val View.isAtTop: Boolean
         get() = when (this) {
             is ListView -> childCount == 0 || firstVisiblePosition == 0
-            is RecyclerView -> childCount == 0 || (layoutManager as LinearLayoutManager).V0() == 0
+            is RecyclerView -> childCount == 0 || (layoutManager as LinearLayoutManager).findFirstVisibleItemPosition() == 0
             else -> throw IllegalStateException("Not support ${this::class.java.name}")
         }
 

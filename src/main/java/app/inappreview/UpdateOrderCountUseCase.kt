@@ -6,7 +6,7 @@ import app.usecase.UseCase
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 
-class UpdateOrderCountUseCase(override val dispatcherProvider: ProviderHolder, private val inAppReviewManager: FlagStore) : UseCase<UseCase.UseCaseCompanion, Boolean> {
+class UpdateOrderCountUseCase(override val dispatcherProvider: ProviderHolder, private val inAppReviewManager: FlagStore) : UseCase<Boolean, UseCase.UseCaseCompanion> {
     override fun createFlow(params: UseCase.UseCaseCompanion): Flow<Result<Boolean>> {
         return flow {
             // The toggle finishes before true is emitted, and every new collection toggles again.

@@ -9,10 +9,10 @@ import app.storage2.RecordStore
 import app.store.AttributesStore
 import app.store.CheckoutStore
 import app.store.CustomerStatusStore
-import app.store.DispositionManager
+import app.store.OrderTimingStore
 import app.store.MarketConfigStore
 import app.store.UserStore
-import data.prefs.CheckoutStorage
+import data.prefs.CheckoutStore as CheckoutPrefsStore
 import data.prefs.DispositionStore
 import data.prefs.LastOrderStore
 import transaction.OrderTransactionStorage
@@ -26,14 +26,14 @@ import kotlinx.coroutines.flow.flow
 class ClearAppDataRepositoryImpl(
     private val cartSummaryStorage: CartStore,
     private val checkoutManager: CheckoutStore,
-    private val dispositionManager: DispositionManager,
+    private val dispositionManager: OrderTimingStore,
     private val orderTransactionStorage: OrderTransactionStorage,
     private val marketConfigManager: MarketConfigStore,
     private val imageManager: AttributesStore,
     private val userManager: UserStore,
     private val customerStatusManager: CustomerStatusStore,
     private val dispositionStorage: DispositionStore,
-    private val checkoutStorage: CheckoutStorage,
+    private val checkoutStorage: CheckoutPrefsStore,
     private val lastOrderStorage: LastOrderStore,
     private val memoryCache: CategoryCache,
     private val promotionMemoryCache: PromotionCache,

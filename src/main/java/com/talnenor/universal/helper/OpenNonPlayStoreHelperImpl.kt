@@ -5,6 +5,7 @@ import android.content.pm.PackageManager
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
+import app.support.getPackageInfoCompat
 
 /**
  * Trả về Intent mở app store của hãng (không phải Play Store) nếu app store đó có trên thiết bị.
