@@ -20,7 +20,7 @@ internal class ContentViewBinder(
      * must run after that call, since before it the child is null.
      */
     override fun invoke(): ViewBinding {
-        val rootView = activity.findViewById<ViewGroup>(android.R.id.content).getChildAt(0)
+        val rootView = activity.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0)
         return viewBinder(rootView)
     }
 }
