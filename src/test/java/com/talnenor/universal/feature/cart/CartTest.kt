@@ -8,13 +8,6 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import app.account3.AccountNavigator
-import app.mapper.MenuItemSelectMapper
-import app.payment.usecase.PaymentMethodsForCountryUseCase
-import app.provider.ProviderHolder
-import com.talnenor.universal.domain.model.payment.PaymentMethod
-import kotlinx.coroutines.flow.flowOf
-import org.koin.core.context.loadKoinModules
-import org.koin.dsl.module
 import app.store.OrderTimingStore
 import app.ui.model.ListItem
 import cart.usecase.AddMenuItemUseCase
@@ -45,25 +38,6 @@ class CartTest : AppTest() {
         (supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
 
     private fun chooseStore() {
-        // The cart screen's view model holds the menu's item mapper (menu screens' area); until
-        // the menu brings its implementation, the cart's tests lend one (the cart itself calls
-        // nothing of it).
-        if (GlobalContext.get().getOrNull<MenuItemSelectMapper>() == null) {
-            loadKoinModules(module { factory<MenuItemSelectMapper> { object : MenuItemSelectMapper {} } })
-        }
-        // Likewise the payment methods by country (payment area), which the cart asks for and
-        // does not show.
-        if (GlobalContext.get().getOrNull<PaymentMethodsForCountryUseCase>() == null) {
-            loadKoinModules(module {
-                factory<PaymentMethodsForCountryUseCase> {
-                    object : PaymentMethodsForCountryUseCase {
-                        override val dispatcherProvider: ProviderHolder = get()
-                        override fun createFlow(params: PaymentMethodsForCountryUseCase.Params) =
-                            flowOf(Result.success(emptyList<PaymentMethod>()))
-                    }
-                }
-            })
-        }
         val store = Store(
             storeId = "S101", address = Address(address = "12 Market Road", city = "Pune"), name = "Central Market",
             sector = "IN-1", distanceMetres = null, minDeliveryOrder = BigDecimal(200), minCollectionOrder = BigDecimal.ZERO,
