@@ -3,9 +3,18 @@ package com.talnenor.universal.feature.orders
 import android.content.Intent
 import android.net.Uri
 import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import android.webkit.WebView
 import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.viewModelScope
+import androidx.recyclerview.widget.RecyclerView
+import app.cart.CartStore
+import app.localisation.query.OrderTimeUpdateQuery
+import cartorders.OrderHistoryQuery
+import com.talnenor.universal.domain.reactor.orderhistory.OrderHistoryException
+import com.talnenor.universal.feature.home.HomeFragment
 import androidx.navigation.fragment.NavHostFragment
 import account.usecase.LoginUseCase
 import account.usecase.UpdateProfileUseCase
@@ -156,5 +165,79 @@ class OrdersTest : AppTest() {
             assertTrue(page, page.contains("Order received"))
             assertTrue(page, page.contains("1x Margherita"))
         }
+    }
+
+    /** Goes to the account tab and back, so that home makes its view again. */
+    private fun reopenHome(activity: MainActivity): MainActivity {
+        val bottomNavigation = activity.findViewById<BottomNavigationView>(R.id.bottomNavigationView)!!
+        bottomNavigation.selectedItemId = R.id.id_bottom_nav_account
+        waitUntil { activity.navController().currentDestination?.id == R.id.id_destination_account }
+        bottomNavigation.selectedItemId = R.id.id_bottom_nav_home
+        waitUntil { activity.navController().currentDestination?.id == R.id.id_destination_home && activity.home()?.view != null }
+        return activity
+    }
+
+    private fun MainActivity.home() = currentFragment() as? HomeFragment
+
+    /** Home's "order again" section, once the home screen has built its rows. */
+    private fun MainActivity.roloList() = home()?.view?.findViewById<RecyclerView>(R.id.rvRolo)
+
+    @Test
+    fun `home shows the last order, and order again puts its items in the cart`() {
+        chooseStore()
+        launch().use { controller ->
+            val activity = controller.get() as MainActivity
+            goHome(activity)
+            val token = signIn(activity)
+            placeOrder(token, "P-MARG-M", "S-GARLIC")
+            // Confirming the order time, as after choosing the store, starts the cart at that store.
+            var orderTime: Result<Boolean>? = null
+            GlobalContext.get().get<OrderTimeUpdateQuery>()
+                .invoke(activity.lifecycleScope, OrderTimeUpdateQuery.Params()) { orderTime = it }
+            waitUntil { orderTime != null }
+            assertTrue(GlobalContext.get().get<CartStore>().getCartSummary() != null)
+
+            // Home asks for the order history when its view is made; a new view asks as the signed-in user.
+            val again = reopenHome(activity)
+            waitUntil { again.roloList()?.let { it.isShown && it.childCount > 0 } == true }
+            val list = again.roloList()!!
+            val texts = { (0 until list.childCount).mapNotNull { (list.getChildAt(it) as? ViewGroup)?.texts() }.flatten() }
+            waitUntil { texts().any { it.contains("Margherita") } && texts().any { it.contains("Garlic Bread") } }
+
+            list.findViewById<View>(R.id.btnAddToCart)!!.performClick()
+
+            val cart = GlobalContext.get().get<CartStore>()
+            waitUntil { cart.getCartSummary()?.summary?.items.orEmpty().size == 2 }
+            assertEquals(setOf("P-MARG-M", "S-GARLIC"), cart.getCartSummary()!!.summary!!.items!!.map { it.id }.toSet())
+        }
+    }
+
+    @Test
+    fun `with no orders yet, the order history is empty and home shows no order again section`() {
+        chooseStore()
+        launch().use { controller ->
+            val activity = controller.get() as MainActivity
+            goHome(activity)
+            signIn(activity)
+            val again = reopenHome(activity)
+
+            var history: Result<*>? = null
+            val viewModel = again.home()!!.homeViewModel
+            viewModel.getOrderHistoryUsecase.invoke(viewModel.viewModelScope, OrderHistoryQuery.Params()) { history = it }
+            waitUntil { history != null }
+            assertTrue("$history", history!!.exceptionOrNull() is OrderHistoryException.OrderHistoryNotFoundException)
+            waitUntil { again.home()!!.view!!.findViewById<View>(R.id.includeRoloView)?.isVisible == false }
+            assertEquals(null, viewModel.orderHistory)
+        }
+    }
+
+    private fun ViewGroup.texts(): List<String> {
+        val out = mutableListOf<String>()
+        fun walk(v: View) {
+            if (v is TextView) out += v.text.toString()
+            if (v is ViewGroup) (0 until v.childCount).forEach { walk(v.getChildAt(it)) }
+        }
+        walk(this)
+        return out
     }
 }
