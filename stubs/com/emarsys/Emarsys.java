@@ -13,6 +13,7 @@ import android.net.Uri;
 import com.emarsys.config.EmarsysConfig;
 import com.emarsys.core.api.result.CompletionListener;
 import com.emarsys.mobileengage.api.event.EventHandler;
+import com.emarsys.push.Push;
 
 import java.util.Collections;
 import java.util.HashMap;
@@ -27,6 +28,7 @@ public final class Emarsys {
     private static final List<EventHandler> eventHandlers = new CopyOnWriteArrayList<>();
     private static final List<Uri> trackedDeepLinks = new CopyOnWriteArrayList<>();
     private static final List<CustomEvent> trackedCustomEvents = new CopyOnWriteArrayList<>();
+    private static final Push push = new Push();
 
     /** A custom event as the app tracked it: its name and a copy of its attributes. */
     public static final class CustomEvent {
@@ -86,5 +88,9 @@ public final class Emarsys {
 
     public static List<CustomEvent> getTrackedCustomEvents() {
         return Collections.unmodifiableList(trackedCustomEvents);
+    }
+
+    public static Push getPush() {
+        return push;
     }
 }

@@ -3,6 +3,7 @@ package messaging2
 import android.content.Context
 import com.google.firebase.messaging.RemoteMessage
 import com.moengage.firebase.MoEFireBaseHelper
+import com.moengage.pushbase.MoEPushHelper
 import logging.Logger as Logger2
 import messaging.MessageHandler
 
@@ -13,25 +14,25 @@ class PushMessageHandler(
     override fun shouldHandleMessage(remoteMessage: RemoteMessage): Boolean {
 
         // Lazily creates the shared parser instance
-        val moeDataParser = oh.a_2.b ?: synchronized(oh.a_2::class.java) {
-            val instance = oh.a_2.b ?: oh.a_2()
-            oh.a_2.b = instance
+        val moeDataParser = MoEPushHelper.instance ?: synchronized(MoEPushHelper::class.java) {
+            val instance = MoEPushHelper.instance ?: MoEPushHelper()
+            MoEPushHelper.instance = instance
             instance
         }
-        // Only when b accepts the payload is it forwarded and claimed with true; otherwise false
+        // Only when the payload is MoEngage's is it forwarded and claimed with true; otherwise false
         // is returned and nothing is forwarded.
-        if (moeDataParser.b(remoteMessage.data)) {
+        if (moeDataParser.isFromMoEngagePlatform(remoteMessage.data)) {
             // Same double-checked creation: the outer check skips locking once set, the inner one
             // stops a second construction.
-            if (MoEFireBaseHelper.b == null) {
+            if (MoEFireBaseHelper.instance == null) {
                 synchronized(MoEFireBaseHelper::class.java) {
-                    if (MoEFireBaseHelper.b == null) {
-                        MoEFireBaseHelper.b = MoEFireBaseHelper()
+                    if (MoEFireBaseHelper.instance == null) {
+                        MoEFireBaseHelper.instance = MoEFireBaseHelper()
                     }
                 }
             }
             // The !! relies on the block just above having set the instance.
-            MoEFireBaseHelper.b!!.a(context, remoteMessage.data)
+            MoEFireBaseHelper.instance!!.passPushPayload(context, remoteMessage.data)
             return true
         }
 
@@ -45,14 +46,14 @@ class PushMessageHandler(
             Logger2.log("Moengage - newToken received")
         }
 
-        if (MoEFireBaseHelper.b == null) {
+        if (MoEFireBaseHelper.instance == null) {
             synchronized(MoEFireBaseHelper::class.java) {
-                if (MoEFireBaseHelper.b == null) {
-                    MoEFireBaseHelper.b = MoEFireBaseHelper()
+                if (MoEFireBaseHelper.instance == null) {
+                    MoEFireBaseHelper.instance = MoEFireBaseHelper()
                 }
             }
         }
-        val messageManager = MoEFireBaseHelper.b!!
-        messageManager.b(context, newToken)
+        val messageManager = MoEFireBaseHelper.instance!!
+        messageManager.passPushToken(context, newToken)
     }
 }

@@ -1,7 +1,8 @@
 package velbelia
 
 import android.content.Context
-import app.helpers.AppHelpers
+import com.emarsys.Emarsys
+import com.emarsys.service.EmarsysFirebaseMessagingServiceUtils
 import com.google.firebase.messaging.RemoteMessage
 import messaging.MessageHandler
 
@@ -15,12 +16,11 @@ class PushMessageHandler(
 
     override fun shouldHandleMessage(remoteMessage: RemoteMessage): Boolean {
         // Nothing is handled while the push SDK instance is not set
-        if (a9.a_2.a_3.b == null) {
+        if (Emarsys.getConfig() == null) {
             return false
         }
-        // Once the instance is set, AppHelpers.handleFirebaseMessage alone decides whether this
-        // handler takes the message.
-        return AppHelpers.handleFirebaseMessage(context, remoteMessage)
+        // Once the instance is set, Emarsys alone decides whether this handler takes the message.
+        return EmarsysFirebaseMessagingServiceUtils.handleMessage(context, remoteMessage)
     }
 
     override fun onNewToken(newToken: String) {
@@ -31,10 +31,10 @@ class PushMessageHandler(
         }
 
         // The token is only forwarded while the push SDK instance is set
-        if (a9.a_2.a_3.b == null) {
+        if (Emarsys.getConfig() == null) {
             return
         }
 
-        o6.b_2.a().a(newToken, null)
+        Emarsys.getPush().setPushToken(newToken, null)
     }
 }

@@ -7,7 +7,7 @@ import org.koin.core.scope.Scope
 /**
  * Fallback definition; DefaultMessageHandler needs no context and ignores parameters.
  */
-val p0VertexCountMap = object : Function2<Scope, ParametersHolder, DefaultMessageHandler> {
+internal val p0VertexCountMap = object : Function2<Scope, ParametersHolder, DefaultMessageHandler> {
     public override fun invoke(scope: Scope, params: ParametersHolder): DefaultMessageHandler {
         return DefaultMessageHandler()
     }

@@ -18,6 +18,7 @@ import com.talnenor.universal.di.homeModule
 import com.talnenor.universal.di.localisationModule
 import com.talnenor.universal.di.mainModule
 import com.talnenor.universal.di.menuModule
+import com.talnenor.universal.di.notificationsModule
 import com.talnenor.universal.di.orderTimeModule
 import com.talnenor.universal.di.signInModule
 import com.talnenor.universal.di.signInPasswordModule
@@ -63,6 +64,7 @@ class UniversalApplication : Application() {
                 signInModule,
                 signInPasswordModule,
                 signupModule,
+                notificationsModule,
                 // Last, so its event dispatcher is the AnalyticTracker every screen gets.
                 analyticsStartModule,
             )
