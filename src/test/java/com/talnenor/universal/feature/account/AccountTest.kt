@@ -162,11 +162,15 @@ class AccountTest : AppTest() {
             assertFalse(list.items().contains(MenuItem2.BlankItem))
             assertNull(list.findViewById<View>(R.id.btnSignIn))
 
+            // The screens' own loads of the signed-in user end first: one landing after the log out
+            // would store the user again.
+            val settled = System.currentTimeMillis() + 2000
+            waitUntil { System.currentTimeMillis() > settled }
             var logout: Result<Boolean>? = null
             GlobalContext.get().get<SendOtpUseCase>()
                 .invoke(activity.lifecycleScope, UseCase.UseCaseCompanion()) { logout = it }
             waitUntil { logout != null }
-            assertFalse(GlobalContext.get().get<UserStore>().isLoggedIn())
+            assertFalse(logout.toString(), GlobalContext.get().get<UserStore>().isLoggedIn())
             assertNull(CognitoUserPool.currentUser)
 
             // The account screen shows the menu built when its view was made; a new view shows the guest menu.

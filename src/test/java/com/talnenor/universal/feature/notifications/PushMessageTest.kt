@@ -37,7 +37,9 @@ import org.robolectric.annotation.Config
  * which shows it; its tap brings its link to MainActivity, which opens the screen it names.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "en-rIN")
+// Its own sandbox (a distinct instrumentation), so that app.di.modules reads the country afresh, as a
+// new process of the app would: its module keeps the country of the first test run in a sandbox.
+@Config(qualifiers = "en-rIN", instrumentedPackages = ["app.di.modules"])
 class PushMessageTest : AppTest() {
 
     private fun MainActivity.destination() =
