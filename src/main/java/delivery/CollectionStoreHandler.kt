@@ -14,7 +14,7 @@ class CollectionStoreHandler(private val viewModel: DeliveryViewModel) : (Result
         if (result.isSuccess) {
             val store = result.getOrNull()!!
             // Starts with no order time; the picker is expected to supply one.
-            viewModel.disposition = Disposition.Collection(store, null)
+            viewModel.disposition = Disposition.Collection(store)
             viewModel.timePicker.value = TimePickerArg(
                 store.storeId,
                 sector = store.sector,

@@ -5,7 +5,7 @@ import app.address.LocalisationAddressUseCase
 import app.address.SearchAddressDetailUseCase
 import app.checkout2.SaveAddressDeliveriesUseCase
 import app.config.Storage
-import app.helpers.AppHelpers
+import app.helpers.emptyIfNull
 import app.livedata.SingleLiveEvent
 import app.localisation.AddressCompletenessChecker
 import app.localisation.DeliveryFailureMapper
@@ -220,7 +220,7 @@ class DeliveryMapViewModel(
                     // location. subAddress and houseNumber come only from the saved address, and
                     // address falls back to empty.
                     val deliveryAddress = Address(
-                        address = address?.name ?: AppHelpers.emptyIfNull(
+                        address = address?.name ?: emptyIfNull(
                             selectedLocationLiveData.value?.address
                         ),
                         subAddress = address?.subAddress,

@@ -1,6 +1,6 @@
 package delivery
 
-import app.helpers.AppHelpers
+import app.helpers.emptyIfNull
 import app.ui.model.AddressDetails
 import app.ui.model.AddressItem
 import app.ui.model.AddressState
@@ -20,20 +20,20 @@ class DeliveryMapperImpl : DeliveryMapper {
     override fun toDeliveryAddresses(addresses: List<SaveAddressDelivery>): List<AddressDetails> =
         addresses.map { item ->
             AddressDetails(
-                name = AppHelpers.emptyIfNull(item.address.address),
-                subAddress = AppHelpers.emptyIfNull(item.address.subAddress),
-                postCode = AppHelpers.emptyIfNull(item.address.postCode),
-                country = AppHelpers.emptyIfNull(item.address.country),
-                state = AppHelpers.emptyIfNull(item.address.state),
+                name = emptyIfNull(item.address.address),
+                subAddress = emptyIfNull(item.address.subAddress),
+                postCode = emptyIfNull(item.address.postCode),
+                country = emptyIfNull(item.address.country),
+                state = emptyIfNull(item.address.state),
                 location = item.address.location,
-                city = AppHelpers.emptyIfNull(item.address.city),
-                neighborhood = AppHelpers.emptyIfNull(item.address.neighborhood),
-                number = AppHelpers.emptyIfNull(item.address.number),
-                street = AppHelpers.emptyIfNull(item.address.street),
-                placeId = AppHelpers.emptyIfNull(item.address.placeId),
-                houseNumber = AppHelpers.emptyIfNull(item.address.houseNumber),
-                deliveryInstruction = AppHelpers.emptyIfNull(item.deliveryInstruction),
-                displayAddress = "${AppHelpers.emptyIfNull(item.address.houseNumber)}, ${AppHelpers.emptyIfNull(item.address.subAddress)}"
+                city = emptyIfNull(item.address.city),
+                neighborhood = emptyIfNull(item.address.neighborhood),
+                number = emptyIfNull(item.address.number),
+                street = emptyIfNull(item.address.street),
+                placeId = emptyIfNull(item.address.placeId),
+                houseNumber = emptyIfNull(item.address.houseNumber),
+                deliveryInstruction = emptyIfNull(item.deliveryInstruction),
+                displayAddress = "${emptyIfNull(item.address.houseNumber)}, ${emptyIfNull(item.address.subAddress)}"
             )
         }
 

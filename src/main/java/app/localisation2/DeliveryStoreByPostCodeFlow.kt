@@ -35,8 +35,8 @@ internal class DeliveryStoreByPostCodeFlow(
                         .find { it.disposition == "delivery" }
                     // StoreClosed is reported only when both the physical and the web channel are
                     // UNAVAILABLE_CLOSED.
-                    if (summaryDetail.web.physical.status == "UNAVAILABLE_CLOSED" &&
-                        summaryDetail.web.web.status == "UNAVAILABLE_CLOSED") DeliveryFailure.StoreClosed()
+                    if (summaryDetail.physical.delivery == "UNAVAILABLE_CLOSED" &&
+                        summaryDetail.web.asap.delivery == "UNAVAILABLE_CLOSED") DeliveryFailure.StoreClosed()
                     else DeliveryFailure.StoreNotAvailable(
                         name = store.name,
                         storeId = available?.openTime,

@@ -13,9 +13,10 @@ interface LocalisationRepository {
     fun getStoreStatusSummary(storeId: String, sector: String): Flow<Result<StoreStatusSummary>>
     fun getStore(storeId: String, sector: String): Flow<Result<Store>>
     /**
-     * getStoreById and getStoreByLocation can succeed with a null store; getStore cannot.
+     * getStoreByLocation can succeed with a null store; getStore and getStoreById (by postcode)
+     * cannot.
      */
-    fun getStoreById(storeId: String): Flow<Result<Store?>>
+    fun getStoreById(storeId: String): Flow<Result<Store>>
     /**
      * Coordinates and radius are nullable, so implementations must handle them being absent.
      */

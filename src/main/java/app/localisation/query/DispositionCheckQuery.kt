@@ -3,11 +3,11 @@ package app.localisation.query
 import app.usecase.UseCase
 import com.talnenor.universal.domain.model.localisation.Disposition
 
-interface DispositionCheckQuery : UseCase<Boolean, DispositionCheckQuery.Params> {
+interface DispositionCheckQuery : UseCase<Boolean, DispositionCheckQuery.DispositionParams> {
     /**
      * Wraps one required Disposition; data class, so equal dispositions compare equal.
      */
-    data class Params(
+    data class DispositionParams(
         val disposition: Disposition
     )
 }

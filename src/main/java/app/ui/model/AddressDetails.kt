@@ -29,4 +29,8 @@ data class AddressDetails(
     override fun toString(): String {
         return name.toString()
     }
+
+    override fun isSameItem(other: DiffableItem): Boolean = typeMatches(other)
+
+    override fun isSameContent(other: DiffableItem): Boolean = hashMatches(other)
 }

@@ -1,6 +1,6 @@
 package app.ui.model
 
-import app.helpers.AppHelpers
+import app.helpers.emptyIfNull
 import com.talnenor.universal.domain.model.ReverseGeocodeAddress
 import com.talnenor.universal.domain.model.localisation.LatLng
 
@@ -13,19 +13,19 @@ class AddressState(
 ) : StoreInfo, Matchable {
 
     override val type: Int = 3
-    override val address: String get() = AppHelpers.emptyIfNull(reverseGeocodeAddress.address)
-    override val suburb: String get() = AppHelpers.emptyIfNull(reverseGeocodeAddress.subAddress)
-    override var city: String = AppHelpers.emptyIfNull(reverseGeocodeAddress.city)
-    override var district: String = AppHelpers.emptyIfNull(reverseGeocodeAddress.district)
-    override var state: String = AppHelpers.emptyIfNull(reverseGeocodeAddress.state)
+    override val address: String get() = emptyIfNull(reverseGeocodeAddress.address)
+    override val suburb: String get() = emptyIfNull(reverseGeocodeAddress.subAddress)
+    override var city: String = emptyIfNull(reverseGeocodeAddress.city)
+    override var district: String = emptyIfNull(reverseGeocodeAddress.district)
+    override var state: String = emptyIfNull(reverseGeocodeAddress.state)
     /**
      * Missing coordinates become a default LatLng instead of null.
      */
     override var location: LatLng = reverseGeocodeAddress.latLng ?: LatLng()
-    override var postcode: String = AppHelpers.emptyIfNull(reverseGeocodeAddress.postalCode)
-    override var street: String = AppHelpers.emptyIfNull(reverseGeocodeAddress.street)
-    override var number: String = AppHelpers.emptyIfNull(reverseGeocodeAddress.number)
-    override var country: String = AppHelpers.emptyIfNull(reverseGeocodeAddress.country)
+    override var postcode: String = emptyIfNull(reverseGeocodeAddress.postalCode)
+    override var street: String = emptyIfNull(reverseGeocodeAddress.street)
+    override var number: String = emptyIfNull(reverseGeocodeAddress.number)
+    override var country: String = emptyIfNull(reverseGeocodeAddress.country)
 
     /**
      * Prints only the address line, not the full set of parts.

@@ -1,7 +1,7 @@
 package delivery.searchzipcode.ui
 
 import androidx.lifecycle.viewModelScope
-import app.helpers.AppHelpers
+import app.helpers.emptyIfNull
 import app.localisation.query.StoreByPostCodeQuery.PostCodeParams
 import com.talnenor.universal.feature.localization.delivery.searchzipcode.DeliverySearchZipcodeFragment
 import delivery.StoreSelectionHandler
@@ -18,7 +18,7 @@ class SubmitZipcodeSearch(
         fragment.viewModel.run {
             // Loading is raised before the query starts.
             loadingState.value = true
-            val postcode = AppHelpers.emptyIfNull(deliveryAddress.value?.postcode)
+            val postcode = emptyIfNull(deliveryAddress.value?.postcode)
             storeByPostCodeUseCase(
                 scope = viewModelScope,
                 params = PostCodeParams(postcode),

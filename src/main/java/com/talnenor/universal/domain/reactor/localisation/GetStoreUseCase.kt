@@ -7,6 +7,7 @@ import app.localisation2.DeliveryStoreByPostCodeFlow
 import app.localisation2.LocalisationRepository
 import app.provider.ProviderHolder
 import app.localisation.query.StoreByPostCodeQuery
+import app.localisation.query.StoreByPostCodeQuery.PostCodeParams
 
 class GetStoreUseCase(
     val reactorLocalisationRepository: LocalisationRepository,
