@@ -8,8 +8,10 @@ import app.di3.OrderRepositoryImplFactory
 import app.di4.PlacesMapperDefinition
 import app.di4.PlacesServiceDefinition
 import app.di5.StoreLocatorFactory
+import app.di5.StoreStatusFactory
 import app.localisation.query.StoreByHutQuery
 import app.localisation.query.OrderTimeUpdateQuery
+import app.localisation.query.StoreByPostCodeQuery
 import app.localisation2.LocalisationRepository
 import app.localisation2.ReactorUpdateOrderTimeUseCase
 import app.location3.PlacesResultMapper
@@ -42,6 +44,8 @@ val localisationModule = module {
     factory<OrderTimeUpdateQuery> { ReactorUpdateOrderTimeUseCase(get(), get(), get()) }
     // The collection store lookup: the chosen store, once its status allows collection.
     factory<StoreByHutQuery>(definition = StoreLocatorFactory)
+    // The delivery store lookup by postcode: the store, once its status allows delivery.
+    factory<StoreByPostCodeQuery>(definition = StoreStatusFactory)
 
     // A single: the service keeps one Places client and session token.
     single<PlaceService>(definition = PlacesServiceDefinition)
