@@ -8,7 +8,7 @@ class CheckoutUiChangeHandler(private val checkoutFragment: CheckoutFragment) : 
     override fun invoke(it: CheckoutUi) {
         checkoutFragment.run {
             viewModel.run {
-                loadCart(ShippingTracker(viewModel, disposition = it.disposition))
+                getCart(ShippingTracker(viewModel, disposition = it.disposition))
                 // Only a delivery disposition is updated. The instruction comes from a DeliveryUi
                 // and is null for any other CheckoutUi type.
                 val delivery = it.disposition as? Disposition.Delivery

@@ -11,7 +11,7 @@ class SaveDetailsHandler(private val checkoutFragment: CheckoutFragment) : Funct
     override fun invoke(it: CheckoutUi) {
         checkoutFragment.run {
             viewModel.run {
-                loadCart(
+                getCart(
                     SaveDetailsTracker(viewModel, customerInformation = it.checkoutContainer.customer)
                 )
                 checkoutManager.setCustomer(it.checkoutContainer.customer)

@@ -9,7 +9,7 @@ import checkout3.OrderTimeTracker
  */
 class TimePickerFactory(private val checkoutFragment: CheckoutFragment) : Function0<TimePickerDialogFragment> {
     override fun invoke(): TimePickerDialogFragment {
-        checkoutFragment.viewModel.loadCart(
+        checkoutFragment.viewModel.getCart(
             OrderTimeTracker(checkoutFragment.viewModel)
         )
         return TimePickerDialogFragment().apply {
