@@ -14,7 +14,7 @@ internal class PaymentUseCaseImpl(
      * error handling.
      */
     override fun createFlow(params: GetPhoneCountryUseCase.Params) =
-        paymentRepository.observe(params.country)
+        paymentRepository.observe(params.countryCode)
 
     override fun getCoroutineContext(): ProviderHolder = dispatcherProvider
 }

@@ -14,7 +14,7 @@ internal class UpdateUserNameUseCaseImpl(
      * Only the two payment fields are passed. Every other field falls back to the stored user
      * inside the mapper.
      */
-    override fun createFlow(params: SetPaymentMethodUseCase.Params): Flow<Result<Boolean>> {
+    override fun createFlow(params: SetPaymentMethodUseCase.Param): Flow<Result<Boolean>> {
         // map runs here, before any collection, so a missing stored user throws from run itself.
         return userRepository.updateUser(
             updateUserDataMapper.map(

@@ -19,7 +19,7 @@ class CheckoutReactor(
      * Params are ignored. Every call returns the repository's checkout stream without transforming
      * it.
      */
-    override fun createFlow(params: UseCase.Params): Flow<Result<Checkout>> {
+    override fun createFlow(params: UseCase.UseCaseCompanion): Flow<Result<Checkout>> {
         return reactorCheckoutRepository.observeCheckout()
     }
 }

@@ -17,7 +17,7 @@ class CheckoutSummaryReactor(
     override fun getCoroutineContext(): ProviderHolder =
         dispatcherProvider
 
-    override fun createFlow(params: UseCase.Params): Flow<Result<Unit>> {
+    override fun createFlow(params: UseCase.UseCaseCompanion): Flow<Result<Unit>> {
         return reactorCheckoutRepository.observeSummary()
     }
 }
