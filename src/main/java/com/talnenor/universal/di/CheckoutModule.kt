@@ -1,5 +1,13 @@
 package com.talnenor.universal.di
 
+import account.usecase.GetPhoneCountryUseCase
+import account.usecase.SetPaymentMethodUseCase
+import app.account.PaymentUseCaseImpl
+import app.account.UpdateUserNameUseCaseImpl
+import app.checkout.CheckoutReactor
+import app.checkout.CheckoutSummaryReactor
+import app.checkout2.CheckoutUseCase
+import app.checkout2.ClearCheckoutUseCase
 import app.order.payment.AnalyticsTracker
 import app.order.payment.OrderMapper
 import app.order.payment.PlaceOrderDtoMapper
@@ -14,6 +22,8 @@ import checkout2.PlaceOrderUseCase
 import checkout2.ReactorOrderRepository
 import checkout2.StoreConfigNoDispositionUseCase
 import checkout2.StoreConfigUseCase
+import auth2.TransactionUseCase
+import checkout3.CheckoutTrackingAnalytics
 import com.talnenor.universal.data.reactor.order.request.DeliveryAddressMapper
 import com.talnenor.universal.data.reactor.order.request.OrderRequestBuilder
 import com.talnenor.universal.data.reactor.order.request.OrderRequestBuilderImpl
@@ -21,9 +31,12 @@ import com.talnenor.universal.data.reactor.order.request.PartialDeliveryAddressM
 import com.talnenor.universal.payment.paytm.PaytmServiceImpl
 import com.talnenor.universal.payment.razorpay.RazorServiceImpl
 import com.talnenor.universal.payment.webpay.WebPayServiceImpl
+import com.talnenor.universal.presentation.checkout.CheckoutViewModel
 import org.koin.android.ext.koin.androidContext
+import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 import paytm.callback.PaytmPaymentUseCase
+import usecase.TransactionDetailUseCase
 import webclient.PriceProvider
 
 /**
@@ -47,4 +60,18 @@ val checkoutModule = module {
     factory<CountryPaymentMethodsUseCase> { StoreConfigUseCase(get(), get(), get()) }
     factory<PaymentMethodsForCountryUseCase> { StoreConfigNoDispositionUseCase(get(), get()) }
     factory<PaymentUiMapper> { PaymentMethodMapper() }
+
+    // The checkout sheet's view model and the parts of it that compile so far.
+    factory<CheckoutUseCase> { CheckoutReactor(get(), get()) }
+    factory<ClearCheckoutUseCase> { CheckoutSummaryReactor(get(), get()) }
+    factory<TransactionUseCase> { TransactionDetailUseCase(get(), get()) }
+    factory<GetPhoneCountryUseCase> { PaymentUseCaseImpl(get(), get()) }
+    factory<SetPaymentMethodUseCase> { UpdateUserNameUseCaseImpl(get(), get(), get()) }
+    factory { CheckoutTrackingAnalytics(get(), get(), get(), get(), get(), get()) }
+    viewModel {
+        CheckoutViewModel(
+            get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(),
+            get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get()
+        )
+    }
 }
