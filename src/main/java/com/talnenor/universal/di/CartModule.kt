@@ -57,6 +57,7 @@ import app.cart2.LoyaltyItemsProvider
 import com.talnenor.universal.feature.cart.viewholder.CheckoutPresenter
 import org.koin.androidx.viewmodel.dsl.viewModel
 import app.cart2.CartAnalyticsImpl
+import app.coupon2.CouponViewModel
 import ui.span.SpannableBuilderFactory
 import ui.span.SpannableBuilderFactoryImpl
 import org.koin.dsl.module
@@ -116,4 +117,7 @@ val cartModule = module {
             get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(),
         )
     }
+    // The coupon screen: redeems an entered or listed code and applies a discount to the cart;
+    // its use cases, coupon mapper and events come from the menu and data modules.
+    viewModel { CouponViewModel(get(), get(), get(), get(), get(), get()) }
 }

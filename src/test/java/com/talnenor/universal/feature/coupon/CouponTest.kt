@@ -1,0 +1,136 @@
+package com.talnenor.universal.feature.coupon
+
+import android.view.View
+import androidx.core.view.isVisible
+import androidx.lifecycle.Observer
+import androidx.lifecycle.lifecycleScope
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import app.account3.AccountNavigator
+import app.coupon2.CouponViewModel
+import app.store.OrderTimingStore
+import app.ui.model.ListItem
+import cart.usecase.AddMenuItemUseCase
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.talnenor.universal.AppTest
+import com.talnenor.universal.R
+import com.talnenor.universal.domain.model.Cart
+import com.talnenor.universal.domain.model.localisation.Address
+import com.talnenor.universal.domain.model.localisation.Disposition
+import com.talnenor.universal.domain.model.localisation.Store
+import com.talnenor.universal.domain.model.menu.ProductItemSelect
+import com.talnenor.universal.feature.cart.CartFragment
+import com.talnenor.universal.feature.main.MainActivity
+import java.math.BigDecimal
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.RobolectricTestRunner
+import pricing.PriceFormatter
+
+/**
+ * The coupons job, through the coupon screen's view model (the coupon tab itself is not built
+ * yet): a valid code is applied to the cart, which shows the discount and the stand-in's total,
+ * and removing it restores the total; an unknown code fails and leaves the cart as it was.
+ */
+@RunWith(RobolectricTestRunner::class)
+class CouponTest : AppTest() {
+
+    private fun MainActivity.navController() =
+        (supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
+
+    private fun chooseStore() {
+        val store = Store(
+            storeId = "S101", address = Address(address = "12 Market Road", city = "Pune"), name = "Central Market",
+            sector = "IN-1", distanceMetres = null, minDeliveryOrder = BigDecimal(200), minCollectionOrder = BigDecimal.ZERO,
+            supportedPayment = null, tradeZoneId = null, surcharges = null, test = false, openTime = emptyList(),
+            maxCashOrder = BigDecimal(5000),
+        )
+        GlobalContext.get().get<OrderTimingStore>().setDisposition(Disposition.Collection(store))
+    }
+
+    private fun goHome(activity: MainActivity) {
+        activity.findViewById<View>(R.id.btnContinueAsGuest)!!.performClick()
+        waitUntil { activity.navController().currentDestination?.id == R.id.id_destination_home }
+        val bottomNavigation = activity.findViewById<BottomNavigationView>(R.id.bottomNavigationView)!!
+        waitUntil { bottomNavigation.isVisible && bottomNavigation.menu.size() > 0 }
+    }
+
+    private fun add(activity: MainActivity, id: String, type: String): Cart {
+        var result: Result<Cart>? = null
+        GlobalContext.get().get<AddMenuItemUseCase>()
+            .invoke(activity.lifecycleScope, AddMenuItemUseCase.Params(ProductItemSelect(id = id, type = type, option = null))) { result = it }
+        waitUntil { result != null }
+        return result!!.getOrThrow()
+    }
+
+    private fun openCart(activity: MainActivity): CartFragment {
+        GlobalContext.get().get<AccountNavigator>().navigateToCart()
+        waitUntil { activity.navController().currentDestination?.id == R.id.cartFragment }
+        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        val cart = { host.childFragmentManager.primaryNavigationFragment as? CartFragment }
+        waitUntil { cart()?.view?.findViewById<RecyclerView>(R.id.rvCart)?.let { it.isAttachedToWindow && it.childCount > 0 } == true }
+        return cart()!!
+    }
+
+    private fun price(value: Int) = GlobalContext.get().get<PriceFormatter>().formatPrice(BigDecimal(value))
+
+    private fun CartFragment.total() =
+        adapter.currentList.filterIsInstance<ListItem.TotalPriceItem>().firstOrNull { !it.isLoading }?.price
+
+    @Test
+    fun `a valid code takes its discount off the cart's total and removing it restores the total`() {
+        chooseStore()
+        launch().use { controller ->
+            val activity = controller.get() as MainActivity
+            goHome(activity)
+            add(activity, "P-MARG-M", "pizza")
+            add(activity, "S-GARLIC", "side")
+
+            val coupons = GlobalContext.get().get<CouponViewModel>()
+            var applied: Boolean? = null
+            coupons.couponApplied.observe(activity, Observer { applied = it })
+            coupons.applyCoupon("FLAT50")
+            waitUntil { applied != null }
+            assertEquals(true, applied)
+
+            // 249 + 119 = 368, over FLAT50's minimum of 300: 50 off.
+            val fragment = openCart(activity)
+            waitUntil { fragment.total() == price(318) }
+            fragment.adapter.currentList.filterIsInstance<ListItem.DiscountCoupon>().single()
+
+            val list = fragment.requireView().findViewById<RecyclerView>(R.id.rvCart)!!
+            val row = (0 until list.childCount).map { list.getChildAt(it) }.first { it.findViewById<View>(R.id.vDiscount) != null }
+            row.findViewById<View>(R.id.iv_remove)!!.performClick()
+
+            waitUntil { fragment.total() == price(368) && fragment.adapter.currentList.none { it is ListItem.DiscountCoupon } }
+            assertNull(fragment.cartViewModel.cart!!.discount)
+        }
+    }
+
+    @Test
+    fun `an unknown code fails and leaves the cart without a discount`() {
+        chooseStore()
+        launch().use { controller ->
+            val activity = controller.get() as MainActivity
+            goHome(activity)
+            add(activity, "P-MARG-M", "pizza")
+
+            val coupons = GlobalContext.get().get<CouponViewModel>()
+            var failed = false
+            var applied: Boolean? = null
+            coupons.applyFailed.observe(activity, Observer { failed = true })
+            coupons.couponApplied.observe(activity, Observer { applied = it })
+            coupons.applyCoupon("NOSUCHCODE")
+            waitUntil { failed }
+            assertNull(applied)
+
+            val fragment = openCart(activity)
+            waitUntil { fragment.total() == price(249) }
+            assertFalse(fragment.adapter.currentList.any { it is ListItem.DiscountCoupon })
+        }
+    }
+}
