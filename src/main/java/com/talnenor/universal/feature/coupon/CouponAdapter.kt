@@ -27,7 +27,7 @@ class CouponAdapter(val clickListener: ((CouponItemUi) -> Unit)? = null) {
             binding.card.tag = data
             binding.tvCouponTitle.text = data.title
             binding.tvCouponDes.setCustomTextOrGone(data.description)
-            binding.ivCouponImage.ratio = data.ratio
+            binding.ivCouponImage.setRatio(data.ratio)
             binding.ivCouponImage.loadImageCenterCrop(data.image)
         }
     }
