@@ -29,7 +29,7 @@ import app.ui.model.CouponItemUi
 import app.ui.notice.ErrorNoticePresenter
 import app.ui.notice.NoticePresenter
 import app.ui.notice.NoticeProvider
-import app.usecase.GetCouponsUseCase
+import usecase2.GetCouponsUseCase
 import com.fullstory.FS
 import com.google.gson.internal.b_2
 import com.talnenor.universal.R
@@ -42,14 +42,14 @@ import ui.base.BaseFragment
 
 class CouponFragment : BaseFragment(R.layout.fragment_coupon), NoticeProvider {
 
-    private val binding by fragmentViewBinding(CouponFragmentBinder)
+    val binding by fragmentViewBinding(CouponFragmentBinder)
 
-    private val viewModel: CouponViewModel by viewModel()
+    val viewModel: CouponViewModel by viewModel()
 
-    private val dependency: CouponNavigator by inject()
+    val dependency: CouponNavigator by inject()
 
     // Tapping a coupon applies it through the view model
-    private val adapter = CouponAdapter { coupon ->
+    val adapter = CouponAdapter { coupon ->
         viewModel.applyCoupon(coupon.id)
     }.let { couponAdapter ->
         ViewHolderListAdapter<CouponItemUi, CouponAdapter.CouponViewHolder> { parent: ViewGroup ->
@@ -60,12 +60,12 @@ class CouponFragment : BaseFragment(R.layout.fragment_coupon), NoticeProvider {
     }
 
     // region Notice
-    override fun getOwnerList() = NoticePresenter.OwnerList(viewModel)
+    override fun ownerList() = NoticePresenter.OwnerList(viewModel)
 
     /**
      * A new presenter is returned on every call.
      */
-    override fun getPresenter(): NoticePresenter {
+    override fun presenter(): NoticePresenter {
         return ErrorNoticePresenter()
     }
     // endregion
@@ -94,7 +94,7 @@ class CouponFragment : BaseFragment(R.layout.fragment_coupon), NoticeProvider {
         // Set to true before the load starts. Because this runs in onCreate, coupons are not
         // reloaded when the view is recreated from the back stack.
         viewModel.couponsLoading.value = true
-        viewModel.getCouponsUseCase(viewModel.viewModelScope, GetCouponsUseCase.Params(), CouponsLoadHandler(viewModel))
+        viewModel.getCouponsUseCase(viewModel.viewModelScope, app.usecase.UseCase.UseCaseCompanion(), CouponsLoadHandler(viewModel))
     }
 
     override fun onStop() {
@@ -135,7 +135,7 @@ class CouponFragment : BaseFragment(R.layout.fragment_coupon), NoticeProvider {
      * Pops back to the cart, pops that entry too, then opens the cart again through
      * CouponNavigator. The order matters: opening first would have it popped.
      */
-    private fun navigateBackToCart() {
+    fun navigateBackToCart() {
         popTo(CartFragment::class)
         navigator().popBackStack()
         dependency.openCart()
