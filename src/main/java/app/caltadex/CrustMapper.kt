@@ -1,6 +1,6 @@
 package app.caltadex
 
-import app.ui.model.CrustUi
+import app.ui.model.CrustUI
 import app.ui.model.SizeUi
 import com.talnenor.universal.domain.model.MenuItem
 import com.talnenor.universal.domain.model.PizzaVariantOffer
@@ -10,7 +10,7 @@ import com.talnenor.universal.domain.model.Size
  * Maps menu offers to crust and size UI models for the deal menu.
  */
 internal interface CrustMapper {
-    fun toCrusts(item: MenuItem, size: SizeUi, firstCrust: Boolean): List<CrustUi>
-    fun toCrust(offer: PizzaVariantOffer, firstCrust: Boolean): CrustUi
+    fun toCrusts(item: MenuItem, size: SizeUi, firstCrust: Boolean): List<CrustUI>
+    fun toCrust(offer: PizzaVariantOffer, firstCrust: Boolean): CrustUI
     fun toSizeOption(size: Size): SizeUi
 }

@@ -1,8 +1,8 @@
 package app.caltadex
 
-import app.ui.model.CrustUi
+import app.ui.model.CrustUI
 
 /**
  * Selection event carrying the crust the user picked for a pizza.
  */
-internal data class CrustSelected(val crust: CrustUi): PizzaSelection
+internal data class CrustSelected(val crust: CrustUI): PizzaSelection
