@@ -6,7 +6,10 @@ import java.math.BigDecimal
  * price is a BigDecimal, so amounts stay exact decimals; optionUis is mutable.
  */
 data class CaltaDexItemDetailUi(
-    override val menuItem: MenuItemUi,
+    val menuItem: MenuItem3.MenuItemUi,
     val price: BigDecimal,
     val optionUis: MutableList<DealOptionUi>
-) : UiEvents
+) : UiEvents {
+    override val events: MenuItem3.MenuItemUi
+        get() = menuItem
+}

@@ -3,16 +3,16 @@ package app.ui.model
 import java.math.BigDecimal
 
 data class MenuItemDetailUi(
-    val menuItem: MenuUi.MenuItemUi,
+    val menuItem: MenuItem3.MenuItemUi,
     val price: BigDecimal,
     val sizes: List<SizeUi>?,
-    val crusts: List<CrustUi>?,
+    val crusts: List<CrustUI>?,
 ) : UiEvents {
 
     /**
      * Reading events returns the menuItem property on each read.
      */
-    override val events: MenuUi.MenuItemUi
+    override val events: MenuItem3.MenuItemUi
         get() {
             return menuItem
         }

@@ -1,5 +1,5 @@
 package app.ui.model
 
 interface UiEvents {
-    fun getEvents(): UiEvent.Event
+    val events: MenuItem3.MenuItemUi
 }

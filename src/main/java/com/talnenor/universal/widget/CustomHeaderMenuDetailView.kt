@@ -125,12 +125,12 @@ class CustomHeaderMenuDetailView : ConstraintLayout {
             // The listener reads onClickClose when clicked, so a callback assigned after binding
             // still fires.
             ivClose.setOnClickListener { onClickClose?.invoke() }
-            imgHomeTopBanner.loadImageCenterCrop(menuItem.events.imageUrl)
-            tvName.setCustomTextOrGone(menuItem.events.name)
+            imgHomeTopBanner.loadImageCenterCrop(menuItem.events.image)
+            tvName.setCustomTextOrGone(menuItem.events.title)
             // The divider is shown only for CaltaDexItemDetailUi items.
             divider.setVisibleOrGone(menuItem is CaltaDexItemDetailUi)
             tvDesc.setCustomTextOrGone(menuItem.events.description)
-            tvCalories.setCustomTextOrGone(menuItem.events.calories)
+            tvCalories.setCustomTextOrGone(menuItem.events.servingCalories)
             // getOrNull keeps a list with fewer than two tags from throwing; the missing slot gets
             // null.
             setTextOrInvisible(tvTag1, menuItem.events.tags.getOrNull(0))
