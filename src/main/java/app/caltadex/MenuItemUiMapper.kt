@@ -1,7 +1,7 @@
 package app.caltadex
 
 import android.graphics.Bitmap
-import app.ui.model.MenuItemUi
+import app.ui.model.MenuItem3
 import com.talnenor.universal.domain.model.MenuItem
 
 /**
@@ -11,5 +11,5 @@ interface MenuItemUiMapper {
     /**
      * Maps one menu entry to its list row, using caller-supplied attribute bitmaps.
      */
-    fun mapMenuItem(menuItem: MenuItem, attributeImages: HashMap<String, Bitmap>): MenuItemUi.Item
+    fun mapMenuItem(menuItem: MenuItem, attributeImages: HashMap<String, Bitmap>): MenuItem3.MenuItemUi
 }
