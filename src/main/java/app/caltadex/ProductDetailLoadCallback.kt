@@ -13,7 +13,7 @@ class ProductDetailLoadCallback(private val viewModel: ProductDetailViewModel) :
                 // getOrThrow cannot throw here because a failure is handled in the else branch.
                 viewModel.showProduct(result.getOrThrow())
             } else {
-                Logger.e { throwable.toString() }
+                Logger.error(throwable, throwable.toString())
                 viewModel.onError(throwable)
             }
         }

@@ -24,7 +24,7 @@ class CrustAdapter(private val onSelect: (SizeUi) -> Unit) : StoreItemAdapterBas
 
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
             val binding = CustomSizePizzaItemBinding.inflate(parent.inflaterOf(), parent)
-            return CrustViewHolder(binding, binding.root)
+            return CrustViewHolder(binding, binding.root as CardView)
         }
 
         private inner class CrustViewHolder(
@@ -36,8 +36,8 @@ class CrustAdapter(private val onSelect: (SizeUi) -> Unit) : StoreItemAdapterBas
                 // Matches by id; with no selection nothing is marked selected.
                 val isSelected = pagingItems.selected?.id == item.id
                 binding.run {
-                    tvTitle.setTextOrGone(item.name)
-                    tvBody.setTextOrGone(item.description)
+                    setTextOrGone(tvTitle, item.name)
+                    setTextOrGone(tvBody, item.description)
                     layoutItem.isSelected = isSelected
                     // Price is always hidden in this list.
                     tvPrice.setVisibleOrGone(false)
