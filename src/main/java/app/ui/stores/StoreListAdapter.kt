@@ -27,10 +27,10 @@ class StoreListAdapter(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val binding = CustomSizePizzaItemBinding.inflate(parent.inflaterOf(), parent, false)
+        val binding = CustomSizePizzaItemBinding.inflate(parent.inflaterOf(), parent)
         // binding.root is passed as the CardView item view, so this layout's root has to be a
         // CardView.
-        return StoreViewHolder(binding, binding.root)
+        return StoreViewHolder(binding, binding.root as CardView)
     }
 
     inner class StoreViewHolder(
@@ -40,11 +40,11 @@ class StoreListAdapter(
         override fun bind(item: SizeUi) {
             // Selection is matched by id rather than identity, so an equal-id copy of the selected
             // item still shows as selected.
-            val selected = selectedState.item?.id == item.id
+            val selected = pagingItems.selected?.id == item.id
 
-            binding.tvTitle.setTextOrGone(item.name)
-            binding.tvBody.setTextOrGone(item.description)
-            binding.itemLayout.isSelected = selected
+            setTextOrGone(binding.tvTitle, item.name)
+            setTextOrGone(binding.tvBody, item.description)
+            binding.layoutItem.isSelected = selected
             // Price is always hidden in this list, whatever the item holds.
             binding.tvPrice.setVisibleOrGone(false)
             binding.cbSelected.setVisibleOrGone(selected)
@@ -52,7 +52,7 @@ class StoreListAdapter(
             // Posted so the relayout runs after this bind returns, once the visibility changes
             // above are in place.
             binding.root.post {
-                binding.itemLayout.requestLayout()
+                binding.layoutItem.requestLayout()
             }
 
             itemView.setOnClickListener {
