@@ -13,14 +13,14 @@ class OrderTransactionStorageImpl(
 
     private var transactionIdPrefs: String? by PreferenceDelegate(
         key = "transaction_id",
-        type = StringTypeToken().type,
-        prefs = prefs
+        valueType = StringTypeToken().type,
+        prefers = prefs
     )
 
     private var transactionIdCreateTimePrefs: Long? by PreferenceDelegate(
         key = "transaction_id_time_created",
-        type = LongTypeToken().type,
-        prefs = prefs
+        valueType = LongTypeToken().type,
+        prefers = prefs
     )
 
     /**

@@ -7,7 +7,7 @@ import product.ProductRepository
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flow
-import auth2.TransactionRepository
+import auth2.UserRepository as TransactionRepository
 import app.store.CheckoutStore
 import app.store.OrderTimingStore
 
@@ -23,13 +23,13 @@ class TransactionRepositoryImpl(
      * A missing or expired id throws TransactionNullException inside the flow rather than emitting
      * Result.failure.
      */
-    override fun getTransactionId(): Flow<Result<String>> = flow {
+    override fun getUserEmail(): Flow<Result<String>> = flow {
         orderTransactionStorage.getTransactionId()?.let {
             emit(Result.success(it))
         } ?: throw TransactionNullException()
     }
 
-    override fun updateCheckoutCustomer(customer: Customer): Flow<Result<Unit>> = flow {
+    override fun updateCustomer(customer: Customer): Flow<Result<Unit>> = flow {
         checkoutManager.setCustomer(customer)
         emit(Result.success(Unit))
     }
@@ -38,14 +38,14 @@ class TransactionRepositoryImpl(
      * None of these clear methods touch orderTransactionStorage, so the saved transaction id
      * survives them.
      */
-    override fun clearTransaction(): Flow<Result<Boolean>> = flow {
+    override fun isLoggedIn(): Flow<Result<Boolean>> = flow {
         dispositionManager.clear()
         checkoutManager.clear()
         cartSummaryStorage.clear()
         emit(Result.success(true))
     }.flatMapLatest { productContentRepository.checkAvailable() }
 
-    override fun clearTransactionAndKeepCustomer(): Flow<Result<Boolean>> = flow {
+    override fun hasPin(): Flow<Result<Boolean>> = flow {
         dispositionManager.clear()
         checkoutManager.resetCustomer()
         cartSummaryStorage.clear()
@@ -56,13 +56,13 @@ class TransactionRepositoryImpl(
      * Order timing is kept, and unlike the two methods above, product availability is not
      * re-checked.
      */
-    override fun clearTransactionAndKeepDisposition(): Flow<Result<Boolean>> = flow {
+    override fun isGuest(): Flow<Result<Boolean>> = flow {
         checkoutManager.resetCustomer()
         cartSummaryStorage.clear()
         emit(Result.success(true))
     }
 
-    override fun saveOrderTransaction(transactionId: String): Flow<Result<Boolean>> = flow {
+    override fun checkPhone(transactionId: String): Flow<Result<Boolean>> = flow {
         // start create transaction id, will automatically clear when max transaction time expired
         orderTransactionStorage.saveTransactionId(transactionId)
         emit(Result.success(true))

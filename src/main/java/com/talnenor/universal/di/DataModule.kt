@@ -11,7 +11,8 @@ import app.loyalty3.LoyaltyMapper
 import app.storage2.LogStore
 import app.storage2.RecordStore
 import auth2.UserRepository
-import auth2.UserRepositoryImpl
+import app.di3.OrderTransactionStorageFactory
+import app.di3.TransactionDefinition
 import com.talnenor.universal.data.reactor.db.AppDatabase
 import data.coupon.ProductMapper
 import loyalty.rewards.LoyaltyRepository
@@ -19,13 +20,15 @@ import org.koin.android.ext.koin.androidContext
 import org.koin.dsl.module
 import reactor.CouponRepository
 import reactor.GetCouponsUseCaseImpl
+import transaction.OrderTransactionStorage
 import usecase2.GetCouponsUseCase
 
 /**
  * The data layer: the app database with its two stores (product contents, delivery addresses),
  * the coupon and loyalty repositories with their mappers, the coupons use case, the slices texts
- * and the user repository. The APIs (CouponApi, LoyaltyApi, AccountApi) come from the API modules,
- * the stores (UserStore, MarketConfigStore, OrderTimingStore, StringProvider) from the app module.
+ * and the transaction repository (bound as UserRepository) over the saved transaction id. The APIs
+ * (CouponApi, LoyaltyApi) come from the API modules, the stores (CartStore, CheckoutStore,
+ * MarketConfigStore, OrderTimingStore, StringProvider) from their modules.
  */
 val dataModule = module {
     single<AppDatabase> {
@@ -42,5 +45,6 @@ val dataModule = module {
     single<LoyaltyRepository>(definition = PaymentUseCaseFactory)
     factory<SlicesTextBuilder> { SlicesTextBuilderImpl(get()) }
 
-    single<UserRepository> { UserRepositoryImpl(get(), get(), get(), get(), get()) }
+    factory<OrderTransactionStorage>(definition = OrderTransactionStorageFactory)
+    single<UserRepository>(definition = TransactionDefinition)
 }
