@@ -17,7 +17,7 @@ class RewardAdapter(
         private fun bindRewardItem(adapter: RewardAdapter, binding: ItemDordaVanBinding, item: ListItem2.RewardItem) {
             binding.tvTitle.text = item.title
             binding.tvSliceCost.text = item.sliceDisplay
-            loadImageCenterCrop(binding.ivReward, item.url)
+            binding.ivReward.loadImageCenterCrop(item.url)
             binding.btnRedeem.isEnabled = item.isRedeemable
             binding.root.isEnabled = item.isRedeemable
 

@@ -1,6 +1,6 @@
 package app.loyalty2
 
-import app.ui.model.ListItem
+import app.ui.model.ListItem2 as ListItem
 import com.talnenor.universal.domain.model.LoyaltyInfo
 import com.talnenor.universal.domain.model.loyalty.Loyalty
 

@@ -1,6 +1,6 @@
 package app.loyalty2
 
-import app.cart.params.CartDetailParams
+import app.usecase.UseCase
 import androidx.lifecycle.viewModelScope
 import com.talnenor.universal.domain.model.loyalty.Loyalty
 
@@ -9,7 +9,7 @@ class LoyaltyLoadHandler(private val viewModel: LoyaltyViewModel) : (Result<Loya
     override fun invoke(loyaltyResult: Result<Loyalty>) {
         // A failed load clears any earlier loyalty to null.
         viewModel.loyalty = loyaltyResult.getOrNull()
-        viewModel.cartDetailUseCase(viewModel.viewModelScope, CartDetailParams.Default()) {
+        viewModel.cartDetailUseCase(viewModel.viewModelScope, UseCase.UseCaseCompanion()) {
             // Loading ends once cart details return, even on failure; rewards then map with null
             // loyaltyInfo.
             viewModel.loadingState.value = false

@@ -5,7 +5,7 @@ import app.livedata.SingleLiveEvent
 import app.localisation.query.DispositionQuery
 import app.loyalty.LoyaltyUseCase
 import app.navigation.actions.ActionQueue
-import app.ui.model.ListItem
+import app.ui.model.ListItem2 as ListItem
 import cart.usecase.CartUseCaseAlt
 import com.talnenor.universal.domain.model.loyalty.Loyalty
 
