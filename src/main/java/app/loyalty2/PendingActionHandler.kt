@@ -1,9 +1,9 @@
 package app.loyalty2
 
-import app.helpers.AppHelpers
+import app.helpers.emptyIfNull
 import app.navigation.actions.OpenMenuDordaVanDeal
-import app.ui.model.ListItem
-import app.ui.util.DimenUtils
+import app.ui.model.ListItem2 as ListItem
+import extensions.orDefault
 
 class PendingActionHandler(private val viewModel: LoyaltyViewModel, private val pendingAction: ListItem.RewardItem) : (Result<Unit>) -> Unit {
 
@@ -14,8 +14,8 @@ class PendingActionHandler(private val viewModel: LoyaltyViewModel, private val 
             viewModel.pendingActionEvent.value = pendingAction
         } else {
             viewModel.pendingActionHandler.push(
-                OpenMenuDordaVanDeal(AppHelpers.emptyIfNull(pendingAction.dealId), AppHelpers.emptyIfNull(pendingAction.redeemableId),
-                                      DimenUtils.orDefault(pendingAction.points, 0)))
+                OpenMenuDordaVanDeal(pendingAction.dealId.emptyIfNull(), pendingAction.redeemableId.emptyIfNull(),
+                                      pendingAction.points.orDefault(0)))
             viewModel.finishEvent.value = null
         }
     }
