@@ -2,7 +2,7 @@ package app.dordavan
 
 import app.cart.usecase.DoubleUseCase
 import app.provider.ProviderHolder
-import app.store.MarketConfigManager
+import app.store.MarketConfigStore as MarketConfigManager
 import app.usecase.UseCase
 import com.talnenor.universal.domain.reactor.dordavan.GetPricePerSliceFailure
 import kotlinx.coroutines.flow.Flow
