@@ -194,6 +194,8 @@ class AccountTest : AppTest() {
             openAccount(activity)
             val token = runBlocking { GlobalContext.get().get<AuthTokenSource>().getAuthTokenFlow().first() }.toBearerHeader()!!
             assertEquals(200, accountStatus(token))
+            val settled = System.currentTimeMillis() + 2000
+            waitUntil { System.currentTimeMillis() > settled }
 
             var deleted: Result<Boolean>? = null
             GlobalContext.get().get<DeleteAccountUseCase>()

@@ -25,6 +25,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.RuntimeEnvironment
 
 /**
@@ -34,6 +35,9 @@ import org.robolectric.RuntimeEnvironment
  * is the real library, which keeps its events to itself here.
  */
 @RunWith(RobolectricTestRunner::class)
+// Its own sandbox (a distinct instrumentation): the trackers read the market config that this test
+// serves, not one that an earlier test left in the app's process-wide state.
+@Config(instrumentedPackages = ["app.analytics3"])
 class AnalyticsTest : AppTest() {
 
     @Before
