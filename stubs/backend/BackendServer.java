@@ -823,10 +823,26 @@ public final class BackendServer {
 
     // ---- accounts and loyalty ---------------------------------------------------------------
 
+    /**
+     * Whose account a bearer token opens: the subject (sub claim) of a JWT, as Cognito's tokens
+     * carry it, so every session of a user reaches the same account; any other token stands for
+     * itself.
+     */
+    private static String accountKey(String token) {
+        String[] parts = token.replaceFirst("^Bearer ", "").split("\\.");
+        if (parts.length < 2) return token;
+        try {
+            JsonObject claims = JsonParser.parseString(new String(java.util.Base64.getUrlDecoder().decode(parts[1]), StandardCharsets.UTF_8)).getAsJsonObject();
+            return claims.has("sub") ? "sub:" + claims.get("sub").getAsString() : token;
+        } catch (RuntimeException notJwt) {
+            return token;
+        }
+    }
+
     private static JsonObject accountFor(Request r, boolean required) {
         String token = r.header("Authorization");
         if (token == null || token.isBlank()) throw new ApiException(401, "UNAUTHORISED", "No token");
-        JsonObject account = accounts.get(token);
+        JsonObject account = accounts.get(accountKey(token));
         if (account == null && required) throw new ApiException(404, "ACCOUNT_NOT_FOUND", "No account for this user");
         return account;
     }
@@ -843,14 +859,14 @@ public final class BackendServer {
                 account.addProperty("tenant", str(data.get("market"), "countryCode"));
                 account.addProperty("createdAt", now);
                 account.addProperty("lastUpdatedAt", now);
-                accounts.put(token, account);
+                accounts.put(accountKey(token), account);
                 return account;
             case "PUT":
                 for (Map.Entry<String, JsonElement> field : r.body.entrySet()) account.add(field.getKey(), field.getValue());
                 account.addProperty("lastUpdatedAt", now);
                 return account;
             case "DELETE":
-                accounts.remove(token);
+                accounts.remove(accountKey(token));
                 return new JsonObject();
             default:
                 return account;

@@ -295,11 +295,19 @@ object CognitoUserPool {
         codes.remove(CodePurpose.SIGN_IN_CHALLENGE to user.username)
         currentUser = user
         tokens = AWSCognitoUserPoolTokens(
-            accessToken = "access." + UUID.randomUUID(),
-            idToken = "id." + UUID.randomUUID(),
+            accessToken = jwt("access", user),
+            idToken = jwt("id", user),
             refreshToken = "refresh." + UUID.randomUUID()
         )
         return AuthSignInResult(true, AuthNextSignInStep(AuthSignInStep.DONE, emptyMap()))
+    }
+
+    /** A token shaped as Cognito's: an unsigned JWT whose claims name the user (sub) and its use. */
+    private fun jwt(use: String, user: User): String {
+        val encoder = java.util.Base64.getUrlEncoder().withoutPadding()
+        fun part(json: String) = encoder.encodeToString(json.toByteArray())
+        return part("{\"alg\":\"none\"}") + "." +
+            part("{\"sub\":\"${user.sub}\",\"token_use\":\"$use\",\"jti\":\"${UUID.randomUUID()}\"}") + "."
     }
 
     /** Keeps a new six-digit code for [user] and returns where it "went". */
