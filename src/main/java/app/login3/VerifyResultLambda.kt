@@ -19,10 +19,10 @@ internal class VerifyResultLambda(private val viewModel: LoginViewModel) : Lambd
                 // generic error event.
                 when (error) {
                     is Failure.AuthException.UserNotExistError -> {
-                        viewModel.userNotExistEvent.value = null
+                        viewModel.userNotExistEvent.value = Unit
                     }
                     else -> {
-                        viewModel.genericErrorEvent.value = null
+                        viewModel.genericErrorEvent.value = Unit
                     }
                 }
             }.onSuccess {
@@ -44,16 +44,16 @@ internal class VerifyResultLambda(private val viewModel: LoginViewModel) : Lambd
                         // exactly one event.
                         when (viewModel.loginBackState) {
                             LoginBackState.HomeState -> {
-                                viewModel.homeEvent.value = null
+                                viewModel.homeEvent.value = Unit
                             }
                             LoginBackState.AccountState -> {
-                                viewModel.accountEvent.value = null
+                                viewModel.accountEvent.value = Unit
                             }
                             LoginBackState.CartState -> {
-                                viewModel.cartEvent.value = null
+                                viewModel.cartEvent.value = Unit
                             }
                             LoginBackState.ElveToState -> {
-                                viewModel.elveToEvent.value = null
+                                viewModel.elveToEvent.value = Unit
                             }
                         }
                     }.onFailure { error ->

@@ -1,0 +1,137 @@
+package com.talnenor.universal.feature.signin
+
+import android.view.View
+import androidx.core.view.isVisible
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.lifecycleScope
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.ListAdapter
+import androidx.recyclerview.widget.RecyclerView
+import account.usecase.LoginUseCase
+import account.usecase.SendOtpUseCase
+import account.usecase.UpdateProfileUseCase
+import app.binding.FragmentSigninBinding
+import app.store.OrderTimingStore
+import app.store.UserStore
+import app.ui.model.MenuItem2
+import app.usecase.UseCase
+import com.amplifyframework.auth.AuthUserAttribute
+import com.amplifyframework.auth.AuthUserAttributeKey
+import com.amplifyframework.auth.cognito.CognitoUserPool
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.talnenor.universal.AppTest
+import com.talnenor.universal.R
+import com.talnenor.universal.domain.model.Gender
+import com.talnenor.universal.domain.model.Phone
+import com.talnenor.universal.domain.model.localisation.Address
+import com.talnenor.universal.domain.model.localisation.Disposition
+import com.talnenor.universal.domain.model.localisation.Store
+import com.talnenor.universal.feature.main.MainActivity
+import com.talnenor.universal.feature.signinpassword.SignInPasswordFragment
+import com.talnenor.universal.widget.textfield.CustomPasswordField
+import java.math.BigDecimal
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.RobolectricTestRunner
+
+/** The sign-in job: phone number and password from the account tab's sign-in entry; a wrong password. */
+@RunWith(RobolectricTestRunner::class)
+class SignInTest : AppTest() {
+
+    private val email = "asha@example.com"
+
+    /** A number the sign-in field takes (a valid one of the device's region, US here) and the user name it signs in as. */
+    private val phone = "2015550123"
+    private val username = "+12015550123"
+    private val password = "Secret-123"
+
+    private fun MainActivity.host() = supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+
+    private fun MainActivity.current(): Fragment? = host().childFragmentManager.primaryNavigationFragment
+
+    private fun chooseStore() {
+        val store = Store(
+            storeId = "S101", address = Address(address = "12 Market Road", city = "Pune"), name = "Central Market",
+            sector = "IN-1", distanceMetres = null, minDeliveryOrder = BigDecimal(200), minCollectionOrder = BigDecimal.ZERO,
+            supportedPayment = null, tradeZoneId = null, surcharges = null, test = false, openTime = emptyList(),
+            maxCashOrder = BigDecimal(5000),
+        )
+        GlobalContext.get().get<OrderTimingStore>().setDisposition(Disposition.Collection(store))
+    }
+
+    /**
+     * Home as a guest, with a user who signed up before (on the sign-in pool and with an account on
+     * the backend) and then signed out.
+     */
+    private fun startWithRegisteredUser(activity: MainActivity) {
+        activity.findViewById<View>(R.id.btnContinueAsGuest)!!.performClick()
+        waitUntil { activity.host().navController.currentDestination?.id == R.id.id_destination_home }
+        val bottomNavigation = activity.findViewById<BottomNavigationView>(R.id.bottomNavigationView)!!
+        waitUntil { bottomNavigation.isVisible && bottomNavigation.menu.size() > 0 }
+
+        val koin = GlobalContext.get()
+        CognitoUserPool.clear()
+        CognitoUserPool.signUp(username, password, listOf(AuthUserAttribute(AuthUserAttributeKey.phoneNumber(), username)))
+        CognitoUserPool.confirmSignUp(username, CognitoUserPool.lastCode(CognitoUserPool.CodePurpose.SIGN_UP, username)!!)
+        var login: Result<Boolean>? = null
+        koin.get<LoginUseCase>().invoke(activity.lifecycleScope, LoginUseCase.Param(username, password)) { login = it }
+        waitUntil { login != null }
+        assertTrue("sign in: $login", login!!.getOrNull() == true)
+        var account: Result<*>? = null
+        koin.get<UpdateProfileUseCase>().invoke(
+            activity.lifecycleScope,
+            UpdateProfileUseCase.Param(
+                email = email, phone = Phone("+1", phone), gender = Gender.FEMALE, birthday = null,
+                firstName = "Asha", lastName = "Rao", isReceiveMarketingEmail = false, isReceiveMarketingSms = false,
+            )
+        ) { account = it }
+        waitUntil { account != null }
+        assertTrue("account: $account", account!!.isSuccess)
+        var logout: Result<Boolean>? = null
+        koin.get<SendOtpUseCase>().invoke(activity.lifecycleScope, UseCase.UseCaseCompanion()) { logout = it }
+        waitUntil { logout != null }
+        assertFalse(koin.get<UserStore>().isLoggedIn())
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun RecyclerView.items() = (adapter as ListAdapter<MenuItem2, *>).currentList
+
+    /** From the account tab's sign-in button, the phone number entered, on to the password screen. */
+    private fun openPasswordScreen(activity: MainActivity): SignInPasswordFragment {
+        activity.findViewById<BottomNavigationView>(R.id.bottomNavigationView)!!.selectedItemId = R.id.id_bottom_nav_account
+        waitUntil { activity.host().navController.currentDestination?.id == R.id.id_destination_account }
+        val signInButton = { activity.current()?.view?.findViewById<View>(R.id.btnSignIn) }
+        waitUntil { signInButton() != null }
+        signInButton()!!.performClick()
+        waitUntil { activity.current() is SignInFragment && activity.current()!!.view != null }
+
+        val signIn = activity.current() as SignInFragment
+        val binding: FragmentSigninBinding = signIn.binding
+        binding.phoneNumberField.setText(phone)
+        binding.btnSignInWithPassword.performClick()
+        waitUntil { activity.current() is SignInPasswordFragment && activity.current()!!.view != null }
+        return activity.current() as SignInPasswordFragment
+    }
+
+    @Test
+    fun `a wrong password shows its error and signs no one in`() {
+        chooseStore()
+        launch().use { controller ->
+            val activity = controller.get() as MainActivity
+            startWithRegisteredUser(activity)
+            val passwordScreen = openPasswordScreen(activity)
+            passwordScreen.binding.edtPassword.setText("Wrong-pass-9")
+            passwordScreen.binding.btnSignIn.performClick()
+
+            val field = passwordScreen.binding.edtPassword
+            waitUntil { field.state is CustomPasswordField.ErrorState }
+            assertEquals(activity.getString(R.string.sign_in_ivalid_email_password), (field.state as CustomPasswordField.ErrorState).errorText)
+            assertTrue(activity.current() is SignInPasswordFragment)
+            assertFalse(GlobalContext.get().get<UserStore>().isLoggedIn())
+        }
+    }
+}
