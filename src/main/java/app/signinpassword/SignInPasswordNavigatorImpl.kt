@@ -9,6 +9,7 @@ import com.talnenor.universal.presentation.model.UserAccount
 import app.support.buildNavOptions
 import app.support.navigateIfDestinationExists
 import app.support.navigateToDestination
+import app.support.navigateToMainGraph
 import ui.base.BaseFragment
 
 /**
@@ -65,8 +66,10 @@ internal class SignInPasswordNavigatorImpl : BaseFragment(), SignInPasswordNavig
     }
 
     override fun openAccount() {
-        // Account navigation uses the global action, with id_destination_home as the target and
-        // popUp set.
+        // The sign-in screens sit outside the main graph: main is reached first, as for the
+        // wallet. Account navigation then uses the global action, with id_destination_home as the
+        // target and popUp set.
+        navigateToMainGraph(navController())
         navigateIfDestinationExists(navController(),
             destinationId = R.id.global_action_to_account,
             navOptionsProvider = {

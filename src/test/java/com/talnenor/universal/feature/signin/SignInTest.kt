@@ -118,6 +118,26 @@ class SignInTest : AppTest() {
     }
 
     @Test
+    fun `signing in with phone number and password from the account tab shows the user there`() {
+        chooseStore()
+        launch().use { controller ->
+            val activity = controller.get() as MainActivity
+            startWithRegisteredUser(activity)
+            val passwordScreen = openPasswordScreen(activity)
+            passwordScreen.binding.edtPassword.setText(password)
+            passwordScreen.binding.btnSignIn.performClick()
+
+            waitUntil { activity.host().navController.currentDestination?.id == R.id.id_destination_account }
+            assertTrue(GlobalContext.get().get<UserStore>().isLoggedIn())
+            assertEquals("Asha", GlobalContext.get().get<UserStore>().getUser()?.name?.firstName)
+            val list = { activity.current()?.view?.findViewById<RecyclerView>(R.id.rvAccount) }
+            val myProfile = activity.getString(R.string.text_account_my_profile)
+            waitUntil { list()?.items()?.contains(MenuItem2.MyProfile(myProfile)) == true }
+            assertTrue(list()!!.findViewById<View>(R.id.btnSignIn) == null)
+        }
+    }
+
+    @Test
     fun `a wrong password shows its error and signs no one in`() {
         chooseStore()
         launch().use { controller ->
