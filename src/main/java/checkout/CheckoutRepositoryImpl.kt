@@ -1,6 +1,6 @@
 package checkout
 
-import app.disposition.DispositionManager
+import app.store.OrderTimingStore
 import app.helpers.isNotBlank
 import app.helpers.toLazyIterable
 import app.support.StringProvider
@@ -8,7 +8,7 @@ import app.ui.model.PanelState
 import app.ui.model.SelectableList
 import app.ui.model.StepperData
 import app.ui.model.StepperState
-import app.validation.FieldValidatorProvider
+import app.marketconfig.api.FieldValidators
 import checkout3.CheckoutRepository
 import com.talnenor.universal.R
 import com.talnenor.universal.domain.model.Checkout
@@ -16,9 +16,9 @@ import com.talnenor.universal.domain.model.localisation.AddressLine
 import com.talnenor.universal.domain.model.localisation.Disposition
 
 class CheckoutRepositoryImpl(
-    private val dispositionManager : DispositionManager,
+    private val dispositionManager : OrderTimingStore,
     private val stringRes : StringProvider,
-    private val validatorProvider : FieldValidatorProvider
+    private val validatorProvider : FieldValidators
 ) : CheckoutRepository{
 
     /**
@@ -26,17 +26,17 @@ class CheckoutRepositoryImpl(
      */
     private var steps : SelectableList<StepperData> = SelectableList()
 
-    override fun placeOrder(checkout: Checkout): SelectableList<StepperData> {
+    override fun placeOrder(checkout: Checkout?): SelectableList<StepperData> {
         val disposition = dispositionManager.get()
 
         val contactStr = stringRes.getString(R.string.text_step_contact)
-        val customerInformation = checkout.customer
+        val customerInformation = checkout?.customer
         // Contact is complete only if name, phone and email all pass. Missing customer fields
         // reach the validators as null.
         val userDetailValidation =
-            validatorProvider.customerNameField(customerInformation?.name).isValid() &&
-                    validatorProvider.phoneNumberField(customerInformation?.phone?.phoneNumber).isValid() &&
-                    validatorProvider.customerEmailField(customerInformation?.email).isValid()
+            validatorProvider.nameField(customerInformation?.name.orEmpty()).isValid &&
+                    validatorProvider.phoneField(customerInformation?.phone?.phoneNumber.orEmpty()).isValid &&
+                    validatorProvider.emailField(customerInformation?.email.orEmpty()).isValid
         // A Selected state here marks an incomplete step, and Unselected marks a complete one.
         val contactState =
             if (userDetailValidation) StepperState.Unselected else StepperState.Selected
@@ -54,12 +54,12 @@ class CheckoutRepositoryImpl(
                 )
             )
             val addressState =
-                if (validationAddress.isValid()) StepperState.Unselected else StepperState.Selected
+                if (validationAddress.isValid) StepperState.Unselected else StepperState.Selected
             stepperAddress = StepperData(addressStr, addressState)
         }
 
         val paymentStr = stringRes.getString(R.string.text_step_payment)
-        val paymentSelected = checkout.paymentMethodSelected
+        val paymentSelected = checkout?.paymentMethodSelected
         val paymentState =
             if (isNotBlank(paymentSelected?.id)) StepperState.Unselected else StepperState.Selected
         val stepperPayment = StepperData(paymentStr, paymentState)
@@ -93,32 +93,32 @@ class CheckoutRepositoryImpl(
         // payment. Otherwise 0 is contact and 1 payment.
         return if (dispositionManager.get() is Disposition.Delivery) {
             when (selectedIndex) {
-                0 -> PanelState.PanelStateThree
-                1 -> PanelState.PanelStateOne
-                2 -> PanelState.PanelStateFour
-                else -> PanelState.PanelStateTwo
+                0 -> PanelState.Expanded
+                1 -> PanelState.Collapsed
+                2 -> PanelState.HalfExpanded
+                else -> PanelState.Hidden
             }
         } else {
             when (selectedIndex) {
-                0 -> PanelState.PanelStateThree
-                1 -> PanelState.PanelStateOne
-                else -> PanelState.PanelStateTwo
+                0 -> PanelState.Expanded
+                1 -> PanelState.Collapsed
+                else -> PanelState.Hidden
             }
         }
     }
 
     /**
      * Moves the selection one step back, so selected index 2 becomes 1. If every step is
-     * Unselected, it goes to the last step instead. At the first step it returns null and leaves
+     * Unselected, it goes to the last step instead. At the first step it returns the steps with
      * the selection unchanged.
      */
-    override fun getCartStream(): SelectableList<StepperData>?{
+    override fun getCartStream(): SelectableList<StepperData>{
         var position = steps.indexOfSelected() - 1
         if(steps.all{it.state is StepperState.Unselected}){
             position = steps.size-1
         }
         if(position < 0)
-            return null
+            return steps
         steps.select(position)
         return steps
     }

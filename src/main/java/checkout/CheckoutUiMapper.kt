@@ -27,13 +27,13 @@ import pricing.PriceFormatter
 import ui.span.SpanSource
 import ui.span.SpannableBuilderFactory
 import ui.span.SpannableBuilder
-import ui.style.HighlightSpan
+import style.SpanStyle as HighlightSpan
 
 /**
  * Builds the checkout screen state from the cart, the checkout and the current disposition. Only
  * Delivery and Collection dispositions are supported.
  */
-class CheckoutUiMapper(
+internal class CheckoutUiMapper(
     private val dispositionMapper: DispositionArgProvider,
     private val stringRes: StringProvider,
     private val currencyFormatter: PriceFormatter,
@@ -47,7 +47,7 @@ class CheckoutUiMapper(
     override fun createOrder(
         cart: Cart,
         checkout: Checkout,
-        paymentMethods: List<PaymentUi>?,
+        paymentMethods: List<PaymentUi>,
     ): CheckoutUi {
         // A null payment list is treated as empty, so no methods are shown and no selected method
         // is found.
@@ -66,15 +66,15 @@ class CheckoutUiMapper(
             addressSummary = storeDetailStringSpanner
                 .appendText(stringRes.getString(R.string.localization_collection_from))
                 .appendText("\n")
-                .appendSpans(
-                    text = disposition.store?.name.emptyIfNull(),
-                    spanSource = SpanSource(HighlightSpan()),
+                .appendWithSpans(
+                    disposition.store?.name.emptyIfNull(),
+                    SpanSource(HighlightSpan()),
                 )
                 .appendText("\n")
-                .appendText(disposition.store?.address?.name.emptyIfNull())
+                .appendText(disposition.store?.address?.address.emptyIfNull())
         } else if (disposition is Disposition.Delivery) {
             addressSummary = stringRes.getString(R.string.localization_delivering_to)
-                .joinWithSpace(disposition.address.name.emptyIfNull())
+                .joinWithSpace(disposition.address.address.emptyIfNull())
         }
         // With no store limit, the cap is effectively unbounded and cash stays enabled. For
         // example, with a limit of 50 and a total of 60, cash is disabled and the message shows
@@ -103,13 +103,14 @@ class CheckoutUiMapper(
             } else {
                 ""
             }
-            // Every method gets the same preferred-payment image attribute. Enabled methods carry
-            // an empty promotional message.
+            // Every method gets the same preferred-payment image attribute. Enabled methods keep
+            // their description; cash over the limit shows why it is disabled.
+            // Cash blocked for signed-out users needs a login.
             paymentMethod.copy(
-                enable = hasReachedCashDisabledThreshold.not(),
-                promotionalMessage = cashDisablePromoMessage,
-                disableCheckoutManualInput = shouldBlockManualInput,
-                descriptionImageUrl = imageManager.getAttributes()?.get("preferred-payment"),
+                isAvailable = hasReachedCashDisabledThreshold.not(),
+                description = cashDisablePromoMessage.ifEmpty { paymentMethod.description },
+                isLoginRequired = shouldBlockManualInput,
+                descImg = imageManager.attributes?.get("preferred-payment"),
             )
         }
         // Prefer a method matching both id and payment, else fall back to the id alone.
@@ -142,12 +143,12 @@ class CheckoutUiMapper(
             )
         } else {
             val message = spannerFactory.create()
-                .appendSpans(
-                    text = giftCard.code.emptyIfNull(),
-                    spanSource = SpanSource(HighlightSpan()),
+                .appendWithSpan(
+                    giftCard.title.emptyIfNull(),
+                    SpanSource(HighlightSpan()),
                 )
                 .append(" ")
-                .append(giftCard.name.emptyIfNull())
+                .append(giftCard.cardNumber.emptyIfNull())
                 .build()
             AmountNotice(
                 message = message,
@@ -155,19 +156,19 @@ class CheckoutUiMapper(
             )
         }
 
-        val paymentMethodIcon = imageManager.getAttributes()?.get("ic_checkout_payment_method_android")
+        val paymentMethodIcon = imageManager.attributes?.get("ic_checkout_payment_method_android")
         val checkoutContainer = CheckoutContainer(
             customer = customer,
             orderTime = orderTime,
-            addressSummary = addressSummary,
-            paymentMethodsUi = paymentMethodsUi,
-            userSelectedPaymentMethod = preferredPaymentMethodId,
-            preferredPaymentMethod = preferredPaymentMethodUserId,
-            paymentMethodName = paymentMethodName,
-            amount = amount,
-            saveReceivePromotion = saveReceivePromotion,
-            uncoveredAmount = uncoveredAmount,
-            paymentMethodIcon = paymentMethodIcon,
+            address = addressSummary,
+            payments = paymentMethodsUi,
+            paymentSelected = preferredPaymentMethodId,
+            paymentIdUserPreference = preferredPaymentMethodUserId,
+            paymentUserPreference = paymentMethodName,
+            price = amount,
+            isReceivePromotion = saveReceivePromotion,
+            giftCardUi = uncoveredAmount,
+            paymentMethodBanner = paymentMethodIcon,
         )
 
         // Any other disposition, including null, throws here, so the empty address summary default
@@ -176,17 +177,17 @@ class CheckoutUiMapper(
         return when (disposition) {
             is Disposition.Delivery -> CheckoutUi.DeliveryUi(
                 deliveryInstruction = disposition.deliveryInstruction,
-                learnMoreLink = marketConfigManager.get()?.contactLessUrl,
+                contactLessUrl = marketConfigManager.get()?.contactLessUrl,
                 checkoutContainer = checkoutContainer,
                 disposition = disposition,
-                isGiftCardEnable = marketConfigManager.get()?.giftCardEnable.orFalse(),
-                isContactlessEnable = marketConfigManager.get()?.contactLessEnable.orFalse(),
+                giftCardEnable = marketConfigManager.get()?.giftCardEnable.orFalse(),
+                contactLessEnable = marketConfigManager.get()?.contactLessEnable.orFalse(),
             )
             is Disposition.Collection -> CheckoutUi.CollectionUi(
                 checkoutContainer = checkoutContainer,
                 disposition = disposition,
-                isGiftCardEnable = marketConfigManager.get()?.giftCardEnable.orFalse(),
-                isContactlessEnable = marketConfigManager.get()?.contactLessEnable.orFalse(),
+                giftCardEnable = marketConfigManager.get()?.giftCardEnable.orFalse(),
+                contactLessEnable = marketConfigManager.get()?.contactLessEnable.orFalse(),
             )
             else -> throw IllegalStateException("Doesn't support $disposition")
         }

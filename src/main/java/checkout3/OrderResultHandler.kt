@@ -22,7 +22,7 @@ import app.event.AnalyticsMapEvent
 import app.event.CheckoutDetail
 import app.helpers.emptyIfNull
 import app.usecase.UseCase
-import auth2.ClearTransactionUseCase
+import auth2.SignInOptionUseCase
 import auth2.TransactionUseCase
 import com.talnenor.universal.domain.exception.Failure
 import com.talnenor.universal.domain.model.CustomerStatus
@@ -190,7 +190,7 @@ class OrderResultHandler(
 
                 // Issued after the transaction id of this order has been passed to the save use
                 // case.
-                clearTransactionUseCase(viewModelScope, ClearTransactionUseCase.Params.Default)
+                clearTransactionUseCase(viewModelScope, SignInOptionUseCase.SignInOptionResult.SignInOptionSuccess)
 
                 // Published last, after all tracking and use-case calls for the order have been
                 // issued.

@@ -30,7 +30,7 @@ class OrderTimeCheckFlow(
                 } else {
                     // Opening times are fetched again for every open emission. first() uses only
                     // the first list, and a failed fetch throws out of collect.
-                    val openingTimes = orderTimeRepository.ixroLioRepository.fetchOpeningTimes(storeId, date, time)
+                    val openingTimes = orderTimeRepository.ixroLioRepository.getOpeningTimes(storeId, date, time)
 
                     DispositionTimeMatchFlow(
                         source = OpeningTimesFlow(source = openingTimes),

@@ -12,9 +12,9 @@ import kotlinx.coroutines.flow.Flow
 
 class StoreStatusUseCase(
     private val localisationRepository: LocalisationRepository,
-    private val storeStatusChecker: StoreStatusChecker,
+    val storeStatusChecker: StoreStatusChecker,
     private val dispositionManager: OrderTimingStore,
-    private val ixroLioRepository: IxroLioRepository,
+    val ixroLioRepository: IxroLioRepository,
     override val dispatcherProvider: ProviderHolder
 ) : StoreFlagQuery {
 
@@ -22,7 +22,7 @@ class StoreStatusUseCase(
      * Any missing disposition, store or store id throws Failure.ParamsInvalid here, when the flow
      * is built rather than when it is collected.
      */
-    override fun createFlow(params: UseCase.None): Flow<StoreStatusState> {
+    override fun createFlow(params: UseCase.UseCaseCompanion): Flow<Result<Boolean>> {
         val disposition = dispositionManager.get() ?: throw Failure.ParamsInvalid("disposition is null")
         val store = disposition.store ?: throw Failure.ParamsInvalid("hut is null")
 
@@ -31,7 +31,7 @@ class StoreStatusUseCase(
         val checkType = if (disposition.orderTime == null) "asap" else "scheduled"
         // Any disposition other than Collection is treated as delivery.
         val dispositionType = if (disposition is Disposition.Collection) "collection" else "delivery"
-        val sector = dispositionManager.get()?.store?.sector
+        val sector = dispositionManager.get()?.store?.sector.orEmpty()
 
         val storeStatus = localisationRepository.getStoreStatusSummary(hutId, sector)
 

@@ -23,7 +23,7 @@ class ReactorCheckoutRepositoryImpl(
      * Saves the current delivery address with its instruction. Fails with NotDispositionDelivery
      * when the disposition is not delivery or has no address.
      */
-    override fun saveOrUpdateAddress(): Flow<Result<Unit>> = flow {
+    override fun observeSummary(): Flow<Result<Unit>> = flow {
         val disposition = dispositionManager.get()
         
         // This check also smart-casts disposition, which gives access to address and
@@ -35,7 +35,7 @@ class ReactorCheckoutRepositoryImpl(
         val address = disposition.address ?: throw CheckoutException.NotDispositionDelivery
         
         val addressEntity = addressEntityMapper.toEntity(
-            deliveryInstruction = disposition.deliveryInstruction,
+            deliveryInstruction = disposition.deliveryInstruction.orEmpty(),
             address = address
         )
         
@@ -52,13 +52,13 @@ class ReactorCheckoutRepositoryImpl(
      */
     override fun observeCheckout(): Flow<Result<Checkout>> {
         val pendingCheckout = checkoutManager.getPendingCheckout()
-        return flowOf(Result.success(pendingCheckout))
+        return flowOf(Result.success(pendingCheckout!!))
     }
 
     /**
      * Reads the store on each collection. An empty store yields an empty list.
      */
-    override fun getAllSavedAddress(): Flow<Result<List<SaveAddressDelivery>>> = flow {
+    override fun observeSaveAddresses(): Flow<Result<List<SaveAddressDelivery>>> = flow {
         val addressEntities = addressDao.getAll()
         
         val saveAddressList = addressEntities.map { entity ->

@@ -5,6 +5,15 @@ import account.usecase.SetPaymentMethodUseCase
 import app.account.PaymentUseCaseImpl
 import app.account.UpdateUserNameUseCaseImpl
 import app.checkout.CheckoutReactor
+import app.checkout.address.AddressEntityMapper
+import app.checkout.address.AddressEntityMapperImpl
+import app.checkout.address.ReactorCheckoutRepositoryImpl
+import app.inappreview.UpdateOrderCountUseCase
+import app.localisation.query.StoreFlagQuery
+import app.localisation2.StoreStatusUseCase
+import checkout.CheckoutRepositoryImpl
+import checkout.CheckoutUiMapper
+import checkout3.CheckoutBuilder
 import app.checkout.CheckoutSummaryReactor
 import app.checkout2.CheckoutUseCase
 import app.checkout2.ClearCheckoutUseCase
@@ -68,6 +77,12 @@ val checkoutModule = module {
     factory<GetPhoneCountryUseCase> { PaymentUseCaseImpl(get(), get()) }
     factory<SetPaymentMethodUseCase> { UpdateUserNameUseCaseImpl(get(), get(), get()) }
     factory { CheckoutTrackingAnalytics(get(), get(), get(), get(), get(), get()) }
+    factory<AddressEntityMapper> { AddressEntityMapperImpl() }
+    factory<app.checkout.CheckoutRepository> { ReactorCheckoutRepositoryImpl(get(), get(), get(), get()) }
+    factory<CheckoutBuilder> { CheckoutUiMapper(get(), get(), get(), get(), get(), get(), get(), get()) }
+    single<checkout3.CheckoutRepository> { CheckoutRepositoryImpl(get(), get(), get()) }
+    factory<StoreFlagQuery> { StoreStatusUseCase(get(), get(), get(), get(), get()) }
+    factory { UpdateOrderCountUseCase(get(), get()) }
     viewModel {
         CheckoutViewModel(
             get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(),

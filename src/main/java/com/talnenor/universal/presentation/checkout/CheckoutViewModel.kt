@@ -36,7 +36,7 @@ import app.store.CustomerStatusStore
 import app.store.MarketConfigStore
 import app.store.OrderTimingStore
 import app.store.UserStore
-import auth2.ClearTransactionUseCase
+import auth2.SignInOptionUseCase
 import auth2.TransactionUseCase
 import app.ui.model.CheckoutUi
 import app.ui.model.PanelState
@@ -57,7 +57,7 @@ class CheckoutViewModel(val getFlowCartDetailUseCase: CartUseCaseAlt,
                         val checkoutManager: CheckoutStore,
                         val userManager: UserStore,
                         val placeOrderUseCase: PaymentOptionsUseCase,
-                        val clearTransactionUseCase: ClearTransactionUseCase,
+                        val clearTransactionUseCase: SignInOptionUseCase,
                         val saveOrderTransactionUseCase: TransactionUseCase,
                         val setPaymentMethodUseCase: CartPaymentUseCase,
                         val updateOrderCountUseCase: UpdateOrderCountUseCase,
