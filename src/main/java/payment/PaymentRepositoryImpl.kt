@@ -1,6 +1,6 @@
 package payment
 
-import com.google.gson.internal.W
+import kotlinx.coroutines.flow.flatMapLatest
 import com.talnenor.universal.domain.model.Cart
 import com.talnenor.universal.domain.model.payment.PaymentMethod
 import com.talnenor.universal.domain.reactor.cart.CartNullException
@@ -53,13 +53,13 @@ class PaymentRepositoryImpl(
                         !userManager.isLoggedIn())
     }
 
-    override fun updatePaymentCheckoutIfNeeded(countryCode: String): Flow<Result<Unit>> {
+    override fun observe(countryCode: String): Flow<Result<Unit>> {
         // A cart result without a value throws CartNullException.
-        return reactorCartRepository.getCart().W { result ->
+        return reactorCartRepository.getCart().flatMapLatest { result ->
             val cart = result.getOrNull() ?: throw CartNullException()
 
             val storeId = dispositionManager.get()?.store?.storeId
-            configRepository.getPaymentMethods(countryCode, storeId).W { paymentMethodsResult ->
+            configRepository.getPaymentMethods(countryCode, storeId).flatMapLatest { paymentMethodsResult ->
                 val paymentMethods = paymentMethodsResult.getOrNull()
                 val checkoutPaymentMethodId = checkoutManager.getPaymentMethod()?.id
                 val checkoutPaymentMethodType = checkoutManager.getPaymentMethod()?.payment

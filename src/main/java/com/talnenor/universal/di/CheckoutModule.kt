@@ -5,6 +5,8 @@ import account.usecase.SetPaymentMethodUseCase
 import app.account.PaymentUseCaseImpl
 import app.account.UpdateUserNameUseCaseImpl
 import app.checkout.CheckoutReactor
+import app.di3.CheckoutUseCaseFactory
+import app.payment.usecase.CheckoutStreamProvider
 import app.checkout.address.AddressEntityMapper
 import app.checkout.address.AddressEntityMapperImpl
 import app.checkout.address.ReactorCheckoutRepositoryImpl
@@ -75,6 +77,7 @@ val checkoutModule = module {
     factory<ClearCheckoutUseCase> { CheckoutSummaryReactor(get(), get()) }
     factory<TransactionUseCase> { TransactionDetailUseCase(get(), get()) }
     factory<GetPhoneCountryUseCase> { PaymentUseCaseImpl(get(), get()) }
+    factory<CheckoutStreamProvider>(definition = CheckoutUseCaseFactory)
     factory<SetPaymentMethodUseCase> { UpdateUserNameUseCaseImpl(get(), get(), get()) }
     factory { CheckoutTrackingAnalytics(get(), get(), get(), get(), get(), get()) }
     factory<AddressEntityMapper> { AddressEntityMapperImpl() }
