@@ -8,5 +8,5 @@ internal class GiftCardRefreshAction(
     /**
      * Delegates to GiftCardFragment.updateApplyButton, same body as GiftCardReloadAction.
      */
-    override fun invoke() = GiftCardFragment.updateApplyButton(fragment)
+    override fun invoke() = fragment.updateApplyButton()
 }

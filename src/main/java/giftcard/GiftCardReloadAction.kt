@@ -8,5 +8,5 @@ internal class GiftCardReloadAction(
     /**
      * Same body as GiftCardRefreshAction: re-runs updateApplyButton on the fragment.
      */
-    override fun invoke() = GiftCardFragment.updateApplyButton(fragment)
+    override fun invoke() = fragment.updateApplyButton()
 }

@@ -2,8 +2,8 @@ package giftcard
 
 import com.talnenor.universal.R
 import com.talnenor.universal.feature.giftcard.GiftCardFragment
-import navigation.getNavController
-import sheet.ActionContext
+import androidx.navigation.fragment.findNavController as getNavController
+import app.toolbar.TitleToolbarState as ActionContext
 
 /** Sets the title and the back action of the gift card screen. */
 internal class GiftCardSheetConfig(
@@ -15,6 +15,6 @@ internal class GiftCardSheetConfig(
      */
     override fun invoke(action: ActionContext) = action.run {
         title = fragment.getString(R.string.cart_gift_card)
-        callback = { fragment.getNavController().navigateUp() }
+        onNavigate = { fragment.getNavController().navigateUp() }
     }
 }

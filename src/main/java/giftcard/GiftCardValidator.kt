@@ -1,10 +1,11 @@
 package giftcard
 
+import app.validation.RuleSet
 import com.talnenor.universal.feature.giftcard.GiftCardFragment
 
 internal class GiftCardValidator(
     private val fragment: GiftCardFragment,
-) : (String) -> Any? {
+) : (String) -> RuleSet<String> {
     /**
      * Same shape as GiftCardCodeLookup but calls validateCode; result is Any?.
      */

@@ -8,6 +8,9 @@ import java.math.BigDecimal
 
 class CouponAnalytics(private val analytics: AnalyticTracker) {
 
+    /** The tracker the gift card screen sends its events to. */
+    val tracker: AnalyticTracker get() = analytics
+
     /**
      * Carries only the event name, with no cart or coupon fields.
      */

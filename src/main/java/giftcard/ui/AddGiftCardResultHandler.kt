@@ -3,7 +3,7 @@ package giftcard.ui
 import app.analytics.events2.CouponBuilder
 import app.ui.model.UiMessage
 import com.talnenor.universal.domain.model.GiftCard
-import utils.toPriceValue
+import extensions.orZero as toPriceValue
 
 class AddGiftCardResultHandler(
     val viewModel: GiftCardViewModel
@@ -17,12 +17,12 @@ class AddGiftCardResultHandler(
             onSuccess = {
                 viewModel.balanceState.value = viewModel.currencyFormatter.formatPrice(it.balance.toPriceValue())
                 viewModel.couponAnalyticInteractor.tracker.track(
-                    CouponBuilder("Add Gift Card", totalAmount = it.balance).build()
+                    CouponBuilder("Add Gift Card", giftCardValue = it.balance).toEvent()
                 )
             },
             onFailure = {
                 viewModel.couponAnalyticInteractor.tracker.track(
-                    CouponBuilder("Gift Card error", errorMessage = it.message).build()
+                    CouponBuilder("Gift Card error", error = it.message).toEvent()
                 )
                 when (val messageToUser = viewModel.errorMessageHandler.map(it)) {
                     is UiMessage.TitledMessage -> viewModel.errorState3.value =

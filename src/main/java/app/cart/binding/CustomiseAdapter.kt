@@ -65,6 +65,7 @@ class CustomiseAdapter(
     val onItemSelect: (DordaVanRowItem) -> Unit,
     val onQuantityChange: (OrderItem, Int) -> Unit,
     var onQuantityCommitted: (Int, Int) -> Unit,
+    val onAddGiftCardClick: () -> Unit = {},
 ) {
     /**
      * Shared by every SectionHolder's upsell list so item views are reused across those rows.
@@ -347,7 +348,7 @@ class CustomiseAdapter(
         override fun bind(item: AddGiftCardItem, position: Int) {
             binding.apply {
                 tvAddGiftCard.setText(item.title)
-                itemView.setOnClickListener { onAddMoreClick() }
+                itemView.setOnClickListener { onAddGiftCardClick() }
             }
         }
     }

@@ -208,6 +208,9 @@ class CartFragment : BaseFragment(R.layout.fragment_cart), NoticeProvider, Order
         onMessageClose = { item ->
             showRemoveGiftCardDialog(item.amount, BottomSheetCallback(this))
         },
+        onAddGiftCardClick = {
+            checkoutPresenter.addGiftCard()
+        },
         onItemClick = { id ->
             with(cartViewModel) {
                 // A null menu list or an unknown id leaves the click with no effect.

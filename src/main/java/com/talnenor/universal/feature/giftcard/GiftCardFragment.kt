@@ -28,7 +28,7 @@ import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import giftcard.ui.GiftCardViewModel
 import app.support.fragmentViewBinding
-import toolbar.ToolbarStyle
+import app.toolbar.TitleToolbarState as ToolbarStyle
 
 /**
  * Full-screen dialog for entering a gift card number and PIN. The Apply button stays disabled
@@ -47,10 +47,10 @@ class GiftCardFragment : FullScreenDialogFragment(R.layout.fragment_giftcard), N
         NoticePresenter.OwnerList(viewModel)
 
     private val cardConfig: MarketSettings by inject()
-    private val giftCardRepository: FieldValidators by inject()
+    val giftCardRepository = inject<FieldValidators>()
 
-    override val animationStyle: Int
-        get() = R.style.DialogBottomToTopAnimation
+    override fun animationStyle(): Int =
+        R.style.DialogBottomToTopAnimation
 
     /**
      * Hides the keyboard for both inputs when the screen stops, so it does not stay open over the
@@ -65,9 +65,9 @@ class GiftCardFragment : FullScreenDialogFragment(R.layout.fragment_giftcard), N
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.toolbar.applyState(ToolbarStyle::class, GiftCardSheetConfig(this))
-        // applyGiftCard is called first, then sendRefreshKey signals the cart and pops this
-        // screen. The pop happens as soon as applyGiftCard returns.
-        binding.btnApplyGiftCard.setOnClickListener { viewModel.applyGiftCard().also { sendRefreshKey() } }
+        // The card is checked and applied; the applied dialog's buttons then signal the cart and
+        // pop this screen.
+        binding.btnApplyGiftCard.setOnClickListener { viewModel.applyGiftCard(binding.edtGiftCardNumber.cardPrefix + binding.edtGiftCardNumber.getCardNumber(), binding.edtCardPin.getString()) }
 
         // Starts disabled. Only updateApplyButton turns it on.
         binding.btnApplyGiftCard.isEnabled = false
@@ -75,7 +75,7 @@ class GiftCardFragment : FullScreenDialogFragment(R.layout.fragment_giftcard), N
             // Prefix and length limits come from the market's order defaults, not from constants
             // in this screen.
             cardPrefix = cardConfig.orderDefaults.cardPrefix
-            maxLength = cardConfig.orderDefaults.cardMaxLength
+            setMaxLength(cardConfig.orderDefaults.cardMaxLength)
             onTextChanged = GiftCardRefreshAction(this@GiftCardFragment)
             onValidator = GiftCardCodeLookup(this@GiftCardFragment)
         }
@@ -83,8 +83,8 @@ class GiftCardFragment : FullScreenDialogFragment(R.layout.fragment_giftcard), N
         // Keeps the PIN out of session recordings
         FS.mask(binding.edtCardPin)
         binding.edtCardPin.apply {
-            inputType = InputType.TYPE_CLASS_NUMBER
-            maxLength = cardConfig.orderDefaults.pinMaxLength
+            setInputType(InputType.TYPE_CLASS_NUMBER)
+            maxInputLength = cardConfig.orderDefaults.pinMaxLength
             onTextChanged = GiftCardReloadAction(this@GiftCardFragment)
             onValidator = GiftCardValidator(this@GiftCardFragment)
         }
@@ -92,7 +92,7 @@ class GiftCardFragment : FullScreenDialogFragment(R.layout.fragment_giftcard), N
         // Both observers are bound to the view lifecycle, so they stop delivering once the view is
         // destroyed.
         viewModel.balanceState.observe(viewLifecycleOwner, GiftCardAppliedDialog(this))
-        viewModel.errorState.observe(viewLifecycleOwner, GiftCardErrorDialog(this))
+        viewModel.errorState3.observe(viewLifecycleOwner, GiftCardErrorDialog(this))
     }
 
     // Enables 'Apply' only when both the card number and the PIN are valid
@@ -102,7 +102,7 @@ class GiftCardFragment : FullScreenDialogFragment(R.layout.fragment_giftcard), N
             // counts it as invalid, because null == true is false.
             val cardNumberValidator = binding.edtGiftCardNumber.onValidator
             val isValidNumber = if (cardNumberValidator != null) {
-                cardNumberValidator.invoke(binding.edtGiftCardNumber.cardNumber)?.isValid() == true
+                cardNumberValidator.invoke(binding.edtGiftCardNumber.getCardNumber())?.isValid == true
             } else {
                 true
             }

@@ -5,7 +5,7 @@ import app.config4.LocalConfigStore
 import giftcard2.GiftCardApi
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
-import repository.ReactorGiftCardRepository
+import app.giftcard.ReactorGiftCardRepository
 import app.store.OrderTimingStore
 import app.support.DateHelper
 
@@ -16,7 +16,7 @@ internal class ReactorGiftCardRepositoryImpl(
     private val headerProvider: LocalConfigStore
 ) : ReactorGiftCardRepository {
 
-    override fun checkGiftCard(
+    override fun fetchGiftCard(
         cardNumber: String,
         cardPin: String,
         isTest: Boolean
@@ -30,7 +30,7 @@ internal class ReactorGiftCardRepositoryImpl(
         val request = CheckGiftCardRequest(
             meta = GiftCardMetaRequest(
                 hut = hut,
-                timestamp = timestampHelper.getIsoTimestampHundredths(),
+                timestamp = timestampHelper.isoTimestampHundredths,
                 traceId = headerProvider.getValue()
             ),
             data = CheckGiftCardRequest.GiftCardRequest(

@@ -8,8 +8,8 @@ import com.talnenor.universal.domain.model.ProductCartItem
 /**
  * Carries the cart screen's row actions to the cart's routes: a pizza to its detail, another
  * product to its detail, a deal to the deal builder, a loyalty reward to its deal, the coupon
- * wallet and the menu. One route is taken until reset, so a second tap on a row while the first
- * route opens does not open a second screen.
+ * wallet, the gift card screen and the menu. One route is taken until reset, so a second tap on a
+ * row while the first route opens does not open a second screen.
  */
 class CheckoutPresenter(private val navigator: CartNavigator) {
 
@@ -28,6 +28,8 @@ class CheckoutPresenter(private val navigator: CartNavigator) {
     fun addCoupon() = route { navigator.navigateToAddCoupon() }
 
     fun addMore() = route { navigator.navigateToMenu(null) }
+
+    fun addGiftCard() = route { navigator.navigateToAddGiftCard() }
 
     fun configureProductCartItem(cartItem: ProductCartItem) = route { navigator.navigateToPizzaDetail(cartItem) }
 
