@@ -22,7 +22,7 @@ class LocationResultCallback(
             viewModel.reverseGeocodeUseCase(
                 viewModel.viewModelScope,
                 ReverseGeocodeUseCase.ReverseGeocodeParams(latLng),
-                GeocodeHandler(viewModel, latLng)
+                ReverseGeocodeHandler(viewModel, latLng)
             )
         } else {
             viewModel.showLoading.setValue(null)

@@ -54,7 +54,7 @@ class LocalisationAnalytics(
             Selection(
                 hashMapOf(
                     "event_name" to label_eventName,
-                    "selection" to (localisationUi as? StoreInfo)?.getAddress()
+                    "selection" to (localisationUi as? StoreInfo)?.address
                 )
             )
         )

@@ -3,28 +3,43 @@ package app.ui.model
 import com.talnenor.universal.domain.model.localisation.LatLng
 
 /**
- * Phone and email may be null. Every other field must return a non-null string.
+ * The address line is never null; the other parts may be null where the source lacks them.
  */
 interface StoreInfo : Matchable {
 
-    fun getAddress(): String
+    val address: String
 
-    fun getSuburb(): String
+    val suburb: String?
 
-    fun getPostcode(): String
+    val postcode: String? get() = null
 
-    fun getCity(): String
+    val city: String?
 
-    fun getCountry(): String
+    val country: String?
 
-    fun getNumber(): String
+    val number: String?
 
-    fun getState(): String
+    val state: String?
 
-    fun getPhone(): String?
+    val phone: String? get() = null
 
-    fun getEmail(): String?
+    val email: String? get() = null
 
-    fun getLatLng(): LatLng
+    val latLng: LatLng get() = location
+
+    // An address holds its coordinates under one of the two names; each falls back to the other.
+    val location: LatLng get() = latLng
+
+    val street: String?
+
+    val district: String? get() = null
+
+    val placeName: String? get() = null
+
+    val neighbourhood: String? get() = null
+
+    override fun isSameItem(other: DiffableItem): Boolean = typeMatches(other)
+
+    override fun isSameContent(other: DiffableItem): Boolean = hashMatches(other)
 
 }

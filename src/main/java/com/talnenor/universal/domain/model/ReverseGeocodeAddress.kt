@@ -16,5 +16,6 @@ data class ReverseGeocodeAddress(
         val neighborhood: String? = null,
         val number: String? = null,
         val street: String? = null,
-        val placeId: String? = null
+        val placeId: String? = null,
+        val district: String? = null
 )

@@ -15,6 +15,7 @@ class SearchAddressDetail(
     val city: String?,
     val neighborhood: String?,
     val street: String?,
+    val addressNumber: String? = null,
 ): LocalisationAddress {
 
 }
