@@ -38,11 +38,11 @@ import logging.Logger as Logger2
  * shown.
  */
 class DeliveryViewModel(
-    val getStoreByPostCodeUseCase: StoreByPostCodeQuery,
+    val storeByPostCodeUseCase: StoreByPostCodeQuery,
     val findCurrentLocationUseCase: GetLocationUseCase,
     val reverseGeocodeUseCase: ReverseGeocodeUseCase,
     val getGeocodeUseCase: ForwardGeocodeUseCase,
-    val getStoreForCollectionUseCase: StoreByHutQuery,
+    val storeForCollectionUseCase: StoreByHutQuery,
     val addressValidator: AddressCompletenessChecker,
     val locationMapper: LocationMapper,
     val deliveryMapMapper: DeliveryMapper,

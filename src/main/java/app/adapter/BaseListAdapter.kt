@@ -16,7 +16,7 @@ abstract class BaseListAdapter<T> : RecyclerView.Adapter<RecyclerView.ViewHolder
      * This is null until the first submitList; getItems treats that as an empty list, so the count
      * starts at 0.
      */
-    private var items: List<T>? = null
+    private var submitted: List<T>? = null
 
     @Suppress("UNCHECKED_CAST")
     @CallSuper
@@ -35,7 +35,7 @@ abstract class BaseListAdapter<T> : RecyclerView.Adapter<RecyclerView.ViewHolder
     open fun submitList(items: List<T>) {
         // The list is stored before notifying, so any rebind triggered by the notification reads
         // the new items.
-        this.items = items
+        this.submitted = items
         notifyItems(items)
     }
 
@@ -53,10 +53,10 @@ abstract class BaseListAdapter<T> : RecyclerView.Adapter<RecyclerView.ViewHolder
         notifyDataSetChanged()
     }
 
-    private fun getItems(): List<T> = items ?: emptyList()
+    protected val items: List<T> get() = submitted ?: emptyList()
 
     @CallSuper
-    override fun getItemCount(): Int = getItems().size
+    override fun getItemCount(): Int = items.size
 
     /**
      * Holders that are not Bindable are left unbound.
@@ -64,6 +64,6 @@ abstract class BaseListAdapter<T> : RecyclerView.Adapter<RecyclerView.ViewHolder
     @Suppress("UNCHECKED_CAST")
     @CallSuper
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        (holder as? Bindable<T>)?.bind(getItems()[position])
+        (holder as? Bindable<T>)?.bind(items[position])
     }
 }

@@ -3,7 +3,7 @@ package app.validation
 /**
  * Always valid with no errors, so firstMessage is null.
  */
-class EmptyRuleSet<D> : RuleSet<D?>(null) {
+class EmptyRuleSet<D> : RuleSet<D>(null) {
     override val rules: List<Rule<D?>>
         get() = emptyList()
 

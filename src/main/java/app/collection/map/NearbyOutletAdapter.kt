@@ -3,7 +3,7 @@ package app.collection.map
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.z_2
+import androidx.recyclerview.widget.PagerSnapHelper
 import app.adapter.BaseListAdapter
 import app.adapter.Bindable
 import app.helpers.percentOfScreenWidth
@@ -60,7 +60,7 @@ class NearbyOutletAdapter : BaseListAdapter<NearbyStore>() {
         // Horizontal list. Rows are 80% of screen width, so part of the next card stays visible.
         recyclerView.layoutManager = LinearLayoutManager(recyclerView.context, RecyclerView.HORIZONTAL, false)
         recyclerView.addOnScrollListener(scrollListener)
-        z_2().a(recyclerView)
+        PagerSnapHelper().attachToRecyclerView(recyclerView)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
@@ -118,7 +118,7 @@ class NearbyOutletAdapter : BaseListAdapter<NearbyStore>() {
 
                 RecyclerView.SCROLL_STATE_IDLE -> {
                     if (userScrolling) {
-                        val lastVisibleItem = (recyclerView.layoutManager as LinearLayoutManager).V0()
+                        val lastVisibleItem = (recyclerView.layoutManager as LinearLayoutManager).findLastCompletelyVisibleItemPosition()
 
                         callback(lastVisibleItem)
                         // Reset so that later idles from programmatic scrolls, such as

@@ -4,7 +4,6 @@ import android.view.View
 import android.view.ViewGroup
 import app.adapter.TypedViewHolder
 import app.binding.SearchAddressItemBinding
-import app.helpers.AppHelpers
 import app.support.inflateBinding
 import app.ui.model.AddressDetails
 import app.ui.model.Matchable
@@ -21,8 +20,9 @@ class AddressResultAdapter(
      * 0 is saved address, 1 is store, 2 is address. Any other type throws IllegalStateException. A
      * null binding throws NullPointerException.
      */
-    fun createViewHolder(parent: ViewGroup, viewType: Int): BaseAddressViewHolder<out Matchable> {
-        return when (viewType) {
+    @Suppress("UNCHECKED_CAST")
+    fun create(parent: ViewGroup, viewType: Int): BaseAddressViewHolder<Matchable> {
+        return (when (viewType) {
             0 -> SavedAddressViewHolder(
                 parent.inflateBinding(SearchAddressItemBinding::inflate)!!
             )
@@ -33,7 +33,7 @@ class AddressResultAdapter(
                 parent.inflateBinding(SearchAddressItemBinding::inflate)!!
             )
             else -> error("Does not support type $viewType")
-        }
+        }) as BaseAddressViewHolder<Matchable>
     }
 
     /**
@@ -49,9 +49,7 @@ class AddressResultAdapter(
             binding.subAddressText.text = item.suburb
         }
 
-        companion object {
-            const val VIEW_TYPE = 0
-        }
+        val viewType = 0
     }
 
     inner class StoreViewHolder(
@@ -63,24 +61,20 @@ class AddressResultAdapter(
             itemView.setOnClickListener { onItemClickListener(item) }
         }
 
-        companion object {
-            const val VIEW_TYPE = 0
-        }
+        val viewType = 0
     }
 
     inner class AddressViewHolder(
         val binding: SearchAddressItemBinding,
     ) : BaseAddressViewHolder<StoreSearchItem>(binding.root) {
         override fun bind(item: StoreSearchItem, position: Int) {
-            binding.nameText.text = item.searchStoreAddress.store.name
-            // Street address and postcode are joined by AppHelpers.formatAddress.
-            binding.addressText.text = item.searchStoreAddress.store.address.run { AppHelpers.formatAddress(address, postCode) }
+            binding.addressText.text = item.searchStoreAddress.store.name
+            // Street address and postcode are joined by a comma.
+            binding.subAddressText.text = item.searchStoreAddress.store.address.run { listOfNotNull(address, postCode).joinToString(", ") }
             itemView.setOnClickListener { onItemClickListener(item) }
         }
 
-        companion object {
-            const val VIEW_TYPE = 0
-        }
+        val viewType = 0
     }
 
     abstract class BaseAddressViewHolder<D : Matchable>(view: View) :

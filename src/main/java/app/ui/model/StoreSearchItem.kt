@@ -7,4 +7,8 @@ import com.talnenor.universal.domain.model.localisation.SearchStoreAddress
  */
 class StoreSearchItem(val searchStoreAddress: SearchStoreAddress): Matchable {
     override val type: Int = 2
+
+    override fun isSameItem(other: DiffableItem): Boolean = typeMatches(other)
+
+    override fun isSameContent(other: DiffableItem): Boolean = hashMatches(other)
 }

@@ -18,9 +18,9 @@ class DeliveryAddressChosen(
             storeForCollectionUseCase(
                 scope = viewModelScope,
                 params = HutSectorParams(
-                    storeCode = nearbySelected.id, sectorId = nearbySelected.description
+                    hutId = nearbySelected.id, sector = nearbySelected.description
                 ),
-                observer = CollectionStoreHandler(this)
+                onResult = CollectionStoreHandler(this)
             )
         }
     }

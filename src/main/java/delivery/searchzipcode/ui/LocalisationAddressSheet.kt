@@ -1,8 +1,8 @@
 package delivery.searchzipcode.ui
 
 import app.adapter.ViewHolderListAdapter
-import app.binding.BottomSheetSummaryBinding
-import app.binding.TextFieldFormBinding
+import com.talnenor.universal.databinding.FragmentDeliverySearchZipcodeBinding as BottomSheetSummaryBinding
+import com.talnenor.universal.databinding.ZipcodeSearchFormBinding as TextFieldFormBinding
 import app.delivery.location.LocalisationMapAddressHolderFactory
 import app.support.setVisible
 import app.ui.model.AddressDetails

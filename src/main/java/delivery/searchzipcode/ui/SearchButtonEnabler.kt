@@ -1,6 +1,6 @@
 package delivery.searchzipcode.ui
 
-import app.binding.TextFieldFormBinding
+import com.talnenor.universal.databinding.ZipcodeSearchFormBinding as TextFieldFormBinding
 
 internal class SearchButtonEnabler(private val binding: TextFieldFormBinding, private val sheet: LocalisationAddressSheet) : Function0<Unit> {
     override fun invoke() {

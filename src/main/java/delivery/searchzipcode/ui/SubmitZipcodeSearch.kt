@@ -22,7 +22,7 @@ class SubmitZipcodeSearch(
             storeByPostCodeUseCase(
                 scope = viewModelScope,
                 params = PostCodeParams(postcode),
-                observer = StoreSelectionHandler(this, postcode)
+                onResult = StoreSelectionHandler(this, postcode)
             )
         }
     }

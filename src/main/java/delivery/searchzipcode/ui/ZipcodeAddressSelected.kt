@@ -18,7 +18,7 @@ class ZipcodeAddressSelected(
             storeByPostCodeUseCase(
                 scope = viewModelScope,
                 params = PostCodeParams(addressDetails.suburb),
-                observer = PostCodeStoreHandler(
+                onResult = PostCodeStoreHandler(
                     this, addressDetails
                 )
             )

@@ -19,7 +19,7 @@ class ZipcodeTextChanged(
             storeByPostCodeUseCase(
                 scope = viewModelScope,
                 params = PostCodeParams(postcode),
-                observer = DeliveryStoreHandler(this, postcode)
+                onResult = DeliveryStoreHandler(this, postcode)
             )
         }
     }

@@ -1,0 +1,68 @@
+package com.talnenor.universal.feature.localization.delivery.searchzipcode
+
+import android.os.Bundle
+import android.view.View
+import androidx.lifecycle.viewModelScope
+import app.localisation3.DeliveryRouter
+import app.support.fragmentViewBinding
+import app.usecase.UseCase
+import com.talnenor.universal.R
+import com.talnenor.universal.databinding.FragmentDeliverySearchZipcodeBinding
+import delivery.DeliveryViewModel
+import delivery.SavedAddressesCallback
+import delivery.searchzipcode.ui.AddressTextUpdater
+import delivery.searchzipcode.ui.LocalisationAddressSheet
+import delivery.searchzipcode.ui.SavedAddressListHandler
+import delivery.searchzipcode.ui.SearchButtonEnabler
+import delivery.searchzipcode.ui.SearchButtonToggle
+import delivery.searchzipcode.ui.SubmitZipcodeSearch
+import delivery.searchzipcode.ui.UnavailableMessageHandler
+import delivery.searchzipcode.ui.ZipcodeAddressSelected
+import delivery.searchzipcode.ui.ZipcodeTextChanged
+import org.koin.android.ext.android.inject
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import ui.base.BaseFragment
+
+/**
+ * Delivery by zipcode: the zipcode typed in the search sheet, or a saved address picked from its
+ * list, is looked up for the store that delivers there. A store found becomes the delivery
+ * disposition (ASAP, or a time from the picker) and the menu follows.
+ */
+class DeliverySearchZipcodeFragment : BaseFragment(R.layout.fragment_delivery_search_zipcode) {
+
+    val viewModel: DeliveryViewModel by viewModel()
+
+    private val binding by fragmentViewBinding(FragmentDeliverySearchZipcodeBinding::bind)
+
+    private val deliveryRouter: DeliveryRouter by inject()
+
+    internal lateinit var searchPresenter: LocalisationAddressSheet
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        searchPresenter = LocalisationAddressSheet(binding).apply {
+            onQueryChanged = ZipcodeTextChanged(this@DeliverySearchZipcodeFragment)
+            onItemSelected = ZipcodeAddressSelected(this@DeliverySearchZipcodeFragment)
+            searchBinding.rcSavedAddressResult.adapter = addressAdapter
+        }
+        with(searchPresenter.searchBinding) {
+            // The search button is enabled while the zipcode validates, and searches for it.
+            vSearchZipcode.onTextChanged = SearchButtonEnabler(this, searchPresenter)
+            actionView.setOnClickListener { searchPresenter.onQueryChanged(vSearchZipcode.getString()) }
+        }
+        binding.addressSheet.confirmButton.setOnClickListener { SubmitZipcodeSearch(this).invoke() }
+
+        viewModel.loadingState.observe(viewLifecycleOwner, SearchButtonToggle(this))
+        viewModel.deliveryAddress.observe(viewLifecycleOwner) { address -> address?.let(AddressTextUpdater(this)) }
+        viewModel.savedAddresses.observe(viewLifecycleOwner) { addresses ->
+            SavedAddressListHandler(this).invoke(addresses.filterNotNull())
+        }
+        viewModel.error.observe(viewLifecycleOwner, UnavailableMessageHandler(this))
+        // The disposition and its order time are set: ordering goes on at the menu.
+        viewModel.orderTimeSet.observe(viewLifecycleOwner) { deliveryRouter.navigateToMenu() }
+
+        viewModel.getAllSavedAddressUseCase.execute(
+            viewModel.viewModelScope, UseCase.UseCaseCompanion(), SavedAddressesCallback(viewModel)
+        )
+    }
+}
