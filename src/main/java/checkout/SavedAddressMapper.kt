@@ -12,15 +12,15 @@ class SavedAddressMapper : AddressMapper {
     override fun toAddress(savedAddressUi: AddressDetails): Address = Address(
         name = savedAddressUi.name,
         address = savedAddressUi.line1,
-        suburb = savedAddressUi.suburb,
+        subAddress = savedAddressUi.suburb,
         state = savedAddressUi.state,
-        postcode = savedAddressUi.postcode,
+        postCode = savedAddressUi.postcode,
         location = savedAddressUi.location,
         deliveryInstruction = savedAddressUi.instructions,
         city = savedAddressUi.city,
         country = savedAddressUi.country,
         street = savedAddressUi.street,
-        unit = savedAddressUi.unit,
+        houseNumber = savedAddressUi.unit,
         number = savedAddressUi.number,
     )
 }

@@ -21,8 +21,8 @@ class DeliveryMapperImpl : DeliveryMapper {
         addresses.map { item ->
             AddressDetails(
                 name = emptyIfNull(item.address.address),
-                subAddress = emptyIfNull(item.address.subAddress),
-                postCode = emptyIfNull(item.address.postCode),
+                suburb = emptyIfNull(item.address.subAddress),
+                postcode = emptyIfNull(item.address.postCode),
                 country = emptyIfNull(item.address.country),
                 state = emptyIfNull(item.address.state),
                 location = item.address.location,
@@ -31,9 +31,9 @@ class DeliveryMapperImpl : DeliveryMapper {
                 number = emptyIfNull(item.address.number),
                 street = emptyIfNull(item.address.street),
                 placeId = emptyIfNull(item.address.placeId),
-                houseNumber = emptyIfNull(item.address.houseNumber),
-                deliveryInstruction = emptyIfNull(item.deliveryInstruction),
-                displayAddress = "${emptyIfNull(item.address.houseNumber)}, ${emptyIfNull(item.address.subAddress)}"
+                unit = emptyIfNull(item.address.houseNumber),
+                instructions = emptyIfNull(item.deliveryInstruction),
+                addressLine2 = "${emptyIfNull(item.address.houseNumber)}, ${emptyIfNull(item.address.subAddress)}"
             )
         }
 

@@ -21,7 +21,7 @@ class SaveAddressDeliveryReactor(
     /**
      * Params are ignored. The saved-address stream from the repository is returned as is.
      */
-    override fun createFlow(params: UseCase.Params): Flow<Result<List<SaveAddressDelivery>>> {
+    override fun createFlow(params: UseCase.UseCaseCompanion): Flow<Result<List<SaveAddressDelivery>>> {
         return reactorCheckoutRepository.observeSaveAddresses()
     }
 }

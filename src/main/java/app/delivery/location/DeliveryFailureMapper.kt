@@ -4,7 +4,7 @@ import com.talnenor.universal.R
 import com.talnenor.universal.domain.reactor.localisation.DeliveryFailure
 import com.talnenor.universal.presentation.model.DeliveryNotAvailableUi
 import timepicker.DateTimeFormatter
-import app.localisation.DeliveryFailureUiMapper
+import app.localisation.DeliveryFailureMapper as DeliveryFailureUiMapper
 import app.support.StringProvider
 
 /**
@@ -21,28 +21,28 @@ class DeliveryFailureMapper(
      */
     override fun toUi(delivery: DeliveryFailure): DeliveryNotAvailableUi = when (delivery) {
         is DeliveryFailure.StoreNotAvailable -> DeliveryNotAvailableUi(
-            mainTitle = stringRes.format(R.string.localization_delivery_closed_title, delivery.name),
+            title = stringRes.format(R.string.localization_delivery_closed_title, delivery.name),
             description = stringRes.format(
                 R.string.localization_delivery_closed_description,
-                delivery.storeId?.let { timeFormatter.format(it) } ?: "",
-                delivery.zoneId?.let { timeFormatter.format(it) } ?: ""
+                delivery.storeId?.let { timeFormatter.formatTime(it) } ?: "",
+                delivery.zoneId?.let { timeFormatter.formatTime(it) } ?: ""
             ),
-            mainDescription = stringRes.format(R.string.localization_delivery_not_available_popup_message, delivery.name),
+            titleForChooseNearbyStore = stringRes.format(R.string.localization_delivery_not_available_popup_message, delivery.name),
             lat = delivery.location?.latitude,
             lng = delivery.location?.longitude,
             statusStore = DeliveryNotAvailableUi.StoreStatus.STORE_NOT_AVAILABLE,
-            defaultTitle = stringRes.getString(R.string.localization_delivery_not_available_title)
+            trackingTitle = stringRes.getString(R.string.localization_delivery_not_available_title)
         )
 
         is DeliveryFailure.StoreClosed,
         is DeliveryFailure.CanNotGetStore -> DeliveryNotAvailableUi(
-            mainTitle = stringRes.getString(R.string.localization_delivery_not_available_title),
+            title = stringRes.getString(R.string.localization_delivery_not_available_title),
             description = stringRes.getString(R.string.localization_delivery_not_available_description),
-            mainDescription = stringRes.getString(R.string.localization_delivery_choose_nearby_store),
+            titleForChooseNearbyStore = stringRes.getString(R.string.localization_delivery_choose_nearby_store),
             lat = delivery.location?.latitude,
             lng = delivery.location?.longitude,
             statusStore = DeliveryNotAvailableUi.StoreStatus.STORE_CLOSED,
-            defaultTitle = stringRes.getString(R.string.localization_delivery_not_available_title)
+            trackingTitle = stringRes.getString(R.string.localization_delivery_not_available_title)
         )
     }
 }

@@ -8,7 +8,7 @@ import com.talnenor.universal.domain.model.localisation.LatLng
 data class AddressDetails(
     override val type: Int = 1,
     val name: String,
-    val line1: String,
+    val line1: String = name,
     var suburb: String,
     var state: String,
     var postcode: String,
@@ -19,8 +19,10 @@ data class AddressDetails(
     var unit: String,
     var number: String,
     val instructions: String,
-    val note: String,
-    val addressLine2: String
+    val note: String = "",
+    val addressLine2: String,
+    val neighborhood: String = "",
+    val placeId: String = ""
 ) : Matchable {
 
     /**

@@ -17,5 +17,7 @@ data class ReverseGeocodeAddress(
         val number: String? = null,
         val street: String? = null,
         val placeId: String? = null,
-        val district: String? = null
+        val district: String? = null,
+        val region: String? = null,
+        val houseNumber: String? = null
 )

@@ -17,4 +17,6 @@ data class Address(
     var number: String? = null,
     var street: String? = null,
     var placeId: String? = null,
+    var name: String? = null,
+    var deliveryInstruction: String? = null,
 )
