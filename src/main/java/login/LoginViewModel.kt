@@ -6,6 +6,7 @@ import account.usecase.ResetPasswordUseCase
 import account.usecase.UpdateUserUseCase
 import app.base.BaseViewModel
 import app.livedata.SingleLiveEvent
+import androidx.lifecycle.viewModelScope
 import com.talnenor.universal.presentation.model.LoginBackState
 import com.talnenor.universal.presentation.model.UserAccount
 
@@ -49,5 +50,21 @@ class LoginViewModel(
             userAccountEvent.onUpdate(email)
         }
     }
+
+    /**
+     * Sets [password] with the reset [code] the user was sent; on success ResetPasswordResultHandler
+     * signs in with the stored email and the new password.
+     */
+    fun resetPassword(code: String, password: String) {
+        loadingState.onUpdate(true)
+        resetPasswordUserUseCase(
+            viewModelScope,
+            ResetPasswordUseCase.Param(newPassword = password, confirmationCode = code),
+            ResetPasswordResultHandler(this, password)
+        )
+    }
+
+    /** The reset's success dialog closed: [accountExists] is what loading the user found. */
+    fun onSuccessDialogClosed(accountExists: Boolean) = handleBack(accountExists)
 
 }

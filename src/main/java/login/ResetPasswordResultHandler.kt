@@ -21,7 +21,7 @@ internal class ResetPasswordResultHandler
             viewModel.email?.let { email ->
                 viewModel.passwordSignInUserUseCase(
                     viewModel.viewModelScope,
-                    LoginUseCase.Params(email.email, otp),
+                    LoginUseCase.Param(email.email, otp),
                     SignInResultHandler(viewModel)
                 )
             } ?: viewModel.loadingState.onUpdate(false)

@@ -17,6 +17,6 @@ class PasswordUseCaseImpl(
      * Passes the repository flow through unchanged, so its results and thrown errors reach the
      * collector as they are.
      */
-    override fun createFlow(params: ChangePasswordUseCase.Params): Flow<Result<Boolean>> =
+    override fun createFlow(params: ChangePasswordUseCase.Param): Flow<Result<Boolean>> =
         passwordRepository.changePassword(params.oldPassword, params.newPassword)
 }

@@ -38,6 +38,9 @@ abstract class BaseViewModel : ViewModel() {
     dataState.value = it
   }
 
+  /** Shows a mapped failure the way [onSuccess] shows a message: on dataState. */
+  fun handleError(message: MessageUi) = onSuccess(message)
+
   fun hideLoading() {
     // Skips the write when already false so observers are not notified twice; a null initial value
     // still gets set.

@@ -23,6 +23,10 @@ class SingleLiveEvent<T> : MutableLiveData<T>() {
         }
     }
 
+    /** Sends [value] as the next event (from the main thread, as the use cases' results come). */
+    @MainThread
+    fun onUpdate(value: T?) = setValue(value)
+
     @MainThread
     override fun setValue(value: T?) {
         pending.set(true)

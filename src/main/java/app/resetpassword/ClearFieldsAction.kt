@@ -1,7 +1,8 @@
 package app.resetpassword
 
 import app.binding.ResetPasswordBinding
-import app.navigation.BundleFactory
+import androidx.navigation.fragment.findNavController
+import app.support.hideKeyboard
 import com.talnenor.universal.feature.recovery.password.ResetPasswordFragment
 
 class ClearFieldsAction(
@@ -12,8 +13,8 @@ class ClearFieldsAction(
      * Runs the same step on the password and reset code fields, then leaves the screen.
      */
     override fun invoke() {
-        com.google.gson.internal.b_2.n0(binding.passwordField)
-        com.google.gson.internal.b_2.n0(binding.resetCodeField)
-        BundleFactory.controllerFor(fragment).goBack()
+        hideKeyboard(binding.passwordField)
+        hideKeyboard(binding.resetCodeField)
+        fragment.findNavController().navigateUp()
     }
 }

@@ -1,7 +1,7 @@
 package app.resetpassword
 
 import app.binding.ResetPasswordBinding
-import app.config.FieldConfig
+import app.toolbar.TitleToolbarState as FieldConfig
 import com.talnenor.universal.feature.recovery.password.ResetPasswordFragment
 
 class ConfigureFieldsHandler(
@@ -11,6 +11,6 @@ class ConfigureFieldsHandler(
     override fun invoke(it: FieldConfig) {
         // Replaces any action already set on the config with one that handles both fields and goes
         // back.
-        it.action = ClearFieldsAction(binding, fragment)
+        it.onNavigate = ClearFieldsAction(binding, fragment)
     }
 }

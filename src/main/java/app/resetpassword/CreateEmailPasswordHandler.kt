@@ -1,13 +1,14 @@
 package app.resetpassword
 
+import app.validation.RuleSet
 import com.talnenor.universal.domain.model.authorization.AuthType
 import com.talnenor.universal.feature.recovery.password.ResetPasswordFragment
 
-class CreateEmailPasswordHandler(private val fragment: ResetPasswordFragment) : (String) -> String {
+class CreateEmailPasswordHandler(private val fragment: ResetPasswordFragment) : (String) -> RuleSet<String> {
     /**
      * The auth type is always CreateEmailPassword; callers cannot pass another.
      */
     override fun invoke(password: String) = fragment.serviceLazy.value.authPasswordField(
-        password = password, authType = AuthType.CreateEmailPassword
+        value = password, authType = AuthType.CreateEmailPassword
     )
 }

@@ -1,8 +1,9 @@
 package app.resetpassword
 
+import app.validation.RuleSet
 import com.talnenor.universal.feature.recovery.password.ResetPasswordFragment
 
-class ResetCodeTextHandler(private val fragment: ResetPasswordFragment) : (String) -> String {
+class ResetCodeTextHandler(private val fragment: ResetPasswordFragment) : (String) -> RuleSet<String> {
     /**
      * Reading value may create the lazy service on the first validation.
      */

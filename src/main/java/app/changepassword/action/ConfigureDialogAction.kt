@@ -1,6 +1,6 @@
 package app.changepassword.action
 
-import app.dialog.DialogConfig
+import app.toolbar.TitleToolbarState as DialogConfig
 import com.talnenor.universal.feature.changepassword.ChangePasswordFragment
 
 internal class ConfigureDialogAction(
@@ -8,6 +8,6 @@ internal class ConfigureDialogAction(
 ) : (DialogConfig) -> Unit {
     override fun invoke(builder: DialogConfig) {
         // Dismissing the dialog navigates up, replacing any onDismiss set earlier.
-        builder.onDismiss = ReturnToPreviousAction(fragment)
+        builder.onNavigate = ReturnToPreviousAction(fragment)
     }
 }

@@ -6,13 +6,13 @@ import com.talnenor.universal.feature.changepassword.ChangePasswordFragment
 
 internal class ShowSuccessDialogAction(
     private val fragment: ChangePasswordFragment,
-) : (Unit) -> Unit {
+) : (Unit?) -> Unit {
 
     /**
      * The Unit result only signals success. Positive and negative choices both navigate up,
      * through separate action classes.
      */
-    override fun invoke(result: Unit) {
+    override fun invoke(result: Unit?) {
         fragment.showInfoDialog(
             title = fragment.getString(R.string.reset_password_successfully_title),
             message = fragment.getString(R.string.reset_password_successfully_description),

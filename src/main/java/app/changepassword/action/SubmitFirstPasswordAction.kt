@@ -13,7 +13,7 @@ internal class SubmitFirstPasswordAction(
      * Validates the typed first password against the confirm field's current text, under
      * CreateEmailPassword rules.
      */
-    override fun invoke(password: String) = fragment.analytics.value.authFields(
+    override fun invoke(password: String) = fragment.analytics.authFields(
         firstPassword = password,
         secondPassword = stringRes.confirmPasswordInput.getString(),
         authType = AuthType.CreateEmailPassword

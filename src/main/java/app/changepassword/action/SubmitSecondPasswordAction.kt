@@ -14,7 +14,7 @@ internal class SubmitSecondPasswordAction(
      * Mirrors the first-password check: the typed value is the confirmation, compared with the
      * password field's current text.
      */
-    override fun invoke(password: String) = fragment.analytics.value.authFields(
+    override fun invoke(password: String) = fragment.analytics.authFields(
         firstPassword = stringRes.passwordInput.getString(),
         secondPassword = password,
         authType = AuthType.CreateEmailPassword

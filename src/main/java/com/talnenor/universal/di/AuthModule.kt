@@ -10,6 +10,19 @@ import auth.usecase.LoginRepository
 import auth.usecase.SendOtpUserUseCaseImpl
 import com.talnenor.universal.data.reactor.user.authentication.params.login.request.LoginRequestMapper
 import com.talnenor.universal.data.reactor.user.authentication.params.login.request.LoginRequestMapperImpl
+import account.usecase.ChangePasswordUseCase
+import account.usecase.ForgotPasswordUseCase
+import app.account.PasswordUseCaseImpl
+import changepassword.ChangePasswordErrorMapper
+import changepassword.ChangePasswordViewModel
+import account.usecase.ResetPasswordUseCase
+import app.auth.login.PasswordRepositoryImpl
+import app.resetpassword.AuthErrorMapper
+import auth.usecase.AccountRepository
+import auth.usecase.ChangePasswordUseCaseImpl
+import auth.usecase.ForgotPasswordUseCaseImpl
+import login.LoginErrorMapper
+import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 
 /**
@@ -25,4 +38,19 @@ val authUseCaseModule = module {
     single<LoginRepository> { LoginRepositoryImpl(get(), get(), get(), get()) }
     factory<LoginUseCase>(definition = OfferFactory)
     factory<ValidateUserInputUseCase> { SendOtpUserUseCaseImpl(get(), get(), get()) }
+
+    // Forgot and reset password (ResetPasswordFragment): the reset code is sent and the new
+    // password set through the password service (FlagService, from the auth module), then the
+    // reset screen's view model signs in with it.
+    single<AccountRepository> { PasswordRepositoryImpl(get()) }
+    factory<ForgotPasswordUseCase> { ForgotPasswordUseCaseImpl(get(), get()) }
+    factory<ResetPasswordUseCase> { ChangePasswordUseCaseImpl(get(), get()) }
+    factory<LoginErrorMapper> { AuthErrorMapper(get()) }
+    viewModel { login.LoginViewModel(get(), get(), get(), get(), get()) }
+
+    // Change password (ChangePasswordFragment) through the same password service; a wrong current
+    // password shows its own message.
+    factory<ChangePasswordUseCase> { PasswordUseCaseImpl(get(), get()) }
+    factory<ChangePasswordErrorMapper> { app.changepassword.action.AuthErrorMapper(get()) }
+    viewModel { ChangePasswordViewModel(get(), get()) }
 }

@@ -17,7 +17,12 @@ import app.ui.notice.NoticeProvider
 import app.toolbar.TitleToolbarState as ToolbarState
 import app.support.fragmentViewBinding
 import org.koin.android.ext.android.getKoinScope
+import org.koin.core.annotation.KoinInternalApi
+import com.talnenor.universal.widget.textfield.getPassword
+import com.talnenor.universal.widget.textfield.setOnValidator
+import com.talnenor.universal.widget.textfield.setValidateOnTextChange
 
+@OptIn(KoinInternalApi::class)
 class ChangePasswordFragment : BaseFragment(R.layout.fragment_change_password), NoticeProvider {
 
     override fun presenter(): NoticePresenter = ErrorNoticePresenter()
@@ -37,7 +42,7 @@ class ChangePasswordFragment : BaseFragment(R.layout.fragment_change_password), 
         getKoinScope().get(ChangePasswordViewModel::class, null, null)
     }
 
-    private val analytics: FieldValidators by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+    internal val analytics: FieldValidators by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
         getKoinScope().get(FieldValidators::class, null, null)
     }
 

@@ -61,6 +61,7 @@ import dialogs.InternetConnectionFailDialog
 import app.profile.ProfileNavigator
 import app.registration.ui.RegistrationNavigator
 import app.resetpassword.ResetPasswordNavigator
+import recovery.ui.AccountRecoveryNavigator
 import rewards.RewardsHistoryNavigator
 import rewards.RewardsNavigator
 import session.SessionManager
@@ -114,6 +115,7 @@ class MainActivity :
     private val rewardsHistoryNavigator: RewardsHistoryNavigator by inject()
     private val notificationNavigator: NotificationNavigator by inject()
     private val resetPasswordNavigator: ResetPasswordNavigator by inject()
+    private val accountRecoveryNavigator: AccountRecoveryNavigator by inject()
     private val signInPasswordNavigator: SignInPasswordNavigator by inject()
 
     private val viewModel by viewModel<BottomNavViewModel>()
@@ -237,6 +239,7 @@ class MainActivity :
         signInPasswordNavigator.setNavigator(navController)
         notificationNavigator.setNavigator(navController)
         resetPasswordNavigator.setNavigator(navController)
+        accountRecoveryNavigator.setNavigator(navController)
 
         // The bottom navigation items are loaded on every onCreate, including when the activity is recreated,
         // and is bound to the ViewModel's scope.

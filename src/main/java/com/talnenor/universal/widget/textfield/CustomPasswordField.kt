@@ -99,10 +99,10 @@ open class CustomPasswordField : BaseCustomTextField {
     }
 
     /**
-     * Every debounced change is validated.
+     * Every debounced change is validated, unless validateOnTextChange is false.
      */
     override fun onTextDebounced(s: String) {
-        validate(s)
+        if (validateOnTextChange != false) validate(s)
     }
 
     inner class DefaultState(@JvmField val text: String) : TextFieldState {

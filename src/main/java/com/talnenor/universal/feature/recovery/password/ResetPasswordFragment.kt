@@ -41,7 +41,7 @@ class ResetPasswordFragment : BaseFragment(R.layout.fragment_reset_password), No
         private val binding by fragmentViewBinding(FragmentResetPasswordBinding::bind)
         val viewModel: LoginViewModel by viewModel()
         private val presenterLazy = inject<ResetPasswordNavigator>()
-        private val serviceLazy = inject<FieldValidators>()
+        val serviceLazy = inject<FieldValidators>()
         var params: ResetPasswordFragmentParams? = null
         override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
                 super.onViewCreated(view, savedInstanceState)
@@ -55,7 +55,7 @@ class ResetPasswordFragment : BaseFragment(R.layout.fragment_reset_password), No
                         resetCodeField.onValidator = ResetCodeTextHandler(this@ResetPasswordFragment)
                         passwordField.onValidator = CreateEmailPasswordHandler(this@ResetPasswordFragment)
                         btnRequestReset.setOnClickListener {
-                                viewModel.resetPassword(resetCodeField.text, passwordField.text)
+                                viewModel.resetPassword(resetCodeField.getString(), passwordField.getString())
                         }
                 }
                 // These are bound to the view lifecycle, so they are removed when the view is
@@ -69,9 +69,9 @@ class ResetPasswordFragment : BaseFragment(R.layout.fragment_reset_password), No
                 // This runs on every view creation, so coming back to this screen from the back
                 // stack sends the request again.
                 if (emailAccount != null) {
-                        viewModel.forgotPasswordUseCase.execute(
+                        viewModel.sendOtpToResetPasswordUserUseCase.execute(
                                 viewModel.viewModelScope,
-                                ForgotPasswordUseCase.Params(emailAccount.email),
+                                ForgotPasswordUseCase.Param(emailAccount.email),
                                 ErrorResultHandler(viewModel)
                         )
                 }

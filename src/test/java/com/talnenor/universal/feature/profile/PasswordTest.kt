@@ -1,0 +1,213 @@
+package com.talnenor.universal.feature.profile
+
+import android.content.DialogInterface
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.lifecycleScope
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import account.usecase.LoginUseCase
+import account.usecase.UpdateProfileUseCase
+import app.dialog.InfoDialog
+import app.store.OrderTimingStore
+import app.store.UserStore
+import app.ui.model.MenuItem2
+import com.amplifyframework.auth.AuthUserAttribute
+import com.amplifyframework.auth.AuthUserAttributeKey
+import com.amplifyframework.auth.cognito.CognitoUserPool
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.talnenor.universal.AppTest
+import com.talnenor.universal.R
+import com.talnenor.universal.domain.model.Gender
+import com.talnenor.universal.domain.model.Phone
+import com.talnenor.universal.domain.model.localisation.Address
+import com.talnenor.universal.domain.model.localisation.Disposition
+import com.talnenor.universal.domain.model.localisation.Store
+import com.talnenor.universal.feature.main.MainActivity
+import com.talnenor.universal.feature.myprofile.EditProfileFragment
+import com.talnenor.universal.feature.myprofile.MyProfileFragment
+import com.talnenor.universal.feature.changepassword.ChangePasswordFragment
+import com.talnenor.universal.feature.recovery.password.ResetPasswordFragment
+import app.ui.model.MessageUi
+import recovery.ui.AccountRecoveryNavigator
+import com.talnenor.universal.widget.textfield.CustomPasswordField
+import com.talnenor.universal.widget.textfield.CustomTextField
+import java.math.BigDecimal
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.RobolectricTestRunner
+
+/** The password jobs of a signed-in user: reset by a sent code from the edit-profile screen; change password. */
+@RunWith(RobolectricTestRunner::class)
+class PasswordTest : AppTest() {
+
+    private val email = "asha@example.com"
+    private val password = "Secret-123"
+    private val newPassword = "Another-456"
+
+    private fun MainActivity.host() = supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+
+    private fun MainActivity.current(): Fragment? = host().childFragmentManager.primaryNavigationFragment
+
+    private fun chooseStore() {
+        val store = Store(
+            storeId = "S101", address = Address(address = "12 Market Road", city = "Pune"), name = "Central Market",
+            sector = "IN-1", distanceMetres = null, minDeliveryOrder = BigDecimal(200), minCollectionOrder = BigDecimal.ZERO,
+            supportedPayment = null, tradeZoneId = null, surcharges = null, test = false, openTime = emptyList(),
+            maxCashOrder = BigDecimal(5000),
+        )
+        GlobalContext.get().get<OrderTimingStore>().setDisposition(Disposition.Collection(store))
+    }
+
+    /** Home as a guest, then a registered user signs in and has an account on the backend. */
+    private fun startSignedIn(activity: MainActivity) {
+        activity.findViewById<View>(R.id.btnContinueAsGuest)!!.performClick()
+        waitUntil { activity.host().navController.currentDestination?.id == R.id.id_destination_home }
+
+        val koin = GlobalContext.get()
+        CognitoUserPool.clear()
+        CognitoUserPool.signUp(email, password, listOf(AuthUserAttribute(AuthUserAttributeKey.email(), email)))
+        CognitoUserPool.confirmSignUp(email, CognitoUserPool.lastCode(CognitoUserPool.CodePurpose.SIGN_UP, email)!!)
+        var login: Result<Boolean>? = null
+        koin.get<LoginUseCase>().invoke(activity.lifecycleScope, LoginUseCase.Param(email, password)) { login = it }
+        waitUntil { login != null }
+        var account: Result<*>? = null
+        koin.get<UpdateProfileUseCase>().invoke(
+            activity.lifecycleScope,
+            UpdateProfileUseCase.Param(
+                email = email, phone = Phone("+91", "9876543210"), gender = Gender.FEMALE, birthday = null,
+                firstName = "Asha", lastName = "Rao", isReceiveMarketingEmail = false, isReceiveMarketingSms = false,
+            )
+        ) { account = it }
+        waitUntil { account != null }
+        assertTrue("account: $account", account!!.isSuccess)
+    }
+
+    private fun texts(view: View): List<String> {
+        val out = mutableListOf<String>()
+        fun walk(v: View) {
+            if (v is TextView && v.isShown) out += v.text.toString()
+            if (v is ViewGroup) (0 until v.childCount).forEach { walk(v.getChildAt(it)) }
+        }
+        walk(view)
+        return out
+    }
+
+    /** From the account tab through the profile to the edit-profile screen. */
+    private fun openEditProfile(activity: MainActivity): EditProfileFragment {
+        activity.findViewById<BottomNavigationView>(R.id.bottomNavigationView)!!.selectedItemId = R.id.id_bottom_nav_account
+        waitUntil { activity.host().navController.currentDestination?.id == R.id.id_destination_account }
+        val accountList = { activity.current()?.view?.findViewById<RecyclerView>(R.id.rvAccount) }
+        val myProfileRow = { accountList()?.let { list -> (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { it.tag is MenuItem2.MyProfile } } }
+        waitUntil { myProfileRow() != null }
+        myProfileRow()!!.performClick()
+        waitUntil { activity.current() is MyProfileFragment }
+        val list = { (activity.current() as MyProfileFragment).view?.findViewById<RecyclerView>(R.id.rvMyProfile) }
+        val userRow = { list()?.let { rv -> (0 until rv.childCount).map { rv.getChildAt(it) }.firstOrNull { texts(it).any { t -> t.contains(email) } } } }
+        waitUntil { userRow() != null }
+        userRow()!!.performClick()
+        waitUntil { activity.current() is EditProfileFragment }
+        return activity.current() as EditProfileFragment
+    }
+
+    @Test
+    fun `the password is reset with the code sent to the user, who is then signed in with the new one`() {
+        chooseStore()
+        launch().use { controller ->
+            val activity = controller.get() as MainActivity
+            startSignedIn(activity)
+            val edit = openEditProfile(activity)
+
+            edit.binding.viewChangePass.performClick()
+            waitUntil { activity.current() is ResetPasswordFragment && activity.current()!!.view != null }
+            val reset = activity.current() as ResetPasswordFragment
+            // The screen asks for a reset code for the user's email.
+            val code = { CognitoUserPool.lastCode(CognitoUserPool.CodePurpose.RESET_PASSWORD, email) }
+            waitUntil { code() != null }
+
+            reset.requireView().findViewById<CustomTextField>(R.id.resetCodeField)!!.setText(code()!!)
+            reset.requireView().findViewById<CustomPasswordField>(R.id.passwordField)!!.setText(newPassword)
+            reset.requireView().findViewById<View>(R.id.btnRequestReset)!!.performClick()
+
+            val dialog = { reset.childFragmentManager.findFragmentByTag("InfoDialog") as? InfoDialog }
+            waitUntil { dialog()?.dialog?.isShowing == true }
+            assertEquals(
+                activity.getString(R.string.reset_password_successfully_title),
+                (dialog()!!.dialog as AlertDialog).findViewById<TextView>(androidx.appcompat.R.id.alertTitle)?.text.toString()
+            )
+            // Signed in again with the new password, and the account loaded; the old one no longer works.
+            assertTrue(GlobalContext.get().get<UserStore>().isLoggedIn())
+            assertEquals(email, CognitoUserPool.currentUser?.username)
+            (dialog()!!.dialog as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+            waitUntil { activity.host().navController.currentDestination?.id == R.id.id_destination_home }
+            assertTrue(CognitoUserPool.user(email)!!.hasPassword(newPassword))
+            assertFalse(CognitoUserPool.user(email)!!.hasPassword(password))
+        }
+    }
+
+    /** From the edit-profile screen, the change-password screen (the recovery navigator's way there). */
+    private fun openChangePassword(activity: MainActivity): ChangePasswordFragment {
+        openEditProfile(activity)
+        GlobalContext.get().get<AccountRecoveryNavigator>().showChangePassword()
+        waitUntil { activity.current() is ChangePasswordFragment && activity.current()!!.view != null }
+        return activity.current() as ChangePasswordFragment
+    }
+
+    private fun submit(screen: ChangePasswordFragment, old: String, new: String) {
+        screen.requireView().findViewById<CustomPasswordField>(R.id.oldPassField)!!.setText(old)
+        screen.requireView().findViewById<CustomPasswordField>(R.id.newPassField)!!.setText(new)
+        screen.requireView().findViewById<View>(R.id.btnChangePassword)!!.performClick()
+    }
+
+    @Test
+    fun `the password is changed with the right current one, and the user signs in with the new one`() {
+        chooseStore()
+        launch().use { controller ->
+            val activity = controller.get() as MainActivity
+            startSignedIn(activity)
+            val screen = openChangePassword(activity)
+            submit(screen, password, newPassword)
+
+            val dialog = { screen.childFragmentManager.findFragmentByTag("InfoDialog") as? InfoDialog }
+            waitUntil { dialog()?.dialog?.isShowing == true }
+            (dialog()!!.dialog as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+            waitUntil { activity.current() is EditProfileFragment }
+
+            // Signed out, the new password signs the user in again and the old one does not.
+            CognitoUserPool.signOut(true)
+            var old: Result<Boolean>? = null
+            GlobalContext.get().get<LoginUseCase>().invoke(activity.lifecycleScope, LoginUseCase.Param(email, password)) { old = it }
+            waitUntil { old != null }
+            assertTrue("old password: $old", old!!.getOrNull() != true)
+            var login: Result<Boolean>? = null
+            GlobalContext.get().get<LoginUseCase>().invoke(activity.lifecycleScope, LoginUseCase.Param(email, newPassword)) { login = it }
+            waitUntil { login != null }
+            assertTrue("new password: $login", login!!.getOrNull() == true)
+            assertEquals(email, CognitoUserPool.currentUser?.username)
+        }
+    }
+
+    @Test
+    fun `a wrong current password shows its error and changes nothing`() {
+        chooseStore()
+        launch().use { controller ->
+            val activity = controller.get() as MainActivity
+            startSignedIn(activity)
+            val screen = openChangePassword(activity)
+            submit(screen, "Wrong-pass-9", newPassword)
+
+            val messages = screen.ownerList().owners.first().dataState
+            waitUntil { messages.value != null }
+            assertEquals(MessageUi.Alert(activity.getString(R.string.text_invalid_current_password)), messages.value)
+            assertTrue(activity.current() is ChangePasswordFragment)
+            assertTrue(CognitoUserPool.user(email)!!.hasPassword(password))
+        }
+    }
+}
