@@ -23,13 +23,13 @@ class LoyaltyRewardMapper constructor(
         if (redeemables.isEmpty()) return emptyList()
         return redeemables
             .mapIndexed { index: Int, reward: Loyalty.Reward ->
-                val balance = loyalty.balance ?: BigDecimal.ZERO
+                val balance = loyalty.accountBalance ?: BigDecimal.ZERO
                 // The first reward is wrapped in a header showing the new balance. Every row,
                 // header included, is enabled against the current balance, not the new one.
                 if (index == 0) {
                     ListItem2.HeaderItem(
-                        sliceCountText = slicesTextBuilder.sliceCountText(loyalty.newBalance ?: BigDecimal.ZERO, null),
-                        item = buildRewardItem(
+                        slicesString = slicesTextBuilder.sliceCountText(loyalty.newBalance ?: BigDecimal.ZERO, null),
+                        reward = buildRewardItem(
                             availableBalance = balance,
                             reward = reward,
                             isAlreadyRedeem = info?.isAlreadyRedeem.booleanOrDefault(false)
@@ -47,8 +47,8 @@ class LoyaltyRewardMapper constructor(
 
     /**
      * A reward is enabled only with a non-blank id, no earlier redemption and enough balance. For
-     * example, a balance of 250 enables a 200-point reward but not a 300-point one. Position is
-     * the points truncated to Int.
+     * example, a balance of 250 enables a 200-point reward but not a 300-point one. The row's
+     * points are the reward's truncated to Int.
      */
     private fun buildRewardItem(
         availableBalance: BigDecimal,
@@ -56,14 +56,14 @@ class LoyaltyRewardMapper constructor(
         isAlreadyRedeem: Boolean
     ): ListItem2.RewardItem {
         return ListItem2.RewardItem(
-            redeemableId = reward.rewardId.emptyIfNull(),
-            position = reward.points.orZero().toInt(),
+            redeemableId = reward.id.emptyIfNull(),
+            points = reward.points.orZero().toInt(),
             dealId = reward.dealId.emptyIfNull(),
-            itemImage = reward.product?.image?.url,
-            title = reward.product?.productName.emptyIfNull(),
-            slicesInt = reward.points.orZero(),
-            sliceCountText = slicesTextBuilder.sliceCountText(reward.points.orZero(), null),
-            isEnable = reward.rewardId.isNotBlank() && !isAlreadyRedeem && availableBalance >= (reward.points ?: BigDecimal.ZERO)
+            url = reward.product?.image?.url,
+            title = reward.product?.name.emptyIfNull(),
+            slices = reward.points.orZero(),
+            sliceDisplay = slicesTextBuilder.sliceCountText(reward.points.orZero(), null),
+            isRedeemable = reward.id.isNotBlank() && !isAlreadyRedeem && availableBalance >= (reward.points ?: BigDecimal.ZERO)
         )
     }
 }

@@ -7,6 +7,6 @@ class RefreshRewardsAction(
 ) : () -> Unit {
     override fun invoke() {
         // Selects collection; wired to the sheet's collection option.
-        fragment.dispositionViewModel.selectCollection()
+        fragment.navigator.navigateToCollection()
     }
 }

@@ -7,6 +7,6 @@ class ReloadRewardsAction(
 ) : () -> Unit {
     override fun invoke() {
         // Selects delivery; wired to the sheet's delivery option.
-        fragment.dispositionViewModel.selectDelivery()
+        fragment.navigator.navigateToDelivery()
     }
 }

@@ -7,9 +7,9 @@ class RemoveObserversAction(
 ) : (Unit) -> Unit {
     override fun invoke(unit: Unit) {
         fragment.viewModel.refresh()
-        val event = fragment.sharedViewModel.event
+        val event = fragment.rewardsViewModel.cartClearEvents
         // Observers are removed before the event is cleared, so they never receive the null.
         event.removeObservers(fragment.viewLifecycleOwner)
-        fragment.sharedViewModel.event.value = null
+        fragment.rewardsViewModel.cartClearEvents.value = null
     }
 }

@@ -1,6 +1,6 @@
 package app.dradeza
 
-import app.ui.model.ListItem
+import app.ui.model.ListItem2 as ListItem
 import com.talnenor.universal.feature.dordavan.DordaVanFragment
 
 class SubmitRewardListAction(

@@ -28,6 +28,7 @@ import com.talnenor.universal.di.signInPasswordModule
 import com.talnenor.universal.di.signupModule
 import com.talnenor.universal.di.startupModule
 import com.talnenor.universal.di.userModule
+import com.talnenor.universal.di.rewardsModule
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.startKoin
 import app.di.modules as authModule
@@ -71,6 +72,7 @@ class UniversalApplication : Application() {
                 ordersModule,
                 checkoutModule,
                 notificationsModule,
+                rewardsModule,
                 // Last, so its event dispatcher is the AnalyticTracker every screen gets.
                 analyticsStartModule,
             )

@@ -1,6 +1,6 @@
 package com.talnenor.universal.feature.dordavan
 
-import adapter.BaseRecyclerAdapter
+import app.adapter.ViewHolderListAdapter as BaseRecyclerAdapter
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.viewModelScope
@@ -26,30 +26,30 @@ import app.ui.notice.NoticePresenter
 import app.ui.notice.NoticeProvider
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
-import reward.DordaVanItem2
+import app.ui.model.ListItem2 as DordaVanItem2
 import app.toolbar.TitleToolbarState as ToolbarState
 import app.usecase.UseCase
 import app.support.fragmentViewBinding
 
 class DordaVanFragment : BaseFragment(R.layout.fragment_hut_reward_items), NoticeProvider {
-    private val binding by fragmentViewBinding(FragmentDordaVanItemsBinding::bind)
+    val binding by fragmentViewBinding(FragmentDordaVanItemsBinding::bind)
 
-    private val viewModel by inject<LoyaltyViewModel>()
+    val viewModel by inject<LoyaltyViewModel>()
 
     /**
      * Shared with the host activity, so cart-clear events raised by other screens reach this
      * fragment.
      */
-    private val rewardsViewModel by sharedViewModel<CartEventsViewModel>()
+    val rewardsViewModel by sharedViewModel<CartEventsViewModel>()
 
-    private val analytics by inject<DordaVanNavigator2>()
-    private val navigator by inject<DeliveryRouter>()
+    val analytics by inject<DordaVanNavigator2>()
+    internal val navigator by inject<DeliveryRouter>()
 
     /**
      * Only RewardItem clicks start a selection; other item types are ignored. The use case runs in
      * the view model's scope, so it is not cancelled when this view is destroyed.
      */
-    private val adapter =
+    val adapter =
         BaseRecyclerAdapter(DordaVanItemViewHolderFactory { item ->
             if (item is DordaVanItem2.RewardItem) {
                 viewModel.rewardSelectionUseCase.execute(
@@ -70,9 +70,9 @@ class DordaVanFragment : BaseFragment(R.layout.fragment_hut_reward_items), Notic
 
         // Observers are bound to viewLifecycleOwner, so they detach when the view is destroyed and
         // re-attach once per new view, never stacking duplicates across back-stack returns.
-        viewModel.pendingActionEvent.observe(viewLifecycleOwner, SubmitRewardListAction(this))
+        viewModel.pendingActionEvent.observe(viewLifecycleOwner, RewardSelectedAction(this))
         viewModel.finishEvent.observe(viewLifecycleOwner, ShowDispositionSheetAction(this))
-        viewModel.rewardItems.observe(viewLifecycleOwner, RewardSelectedAction(this))
+        viewModel.rewardItems.observe(viewLifecycleOwner, SubmitRewardListAction(this))
         rewardsViewModel.cartClearEvents.observe(viewLifecycleOwner, RemoveObserversAction(this))
 
         // Loading is raised before the load starts, and the load reruns on every view creation,
