@@ -29,6 +29,7 @@ import com.talnenor.universal.di.signupModule
 import com.talnenor.universal.di.startupModule
 import com.talnenor.universal.di.userModule
 import com.talnenor.universal.di.couponModule
+import com.talnenor.universal.di.rewardsModule
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.startKoin
 import app.di.modules as authModule
@@ -73,6 +74,7 @@ class UniversalApplication : Application() {
                 checkoutModule,
                 notificationsModule,
                 couponModule,
+                rewardsModule,
                 // Last, so its event dispatcher is the AnalyticTracker every screen gets.
                 analyticsStartModule,
             )
