@@ -5,9 +5,9 @@ import app.support.showFragmentDialog
 
 internal class ShowPushPrimerAction(
     private val fragment: HomeFragment
-) : (Unit) -> Unit {
+) : (Unit?) -> Unit {
 
-    override fun invoke(p1: Unit) {
+    override fun invoke(p1: Unit?) {
         // Shown under a fixed tag, with a new primer built by the factory.
         fragment.showFragmentDialog(
             tag = "PushNotificationPrimerDialog",

@@ -1,0 +1,132 @@
+package com.talnenor.universal.feature.notifications
+
+import android.view.View
+import android.webkit.WebView
+import androidx.core.view.isVisible
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.ListAdapter
+import androidx.recyclerview.widget.RecyclerView
+import app.store.FlagStore
+import app.store.OrderTimingStore
+import app.ui.model.MenuItem2
+import backend.BackendServer
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import com.talnenor.universal.AppTest
+import com.talnenor.universal.R
+import com.talnenor.universal.domain.model.localisation.Address
+import com.talnenor.universal.domain.model.localisation.Disposition
+import com.talnenor.universal.domain.model.localisation.Store
+import com.talnenor.universal.feature.account.AccountFragment
+import com.talnenor.universal.feature.main.MainActivity
+import com.talnenor.universal.feature.trackorder.TrackOrderFragment
+import java.io.File
+import java.math.BigDecimal
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLog
+import transaction.OrderTransactionStorage
+
+/**
+ * In-app update and review through Play's libraries. The Robolectric device has no official Play
+ * Store, so Play answers each request that its flow is not available (as on a device without Play),
+ * and the app goes on as it sets out for that case.
+ */
+@RunWith(RobolectricTestRunner::class)
+class InAppUpdateReviewTest : AppTest() {
+
+    private fun MainActivity.navController() =
+        (supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
+
+    private fun playCoreLogs() = ShadowLog.getLogsForTag("PlayCore").map { it.msg }
+
+    @Before
+    fun chooseStore() {
+        val store = Store(
+            storeId = "S101", address = Address(address = "12 Market Road", city = "Pune"), name = "Central Market",
+            sector = "IN-1", distanceMetres = null, minDeliveryOrder = BigDecimal(200), minCollectionOrder = BigDecimal.ZERO,
+            supportedPayment = null, tradeZoneId = null, surcharges = null, test = false, openTime = emptyList(),
+            maxCashOrder = BigDecimal(5000),
+        )
+        GlobalContext.get().get<OrderTimingStore>().setDisposition(Disposition.Collection(store))
+    }
+
+    private fun serve(change: (JsonObject) -> Unit) {
+        val data = JsonParser.parseString(File("stubs/backend/backend-data.json").readText()).asJsonObject
+        change(data.getAsJsonObject("featureConfig"))
+        val file = File.createTempFile("backend-data", ".json").apply { writeText(data.toString()); deleteOnExit() }
+        System.setProperty("backend.data", file.path)
+        BackendServer.stop()
+        BackendServer.start(port())
+    }
+
+    @Test
+    fun `a newer version is checked with Play's app update, and without its flow the app offers the update itself`() {
+        serve { config ->
+            config.getAsJsonObject("app_update").add("IN", JsonObject().apply {
+                addProperty("app.android.force_update", false)
+                addProperty("app.android.version_code", Int.MAX_VALUE)
+            })
+        }
+
+        launch().use { controller ->
+            val activity = controller.get() as MainActivity
+            activity.findViewById<View>(R.id.btnContinueAsGuest)!!.performClick()
+
+            val sheet = { activity.supportFragmentManager.findFragmentByTag("CustomForceInAppUpdateDialog")?.view }
+            waitUntil { sheet() != null }
+            // Play's update manager was asked, and answered that its in-app update is not available (-9).
+            assertTrue(playCoreLogs().toString(), playCoreLogs().any { it.contains("AppUpdateService : onError(-9)") })
+
+            // A flexible update can be put off: "No thanks" closes the sheet and home goes on.
+            val noThanks = sheet()!!.findViewById<View>(R.id.btnNoThanks)!!
+            assertTrue(noThanks.isVisible)
+            noThanks.performClick()
+            waitUntil { activity.supportFragmentManager.findFragmentByTag("CustomForceInAppUpdateDialog") == null }
+            waitUntil { activity.navController().currentDestination?.id == R.id.id_destination_home }
+        }
+    }
+
+    @Test
+    fun `after the configured number of orders, tracking the order asks Play for the review, then shows the order`() {
+        serve { config ->
+            config.getAsJsonObject("market").getAsJsonObject("IN").addProperty("apprating.display.after", 1)
+        }
+        val koin = GlobalContext.get()
+        // What placing an order leaves: its transaction, and the order count one up.
+        koin.get<OrderTransactionStorage>().saveTransactionId("TX-REVIEW-1")
+        koin.get<FlagStore>().toggle()
+
+        launch().use { controller ->
+            val activity = controller.get() as MainActivity
+            activity.findViewById<View>(R.id.btnContinueAsGuest)!!.performClick()
+            waitUntil { activity.navController().currentDestination?.id == R.id.id_destination_home }
+            activity.findViewById<BottomNavigationView>(R.id.bottomNavigationView)!!.selectedItemId = R.id.id_bottom_nav_account
+            waitUntil { activity.navController().currentDestination?.id == R.id.id_destination_account }
+            val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+            val list = { (host.childFragmentManager.primaryNavigationFragment as? AccountFragment)?.view?.findViewById<RecyclerView>(R.id.rvAccount) }
+            waitUntil { list()?.isAttachedToWindow == true && list()!!.childCount > 0 }
+            @Suppress("UNCHECKED_CAST")
+            val position = (list()!!.adapter as ListAdapter<MenuItem2, *>).currentList.indexOfFirst { it is MenuItem2.TrackerOrder }
+            list()!!.scrollToPosition(position)
+            waitUntil { list()!!.findViewHolderForAdapterPosition(position) != null }
+            list()!!.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+
+            waitUntil { activity.navController().currentDestination?.id == R.id.trackOrderFragment }
+            // Play's review manager was asked for the review flow, and answered it has none here.
+            waitUntil { playCoreLogs().any { it.contains("ReviewService : Play Store app is either not installed") } }
+            val webView = { (host.childFragmentManager.primaryNavigationFragment as? TrackOrderFragment)?.view?.findViewById<WebView>(R.id.webView) }
+            waitUntil { webView()?.let { shadowOf(it).lastLoadedUrl } != null }
+            assertEquals("http://127.0.0.1:${port()}/order/ordersummary?transactionId=TX-REVIEW-1", shadowOf(webView()!!).lastLoadedUrl)
+            // The review is asked once for this order count.
+            assertEquals(false, koin.get<FlagStore>().isEnabled())
+        }
+    }
+}
