@@ -860,6 +860,9 @@ public final class BackendServer {
                 account.addProperty("createdAt", now);
                 account.addProperty("lastUpdatedAt", now);
                 accounts.put(accountKey(token), account);
+                // A market may welcome new members with points ("signupPoints" in its data).
+                JsonObject market = data.getAsJsonObject("market");
+                if (market.has("signupPoints")) points.put(str(account, "id"), market.get("signupPoints").getAsInt());
                 return account;
             case "PUT":
                 for (Map.Entry<String, JsonElement> field : r.body.entrySet()) account.add(field.getKey(), field.getValue());
