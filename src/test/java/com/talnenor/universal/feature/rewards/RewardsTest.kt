@@ -1,0 +1,188 @@
+package com.talnenor.universal.feature.rewards
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.core.view.isVisible
+import androidx.lifecycle.lifecycleScope
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.ListAdapter
+import androidx.recyclerview.widget.RecyclerView
+import account.usecase.LoginUseCase
+import account.usecase.UpdateProfileUseCase
+import app.cart.usecase.CartUseCase
+import app.dordavan.RedeemHutRewardsUseCase
+import app.store.OrderTimingStore
+import app.ui.model.ListItem2
+import com.amplifyframework.auth.AuthUserAttribute
+import com.amplifyframework.auth.AuthUserAttributeKey
+import com.amplifyframework.auth.cognito.CognitoUserPool
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import backend.BackendServer
+import com.google.gson.JsonParser
+import com.talnenor.universal.AppTest
+import com.talnenor.universal.R
+import com.talnenor.universal.domain.model.Cart
+import com.talnenor.universal.domain.model.Gender
+import com.talnenor.universal.domain.model.Phone
+import com.talnenor.universal.domain.model.localisation.Address
+import com.talnenor.universal.domain.model.localisation.Disposition
+import com.talnenor.universal.domain.model.localisation.Store
+import com.talnenor.universal.domain.model.menu.ProductItemSelect
+import com.talnenor.universal.feature.account.AccountFragment
+import com.talnenor.universal.feature.dordavan.DordaVanFragment
+import com.talnenor.universal.feature.main.MainActivity
+import java.io.File
+import java.math.BigDecimal
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.RobolectricTestRunner
+
+/** The rewards job: the user's points and the rewards they buy, and redeeming one into the cart. */
+@RunWith(RobolectricTestRunner::class)
+class RewardsTest : AppTest() {
+
+    private val email = "ravi@example.com"
+    private val password = "Secret-123"
+
+    /** The market welcomes new members with 200 points: enough for the garlic bread (150), not the pizza (300). */
+    @Before
+    fun welcomePoints() {
+        val data = JsonParser.parseString(File("stubs/backend/backend-data.json").readText()).asJsonObject
+        data.getAsJsonObject("market").addProperty("signupPoints", 200)
+        val file = File.createTempFile("backend-data", ".json").apply { writeText(data.toString()); deleteOnExit() }
+        System.setProperty("backend.data", file.path)
+        BackendServer.stop()
+        BackendServer.start(port())
+    }
+
+    private fun MainActivity.host() = supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+
+    private fun chooseStore() {
+        val store = Store(
+            storeId = "S101", address = Address(address = "12 Market Road", city = "Pune"), name = "Central Market",
+            sector = "IN-1", distanceMetres = null, minDeliveryOrder = BigDecimal(200), minCollectionOrder = BigDecimal.ZERO,
+            supportedPayment = null, tradeZoneId = null, surcharges = null, test = false, openTime = emptyList(),
+            maxCashOrder = BigDecimal(5000),
+        )
+        GlobalContext.get().get<OrderTimingStore>().setDisposition(Disposition.Collection(store))
+    }
+
+    private fun goHome(activity: MainActivity) {
+        activity.findViewById<View>(R.id.btnContinueAsGuest)!!.performClick()
+        waitUntil { activity.host().navController.currentDestination?.id == R.id.id_destination_home }
+        val bottomNavigation = activity.findViewById<BottomNavigationView>(R.id.bottomNavigationView)!!
+        waitUntil { bottomNavigation.isVisible && bottomNavigation.menu.size() > 0 }
+    }
+
+    /** A user confirmed on the sign-in pool signs in, and the program's sign-up creates the account. */
+    private fun signIn(activity: MainActivity) {
+        val koin = GlobalContext.get()
+        CognitoUserPool.clear()
+        CognitoUserPool.signUp(email, password, listOf(AuthUserAttribute(AuthUserAttributeKey.email(), email)))
+        CognitoUserPool.confirmSignUp(email, CognitoUserPool.lastCode(CognitoUserPool.CodePurpose.SIGN_UP, email)!!)
+        var login: Result<Boolean>? = null
+        koin.get<LoginUseCase>().invoke(activity.lifecycleScope, LoginUseCase.Param(email, password)) { login = it }
+        waitUntil { login != null }
+        assertTrue("sign in: $login", login!!.getOrNull() == true)
+        var account: Result<*>? = null
+        koin.get<UpdateProfileUseCase>().invoke(
+            activity.lifecycleScope,
+            UpdateProfileUseCase.Param(
+                email = email, phone = Phone("+91", "9876543211"), gender = Gender.MALE, birthday = null,
+                firstName = "Ravi", lastName = "Iyer", isReceiveMarketingEmail = false, isReceiveMarketingSms = false,
+            )
+        ) { account = it }
+        waitUntil { account != null }
+        assertTrue("account: $account", account!!.isSuccess)
+    }
+
+    private fun View.texts(): List<String> {
+        val out = mutableListOf<String>()
+        fun walk(v: View) {
+            if (v is TextView) out += v.text.toString()
+            if (v is ViewGroup) (0 until v.childCount).forEach { walk(v.getChildAt(it)) }
+        }
+        walk(this)
+        return out
+    }
+
+    /** From the account tab's rewards card, which shows the points, to the rewards screen's list. */
+    private fun openRewards(activity: MainActivity): RecyclerView {
+        activity.findViewById<BottomNavigationView>(R.id.bottomNavigationView)!!.selectedItemId = R.id.id_bottom_nav_account
+        waitUntil { activity.host().navController.currentDestination?.id == R.id.id_destination_account }
+        val account = { (activity.host().childFragmentManager.primaryNavigationFragment as? AccountFragment)?.view }
+        waitUntil { account()?.texts()?.any { it.contains("200") } == true }
+        account()!!.findViewById<View>(R.id.btn_view_rewards)!!.performClick()
+        waitUntil { activity.host().navController.currentDestination?.id == R.id.id_destination_hut_reward }
+        val list = { (activity.host().childFragmentManager.primaryNavigationFragment as? DordaVanFragment)?.view?.findViewById<RecyclerView>(R.id.rvDordaVan) }
+        waitUntil { list()?.isAttachedToWindow == true && list()!!.childCount > 0 }
+        return list()!!
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun RecyclerView.rewards(): List<ListItem2.RewardItem> =
+        (adapter as ListAdapter<ListItem2, *>).currentList.map { if (it is ListItem2.HeaderItem) it.reward else it as ListItem2.RewardItem }
+
+    private fun List<ListItem2.RewardItem>.one(which: (ListItem2.RewardItem) -> Boolean) =
+        filter(which).also { assertEquals(toString(), 1, it.size) }.single()
+
+    private fun redeem(activity: MainActivity, reward: ListItem2.RewardItem): Result<Cart> {
+        var result: Result<Cart>? = null
+        GlobalContext.get().get<RedeemHutRewardsUseCase>().invoke(
+            activity.lifecycleScope,
+            CartUseCase.Params(reward.redeemableId, ProductItemSelect(id = reward.dealId, type = "side", option = null), reward.points)
+        ) { result = it }
+        waitUntil { result != null }
+        return result!!
+    }
+
+    @Test
+    fun `the rewards screen shows the points and the rewards they buy, and a redeemed reward goes into the cart`() {
+        chooseStore()
+        launch().use { controller ->
+            val activity = controller.get() as MainActivity
+            goHome(activity)
+            signIn(activity)
+            val list = openRewards(activity)
+
+            val header = (list.adapter as ListAdapter<*, *>).currentList.first() as ListItem2.HeaderItem
+            assertEquals(activity.resources.getQuantityString(R.plurals.text_hut_reward_slices, 200, 200), header.slicesString.toString())
+            val garlic = list.rewards().one { it.dealId == "S-GARLIC" }
+            val pizza = list.rewards().one { it.dealId == "P-MARG-M" }
+            assertTrue(garlic.isRedeemable)
+            assertFalse(pizza.isRedeemable)
+            waitUntil { list.texts().contains(header.slicesString.toString()) }
+
+            val cart = redeem(activity, garlic).getOrThrow()
+            val line = cart.cartItems.single { it.id == "S-GARLIC" }
+            assertTrue(line.isLoyalty)
+            assertEquals(150, cart.loyaltyInfo.usedInThisOrder)
+            assertEquals(50, cart.loyaltyInfo.currentBalance - cart.loyaltyInfo.usedInThisOrder)
+        }
+    }
+
+    @Test
+    fun `a reward the points do not cover is refused and stays out of the cart`() {
+        chooseStore()
+        launch().use { controller ->
+            val activity = controller.get() as MainActivity
+            goHome(activity)
+            signIn(activity)
+            val list = openRewards(activity)
+            val pizza = list.rewards().one { it.dealId == "P-MARG-M" }
+
+            val result = redeem(activity, pizza.copy(isRedeemable = true))
+            assertTrue(result.isFailure)
+            var cart: Result<Cart>? = null
+            GlobalContext.get().get<cart.usecase.CartUseCase>().invoke(activity.lifecycleScope, app.usecase.UseCase.UseCaseCompanion()) { cart = it }
+            waitUntil { cart != null }
+            assertTrue(cart!!.getOrThrow().cartItems.none { it.id == pizza.dealId })
+        }
+    }
+}
