@@ -5,7 +5,8 @@ import androidx.lifecycle.viewModelScope
 import app.base.BaseViewModel
 import app.cart.usecase.CartUseCase
 import app.coupon2.CouponAnalytics
-import app.helpers.AppHelpers
+import app.helpers.joinWithSpace
+import app.helpers.toLazyIterable
 import app.image.ImageRepository
 import app.livedata.SingleLiveEvent
 import app.mapper.CartItemCustomizeMapper
@@ -31,71 +32,71 @@ import java.math.BigDecimal
 /**
  * ViewModel for managing the state of a deal menu item.
  */
-class DealCustomiseViewModel(
+class DealCustomiseViewModel internal constructor(
     private val updateCartItemUseCase: CustomizeCartItemUseCase,
     private val currencyFormatter: PriceFormatter,
     private val customiseToppingMapper: ToppingOptionsMapper,
-    private val analyticInteractor: ProductAnalyticsTracker,
-    private val getDealDetailUseCase: GetMenuItemUseCase,
+    internal val analyticInteractor: ProductAnalyticsTracker,
+    internal val getDealDetailUseCase: GetMenuItemUseCase,
     private val addDealVoucherToCartUseCase: ApplyCouponUseCase,
     private val redeemHutRewardsUseCase: CartUseCase,
     private val addItemToCartUseCase: AddMenuItemUseCase,
-    private val dealItemDetailUiMapper: DealItemDetailMapper,
+    internal val dealItemDetailUiMapper: DealItemDetailMapper,
     private val menuItemSelectMapper: MenuItemSelectMapper,
     private val cartItemCustomizeMapper: CartItemCustomizeMapper,
-    private val attributesHelper: ImageRepository,
+    internal val attributesHelper: ImageRepository,
     private val couponAnalyticInteractor: CouponAnalytics,
-    private val customiseToppingParamMapper: ToppingParamMapper
+    internal val customiseToppingParamMapper: ToppingParamMapper
 ) : BaseViewModel() {
 
     /**
      * While null, addDealToCart does nothing, the analytics calls send a null product, and the
      * total always sums every item instead of only the highest-priced one.
      */
-    private var selectedDeal: CaltaDexItem? = null
-    private var customiseDealOptions: List<CustomiseDealOptionParam>? = null
+    internal var selectedDeal: CaltaDexItem? = null
+    internal var customiseDealOptions: List<CustomiseDealOptionParam>? = null
     internal val dealItemsState = SingleLiveEvent<SelectableList<DealOptionUi>>()
 
     internal val validationErrors = SingleLiveEvent<Pair<String, Int>>()
-    private val selectedItemState = SingleLiveEvent<DealOptionUi>()
-    private val isLoadingState = SingleLiveEvent<Boolean>()
+    internal val selectedItemState = SingleLiveEvent<DealOptionUi>()
+    internal val isLoadingState = SingleLiveEvent<Boolean>()
     internal val basePriceState = MutableLiveData<CaltaDexItemDetailUi>()
-    private val priceText = MutableLiveData<CharSequence>()
+    internal val priceText = MutableLiveData<CharSequence>()
     internal val isEmptySelectionState = MutableLiveData<Boolean?>()
     internal val addToCartResult = MutableLiveData<Cart>()
     val updateCartResult = MutableLiveData<Cart>()
     val redeemResult = MutableLiveData<Cart>()
-    private val isProcessingState = SingleLiveEvent<Boolean>()
+    internal val isProcessingState = SingleLiveEvent<Boolean>()
     val pendingSelectionState = SingleLiveEvent<DealCustomise>()
     val pendingOptionState = SingleLiveEvent<DealCustomise>()
     /**
      * Index into dealItemsState of the item being customised. While null, customiseOption returns
      * without changing anything.
      */
-    private var selectedIndex: Int? = null
+    internal var selectedIndex: Int? = null
 
     internal fun trackDealItemChange() {
         // Each call recomputes the total from the current list and base price, so both events
         // report the same amount only if no state changes in between.
         analyticInteractor.trackAddToCart(
-            product = selectedDeal,
-            variantSelection = null,
+            item = selectedDeal,
+            offerForPrice = null,
             price = calculateTotalPrice()
         )
 
         analyticInteractor.trackAddToCartEvent(
-            product = selectedDeal,
+            item = selectedDeal,
             price = calculateTotalPrice(),
-            menuItemSelected = dealItemsState.value
+            modifiers = dealItemsState.value
         )
     }
 
     internal fun addDealToCart() {
         selectedDeal?.let {
-            loading.value = true
+            loadingState.value = true
             // The total and selections are captured here, so changes made after this call do not
             // affect the item being added.
-            val params = AddMenuItemUseCase.AddMenuItemParams(
+            val params = AddMenuItemUseCase.Params(
                 menuItemSelect = menuItemSelectMapper.toMenuItemSelect(
                     menuItem = it,
                     totalPrice = calculateTotalPrice(),
@@ -113,7 +114,7 @@ class DealCustomiseViewModel(
                 }
                 // Runs after both success and failure, so loading always ends once the call
                 // completes.
-                loading.value = false
+                loadingState.value = false
             }
         }
     }
@@ -144,12 +145,12 @@ class DealCustomiseViewModel(
         val selectedOptions = customiseToppingParams?.let { params ->
             pizzaOptions?.let { options ->
                 customiseToppingMapper.getSelectedOptionsFromList(
-                    modifierGroupOptions = options,
-                    customiseToppingParams = params
+                    options = options,
+                    param = params
                 )
             }
         }
-        val title = AppHelpers.joinWithSpace(
+        val title = joinWithSpace(
             variantOffer?.size?.name,
             productMenuItem?.product?.name
         )
@@ -163,7 +164,7 @@ class DealCustomiseViewModel(
             id = item.id,
             title = title,
             content = content,
-            isAllowRemove = item.isAllowRemove,
+            isRemoveAble = item.isRemoveAble,
             productMenuItems = item.productMenuItems,
             menuItemSelected = productMenuItem,
             variantOffer = variantOffer,
@@ -219,7 +220,7 @@ class DealCustomiseViewModel(
      *
      * @return The total price as a [BigDecimal].
      */
-    private fun calculateTotalPrice(): BigDecimal {
+    internal fun calculateTotalPrice(): BigDecimal {
         // Zero until basePriceState is set.
         val basePrice = basePriceState.value?.price ?: BigDecimal.ZERO
 
@@ -243,7 +244,7 @@ class DealCustomiseViewModel(
         return basePrice + productPrice
     }
 
-    private fun refreshPriceState() {
+    internal fun refreshPriceState() {
         val currentValue = dealItemsState.value
         // True when every item has a selected product, despite the field's name. It is also true
         // for an empty list, and null when there is no list.
@@ -307,7 +308,7 @@ class DealCustomiseViewModel(
             // that it reads the new list.
             setDealItems(
                 dealItemsState.value?.let { dealItems ->
-                    AppHelpers.toSelectableList(
+                    toLazyIterable(
                         replaceItem(dealItems, updatedItem) { it.id == updatedItem.id }
                     )
                 }

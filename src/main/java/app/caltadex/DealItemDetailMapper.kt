@@ -1,7 +1,7 @@
 package app.caltadex
 
 import android.graphics.Bitmap
-import app.ui.model.DealItemDetailUi
+import app.ui.model.UiEvents
 import com.talnenor.universal.domain.model.CaltaDexItem
 import com.talnenor.universal.domain.model.VariantOffer
 import com.talnenor.universal.domain.model.menu.ToppingOptionsSelected
@@ -14,14 +14,14 @@ interface DealItemDetailMapper {
     fun createDealItemDetail(
             productMenuItem: CaltaDexItem,
             toppingImages: HashMap<String, Bitmap>
-    ): DealItemDetailUi
+    ): UiEvents
 
     /**
      * Callers that omit forDisplay get false.
      */
     fun buildOfferLabel(
-            variantOffer: VariantOffer,
-            selectedToppings: ToppingOptionsSelected,
-            forDisplay: Boolean = false
+            variantOffer: VariantOffer?,
+            toppingOptionsSelected: ToppingOptionsSelected?,
+            isTitle: Boolean = false
     ): CharSequence
 }

@@ -21,16 +21,16 @@ class DealItemLoadedCallback(val presenter: DealCustomiseViewModel) : (Result<Me
                 // Set before mapping, so selectedDeal keeps this deal even when the mapper returns
                 // no detail UI.
                 presenter.selectedDeal = dealItem
-                val mapOfBitmaps = presenter.attributesHelper.bitmapMap
-                presenter.dealItemDetailUiMapper.map(dealItem, mapOfBitmaps)?.let { dealItemUi ->
+                val mapOfBitmaps = presenter.attributesHelper.imageCache
+                presenter.dealItemDetailUiMapper.createDealItemDetail(dealItem, mapOfBitmaps)?.let { dealItemUi ->
                     (dealItemUi as? CaltaDexItemDetailUi)?.let { dealItemDetailUi ->
                         presenter.basePriceState.value = dealItemDetailUi
                         // Analytics run before the deal items are replaced below, so the total
                         // price is calculated before this load's items are set.
                         presenter.analyticInteractor.trackViewItem(item, null)
-                        presenter.analyticInteractor.trackProductViewFromItem(
+                        presenter.analyticInteractor.trackProductView(
                             presenter.selectedDeal,
-                            null,
+                            null, null, null,
                             presenter.calculateTotalPrice()
                         )
                         presenter.analyticInteractor.trackEvent("IN_Dealspage")
@@ -40,7 +40,7 @@ class DealItemLoadedCallback(val presenter: DealCustomiseViewModel) : (Result<Me
                         // saved options line up with it.
                         presenter.setDealItems(toLazyIterable(dealItemDetailUi.optionUis))
                         presenter.priceText.value =
-                            dealItemDetailUi.menuItem.price2
+                            dealItemDetailUi.menuItem.displayPrice
 
                         val dealItemsList = presenter.customiseDealOptions
                         dealItemsList?.let { options ->
