@@ -327,7 +327,8 @@ public final class BackendServer {
     }
 
     private static JsonElement paymentConfig(Request r) {
-        String country = r.path.group(1);
+        // The app names the country in lower case (the device's country, "in"); the catalogue in upper case.
+        String country = r.path.group(1).toUpperCase(java.util.Locale.ROOT);
         String sector = r.header("sector");
         JsonArray methods = new JsonArray();
         for (JsonElement m : data.getAsJsonArray("paymentMethods")) {

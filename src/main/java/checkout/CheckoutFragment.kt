@@ -9,6 +9,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.viewModelScope
 import androidx.core.os.bundleOf
+import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.RecyclerView
 import app.bottomsheet.BaseBottomSheetDialogFragment
 import app.marketconfig.api.FieldValidators
@@ -24,7 +25,9 @@ import checkout.dialogs.PlaceOrderErrorDialog
 import checkout3.SubmitOrderHandler
 import com.talnenor.universal.R
 import com.talnenor.universal.databinding.FragmentCheckoutBinding
+import com.talnenor.universal.domain.exception.Failure
 import com.talnenor.universal.domain.model.Customer
+import com.talnenor.universal.domain.model.order.Order
 import com.talnenor.universal.feature.checkout.dialog.PlaceOrderErrorParams
 import com.talnenor.universal.presentation.checkout.CheckoutViewModel
 import com.talnenor.universal.widget.textfield.CustomPhoneNumberTextField
@@ -68,19 +71,28 @@ class CheckoutFragment : BaseBottomSheetDialogFragment(R.layout.fragment_checkou
         onCancel = { onCancelCallback?.invoke() }
         LoadingStateHandler(this).invoke(Unit)
         with(viewModel) {
-            checkoutUiState.observe(viewLifecycleOwner) { showContent(it) }
-            errorState2.observe(viewLifecycleOwner) { showEmptyState() }
+            checkoutUiState.observe(viewLifecycleOwner, object : Observer<CheckoutUi?> {
+                override fun onChanged(value: CheckoutUi?) { value?.let { showContent(it) } }
+            })
+            // These events carry null.
+            errorState2.observe(viewLifecycleOwner, object : Observer<Unit?> {
+                override fun onChanged(value: Unit?) { showEmptyState() }
+            })
             loadingState.observe(viewLifecycleOwner) { binding.footerMenu.btnPlaceOrder.isEnabled = it != true }
             // The order is placed: the sheet closes and the order's page opens.
-            orderState.observe(viewLifecycleOwner) {
-                dismiss()
-                checkoutNavigator.navigateToTrackOrder()
-            }
-            paymentErrorState.observe(viewLifecycleOwner) { error ->
-                PlaceOrderErrorDialog().apply {
-                    arguments = bundleOf("fragment:params" to PlaceOrderErrorParams(error?.paymentFailure?.transactionId))
-                }.show(childFragmentManager, "PlaceOrderErrorDialog")
-            }
+            orderState.observe(viewLifecycleOwner, object : Observer<Order?> {
+                override fun onChanged(value: Order?) {
+                    dismiss()
+                    checkoutNavigator.navigateToTrackOrder()
+                }
+            })
+            paymentErrorState.observe(viewLifecycleOwner, object : Observer<Failure.PaymentException.PaymentError?> {
+                override fun onChanged(value: Failure.PaymentException.PaymentError?) {
+                    PlaceOrderErrorDialog().apply {
+                        arguments = bundleOf("fragment:params" to PlaceOrderErrorParams(value?.paymentFailure?.transactionId))
+                    }.show(childFragmentManager, "PlaceOrderErrorDialog")
+                }
+            })
         }
         // The contact fields take the checks the checkout's customer section gives them.
         edtName.setOnValidator { validatorProvider.postcodeField(it) }

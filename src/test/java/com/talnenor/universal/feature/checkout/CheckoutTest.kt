@@ -1,0 +1,117 @@
+package com.talnenor.universal.feature.checkout
+
+import android.view.View
+import android.widget.TextView
+import androidx.core.view.isVisible
+import androidx.lifecycle.lifecycleScope
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import app.account3.AccountNavigator
+import app.store.CheckoutStore
+import app.store.OrderTimingStore
+import app.usecase.UseCase
+import cart.usecase.AddMenuItemUseCase
+import cart.usecase.CartQueryUseCase
+import checkout.CheckoutFragment
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.i18n.phonenumbers.PhoneNumberUtil
+import com.talnenor.universal.AppTest
+import com.talnenor.universal.R
+import com.talnenor.universal.domain.model.Cart
+import com.talnenor.universal.domain.model.localisation.Address
+import com.talnenor.universal.domain.model.localisation.Disposition
+import com.talnenor.universal.domain.model.localisation.Store
+import com.talnenor.universal.domain.model.menu.ProductItemSelect
+import com.talnenor.universal.feature.cart.CartFragment
+import com.talnenor.universal.feature.main.MainActivity
+import com.talnenor.universal.widget.textfield.CustomTextField
+import java.math.BigDecimal
+import java.util.Locale
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.RobolectricTestRunner
+
+/** The checkout sheet from the cart: contact details, where and when, payment, place the order. */
+@RunWith(RobolectricTestRunner::class)
+class CheckoutTest : AppTest() {
+
+    private fun MainActivity.navController() =
+        (supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
+
+    private val deviceLocale = Locale.getDefault()
+
+    /** The phone is set up in India, the market of the shop. */
+    @Before
+    fun phoneInIndia() = Locale.setDefault(Locale("en", "IN"))
+
+    @After
+    fun phoneAsBefore() = Locale.setDefault(deviceLocale)
+
+    private fun chooseStore() {
+        val store = Store(
+            storeId = "S101", address = Address(address = "12 Market Road", city = "Pune"), name = "Central Market",
+            sector = "IN-1", distanceMetres = null, minDeliveryOrder = BigDecimal(200), minCollectionOrder = BigDecimal.ZERO,
+            supportedPayment = null, tradeZoneId = null, surcharges = null, test = false, openTime = emptyList(),
+            maxCashOrder = BigDecimal(5000),
+        )
+        GlobalContext.get().get<OrderTimingStore>().setDisposition(Disposition.Collection(store))
+    }
+
+    /** From the start to home as a guest, garlic bread in the cart, then the cart's checkout button. */
+    private fun openCheckout(activity: MainActivity): CheckoutFragment {
+        activity.findViewById<View>(R.id.btnContinueAsGuest)!!.performClick()
+        waitUntil { activity.navController().currentDestination?.id == R.id.id_destination_home }
+        val bottomNavigation = activity.findViewById<BottomNavigationView>(R.id.bottomNavigationView)!!
+        waitUntil { bottomNavigation.isVisible && bottomNavigation.menu.size() > 0 }
+
+        var added: Result<Cart>? = null
+        GlobalContext.get().get<AddMenuItemUseCase>().invoke(
+            activity.lifecycleScope, AddMenuItemUseCase.Params(ProductItemSelect(id = "S-GARLIC", type = "side", option = null))
+        ) { added = it }
+        waitUntil { added != null }
+        added!!.getOrThrow()
+
+        GlobalContext.get().get<AccountNavigator>().navigateToCart()
+        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        val cart = { host.childFragmentManager.primaryNavigationFragment as? CartFragment }
+        waitUntil { cart()?.view?.findViewById<RecyclerView>(R.id.rvCart)?.let { it.childCount > 0 } == true }
+        val checkoutButton = cart()!!.requireView().requireViewById<View>(R.id.btnCheckout)
+        waitUntil { checkoutButton.isEnabled }
+        checkoutButton.performClick()
+
+        val sheet = { cart()!!.childFragmentManager.findFragmentByTag("SecureCheckoutFragment") as? CheckoutFragment }
+        waitUntil { sheet()?.view?.findViewById<View>(R.id.journeySection)?.isVisible == true }
+        return sheet()!!
+    }
+
+    private fun CheckoutFragment.field(id: Int) = requireView().requireViewById<CustomTextField>(id)
+
+    /** A mobile number the phone check of the device's country takes. */
+    private fun validPhone() = PhoneNumberUtil.getInstance()
+        .getExampleNumberForType(Locale.getDefault().country, PhoneNumberUtil.PhoneNumberType.MOBILE).nationalNumber.toString()
+
+    @Test
+    fun `a missing contact name shows its error and places no order`() {
+        chooseStore()
+        launch().use { controller ->
+            val activity = controller.get() as MainActivity
+            val sheet = openCheckout(activity)
+            sheet.field(R.id.edtName).setText("")
+            sheet.field(R.id.edtEmail).setText("asha@example.com")
+            sheet.field(R.id.edtPhoneNumber).setText(validPhone())
+
+            sheet.requireView().requireViewById<View>(R.id.btnPlaceOrder).performClick()
+
+            waitUntil { sheet.field(R.id.edtName).state is CustomTextField.ErrorState }
+            val error = sheet.field(R.id.edtName).state as CustomTextField.ErrorState
+            assertEquals("Please enter your name", error.errorDescription)
+            assertTrue(sheet.isAdded)
+            assertTrue(sheet.field(R.id.edtEmail).state !is CustomTextField.ErrorState)
+        }
+    }
+}
