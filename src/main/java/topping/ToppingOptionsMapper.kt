@@ -13,17 +13,17 @@ import com.talnenor.universal.presentation.fragmentparam.CustomiseToppingParam
  */
 interface ToppingOptionsMapper {
     fun getSelectedOptions(
-        parentOption: PizzaOption,
+        parentOption: PizzaOption?,
         param: CustomiseToppingParam
-    ): ToppingOptionsSelected
+    ): ToppingOptionsSelected?
     fun getSelectedOptionsFromList(
         options: List<PizzaOption>,
         param: CustomiseToppingParam
     ): ToppingOptionsSelected
-    fun getSauceLabel(sauce: SauceOption, items: List<ListItemUi>): String
-    fun getCheeseLabel(cheese: CheeseOption, items: List<ListItemUi>): String
+    fun getSauceLabel(sauce: SauceOption?, items: List<ListItemUi>): String?
+    fun getCheeseLabel(cheese: CheeseOption?, items: List<ListItemUi>): String?
     fun getSelectedOptionsForGroup(
-        parentOption: PizzaOption,
+        parentOption: PizzaOption?,
         items: List<ListItemUi>
-    ): ToppingOptionsSelected
+    ): ToppingOptionsSelected?
 }

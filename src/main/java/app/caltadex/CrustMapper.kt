@@ -9,8 +9,8 @@ import com.talnenor.universal.domain.model.Size
 /**
  * Maps menu offers to crust and size UI models for the deal menu.
  */
-internal interface CrustMapper {
-    fun toCrusts(item: MenuItem, size: SizeUi, firstCrust: Boolean): List<CrustUI>
+interface CrustMapper {
+    fun toCrusts(item: MenuItem?, size: SizeUi?, firstCrust: Boolean): List<CrustUI>?
     fun toCrust(offer: PizzaVariantOffer, firstCrust: Boolean): CrustUI
     fun toSizeOption(size: Size): SizeUi
 }

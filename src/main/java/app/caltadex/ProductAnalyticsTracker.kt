@@ -351,4 +351,18 @@ class ProductAnalyticsTracker(
             anonymous = detailsFormat
         )
     }
+
+    /** The variant's name as the product view models ask for it. */
+    @JvmName("variantNameOf")
+    fun getVariantName(offer: VariantOffer?): String? = offer.getVariantName()
+
+    companion object {
+        /** The product view event of a product without topping choices. */
+        fun trackProductViewFromItem(
+            interactor: ProductAnalyticsTracker,
+            menuItem: MenuItem?,
+            variantOffer: VariantOffer?,
+            price: BigDecimal?,
+        ) = interactor.trackProductView(menuItem, variantOffer, null, null, price)
+    }
 }

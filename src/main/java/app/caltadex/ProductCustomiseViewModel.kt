@@ -1,6 +1,5 @@
 package app.caltadex
 
-import app.analytics.events.ProductAnalytics
 import app.event.CustomiseToppings
 import app.image.ImageRepository
 import app.ui.model.CartRow
@@ -18,8 +17,8 @@ import com.talnenor.universal.domain.model.menu.ToppingOptionsSelected
 import com.talnenor.universal.presentation.fragmentparam.CustomiseToppingItem
 import com.talnenor.universal.presentation.fragmentparam.CustomiseToppingParam
 import app.livedata.SingleLiveEvent
-import mapper.CartItemCustomizeMapper
-import mapper.MenuItemSelectMapper
+import app.mapper.CartItemCustomizeMapper
+import app.mapper.MenuItemSelectMapper
 import menu.GetDealItemUseCase
 import pricing.PriceFormatter
 import androidx.lifecycle.MutableLiveData
@@ -35,18 +34,18 @@ import java.math.BigDecimal
  * Extends [ProductDetailViewModel].
  */
 class ProductCustomiseViewModel(
-        private val updateCartItemUseCase: CustomizeCartItemUseCase,
+        val updateCartItemUseCase: CustomizeCartItemUseCase,
         getProductDetailUseCase: GetDealItemUseCase,
         addItemToCartUseCase: AddMenuItemUseCase,
         productItemDetailUiMapper: ProductDetailUiMapper,
         menuItemSelectMapper: MenuItemSelectMapper,
         cartItemCustomizeMapper: CartItemCustomizeMapper,
-        private val customiseToppingMapper: ToppingOptionsMapper,
+        val customiseToppingMapper: ToppingOptionsMapper,
         attributesHelper: ImageRepository,
-        private val analyticInteractor: AnalyticsInteractor,
+        val analyticInteractor: AnalyticsInteractor,
         private val currencyFormatter: PriceFormatter,
         private val crustMapper: CrustMapper,
-        private val dipCalculator: DipOptionsProvider
+        val dipCalculator: DipOptionsProvider
 ) : ProductDetailViewModel(
         getProductDetailUseCase,
         addItemToCartUseCase,
@@ -118,7 +117,7 @@ class ProductCustomiseViewModel(
                 repeat(quantity) {
                     customiseToppingItems.add(
                             CustomiseToppingItem(
-                                    optionId = dipItem.itemId,
+                                    id = dipItem.itemId,
                                     quantity = 1
                             )
                     )
@@ -218,10 +217,10 @@ class ProductCustomiseViewModel(
         // The variant is read from the offer selected at the time of the change.
         analyticInteractor.analytics.track(
                 CustomiseToppings(
-                        mapOf(
+                        hashMapOf(
                                 "event_name" to "change_dip",
                                 "item_name" to currentProduct?.product?.name,
-                                "item_id" to ProductAnalytics.productSku(currentProduct),
+                                "item_id" to analyticInteractor.productId(currentProduct),
                                 "item_variant" to
                                         analyticInteractor.getVariantName(
                                                 findSelectedOffer()

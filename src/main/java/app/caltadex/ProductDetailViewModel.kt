@@ -45,6 +45,8 @@ abstract class ProductDetailViewModel(
      */
     lateinit var currentProduct: ProductMenuItem
     var query: String? = null
+    /** The deal the product is chosen for, when it is opened from a deal. */
+    var dealId: String? = null
     /**
      * An empty string counts as no query.
      */

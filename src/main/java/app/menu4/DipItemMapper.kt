@@ -87,10 +87,11 @@ class DipItemMapper(
 
                             val option = currentOptionOffer.option
                             CartRow.DipItem(
-                                itemId = option.id,
-                                displayName = option.name,
-                                imageUrl = option.image,
-                                displayPrice = if (currentOptionOffer.price.amount > BigDecimal.ZERO) {
+                                id = option.id,
+                                name = option.name,
+                                desc = null,
+                                image = option.image,
+                                price = if (currentOptionOffer.price.amount > BigDecimal.ZERO) {
                                     // A zero or negative price shows no price text.
                                     currencyFormatter.formatPrice(currentOptionOffer.price.amount)
                                 } else null,
@@ -121,7 +122,7 @@ class DipItemMapper(
                                         } ?: "default_multiple"
                                 },
                                 servingCalories = currentOptionOffer.option.servingCalories,
-                                showCaloriesOnPizzaList = marketConfigManager.get()?.caloriesDisplay ?: false
+                                caloriesDisplay = marketConfigManager.get()?.caloriesDisplay ?: false
                             )
                         })
                     }

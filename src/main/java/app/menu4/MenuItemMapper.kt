@@ -2,10 +2,10 @@ package app.menu4
 
 import android.content.Context
 import app.caltadex.CrustMapper
-import app.helpers.AppHelpers
+import app.helpers.joinWithSpace
 import app.image.ImageRepository
 import app.support.StringProvider
-import app.ui.model.CrustUi
+import app.ui.model.CrustUI as CrustUi
 import app.ui.model.SizeUi
 import com.talnenor.universal.R
 import com.talnenor.universal.domain.model.Attribute
@@ -37,9 +37,9 @@ internal class MenuItemMapper(
         builder.appendText(pizzaVariantOffer.crust.name)
         pizzaVariantOffer.attributes.forEach { attribute ->
             if (attribute is Attribute.GlutenFree) {
-                attributesHelper.bitmap?.let { bitmap ->
+                attributesHelper.image?.let { bitmap ->
                     builder.appendText(" ")
-                    builder.appendSpanWrapper(SpanSourceWrapper(BitmapImageSpanFactory(context, bitmap)))
+                    builder.appendWithSpanWrapper(SpanSourceWrapper(BitmapImageSpanFactory(context, bitmap)))
                 }
             }
         }
@@ -49,7 +49,7 @@ internal class MenuItemMapper(
         // A null or zero price gives no label. Deals put the deal text before the formatted price.
         val price = if (value != null && value != BigDecimal.ZERO) {
             if (isDeal) {
-                AppHelpers.joinWithSpace(
+                joinWithSpace(
                     stringRes.getString(R.string.text_format_crust_deal),
                     currencyFormatter.formatPrice(value.toDisplayAmount())
                 )
@@ -76,8 +76,8 @@ internal class MenuItemMapper(
         return SizeUi(
             id = size.id,
             name = size.name,
-            description = size.description,
-            desc = size.image
+            description = size.desc,
+            image = size.image
         )
     }
 

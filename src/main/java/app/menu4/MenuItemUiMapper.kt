@@ -2,9 +2,9 @@ package app.menu4
 
 import android.content.Context
 import android.graphics.Bitmap
-import app.caltadex.MenuItemMapper
-import app.helpers.AppHelpers
-import app.ratio.RatioProvider
+import app.caltadex.MenuItemUiMapper as MenuItemMapper
+import app.helpers.isNotBlank
+import config.RatioProvider
 import app.support.StringProvider
 import app.ui.model.MenuItem3
 import app.ui.model.Ratio
@@ -14,7 +14,7 @@ import com.talnenor.universal.domain.model.CaltaDexItem
 import com.talnenor.universal.domain.model.MenuItem
 import com.talnenor.universal.domain.model.PizzaVariantOffer
 import com.talnenor.universal.domain.model.ProductMenuItem
-import currency.CurrencyFormatter
+import pricing.PriceFormatter as CurrencyFormatter
 import ui.span.BitmapImageSpanFactory
 import ui.span.SpanSourceWrapper
 import ui.span.SpannableBuilder
@@ -45,8 +45,8 @@ class MenuItemUiMapper(
             val uiAttributes = menuGeneralInfoMapper.buildAttributeIcons(menuItem, images)
             uiAttributes.forEachIndexed { index, iconPair ->
                 val imageSpanFactory = BitmapImageSpanFactory(context, iconPair.first)
-                attributesText.appendSpanWrapper(SpanSourceWrapper(imageSpanFactory))
-                if (AppHelpers.isNotBlank(iconPair.second)) {
+                attributesText.appendWithSpanWrapper(SpanSourceWrapper(imageSpanFactory))
+                if (isNotBlank(iconPair.second)) {
                     attributesText.appendText(" ")
                     attributesText.appendText(iconPair.second)
                 }
@@ -72,15 +72,14 @@ class MenuItemUiMapper(
         val calorie = menuGeneralInfoMapper.buildCaloriesLabel(menuItem, images)
         val productId = menuItem.product.id
         val isCustomizable = menuGeneralInfoMapper.isCustomizable(menuItem)
-        // Takes the item-level ratios, not the list ratios MenuListMapper uses. Other items get
-        // (-1, -1).
+        // Deals and products take their ratios, as in MenuListMapper. Other items get (-1, -1).
         val ratio = when {
-            isDeal -> ratioProvider.dealItemRatio()
-            menuItem is ProductMenuItem -> ratioProvider.productItemRatio()
+            isDeal -> ratioProvider.dealRatio()
+            menuItem is ProductMenuItem -> ratioProvider.productRatio()
             else -> Ratio(-1f, -1f)
         }
         val isPizza = (menuItem as? ProductMenuItem)?.variantOffers?.any { it is PizzaVariantOffer } ?: false
-        // isShowPrice is always true here, and sizeCrust keeps its default.
+        // isShowPrice is always true here, and the detail shows no size/crust chip.
         return MenuItem3.MenuItemUi(
             priceText,
             titleText,
@@ -94,6 +93,7 @@ class MenuItemUiMapper(
             isCustomizable,
             ratio,
             true,
+            sizeCrust = null,
             isPizza = isPizza
         )
     }

@@ -1,5 +1,7 @@
 package app.product.topping
 
+import android.view.LayoutInflater
+import android.view.ViewGroup
 import app.adapter.TypedViewHolder
 import app.helpers.emptyIfNull
 import app.support.loadImageWithFallback
@@ -8,6 +10,7 @@ import app.ui.model.CartRow
 import com.talnenor.universal.R
 import com.talnenor.universal.databinding.ItemCustomDipNonPizzaBinding
 import app.binding.ItemHeaderDipBinding
+import com.talnenor.universal.widget.CustomTextView
 import ui.span.SpanSource
 import ui.span.SpannableBuilder
 import ui.span.TextAppearanceSpanFactory
@@ -28,7 +31,7 @@ internal class ToppingAdapter(
             const val VIEW_TYPE = 0
         }
 
-        override fun bind(item: Any?, position: Int) {
+        override fun bind(item: Any, position: Int) {
             // Throws ClassCastException if the item is not a DipItem.
             val data = item as CartRow.DipItem
             with(binding) {
@@ -37,7 +40,7 @@ internal class ToppingAdapter(
                 val caloriesText = SpannableBuilder().apply {
                     append(data.name)
                     append(" ")
-                    append(
+                    appendWithSpans(
                         "+${emptyIfNull(data.servingCalories)}",
                         SpanSource(TextAppearanceSpanFactory(tvName.context, R.style.ToppingItemCalories)),
                     )
@@ -61,19 +64,19 @@ internal class ToppingAdapter(
                 with(customQuantityControl) {
                     // Null or unknown types fall back to DefaultState, the same as "default".
                     val quantityState = when (data.dipUiType) {
-                        "single" -> SingleState()
-                        "single_disable" -> SingleDisabledState(data)
-                        "default_multiple" -> DefaultMultipleState(data)
-                        "multiple" -> MultipleState(data)
-                        "multiple_disable" -> MultipleDisabledState()
+                        "single" -> RadioSelectedState()
+                        "single_disable" -> RadioUnselectedState(data)
+                        "default_multiple" -> PlusEnabledState(data)
+                        "multiple" -> ActiveState(data)
+                        "multiple_disable" -> HiddenState()
                         "default" -> DefaultState()
                         else -> DefaultState()
                     }
                     // The state is assigned before apply() runs.
                     state = quantityState
                     quantityState.apply()
-                    setOnClickMinus(adapter.onClickMinus)
-                    setOnClickPlus(adapter.onClickPlus)
+                    onClickMinus = adapter.onClickMinus
+                    onClickPlus = adapter.onClickPlus
                 }
 
                 clDip.run {
@@ -92,7 +95,7 @@ internal class ToppingAdapter(
     inner class HeaderViewHolder(
         val binding: ItemHeaderDipBinding
     ) : TypedViewHolder<Any>(binding.root) {
-        override fun bind(item: Any?, position: Int) {
+        override fun bind(item: Any, position: Int) {
             // Throws ClassCastException if the item is not a Header.
             val data = item as CartRow.Header
             with(binding) {
@@ -100,4 +103,14 @@ internal class ToppingAdapter(
             }
         }
     }
+
+    /**
+     * The holder for a row's type: 1 the dips' header, any other a dip with its quantity control.
+     */
+    @Suppress("UNCHECKED_CAST")
+    fun create(parent: ViewGroup, viewType: Int): TypedViewHolder<CartRow> = when (viewType) {
+        1 -> (LayoutInflater.from(parent.context).inflate(R.layout.item_header_dip, parent, false) as CustomTextView)
+            .let { title -> HeaderViewHolder(ItemHeaderDipBinding(title, title)) }
+        else -> ToppingViewHolder(this, ItemCustomDipNonPizzaBinding.inflate(LayoutInflater.from(parent.context), parent, false))
+    } as TypedViewHolder<CartRow>
 }

@@ -23,6 +23,10 @@ abstract class CartRow(final override val type: Int) : DiffableItem {
         val servingCalories: String?,
         val caloriesDisplay: Boolean
     ) : CartRow(2) {
+        /** The dip option's id, as the dip mapper and the product view model call it. */
+        val itemId: String
+            get() = id
+
         /**
          * Any two dip rows count as the same item, since only type is compared.
          */

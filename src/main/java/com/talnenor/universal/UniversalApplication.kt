@@ -12,6 +12,7 @@ import com.talnenor.universal.di.accountModule
 import com.talnenor.universal.di.profileModule
 import com.talnenor.universal.di.ordersModule
 import com.talnenor.universal.di.analyticsStartModule
+import com.talnenor.universal.di.productModule
 import com.talnenor.universal.di.checkoutModule
 import com.talnenor.universal.di.cartModule
 import com.talnenor.universal.di.configModule
@@ -71,6 +72,7 @@ class UniversalApplication : Application() {
                 ordersModule,
                 checkoutModule,
                 notificationsModule,
+                productModule,
                 // Last, so its event dispatcher is the AnalyticTracker every screen gets.
                 analyticsStartModule,
             )

@@ -31,6 +31,11 @@ class CustomHeaderMenuDetailView : ConstraintLayout {
 
     var onClickClose: (() -> Unit)? = null
 
+    @JvmName("closeWith")
+    fun setOnClickClose(onClose: () -> Unit) {
+        onClickClose = onClose
+    }
+
     /**
      * The shorter constructors delegate with a defStyleAttr of 0, so all three run the same
      * inflation and lookup.

@@ -9,6 +9,7 @@ import app.cart2.CartEventsViewModel
 import app.caltadex.ProductDetailLoadCallback
 import app.caltadex.ProductDetailViewModel
 import app.ui.notice.ErrorNoticePresenter
+import com.talnenor.universal.domain.model.Cart
 import app.ui.notice.NoticePresenter
 import app.ui.notice.NoticeProvider
 import com.talnenor.universal.feature.menu.product.ProductDetailFragmentParam.DealSelection
@@ -33,7 +34,7 @@ abstract class ProductDetailBaseFragment constructor(
 
     protected abstract val detailViewModel: ProductDetailViewModel
 
-    private var fragmentParam: ProductDetailFragmentParam? = null
+    protected var fragmentParam: ProductDetailFragmentParam? = null
 
     private val cartEventsViewModel by sharedViewModel<CartEventsViewModel>()
 
@@ -50,8 +51,8 @@ abstract class ProductDetailBaseFragment constructor(
             // Show loading and request the product, scoped to the deal when one is given
             val viewModel = detailViewModel
             viewModel.dealId = dealId
-            viewModel.isLoading.value = true
-            viewModel.getDealItemUseCase.execute(
+            viewModel.loadingEvent.value = true
+            viewModel.getProductDetailUseCase.execute(
                 viewModel.viewModelScope,
                 GetDealItemUseCase.Params(menuId, dealId, groupIndex),
                 ProductDetailLoadCallback(viewModel)
@@ -68,14 +69,9 @@ abstract class ProductDetailBaseFragment constructor(
         // Tied to viewLifecycleOwner so the observer is removed when the view is destroyed.
         detailViewModel.cartLiveData.observe(viewLifecycleOwner, Observer {
             when (it) {
-                is CartAction.AddItem -> {
-                    cartEventsViewModel.notifyCartUpdated()
-                }
-                is CartAction.UpdateItem -> {
-                    cartEventsViewModel.notifyCartUpdated()
-                }
-                is CartAction.UpdateDealItem -> {
-
+                // The cart the backend answered after an add or an update
+                is Cart -> {
+                    cartEventsViewModel.notifyCartChanged(it)
                 }
             }
         })
