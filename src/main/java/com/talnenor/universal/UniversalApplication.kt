@@ -12,6 +12,7 @@ import com.talnenor.universal.di.accountModule
 import com.talnenor.universal.di.profileModule
 import com.talnenor.universal.di.ordersModule
 import com.talnenor.universal.di.analyticsStartModule
+import com.talnenor.universal.di.productModule
 import com.talnenor.universal.di.checkoutModule
 import com.talnenor.universal.di.cartModule
 import com.talnenor.universal.di.configModule
@@ -75,6 +76,7 @@ class UniversalApplication : Application() {
                 notificationsModule,
                 couponModule,
                 rewardsModule,
+                productModule,
                 // Last, so its event dispatcher is the AnalyticTracker every screen gets.
                 analyticsStartModule,
             )
