@@ -1,6 +1,7 @@
 package com.talnenor.universal.feature.checkout
 
 import android.view.View
+import android.webkit.WebView
 import android.widget.TextView
 import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
@@ -12,6 +13,7 @@ import app.store.OrderTimingStore
 import app.usecase.UseCase
 import cart.usecase.AddMenuItemUseCase
 import cart.usecase.CartQueryUseCase
+import cart.usecase.CartUseCase
 import checkout.CheckoutFragment
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.i18n.phonenumbers.PhoneNumberUtil
@@ -19,13 +21,16 @@ import com.talnenor.universal.AppTest
 import com.talnenor.universal.R
 import com.talnenor.universal.domain.model.Cart
 import com.talnenor.universal.domain.model.localisation.Address
+import com.talnenor.universal.domain.reactor.cart.CartNullException
 import com.talnenor.universal.domain.model.localisation.Disposition
 import com.talnenor.universal.domain.model.localisation.Store
 import com.talnenor.universal.domain.model.menu.ProductItemSelect
 import com.talnenor.universal.feature.cart.CartFragment
 import com.talnenor.universal.feature.main.MainActivity
+import com.talnenor.universal.feature.trackorder.TrackOrderFragment
 import com.talnenor.universal.widget.textfield.CustomTextField
 import java.math.BigDecimal
+import java.net.URL
 import java.util.Locale
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -35,6 +40,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 /** The checkout sheet from the cart: contact details, where and when, payment, place the order. */
 @RunWith(RobolectricTestRunner::class)
@@ -112,6 +118,38 @@ class CheckoutTest : AppTest() {
             assertEquals("Please enter your name", error.errorDescription)
             assertTrue(sheet.isAdded)
             assertTrue(sheet.field(R.id.edtEmail).state !is CustomTextField.ErrorState)
+        }
+    }
+
+    @Test
+    fun `a cash order placed from the sheet opens its tracking page and leaves no cart`() {
+        chooseStore()
+        launch().use { controller ->
+            val activity = controller.get() as MainActivity
+            val sheet = openCheckout(activity)
+            sheet.field(R.id.edtName).setText("Asha Rao")
+            sheet.field(R.id.edtEmail).setText("asha@example.com")
+            sheet.field(R.id.edtPhoneNumber).setText(validPhone())
+            val payments = sheet.requireView().requireViewById<RecyclerView>(R.id.rvPaymentMethods)
+            val cashRow = { (0 until payments.childCount).map { payments.getChildAt(it) }
+                .firstOrNull { it.findViewById<TextView>(R.id.tv_name)?.text?.toString() == "Cash on delivery" } }
+            waitUntil { cashRow() != null }
+            cashRow()!!.performClick()
+            waitUntil { GlobalContext.get().get<CheckoutStore>().getPaymentMethod()?.id == "cash" }
+
+            sheet.requireView().requireViewById<View>(R.id.btnPlaceOrder).performClick()
+
+            waitUntil { activity.navController().currentDestination?.id == R.id.trackOrderFragment }
+            val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+            val webView = { (host.childFragmentManager.primaryNavigationFragment as? TrackOrderFragment)?.view?.findViewById<WebView>(R.id.webView) }
+            waitUntil { webView()?.let { shadowOf(it).lastLoadedUrl } != null }
+            // The shop has the order, and the app keeps no cart after it.
+            val page = URL(shadowOf(webView()!!).lastLoadedUrl).readText()
+            assertTrue(page, page.contains("Order received") && page.contains("1x Garlic Bread"))
+            var cart: Result<Cart>? = null
+            GlobalContext.get().get<CartUseCase>().invoke(activity.lifecycleScope, UseCase.None()) { cart = it }
+            waitUntil { cart != null }
+            assertTrue("$cart", cart!!.exceptionOrNull() is CartNullException)
         }
     }
 }
