@@ -95,7 +95,7 @@ class MarketConfigMapperImpl : MarketConfigMapper {
             enablePushPrimer = (item["enable.push.primer"] as? Boolean) ?: false,
             orderAgainEnable = (item["order.again.enable"] as? Boolean) ?: false,
             fullstoryEnable = (item["fullstory.enable"] as? Boolean) ?: false,
-            fullstorySessionPercent = (item["fullstory.session_percent"] as? Int) ?: 25,
+            fullstorySessionPercent = getInt(item, "fullstory.session_percent", 25),
             couponOfferMenuDisplay = (item["coupon.offer.menu.display"] as? Boolean) ?: false,
             couponOfferId = (item["coupon.offer.id"] as? String) ?: "",
             couponOfferTitle = (item["coupon.offer.title"] as? String) ?: "",
