@@ -43,7 +43,7 @@ class HomeViewModel(
     val pendingActionHandler: app.navigation.actions.ActionQueue,
     val dispositionManager: OrderTimingStore,
     val getLoyaltyUseCase: app.loyalty.LoyaltyUseCase,
-    val checkUserLoginUseCase: account.usecase.UserStatusUseCase,
+    val checkUserLoginUseCase: account.usecase.LogoutUseCase,
     val hutReWardsMapper: app.home.viewmodel.LoyaltyTextFormatter,
     val emarsysNotificationHelper: PushSessionListener,
     val fullStoryHelper: analytics.fullstory.FullStoryHelper,

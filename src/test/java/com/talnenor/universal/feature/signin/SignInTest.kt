@@ -14,6 +14,7 @@ import app.binding.FragmentSigninBinding
 import app.store.OrderTimingStore
 import app.store.UserStore
 import app.ui.model.MenuItem2
+import app.ui.model.UserState
 import app.usecase.UseCase
 import com.amplifyframework.auth.AuthUserAttribute
 import com.amplifyframework.auth.AuthUserAttributeKey
@@ -26,6 +27,7 @@ import com.talnenor.universal.domain.model.Phone
 import com.talnenor.universal.domain.model.localisation.Address
 import com.talnenor.universal.domain.model.localisation.Disposition
 import com.talnenor.universal.domain.model.localisation.Store
+import com.talnenor.universal.feature.home.HomeFragment
 import com.talnenor.universal.feature.main.MainActivity
 import com.talnenor.universal.feature.signinpassword.SignInPasswordFragment
 import com.talnenor.universal.widget.textfield.CustomPasswordField
@@ -134,6 +136,31 @@ class SignInTest : AppTest() {
             val myProfile = activity.getString(R.string.text_account_my_profile)
             waitUntil { list()?.items()?.contains(MenuItem2.MyProfile(myProfile)) == true }
             assertTrue(list()!!.findViewById<View>(R.id.btnSignIn) == null)
+        }
+    }
+
+    @Test
+    fun `a signed-in user who visits home is still signed in on the account tab`() {
+        chooseStore()
+        launch().use { controller ->
+            val activity = controller.get() as MainActivity
+            startWithRegisteredUser(activity)
+            val passwordScreen = openPasswordScreen(activity)
+            passwordScreen.binding.edtPassword.setText(password)
+            passwordScreen.binding.btnSignIn.performClick()
+            waitUntil { activity.host().navController.currentDestination?.id == R.id.id_destination_account }
+
+            val bottomNavigation = activity.findViewById<BottomNavigationView>(R.id.bottomNavigationView)!!
+            bottomNavigation.selectedItemId = R.id.id_bottom_nav_home
+            val rewards = { (activity.current() as? HomeFragment)?.homeViewModel?.hutRewardsState?.value }
+            waitUntil { rewards() != null && rewards() != UserState.LoadingUser }
+            assertTrue("home rewards: ${rewards()}", rewards() is UserState.LoggedInUser)
+            bottomNavigation.selectedItemId = R.id.id_bottom_nav_account
+            waitUntil { activity.host().navController.currentDestination?.id == R.id.id_destination_account }
+            assertTrue(GlobalContext.get().get<UserStore>().isLoggedIn())
+            val list = { activity.current()?.view?.findViewById<RecyclerView>(R.id.rvAccount) }
+            val myProfile = activity.getString(R.string.text_account_my_profile)
+            waitUntil { list()?.items()?.contains(MenuItem2.MyProfile(myProfile)) == true }
         }
     }
 
