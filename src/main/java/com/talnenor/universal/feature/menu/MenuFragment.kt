@@ -100,7 +100,7 @@ class MenuFragment : BaseFragment(R.layout.fragment_menu) {
         }
         with(couponViewModel.value) {
             // The cart changed elsewhere (an item added on a page): reload it for the basket bar.
-            cartUpdateEvents.observe(viewLifecycleOwner, Observer { LoadMenuDataAction(this@MenuFragment).invoke(Unit) })
+            cartUpdateEvents.observe(viewLifecycleOwner, Observer<Unit?> { LoadMenuDataAction(this@MenuFragment).invoke(Unit) })
         }
 
         // Categories, the coupon offer and the cart are loaded each time the view is created.

@@ -1,0 +1,83 @@
+package com.talnenor.universal.feature.product
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.navigation.fragment.NavHostFragment
+import app.caltadex.ProductCustomiseViewModel
+import app.menu4.MenuPageFragment
+import app.store.OrderTimingStore
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.talnenor.universal.AppTest
+import com.talnenor.universal.R
+import com.talnenor.universal.domain.model.localisation.Address
+import com.talnenor.universal.domain.model.localisation.Disposition
+import com.talnenor.universal.domain.model.localisation.Store
+import com.talnenor.universal.feature.main.MainActivity
+import com.talnenor.universal.feature.menu.MenuFragment
+import com.talnenor.universal.feature.menu.nonpizza.NonPizzaDetailFragment
+import com.talnenor.universal.domain.model.Cart
+import java.math.BigDecimal
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.RobolectricTestRunner
+
+/** The other-products job: a product's detail from the menu, added to the cart. */
+@RunWith(RobolectricTestRunner::class)
+class NonPizzaDetailTest : AppTest() {
+
+    private fun MainActivity.host() = supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+
+    @Test
+    fun `a side opened from the menu is added to the cart at its price`() {
+        val store = Store(
+            storeId = "S101", address = Address(address = "12 Market Road", city = "Pune"), name = "Central Market",
+            sector = "IN-1", distanceMetres = null, minDeliveryOrder = BigDecimal(200), minCollectionOrder = BigDecimal.ZERO,
+            supportedPayment = null, tradeZoneId = null, surcharges = null, test = false, openTime = emptyList(),
+            maxCashOrder = BigDecimal(5000),
+        )
+        GlobalContext.get().get<OrderTimingStore>().setDisposition(Disposition.Collection(store))
+        launch().use { controller ->
+            val activity = controller.get() as MainActivity
+            activity.findViewById<View>(R.id.btnContinueAsGuest)!!.performClick()
+            waitUntil { activity.host().navController.currentDestination?.id == R.id.id_destination_home }
+            val bottomNavigation = activity.findViewById<BottomNavigationView>(R.id.bottomNavigationView)!!
+            waitUntil { bottomNavigation.menu.size() > 0 }
+            bottomNavigation.selectedItemId = R.id.id_bottom_nav_menu
+            lateinit var menu: MenuFragment
+            waitUntil { activity.host().childFragmentManager.fragments.filterIsInstance<MenuFragment>().firstOrNull()?.also { menu = it }?.view != null }
+            waitUntil { (menu.binding.viewPager.adapter?.itemCount ?: 0) >= 3 }
+            menu.binding.viewPager.setCurrentItem(2, false)
+            lateinit var page: MenuPageFragment
+            waitUntil {
+                menu.childFragmentManager.fragments.filterIsInstance<MenuPageFragment>()
+                    .firstOrNull { it.params?.categoryUi?.id == "sides" && it.view != null }?.also { page = it } != null
+            }
+            waitUntil { page.menuViewModel.menuItemsState.value != null && page.menuViewModel.menuLoading.value == false }
+            val list = page.binding.rcMenu
+            waitUntil { (0 until list.childCount).any { list.getChildAt(it).findViewById<View>(R.id.cardView) != null } }
+            val row = (0 until list.childCount).map { list.getChildAt(it) }.first { it.findViewById<View>(R.id.cardView) != null }
+            row.findViewById<View>(R.id.cardView)!!.performClick()
+
+            // The product's detail opens with its price on the add button
+            lateinit var detail: NonPizzaDetailFragment
+            waitUntil { activity.host().childFragmentManager.primaryNavigationFragment?.let { it as? NonPizzaDetailFragment }?.also { detail = it }?.view != null }
+            val viewModel = NonPizzaDetailFragment::class.java.getDeclaredMethod("getDetailViewModel")
+                .apply { isAccessible = true }.invoke(detail) as ProductCustomiseViewModel
+            waitUntil { viewModel.productDetailLiveData.value != null }
+            fun texts(v: View): List<String> = if (v is ViewGroup) (0 until v.childCount).flatMap { texts(v.getChildAt(it)) } else listOfNotNull((v as? TextView)?.text?.toString())
+            waitUntil { "Garlic Bread" in texts(detail.requireView()) }
+            var added: Cart? = null
+            viewModel.cartLiveData.observeForever { added = it }
+            detail.requireView().findViewById<View>(R.id.vAddItemToCart)!!.performClick()
+            waitUntil { added != null }
+
+            // The stand-in's cart holds the garlic bread at its price
+            val line = added!!.cartItems.single()
+            assertEquals("S-GARLIC", line.id)
+            assertEquals(0, BigDecimal(119).compareTo(added!!.totals.total))
+        }
+    }
+}
