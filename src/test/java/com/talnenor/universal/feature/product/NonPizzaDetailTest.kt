@@ -61,7 +61,7 @@ class NonPizzaDetailTest : AppTest() {
             val row = (0 until list.childCount).map { list.getChildAt(it) }.first { it.findViewById<View>(R.id.cardView) != null }
             row.findViewById<View>(R.id.cardView)!!.performClick()
 
-            // The product's detail opens with its price on the add button
+            // The product's detail opens and shows its name
             lateinit var detail: NonPizzaDetailFragment
             waitUntil { activity.host().childFragmentManager.primaryNavigationFragment?.let { it as? NonPizzaDetailFragment }?.also { detail = it }?.view != null }
             val viewModel = NonPizzaDetailFragment::class.java.getDeclaredMethod("getDetailViewModel")
