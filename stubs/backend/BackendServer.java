@@ -157,6 +157,7 @@ public final class BackendServer {
         ROUTES.put("GET /v1/localisation/stores/eta", BackendServer::eta);
         ROUTES.put("GET /v1/localisation/stores", BackendServer::storesByCity);
         ROUTES.put("GET /v1/localisation/stores/location", BackendServer::storeByLocation);
+        ROUTES.put("GET /maps/api/geocode/json", BackendServer::geocode);
     }
 
     private static void handle(HttpExchange exchange) throws IOException {
@@ -982,11 +983,11 @@ public final class BackendServer {
         return 2 * 6_371_000 * Math.asin(Math.sqrt(a));
     }
 
-    /** Stores within the radius (metres, 10 km unless given), nearest first. */
+    /** Stores within the radius (kilometres, 10 km unless given), nearest first. */
     private static JsonElement nearbyStores(Request r) {
         double lat = Double.parseDouble(r.q("lat"));
         double lng = Double.parseDouble(r.q("lng"));
-        double radius = r.q("radius") != null ? Double.parseDouble(r.q("radius")) : 10_000;
+        double radius = r.q("radius") != null ? Double.parseDouble(r.q("radius")) * 1000 : 10_000;
         List<JsonObject> found = new ArrayList<>();
         for (JsonElement s : data.getAsJsonArray("stores")) {
             double d = distance(s.getAsJsonObject(), lat, lng);
@@ -1018,6 +1019,58 @@ public final class BackendServer {
             if (r.q("city") == null || str(s, "city").equalsIgnoreCase(r.q("city"))) list.add(storeDto(s.getAsJsonObject(), null));
         }
         return list;
+    }
+
+    /**
+     * Geocoding in the shape of the geocode API's JSON: with address=, the addresses of the data
+     * file whose street, area, city and zipcode hold every word of the text; with latlng=, the nearest address
+     * within 2 km of the point. No match gives status ZERO_RESULTS and no results.
+     */
+    private static JsonElement geocode(Request r) {
+        JsonArray results = new JsonArray();
+        if (r.q("latlng") != null) {
+            String[] point = r.q("latlng").split(",");
+            double lat = Double.parseDouble(point[0].trim());
+            double lng = Double.parseDouble(point[1].trim());
+            JsonObject nearest = null;
+            double nearestDistance = 2_000;
+            for (JsonElement a : array(data, "addresses")) {
+                double d = distance(a.getAsJsonObject(), lat, lng);
+                if (d <= nearestDistance) { nearest = a.getAsJsonObject(); nearestDistance = d; }
+            }
+            if (nearest != null) results.add(geocodeResult(nearest));
+        } else {
+            List<String> words = new ArrayList<>();
+            for (String word : String.valueOf(r.q("address")).toLowerCase(Locale.ROOT).split("[^\\p{L}\\p{N}]+")) {
+                if (!word.isEmpty()) words.add(word);
+            }
+            for (JsonElement a : array(data, "addresses")) {
+                String searchable = String.join(" ", str(a, "street"), str(a, "area"), str(a, "city"), str(a, "zipcode"))
+                        .toLowerCase(Locale.ROOT);
+                boolean all = !words.isEmpty();
+                for (String word : words) all &= searchable.contains(word);
+                if (all) results.add(geocodeResult(a.getAsJsonObject()));
+            }
+        }
+        return obj("results", results, "status", results.size() == 0 ? "ZERO_RESULTS" : "OK");
+    }
+
+    private static JsonObject geocodeResult(JsonObject address) {
+        JsonArray components = new JsonArray();
+        String[][] parts = {
+                {"street", "route"}, {"area", "sublocality_level_1"}, {"city", "locality"},
+                {"state", "administrative_area_level_1"}, {"country", "country"}, {"zipcode", "postal_code"}};
+        for (String[] part : parts) {
+            if (!str(address, part[0]).isEmpty()) {
+                boolean political = !part[1].equals("route") && !part[1].equals("postal_code");
+                components.add(obj("long_name", str(address, part[0]), "short_name", str(address, part[0]),
+                        "types", political ? List.of(part[1], "political") : List.of(part[1])));
+            }
+        }
+        String formatted = String.join(", ", str(address, "street"), str(address, "area"), str(address, "city"),
+                str(address, "zipcode"));
+        return obj("address_components", components, "formatted_address", formatted, "place_id", str(address, "id"),
+                "geometry", obj("location", obj("lat", dec(address, "lat"), "lng", dec(address, "lng"))));
     }
 
     private static JsonElement eta(Request r) {

@@ -15,14 +15,14 @@ class GeocodeRepositoryImpl(
     private val mapper: ReverseGeocodeMapper
 ) : LocationRepository {
 
-    override fun geocodeAddress(address: String): Flow<Result<LatLng>> {
+    override fun geocodeAddress(address: String?): Flow<Result<LatLng>> {
         return GeocodeFlow(
             flow = service.geocode(address),
             repository = this,
         )
     }
 
-    override fun reverseGeocode(latLng: LatLng): Flow<Result<ReverseGeocodeAddress>> {
+    override fun reverseGeocode(latLng: LatLng?): Flow<Result<ReverseGeocodeAddress>> {
         return ReverseGeocodeFlow(
             flow = service.reverseGeocode(latLng),
             repository = this,
@@ -53,7 +53,7 @@ class GeocodeRepositoryImpl(
                 // An unmappable DTO throws instead of emitting Result.failure. That ends
                 // collection, and the collector sees an exception, so only successes are ever
                 // emitted.
-                val latLng = repository.mapper.toLatLng(value = value as GeocodeDataDto) ?: throw GeocodeNotFoundFailure()
+                val latLng = repository.mapper.toLatLng(dto = value as GeocodeDataDto) ?: throw GeocodeNotFoundFailure()
                 collector.emit(Result.success(latLng))
             }
         }
@@ -78,7 +78,7 @@ class GeocodeRepositoryImpl(
             override suspend fun emit(value: T) {
                 // A missing address throws ReverseGeocodeNotFoundFailure, ending the flow instead
                 // of emitting a failure.
-                val address = repository.mapper.toAddress(value = value as GeocodeDataDto) ?: throw ReverseGeocodeNotFoundFailure()
+                val address = repository.mapper.toAddress(dto = value as GeocodeDataDto) ?: throw ReverseGeocodeNotFoundFailure()
                 collector.emit(Result.success(address))
             }
         }

@@ -10,10 +10,10 @@ import kotlinx.coroutines.flow.Flow
 interface GeocodeService {
 
     fun geocode(
-        address: String
+        address: String?
     ): Flow<GeocodeDataDto>
 
     fun reverseGeocode(
-        latLng: LatLng
+        latLng: LatLng?
     ): Flow<GeocodeDataDto>
 }

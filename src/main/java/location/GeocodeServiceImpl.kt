@@ -2,8 +2,8 @@ package location
 
 import com.talnenor.universal.data.feature.localisation.geocode.dto.GeocodeDataDto
 import com.talnenor.universal.domain.model.localisation.LatLng
-import geocode.GeocodeDataSource
-import app.helpers.AppHelpers
+import geocode.GeocodeService as GeocodeDataSource
+import app.helpers.ValueHelpers as AppHelpers
 import kotlinx.coroutines.flow.Flow
 import app.store.MarketConfigStore
 
@@ -20,7 +20,7 @@ class GeocodeServiceImpl(
     // key.
     return geocodeService.fetchByAddress(
       headers,
-      "https://maps.googleapis.com/maps/api/geocode/json",
+      "maps/api/geocode/json",
       address,
       AppHelpers.emptyIfNull(config?.googleServiceApiKey),
       marketConfigManager.locale,
@@ -34,7 +34,7 @@ class GeocodeServiceImpl(
     val config = marketConfigManager.get()
     return geocodeService.fetchByLatLng(
       headers,
-      "https://maps.googleapis.com/maps/api/geocode/json",
+      "maps/api/geocode/json",
       latLngString,
       false,
       AppHelpers.emptyIfNull(config?.googleServiceApiKey),

@@ -19,8 +19,8 @@ class Sha1ProviderImpl(
    */
   private var _sha1: String? by PreferenceDelegate(
     key = "sha1",
-    typeOfT = object : TypeToken<String>() {}.type,
-    preferences = pref,
+    valueType = object : TypeToken<String>() {}.type,
+    prefers = pref,
   )
 
   override val sha1: String

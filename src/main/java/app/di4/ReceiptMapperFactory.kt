@@ -11,6 +11,6 @@ object ReceiptMapperFactory : Function2<Scope, ParametersHolder, GetLocationUseC
     override fun invoke(scope: Scope, params: ParametersHolder): GetLocationUseCase =
         GetLocationUseCase(
             locationRepository = scope.get(),
-            remoteConfigService = scope.get()
+            dispatcherProvider = scope.get()
         )
 }

@@ -1,7 +1,7 @@
 package app.di4
 
 import timepicker.DateTimeFormatter
-import delivery.DeliveryFailureMapper
+import app.delivery.location.DeliveryFailureMapper
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import app.support.StringProvider

@@ -1,6 +1,6 @@
 package app.di4
 
-import geocode.GeocodeDataSource
+import geocode.GeocodeService as GeocodeDataSource
 import geocode.GeocodeRepositoryImpl
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope

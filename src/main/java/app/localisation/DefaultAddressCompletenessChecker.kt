@@ -1,6 +1,6 @@
 package app.localisation
 
-import app.helpers.AppHelpers
+import app.helpers.ValueHelpers as AppHelpers
 import app.ui.model.StoreInfo
 import com.talnenor.universal.domain.model.ReverseGeocodeAddress
 import com.talnenor.universal.domain.model.localisation.SearchAddressDetail

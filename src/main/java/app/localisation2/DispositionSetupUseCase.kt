@@ -25,12 +25,12 @@ class DispositionSetupUseCase(
      * Adds nothing to the inherited behaviour; scope, params and onResult are passed straight
      * through.
      */
-    override fun invoke4(
+    override fun invoke(
         scope: CoroutineScope,
         params: DispositionCheckQuery.DispositionParams,
         onResult: (Result<Boolean>) -> Unit
     ) {
-        super.invoke4(scope, params, onResult)
+        super.invoke(scope, params, onResult)
     }
 
     /**

@@ -1,6 +1,6 @@
 package app.location3
 
-import app.helpers.AppHelpers
+import app.helpers.ValueHelpers as AppHelpers
 import com.talnenor.universal.data.feature.localisation.geocode.dto.GeocodeDataDto
 import com.talnenor.universal.domain.model.ReverseGeocodeAddress
 import com.talnenor.universal.domain.model.localisation.LatLng

@@ -17,7 +17,7 @@ import ui.base.BaseDialogFragment
 import ui.color.ColorValue
 import ui.span.SpanSource
 import ui.span.SpannableBuilderFactory
-import ui.style.StyleSpan
+import style.SpanStyle as StyleSpan
 
 internal class SuggestPickupDialog :
     BaseDialogFragment(R.layout.dialog_suggest_pickup) {

@@ -12,6 +12,7 @@ import com.talnenor.universal.di.accountModule
 import com.talnenor.universal.di.profileModule
 import com.talnenor.universal.di.ordersModule
 import com.talnenor.universal.di.analyticsStartModule
+import com.talnenor.universal.di.deliveryModule
 import com.talnenor.universal.di.productModule
 import com.talnenor.universal.di.checkoutModule
 import com.talnenor.universal.di.cartModule
@@ -78,6 +79,7 @@ class UniversalApplication : Application() {
                 rewardsModule,
                 productModule,
                 // Last, so its event dispatcher is the AnalyticTracker every screen gets.
+                deliveryModule,
                 analyticsStartModule,
             )
         }

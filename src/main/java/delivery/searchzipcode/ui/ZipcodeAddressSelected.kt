@@ -13,11 +13,11 @@ class ZipcodeAddressSelected(
     override fun invoke(addressDetails: AddressDetails) {
         fragment.viewModel.run {
             showLoading()
-            // The query sends the address suburb as the postcode parameter, while the handler
-            // receives the whole selected address.
+            // The query sends the address's postcode, while the handler receives the whole
+            // selected address.
             storeByPostCodeUseCase(
                 scope = viewModelScope,
-                params = PostCodeParams(addressDetails.suburb),
+                params = PostCodeParams(addressDetails.postcode),
                 onResult = PostCodeStoreHandler(
                     this, addressDetails
                 )

@@ -33,7 +33,7 @@ class DeliveryNotAvailableBottomSheet :
         fun create(ui: DeliveryNotAvailableUi?): DeliveryNotAvailableBottomSheet {
             return DeliveryNotAvailableBottomSheet().apply {
                 if (ui != null) {
-                    arguments = FragmentParams.ParamsBundler.toBundle(ErrorBundleFragmentParam(ui))
+                    arguments = FragmentParams.toBundle(ErrorBundleFragmentParam(ui))
                 }
             }
         }
@@ -95,7 +95,7 @@ class DeliveryNotAvailableBottomSheet :
                 // Set before the observer below is attached. LiveData delivers the latest value on
                 // attach, so the progress bar still shows.
                 loading.value = true
-                getNearbyStores(viewModelScope, NearbyStoresQuery.Params(lat, lng, 5)) {
+                getNearbyStores(viewModelScope, NearbyStoresQuery.NearbyStoresParams(lat, lng, 5)) {
                     findNearestStore(latLng, it, status, titleSearch)
                 }
             }

@@ -2,16 +2,26 @@ package com.talnenor.universal.feature.localization.delivery.searchzipcode
 
 import android.os.Bundle
 import android.view.View
+import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.viewModelScope
 import app.localisation3.DeliveryRouter
+import app.delivery.location.SuggestPickupFragmentFactory
+import app.location3.ReverseGeocodeMapper
+import app.storetime.TimePickerDialogFragment
 import app.support.fragmentViewBinding
+import app.support.showFragmentDialog
 import app.usecase.UseCase
 import com.talnenor.universal.R
 import com.talnenor.universal.databinding.FragmentDeliverySearchZipcodeBinding
+import com.talnenor.universal.feature.localization.delivery.DeliveryNotAvailableBottomSheet
 import delivery.DeliveryViewModel
 import delivery.SavedAddressesCallback
+import geocode.GeocodeService
+import delivery.searchzipcode.ui.AddressSearchHandler
 import delivery.searchzipcode.ui.AddressTextUpdater
+import delivery.searchzipcode.ui.DeliveryNotAvailableHandler
 import delivery.searchzipcode.ui.LocalisationAddressSheet
+import delivery.searchzipcode.ui.NoOpUnitConsumer
 import delivery.searchzipcode.ui.SavedAddressListHandler
 import delivery.searchzipcode.ui.SearchButtonEnabler
 import delivery.searchzipcode.ui.SearchButtonToggle
@@ -36,6 +46,10 @@ class DeliverySearchZipcodeFragment : BaseFragment(R.layout.fragment_delivery_se
 
     private val deliveryRouter: DeliveryRouter by inject()
 
+    /** Geocoding, which finds the addresses matching the typed text. */
+    internal val geocodeSource: GeocodeService by inject()
+    internal val geocodeMapper: ReverseGeocodeMapper by inject()
+
     internal lateinit var searchPresenter: LocalisationAddressSheet
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -46,8 +60,14 @@ class DeliverySearchZipcodeFragment : BaseFragment(R.layout.fragment_delivery_se
             searchBinding.rcSavedAddressResult.adapter = addressAdapter
         }
         with(searchPresenter.searchBinding) {
-            // The search button is enabled while the zipcode validates, and searches for it.
-            vSearchZipcode.onTextChanged = SearchButtonEnabler(this, searchPresenter)
+            // The search button is enabled while the zipcode validates, and searches for it; the
+            // addresses matching the text typed (a zipcode or a street) are listed to pick from.
+            val enabler = SearchButtonEnabler(this, searchPresenter)
+            val addressSearch = AddressSearchHandler(this@DeliverySearchZipcodeFragment)
+            vSearchZipcode.onTextChanged = {
+                enabler()
+                addressSearch(vSearchZipcode.getString())
+            }
             actionView.setOnClickListener { searchPresenter.onQueryChanged(vSearchZipcode.getString()) }
         }
         binding.addressSheet.confirmButton.setOnClickListener { SubmitZipcodeSearch(this).invoke() }
@@ -58,6 +78,25 @@ class DeliverySearchZipcodeFragment : BaseFragment(R.layout.fragment_delivery_se
             SavedAddressListHandler(this).invoke(addresses.filterNotNull())
         }
         viewModel.error.observe(viewLifecycleOwner, UnavailableMessageHandler(this))
+        // No store delivers there: the not-available sheet, whose nearest store open for
+        // collection is then suggested for pick-up.
+        viewModel.deliveryNotAvailable.observe(viewLifecycleOwner) { notAvailable ->
+            DeliveryNotAvailableHandler(this).invoke(notAvailable)
+            childFragmentManager.executePendingTransactions()
+            (childFragmentManager.findFragmentByTag("delivery_not_available_dialog") as? DeliveryNotAvailableBottomSheet)
+                ?.onSuggestSelected = { suggest ->
+                    showFragmentDialog("suggest_pickup_dialog") { SuggestPickupFragmentFactory(suggest).invoke() as DialogFragment }
+                }
+        }
+        // The store takes no ASAP order now: its time picker sets the order time.
+        viewModel.timePicker.observe(viewLifecycleOwner) { arg ->
+            showFragmentDialog("TimePickerDialog") {
+                TimePickerDialogFragment(arg).apply {
+                    onTimeSelected = { time -> viewModel.setOrderTime(time) }
+                    onDismissed = NoOpUnitConsumer
+                }
+            }
+        }
         // The disposition and its order time are set: ordering goes on at the menu.
         viewModel.orderTimeSet.observe(viewLifecycleOwner) { deliveryRouter.navigateToMenu() }
 

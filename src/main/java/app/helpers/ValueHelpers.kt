@@ -1,0 +1,18 @@
+package app.helpers
+
+/**
+ * The value checks that the localisation and geocode classes call as AppHelpers.hasValue,
+ * AppHelpers.emptyIfNull, AppHelpers.isNotBlank and AppHelpers.joinNonEmpty (AppHelpers itself
+ * stays out of the build).
+ */
+object ValueHelpers {
+    /** True for text with at least one non-blank character. */
+    fun hasValue(value: String?): Boolean = !value.isNullOrBlank()
+
+    fun emptyIfNull(value: String?): String = app.helpers.emptyIfNull(value)
+
+    fun isNotBlank(value: String?): Boolean = app.helpers.isNotBlank(value)
+
+    fun joinNonEmpty(first: String?, second: String?, delimiter: String): String =
+        app.helpers.joinNonEmpty(first, second, delimiter)
+}
