@@ -39,7 +39,8 @@ import java.util.regex.Pattern;
  * on 127.0.0.1, the endpoints that the app's Retrofit interfaces call (menu, product content,
  * up-sells, feature/payment config, images, deals, discounts and vouchers, cart /v1/cart, gift
  * cards, orders preauthorise/place and history, accounts, loyalty, stores by id, zipcode, place
- * or city, with their opening hours, status and ETA). It keeps its state (carts,
+ * or city, with their opening hours, status and ETA, and the geocode path that finds its addresses
+ * by text or position). It keeps its state (carts,
  * pending and placed orders, accounts, gift-card balances, points) in memory and computes every
  * answer from the request and its catalogue, stores and vouchers, read from backend-data.json
  * beside this file (or the path in the system property "backend.data"). Answers have the JSON

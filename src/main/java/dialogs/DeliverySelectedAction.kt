@@ -9,7 +9,7 @@ class DeliverySelectedAction(private val dialog: DispositionSelectorSheet) : () 
     override operator fun invoke() {
         dialog.analytics.analytics.track(
             Selection(
-                mapOf("event_name" to "dispostion_selection", "selection" to "delivery")))
+                hashMapOf("event_name" to "dispostion_selection", "selection" to "delivery")))
 
         dialog.onDeliverySelected?.invoke()
         dialog.dismiss()

@@ -16,7 +16,7 @@ class DispositionSelectorSheet : BaseBottomSheetDialogFragment(R.layout.bottom_s
     var onDeliverySelected: (() -> Unit)? = null
 
     private val binding by fragmentViewBinding(BottomSheetDispositionSelectorBinding::bind)
-    private val analytics: LocalisationAnalytics by inject()
+    internal val analytics: LocalisationAnalytics by inject()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -28,8 +28,8 @@ class DispositionSelectorSheet : BaseBottomSheetDialogFragment(R.layout.bottom_s
         // the sheet opens.
         dispositionView.disposition = Disposition.BothEmpty
         // The callbacks are read at click time, so the host can assign them after the sheet is
-        // created. A null callback makes the tap do nothing.
+        // created. A null callback does nothing; delivery is also tracked and closes the sheet.
         dispositionView.onClickCollection = { onCollectionSelected?.invoke() }
-        dispositionView.onClickDelivery = { onDeliverySelected?.invoke() }
+        dispositionView.onClickDelivery = DeliverySelectedAction(this)
     }
 }

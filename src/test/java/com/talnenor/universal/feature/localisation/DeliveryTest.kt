@@ -53,7 +53,11 @@ class DeliveryTest : AppTest() {
         (supportFragmentManager.findFragmentByTag("disposition_selector_bottom_sheet") as DispositionSelectorSheet)
             .requireView().findViewById<View>(R.id.cvDelivery)!!.performClick()
 
-        waitUntil { navController().currentDestination?.id == R.id.deliverySearchZipcodeFragment && search()?.view != null }
+        // The sheet closes on the choice, and the search screen opens.
+        waitUntil {
+            navController().currentDestination?.id == R.id.deliverySearchZipcodeFragment && search()?.view != null &&
+                supportFragmentManager.findFragmentByTag("disposition_selector_bottom_sheet") == null
+        }
         val search = search()!!
         search.requireView().findViewById<CustomTextField>(R.id.vSearchZipcode)!!.setText(text)
         val list = search.requireView().findViewById<RecyclerView>(R.id.rcSavedAddressResult)!!
