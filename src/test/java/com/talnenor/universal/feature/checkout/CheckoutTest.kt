@@ -15,6 +15,7 @@ import cart.usecase.AddMenuItemUseCase
 import cart.usecase.CartQueryUseCase
 import cart.usecase.CartUseCase
 import checkout.CheckoutFragment
+import androidx.fragment.app.DialogFragment
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.i18n.phonenumbers.PhoneNumberUtil
 import com.talnenor.universal.AppTest
@@ -28,6 +29,7 @@ import com.talnenor.universal.domain.model.menu.ProductItemSelect
 import com.talnenor.universal.feature.cart.CartFragment
 import com.talnenor.universal.feature.main.MainActivity
 import com.talnenor.universal.feature.trackorder.TrackOrderFragment
+import com.talnenor.universal.payment.paytm.PaytmActivity
 import com.talnenor.universal.widget.textfield.CustomTextField
 import java.math.BigDecimal
 import java.net.URL
@@ -39,7 +41,9 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /** The checkout sheet from the cart: contact details, where and when, payment, place the order. */
@@ -101,6 +105,20 @@ class CheckoutTest : AppTest() {
     private fun validPhone() = PhoneNumberUtil.getInstance()
         .getExampleNumberForType(Locale.getDefault().country, PhoneNumberUtil.PhoneNumberType.MOBILE).nationalNumber.toString()
 
+    /** Fills in the contact details and chooses the payment row named [name] (method [id]). */
+    private fun CheckoutFragment.fillInAndPayWith(name: String, id: String) {
+        field(R.id.edtName).setText("Asha Rao")
+        field(R.id.edtEmail).setText("asha@example.com")
+        field(R.id.edtPhoneNumber).setText(validPhone())
+        val payments = requireView().requireViewById<RecyclerView>(R.id.rvPaymentMethods)
+        val row = { (0 until payments.childCount).map { payments.getChildAt(it) }
+            .firstOrNull { it.findViewById<TextView>(R.id.tv_name)?.text?.toString() == name } }
+        // The list shows two rows at a time; the user scrolls down to the one wanted.
+        waitUntil { row() != null || false.also { payments.scrollBy(0, 30) } }
+        row()!!.performClick()
+        waitUntil { GlobalContext.get().get<CheckoutStore>().getPaymentMethod()?.id == id }
+    }
+
     @Test
     fun `a missing contact name shows its error and places no order`() {
         chooseStore()
@@ -127,15 +145,7 @@ class CheckoutTest : AppTest() {
         launch().use { controller ->
             val activity = controller.get() as MainActivity
             val sheet = openCheckout(activity)
-            sheet.field(R.id.edtName).setText("Asha Rao")
-            sheet.field(R.id.edtEmail).setText("asha@example.com")
-            sheet.field(R.id.edtPhoneNumber).setText(validPhone())
-            val payments = sheet.requireView().requireViewById<RecyclerView>(R.id.rvPaymentMethods)
-            val cashRow = { (0 until payments.childCount).map { payments.getChildAt(it) }
-                .firstOrNull { it.findViewById<TextView>(R.id.tv_name)?.text?.toString() == "Cash on delivery" } }
-            waitUntil { cashRow() != null }
-            cashRow()!!.performClick()
-            waitUntil { GlobalContext.get().get<CheckoutStore>().getPaymentMethod()?.id == "cash" }
+            sheet.fillInAndPayWith("Cash on delivery", "cash")
 
             sheet.requireView().requireViewById<View>(R.id.btnPlaceOrder).performClick()
 
@@ -150,6 +160,35 @@ class CheckoutTest : AppTest() {
             GlobalContext.get().get<CartUseCase>().invoke(activity.lifecycleScope, UseCase.None()) { cart = it }
             waitUntil { cart != null }
             assertTrue("$cart", cart!!.exceptionOrNull() is CartNullException)
+        }
+    }
+
+    @Test
+    fun `an unpaid Paytm payment from the sheet places no order and shows the place-order error`() {
+        chooseStore()
+        launch().use { controller ->
+            val activity = controller.get() as MainActivity
+            val sheet = openCheckout(activity)
+            sheet.fillInAndPayWith("Paytm", "paytm")
+
+            sheet.requireView().requireViewById<View>(R.id.btnPlaceOrder).performClick()
+
+            // The app opens Paytm's page, where the payer does not pay.
+            val app = shadowOf(RuntimeEnvironment.getApplication())
+            waitUntil { app.peekNextStartedActivity() != null }
+            val intent = app.nextStartedActivity
+            assertEquals(PaytmActivity::class.java.name, intent.component?.className)
+            Robolectric.buildActivity(PaytmActivity::class.java, intent).setup()
+
+            val error = { sheet.childFragmentManager.findFragmentByTag("PlaceOrderErrorDialog") as? DialogFragment }
+            waitUntil { error()?.dialog?.isShowing == true }
+            val text = error()!!.requireView().requireViewById<TextView>(R.id.tvDescription).text.toString()
+            assertTrue(text, text.startsWith("We could not place your order."))
+            assertTrue(activity.navController().currentDestination?.id != R.id.trackOrderFragment)
+            var cart: Result<Cart>? = null
+            GlobalContext.get().get<CartUseCase>().invoke(activity.lifecycleScope, UseCase.None()) { cart = it }
+            waitUntil { cart != null }
+            assertEquals(listOf("S-GARLIC"), cart!!.getOrThrow().cartItems.map { it.id })
         }
     }
 }

@@ -8,7 +8,6 @@ import app.usecase.UseCase
 import cart.usecase.AddMenuItemUseCase
 import cart.usecase.CartQueryUseCase
 import com.talnenor.universal.AppTest
-import com.talnenor.universal.domain.exception.Failure
 import com.talnenor.universal.domain.model.Cart
 import com.talnenor.universal.domain.model.Checkout
 import com.talnenor.universal.domain.model.Customer
@@ -38,7 +37,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import transaction.PaytmTransaction
 
-/** Paying online with Paytm: the app opens PaytmActivity, and the shop places only a paid order. */
+/** Paying online with Paytm: the app opens PaytmActivity, and the shop places the paid order (the unpaid one: CheckoutTest). */
 @RunWith(RobolectricTestRunner::class)
 class OnlinePaymentTest : AppTest() {
 
@@ -89,15 +88,6 @@ class OnlinePaymentTest : AppTest() {
     }
 
     private fun cart(): Cart = GlobalContext.get().get<CartQueryUseCase>().run(UseCase.None()).getOrThrow()
-
-    @Test
-    fun `an unpaid Paytm payment places no order and keeps the cart`() {
-        val error = placePaytmOrder().exceptionOrNull()
-
-        assertTrue("expected a payment error, got $error", error is Failure.PaymentException.PaymentError)
-        assertEquals("The payment was not completed", error!!.message)
-        assertEquals(listOf("S-GARLIC"), cart().cartItems.map { it.id })
-    }
 
     @Test
     fun `a paid Paytm payment places the order`() {
