@@ -1,6 +1,6 @@
 package app.payment
 
-import app.helpers.toSelectableList
+import app.helpers.toLazyIterable
 import app.ui.model.PaymentUi
 import app.ui.model.SelectableList
 import com.talnenor.universal.domain.model.payment.PaymentMethod
@@ -17,7 +17,7 @@ class LoadPaymentsLambda(private val viewModel: PaymentPreferencesViewModel) : (
         result.fold(
             onSuccess = { payments ->
                 val paymentList: SelectableList<PaymentUi> =
-                    viewModel.paymentUiMapper.mapPaymentMethods(payments, viewModel.userManager.getUser()).toSelectableList()
+                    viewModel.paymentUiMapper.mapPaymentMethods(payments, viewModel.userManager.getUser()).toLazyIterable()
                 // Prefer the method matching both the stored id and type, then fall back to the id alone
                 viewModel.selectedPaymentMethod =
                     paymentList.firstOrNull {
@@ -28,7 +28,7 @@ class LoadPaymentsLambda(private val viewModel: PaymentPreferencesViewModel) : (
                     } ?: paymentList.firstOrNull { it.id == viewModel.userManager.getUser()?.paymentId }
 
                 viewModel.preferredPayments.value =
-                    paymentList.toSelectableList().apply { selected = viewModel.selectedPaymentMethod }
+                    paymentList.toLazyIterable().apply { selected = viewModel.selectedPaymentMethod }
             },
             onFailure = { viewModel.loadError.value = null }
         )

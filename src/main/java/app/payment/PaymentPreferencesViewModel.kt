@@ -12,7 +12,7 @@ import app.ui.model.SelectableList
  * The mapper and user store are public so the load callback can reach them.
  */
 class PaymentPreferencesViewModel(
-    private val getPreferredPaymentsUseCase: PaymentMethodsForCountryUseCase,
+    val getPreferredPaymentsUseCase: PaymentMethodsForCountryUseCase,
     private val updateUserPaymentPreferencesUseCase: SetPaymentMethodUseCase,
     val paymentUiMapper: PaymentUiMapper,
     val userManager: UserStore
@@ -27,6 +27,20 @@ class PaymentPreferencesViewModel(
     val updateError = SingleLiveEvent<Unit>()
     val loadError = SingleLiveEvent<Unit>()
     val loading = SingleLiveEvent<Boolean>()
+
+    /** The payment method chosen on the screen, the one saving stores. */
+    var selectedPayment: PaymentUi?
+        get() = selectedPaymentMethod
+        set(value) { selectedPaymentMethod = value }
+
+    /** Submitting with no method chosen. */
+    val missingPaymentEvent = SingleLiveEvent<Unit>()
+
+    /** The screen's progress while the methods load or the choice is saved. */
+    val isLoading get() = loadingState
+    val showProgress get() = loadingState
+
+    val setPaymentMethodUseCase get() = updateUserPaymentPreferencesUseCase
 
     fun setLoading(show: Boolean) {
         loading.value = show

@@ -10,6 +10,6 @@ class PaymentMethodToggleHandler constructor(
      * Has no effect unless the toolbar state is a ToggleableState.
      */
     override fun invoke(enable: Boolean) {
-        (fragment.binding.value.toolbar.state as? ToggleableState)?.setEnabled(enable)
+        (fragment.binding.toolbar.state as? ToggleableState)?.setEnabled(enable)
     }
 }

@@ -9,6 +9,6 @@ class SavePaymentRefreshAction constructor(
      * Behaves the same as SavePaymentReloadAction and only shows the account error.
      */
     override fun invoke(p1: Unit) {
-        fragment.showAccountError()
+        SavePaymentFragment.showAccountError(fragment)
     }
 }

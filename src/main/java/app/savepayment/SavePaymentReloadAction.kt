@@ -9,6 +9,6 @@ class SavePaymentReloadAction constructor(
      * Ignores its Unit argument and only shows the account error.
      */
     override fun invoke(p1: Unit) {
-        fragment.showAccountError()
+        SavePaymentFragment.showAccountError(fragment)
     }
 }

@@ -33,7 +33,7 @@ class SavePaymentScreenConfigurer constructor(
                     vm.loading.setValue(true)
                     vm.setPaymentMethodUseCase.execute(
                         vm.viewModelScope,
-                        SetPaymentMethodUseCase.Params(selected.id, selected.payment),
+                        SetPaymentMethodUseCase.Param(selected.id, selected.payment),
                         UpdatePaymentsLambda(vm)
                     )
                 }

@@ -23,6 +23,7 @@ import app.order.payment.AnalyticsTracker
 import app.order.payment.OrderMapper
 import app.order.payment.PlaceOrderDtoMapper
 import app.order.payment.ReactorOrderRepositoryImpl
+import app.payment.PaymentPreferencesViewModel
 import app.payment.PaymentUiMapper
 import app.payment.usecase.CountryPaymentMethodsUseCase
 import app.payment.usecase.PaymentMethodsForCountryUseCase
@@ -92,4 +93,7 @@ val checkoutModule = module {
             get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get()
         )
     }
+
+    // The preferred payment screen (SavePaymentFragment) of the profile.
+    viewModel { PaymentPreferencesViewModel(get(), get(), get(), get()) }
 }

@@ -16,7 +16,7 @@ import app.savepayment.SavePaymentRefreshAction
 import app.savepayment.SavePaymentScreenConfigurer
 import app.savepayment.UpdateAccountSuccessHandler
 import app.support.fragmentViewBinding
-import app.toolbar.ToolbarState
+import toolbar.ScreenConfig
 import app.ui.model.MessageUi
 import app.ui.notice.ErrorNoticePresenter
 import app.ui.notice.NoticePresenter
@@ -33,11 +33,14 @@ class SavePaymentFragment : BaseFragment(R.layout.fragment_save_payment), Notice
 
     private val viewModel: PaymentPreferencesViewModel by inject()
 
-    private val binding by fragmentViewBinding(FragmentSavePaymentBinding::bind)
+    val binding by fragmentViewBinding(FragmentSavePaymentBinding::bind)
 
-    private var adapter: PaymentMethodAdapter? = null
+    var adapter: PaymentMethodAdapter? = null
 
-    private var topMessageView: FloatingTopMessageView? = null
+    var topMessageView: FloatingTopMessageView? = null
+
+    /** The screen's view model, for the handlers of its events. */
+    val vm: PaymentPreferencesViewModel get() = viewModel
 
     companion object {
         const val NONE = 0
@@ -47,7 +50,7 @@ class SavePaymentFragment : BaseFragment(R.layout.fragment_save_payment), Notice
          * only assigned there.
          */
         fun showAccountError(fragment: SavePaymentFragment) {
-            fragment.topMessageView?.setMessage(MessageUi.Info(fragment.getString(R.string.text_account_error)))
+            fragment.topMessageView?.setMessage2(MessageUi.Info(fragment.getString(R.string.text_account_error)))
             fragment.topMessageView?.scheduleDismiss()
         }
     }
@@ -57,10 +60,10 @@ class SavePaymentFragment : BaseFragment(R.layout.fragment_save_payment), Notice
 
         // Created before the observers below are registered, so their handlers can already reach
         // it.
-        topMessageView = FloatingTopMessageView.create(this)
+        topMessageView = FloatingTopMessageView.bindToFragment(this)
 
         with(binding.toolbar) {
-            applyState(ToolbarState::class, SavePaymentScreenConfigurer(this@SavePaymentFragment))
+            applyState(ScreenConfig::class, SavePaymentScreenConfigurer(this@SavePaymentFragment))
         }
 
         adapter = PaymentMethodAdapter(PaymentMethodSelectedHandler(this))
@@ -85,7 +88,7 @@ class SavePaymentFragment : BaseFragment(R.layout.fragment_save_payment), Notice
             showProgress.value = true
             // Loads the saved payment methods for the device's country.
             getPreferredPaymentsUseCase(passInViewModelScope(),
-                    PaymentMethodsForCountryUseCase.CountryCodeParams(Locale.getDefault().country.lowercase()), LoadPaymentsLambda(viewModel))
+                    PaymentMethodsForCountryUseCase.Params(Locale.getDefault().country.lowercase()), LoadPaymentsLambda(viewModel))
             setLoading(false)
         }
     }
@@ -93,11 +96,11 @@ class SavePaymentFragment : BaseFragment(R.layout.fragment_save_payment), Notice
     /**
      * Returns a new presenter on every call.
      */
-    override fun getPresenter(): NoticePresenter {
+    override fun presenter(): NoticePresenter {
         return ErrorNoticePresenter()
     }
 
-    override fun getOwnerList(): NoticePresenter.OwnerList {
+    override fun ownerList(): NoticePresenter.OwnerList {
         return NoticePresenter.OwnerList(viewModel)
     }
 }
