@@ -120,7 +120,16 @@ class CheckoutViewModel(val getFlowCartDetailUseCase: CartUseCaseAlt,
         }
     }
 
+    /**
+     * First checks the chosen payment against what the store offers, or takes the user's saved
+     * payment method when none is chosen yet; then loads the checkout.
+     */
     fun loadCheckout() {
+        val country = Locale.getDefault().country.lowercase(Locale.ROOT)
+        updatePaymentCheckoutIfNeed(viewModelScope, GetPhoneCountryUseCase.Params(country)) { loadCheckoutData() }
+    }
+
+    private fun loadCheckoutData() {
         loadCheckoutDataUseCase(viewModelScope, UseCase.None()) { result ->
             if (result.exceptionOrNull() == null) {
                 // The checkout data is only applied once a cart is available. If the cart cannot
