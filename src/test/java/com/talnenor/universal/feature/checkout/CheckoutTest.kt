@@ -2,12 +2,16 @@ package com.talnenor.universal.feature.checkout
 
 import android.view.View
 import android.webkit.WebView
+import androidx.appcompat.app.AppCompatActivity
 import android.widget.TextView
 import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import app.account3.AccountNavigator
+import backend.BackendServer
+import com.google.gson.JsonParser
+import java.io.File
 import app.store.CheckoutStore
 import app.store.OrderTimingStore
 import app.usecase.UseCase
@@ -185,6 +189,52 @@ class CheckoutTest : AppTest() {
             val text = error()!!.requireView().requireViewById<TextView>(R.id.tvDescription).text.toString()
             assertTrue(text, text.startsWith("We could not place your order."))
             assertTrue(activity.navController().currentDestination?.id != R.id.trackOrderFragment)
+            var cart: Result<Cart>? = null
+            GlobalContext.get().get<CartUseCase>().invoke(activity.lifecycleScope, UseCase.None()) { cart = it }
+            waitUntil { cart != null }
+            assertEquals(listOf("S-GARLIC"), cart!!.getOrThrow().cartItems.map { it.id })
+        }
+    }
+
+    @Test
+    fun `cancelling the web payment asks first, then places no order`() {
+        // The shop offers its web card payment page too.
+        val data = JsonParser.parseString(File("stubs/backend/backend-data.json").readText()).asJsonObject
+        data.getAsJsonArray("paymentMethods").add(JsonParser.parseString(
+            """{"id": "worldpay", "name": "Card (web)", "method": "worldpay", "payment": "online", "countries": ["IN"], "sectors": ["IN-1"]}"""
+        ))
+        val file = File.createTempFile("backend-data", ".json").apply { writeText(data.toString()); deleteOnExit() }
+        System.setProperty("backend.data", file.path)
+        BackendServer.stop()
+        BackendServer.start(port())
+        chooseStore()
+        launch().use { controller ->
+            val activity = controller.get() as MainActivity
+            val sheet = openCheckout(activity)
+            sheet.fillInAndPayWith("Card (web)", "worldpay")
+
+            sheet.requireView().requireViewById<View>(R.id.btnPlaceOrder).performClick()
+
+            // The app opens the web payment page; the user goes back and cancels the payment.
+            val app = shadowOf(RuntimeEnvironment.getApplication())
+            waitUntil { app.peekNextStartedActivity() != null }
+            val intent = app.nextStartedActivity
+            assertEquals("com.talnenor.universal.payment.webpay.WebPayActivity", intent.component?.className)
+            @Suppress("UNCHECKED_CAST")
+            val pageClass = Class.forName(intent.component!!.className) as Class<AppCompatActivity>
+            val page = Robolectric.buildActivity(pageClass, intent).setup().get()
+            @Suppress("DEPRECATION")
+            page.onBackPressed()
+            val ask = { page.supportFragmentManager.findFragmentByTag("InfoDialog") as? DialogFragment }
+            waitUntil { ask()?.dialog?.isShowing == true }
+            val cancel = ask()!!.requireView().requireViewById<TextView>(R.id.btn_negative)
+            assertEquals("Cancel payment", cancel.text.toString())
+            cancel.performClick()
+            waitUntil { page.isFinishing }
+
+            // No order: the sheet stays, ready to place the order again, and the cart is kept.
+            waitUntil { sheet.requireView().requireViewById<View>(R.id.btnPlaceOrder).isEnabled }
+            assertTrue(sheet.isAdded && activity.navController().currentDestination?.id != R.id.trackOrderFragment)
             var cart: Result<Cart>? = null
             GlobalContext.get().get<CartUseCase>().invoke(activity.lifecycleScope, UseCase.None()) { cart = it }
             waitUntil { cart != null }
