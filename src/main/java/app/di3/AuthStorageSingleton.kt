@@ -1,7 +1,7 @@
 package app.di3
 
 import app.auth.login.OtpRepositoryImpl
-import app.auth.usecase.OtpRepository
+import auth.usecase.EmailCheckRepository as OtpRepository
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 

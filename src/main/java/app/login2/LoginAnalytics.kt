@@ -50,6 +50,10 @@ class LoginAnalytics(
     override val marketConfigManager: MarketConfigStore,
     override val customerStatusManager: CustomerStatusStore,
 ) : AnalyticsDataSource {
+    /** The tracker under the names the OTP screen uses. */
+    val tracker: AnalyticTracker get() = analytics
+    val dataSource: AnalyticTracker get() = analytics
+
     override fun session(): UserStore = userManager
 
     override fun dispositionSource(): OrderTimingStore = dispositionManager

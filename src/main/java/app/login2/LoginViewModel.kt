@@ -54,7 +54,6 @@ class LoginViewModel(
     internal var isRetryEnabled: Boolean = false
 
     internal var isFirstAttempt = true
-        private set
 
     fun clearLoginSession() {
         // The callback ignores the result, so loading stops and sessionClearedEvent fires whether
@@ -62,11 +61,18 @@ class LoginViewModel(
         loadingState.emit(true)
         verifyClearLoginSessionIfNeedUseCase.invoke(
             scope = this.viewModelScope,
-            useCase = UseCase.UseCaseCompanion(),
+            params = UseCase.UseCaseCompanion(),
         ) {
             loadingState.emit(false)
             sessionClearedEvent.emit()
         }
+    }
+
+    /** Sends the code again to the account the screen shows; loading stops whatever the answer. */
+    fun resendOtp() {
+        val identifier = currentAccount?.identifier ?: return
+        loadingState.emit(true)
+        sendOtpUserUseCase(viewModelScope, ValidateUserInputUseCase.Param(identifier), LoadingStopHandler(this))
     }
 
     internal companion object {

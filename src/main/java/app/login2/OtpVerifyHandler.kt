@@ -26,7 +26,7 @@ internal class OtpVerifyHandler(private val viewModel: LoginViewModel) : (Result
                 )
                 viewModel.getUserUseCase.invoke(
                     scope = viewModel.viewModelScope,
-                    useCase = UseCase.UseCaseCompanion(),
+                    params = UseCase.UseCaseCompanion(),
                     onResult = UserFetchHandler(viewModel),
                 )
                 val loginSource = LoginViewModel.describeLoginSource(viewModel)

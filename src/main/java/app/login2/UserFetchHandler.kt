@@ -18,7 +18,7 @@ internal class UserFetchHandler(private val viewModel: LoginViewModel) : (Result
             onSuccess = { user ->
                 viewModel.updateCheckoutCustomerUseCase.invoke(
                     scope = viewModel.viewModelScope,
-                    useCase = UpdateUserParams(user),
+                    params = UpdateUserParams(user),
                 )
                 viewModel.customerStatusManager.setCustomerStatus(CustomerStatus())
                 viewModel.analytic.trackSignInSuccess()
@@ -26,7 +26,7 @@ internal class UserFetchHandler(private val viewModel: LoginViewModel) : (Result
                 viewModel.fullStoryHelper.stop()
                 viewModel.addLoyaltyPointToCartUseCase.invoke(
                     scope = viewModel.viewModelScope,
-                    useCase = UseCase.UseCaseCompanion(),
+                    params = UseCase.UseCaseCompanion(),
                     onResult = LoginResultHandler(viewModel),
                 )
             },

@@ -2,7 +2,7 @@ package app.auth.otp
 
 import com.talnenor.universal.R
 import app.ui.model.MessageUi
-import login.ErrorMapper
+import app.login2.ErrorMapper
 import app.support.StringProvider
 
 internal class OtpErrorMapper(

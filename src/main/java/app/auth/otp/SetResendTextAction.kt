@@ -15,9 +15,9 @@ internal class SetResendTextAction(
 ) : () -> Unit {
     override fun invoke() {
         // The timer text is cleared so only the resend link is shown.
-        fragment.binding.tvTimer.text = ""
+        fragment.binding.tvTimeResend.text = ""
         val spannableBuilder = SpannableBuilder()
-        spannableBuilder.appendSpans(
+        spannableBuilder.appendWithSpans(
             fragment.getString(R.string.sign_in_resend_now),
             SpanSource(ClickableSpanFactory({ fragment.authViewModel.resendOtp() }, false)),
             SpanSource(ColorValue(fragment.requireContext().getThemeColor(R.attr.themeColorAccent)))

@@ -12,15 +12,12 @@ internal class ShowUnfinishedDialogAction(
      * slots stay empty.
      */
     override fun invoke(): DialogFactory {
-        return DialogFactory.DialogBuilder.build(
+        return DialogFactory.newInstance(
             fragment.getString(R.string.text_account_creation_has_not_been_finished_title),
             fragment.getString(R.string.text_account_creation_has_not_been_finished_description),
             fragment.getString(R.string.text_continue),
             fragment.getString(R.string.registration_go_back_to_login),
-            null,
-            null,
-            { fragment.authViewModel.clearLoginSession() },
-            481
+            onSecondActionClick = { fragment.authViewModel.clearLoginSession() },
         )
     }
 }

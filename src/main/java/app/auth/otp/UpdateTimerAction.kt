@@ -8,6 +8,6 @@ internal class UpdateTimerAction(
     override fun invoke(seconds: Long) {
         // Pads to two digits, so 7 seconds shows as "00:07".
         val formated = String.format("00:%02d", seconds)
-        fragment.binding.tvTimer.text = formated
+        fragment.binding.tvTimeResend.text = formated
     }
 }

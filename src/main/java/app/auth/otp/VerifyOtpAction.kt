@@ -3,8 +3,9 @@ package app.auth.otp
 import androidx.lifecycle.viewModelScope
 import account.usecase.VerifyOtpUseCase
 import app.analytics.events2.AnalyticsProps
-import analytics.EventParams
-import app.binding.OtpRepository
+import app.analytics.events2.CtaBuilder as EventParams
+import com.talnenor.universal.databinding.FragmentAuthenticationOtpBinding as OtpRepository
+import app.support.hideKeyboard
 import com.talnenor.universal.feature.auth.AuthenticationOtpFragment
 import app.event.AnalyticsEventWrapper
 import app.login2.OtpVerifyHandler
@@ -24,8 +25,8 @@ internal class VerifyOtpAction(
             val analytic = viewModel.analytic
             analytic.tracker.track(
                 EventParams(
-                    "account_OTP", "enter OTP", null, null, null, null, null,
-                    AnalyticsProps.isLoggedIn(analytic), AnalyticsProps.userId(analytic), null, 1310716
+                    "account_OTP", "enter OTP",
+                    isLoggedIn = AnalyticsProps.isLoggedIn(analytic), userId = AnalyticsProps.userId(analytic)
                 ).toEvent()
             )
         }
@@ -41,18 +42,18 @@ internal class VerifyOtpAction(
             val analytic = verifyViewModel.analytic
             analytic.tracker.track(
                 EventParams(
-                    "account_OTP", "Submit OTP", null, null, null, null, null,
-                    AnalyticsProps.isLoggedIn(analytic), AnalyticsProps.userId(analytic), null, 1310716
+                    "account_OTP", "Submit OTP",
+                    isLoggedIn = AnalyticsProps.isLoggedIn(analytic), userId = AnalyticsProps.userId(analytic)
                 ).toEvent()
             )
-            verifyViewModel.loading.setValue(true)
+            verifyViewModel.loadingState.setValue(true)
             // The result is handled by OtpVerifyHandler, which is bound to the same view model.
-            verifyViewModel.verifyOtpUseCase.execute(
+            verifyViewModel.verifyOtpUserUseCase.execute(
                 verifyViewModel.viewModelScope,
-                VerifyOtpUseCase.Params(otp),
+                VerifyOtpUseCase.Param(otp),
                 OtpVerifyHandler(verifyViewModel)
             )
-            com.google.gson.internal.b_2.n0(fragment.binding.otpView)
+            fragment.binding.otpView.hideKeyboard()
         } else {
             // Editing a partial code clears the error state that ShowOtpErrorAction set.
             repository.otpView.clearError()

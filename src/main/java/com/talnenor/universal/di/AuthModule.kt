@@ -23,6 +23,11 @@ import auth.usecase.ChangePasswordUseCaseImpl
 import auth.usecase.ForgotPasswordUseCaseImpl
 import login.LoginErrorMapper
 import org.koin.androidx.viewmodel.dsl.viewModel
+import account.usecase.VerifyOtpUseCase
+import app.auth.otp.OtpErrorMapper
+import app.di3.AuthStorageSingleton
+import auth.usecase.EmailCheckRepository
+import auth.usecase.SendOtpUseCaseImpl
 import org.koin.dsl.module
 
 /**
@@ -53,4 +58,12 @@ val authUseCaseModule = module {
     factory<ChangePasswordUseCase> { PasswordUseCaseImpl(get(), get()) }
     factory<ChangePasswordErrorMapper> { app.changepassword.action.AuthErrorMapper(get()) }
     viewModel { ChangePasswordViewModel(get(), get()) }
+
+    // Sign in with a one-time code (AuthenticationOtpFragment): the code answers Amplify's
+    // custom-auth challenge, then the account is fetched as after a password sign-in; a user
+    // without an account goes on to sign up.
+    single<EmailCheckRepository>(definition = AuthStorageSingleton)
+    factory<VerifyOtpUseCase> { SendOtpUseCaseImpl(get(), get()) }
+    factory<app.login2.ErrorMapper> { OtpErrorMapper(get()) }
+    viewModel { app.login2.LoginViewModel(get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
 }

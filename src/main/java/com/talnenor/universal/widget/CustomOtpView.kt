@@ -71,6 +71,15 @@ class CustomOtpView : AppCompatEditText {
         addTextChangedListener(OtpTextWatcher(this))
     }
 
+    /** The line colour of the boxes without focus, e.g. the error colour; clearError puts the theme's back. */
+    var unFocusLineColor: Int
+        get() = unfocusedColor
+        set(value) {
+            unfocusedColor = value
+        }
+
+    fun clearError() = refreshUnfocusedColor()
+
     fun refreshUnfocusedColor() {
         unfocusedColor =
             context.getThemeColor(R.attr.themeBackgroundTextFieldUnFocused)

@@ -2,17 +2,16 @@ package com.talnenor.universal.feature.auth
 
 import app.analytics.events2.AccountScreenViewBuilder
 import app.analytics.events2.AnalyticsProps
+import app.analytics.events2.marketCurrency
 import android.content.Context
 import android.os.Bundle
 import android.view.View
 import androidx.activity.OnBackPressedCallback
-import appbar.BackButton
+import app.toolbar.TitleToolbarState as BackButton
 import ui.base.BaseFragment
 import com.fullstory.FS
-import com.google.gson.internal.b_2
 import com.talnenor.universal.R
 import com.talnenor.universal.presentation.model.LoginBackState
-import extensions.navController
 import extensions.orDefault
 import app.login2.LoginViewModel
 import app.ui.notice.ErrorNoticePresenter
@@ -35,7 +34,9 @@ import app.auth.otp.VerifyOtpAction
 import ui.span.SpanSource
 import ui.span.SpannableBuilder
 import app.helpers.isNotNullOrBlank
-import style.HighlightSpan
+import style.SpanStyle as HighlightSpan
+import app.support.hideKeyboard
+import app.support.showKeyboard
 import app.support.fragmentViewBinding
 import app.support.showFragmentDialog
 import java.util.concurrent.TimeUnit
@@ -46,9 +47,9 @@ import java.util.concurrent.TimeUnit
  */
 class AuthenticationOtpFragment : BaseFragment(R.layout.fragment_authentication_otp), NoticeProvider {
 
-    private val binding by fragmentViewBinding(OtpViewBinder)
-    private val otpViewModel: OtpNavigator by inject()
-    private val authViewModel: LoginViewModel by inject()
+    internal val binding by fragmentViewBinding(OtpViewBinder)
+    internal val otpViewModel: OtpNavigator by inject()
+    internal val authViewModel: LoginViewModel by inject()
 
     private val resendTimer = OtpCountdownController()
 
@@ -93,18 +94,18 @@ class AuthenticationOtpFragment : BaseFragment(R.layout.fragment_authentication_
         }
 
         binding.run {
-            toolbar.apply(BackButton::class) {
-                onClick = {
+            toolbar.applyState(BackButton::class) {
+                onNavigate = {
                     activity?.onBackPressed()
-                    b_2.n0(binding.otpView)
+                    binding.otpView.hideKeyboard()
                 }
             }
-            b_2.L0(otpView)
+            otpView.showKeyboard()
             otpView.onChanged = VerifyOtpAction(this@AuthenticationOtpFragment, this)
             params?.let {
                 val instruction = SpannableBuilder(getString(R.string.sign_in_enter_otp_instruction))
                 instruction.append(" ")
-                instruction.spanText(it.userAccount.identifier(), SpanSource(HighlightSpan()))
+                instruction.appendWithSpans(it.userAccount.identifier, SpanSource(HighlightSpan()))
                 tvEnterOtpInstruction.text = instruction
                 // The instruction includes the account identifier, so the view is masked from
                 // FullStory capture.
@@ -159,13 +160,13 @@ class AuthenticationOtpFragment : BaseFragment(R.layout.fragment_authentication_
         dataSource.track(
             AccountScreenViewBuilder(
                 "account.signin.enterotp",
-                userType,
-                country,
-                userId,
-                language,
-                storeId,
-                platform,
-                channel
+                currency = analytic.marketCurrency(),
+                userStatus = userType,
+                country = country,
+                customerId = userId,
+                language = language,
+                hutId = storeId,
+                dispositionType = channel
             ).build()
         )
     }
