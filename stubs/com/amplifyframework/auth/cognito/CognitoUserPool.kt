@@ -29,11 +29,17 @@ import java.util.UUID
  * "sends" are kept and can be read back with [lastCode]. Like a pool that hides whether a user
  * exists, an unknown user and a wrong password both fail as NotAuthorized. After
  * [MAX_FAILED_ATTEMPTS] wrong passwords or codes in a row the user is locked for [LOCK_MILLIS].
+ * As Cognito's custom challenge does, a wrong sign-in code leaves the sign-in waiting for another
+ * answer, up to [CHALLENGE_ATTEMPTS] answers; then, or once the code is older than
+ * [CODE_VALID_MILLIS] (on the device's elapsed-time clock), the sign-in session has ended and the
+ * answer fails as NotAuthorized.
  */
 object CognitoUserPool {
     const val MAX_FAILED_ATTEMPTS = 5
     const val LOCK_MILLIS = 15 * 60 * 1000L
     const val MIN_PASSWORD_LENGTH = 8
+    const val CHALLENGE_ATTEMPTS = 3
+    const val CODE_VALID_MILLIS = 3 * 60 * 1000L
 
     /** What a kept code was sent for. */
     enum class CodePurpose { SIGN_UP, SIGN_IN_CHALLENGE, RESET_PASSWORD }
@@ -60,6 +66,8 @@ object CognitoUserPool {
     /** The identity that a signed-out app gets, as an identity pool gives a guest one. */
     private val guestIdentityId = "guest-" + UUID.randomUUID()
     private val codes = HashMap<Pair<CodePurpose, String>, String>()
+    private val codeSentAt = HashMap<Pair<CodePurpose, String>, Long>()
+    private var challengeAnswers = 0
     private val socialAccounts = HashMap<String, String>()
     private var pendingReset: String? = null
     private var pendingChallenge: String? = null
@@ -90,6 +98,7 @@ object CognitoUserPool {
     fun clear() {
         users.clear()
         codes.clear()
+        codeSentAt.clear()
         socialAccounts.clear()
         pendingReset = null
         pendingChallenge = null
@@ -143,6 +152,7 @@ object CognitoUserPool {
         if (customAuth) {
             val destination = sendCode(CodePurpose.SIGN_IN_CHALLENGE, user)
             pendingChallenge = username
+            challengeAnswers = 0
             return AuthSignInResult(
                 false,
                 AuthNextSignInStep(AuthSignInStep.CONFIRM_SIGN_IN_WITH_CUSTOM_CHALLENGE, destination)
@@ -173,6 +183,24 @@ object CognitoUserPool {
     fun answerPendingChallenge(code: String): AuthSignInResult {
         val username = pendingChallenge
             ?: throw AuthException.InvalidStateException("No sign-in is waiting for a challenge answer.")
+        val key = CodePurpose.SIGN_IN_CHALLENGE to username
+        val sentAt = codeSentAt[key]
+        if (codes[key] == null || sentAt == null || android.os.SystemClock.elapsedRealtime() - sentAt > CODE_VALID_MILLIS) {
+            endChallenge(key)
+            throw sessionExpired()
+        }
+        if (codes[key] != code) {
+            challengeAnswers++
+            val user = users[username] ?: throw notAuthorized()
+            if (challengeAnswers >= CHALLENGE_ATTEMPTS) {
+                endChallenge(key)
+                throw notAuthorized()
+            }
+            return AuthSignInResult(
+                false,
+                AuthNextSignInStep(AuthSignInStep.CONFIRM_SIGN_IN_WITH_CUSTOM_CHALLENGE, destinationOf(user))
+            )
+        }
         val result = answerChallenge(username, code)
         pendingChallenge = null
         return result
@@ -310,9 +338,20 @@ object CognitoUserPool {
             part("{\"sub\":\"${user.sub}\",\"token_use\":\"$use\",\"jti\":\"${UUID.randomUUID()}\"}") + "."
     }
 
+    private fun endChallenge(key: Pair<CodePurpose, String>) {
+        codes.remove(key)
+        codeSentAt.remove(key)
+        pendingChallenge = null
+    }
+
     /** Keeps a new six-digit code for [user] and returns where it "went". */
     private fun sendCode(purpose: CodePurpose, user: User): Map<String, String> {
         codes[purpose to user.username] = String.format("%06d", random.nextInt(1_000_000))
+        codeSentAt[purpose to user.username] = android.os.SystemClock.elapsedRealtime()
+        return destinationOf(user)
+    }
+
+    private fun destinationOf(user: User): Map<String, String> {
         val destination = user.attributes[AuthUserAttributeKey.email()]
             ?: user.attributes[AuthUserAttributeKey.phoneNumber()]
             ?: user.username
@@ -349,6 +388,12 @@ object CognitoUserPool {
             )
         }
     }
+
+    private fun sessionExpired() = AuthException(
+        "Failed since user is not authorized.",
+        NotAuthorizedException("Invalid session for the user, session is expired."),
+        "Sign in again to get a new code."
+    )
 
     private fun notAuthorized() = AuthException(
         "Failed since user is not authorized.",

@@ -9,6 +9,7 @@ import com.talnenor.universal.presentation.model.UserAccount
 import app.support.buildNavOptions
 import app.support.navigateIfDestinationExists
 import app.support.navigateToDestination
+import app.support.navigateToMainGraph
 
 internal class OtpNavigatorImpl : BaseFragment(), OtpNavigator {
     override fun openHome() {
@@ -63,6 +64,8 @@ internal class OtpNavigatorImpl : BaseFragment(), OtpNavigator {
     }
 
     override fun openAccount() {
+        // The OTP screen sits outside the main graph, whose global action leads to the account.
+        navigateToMainGraph(navController())
         navigateIfDestinationExists(navController(),
             destinationId = R.id.global_action_to_account,
             navOptionsProvider = {

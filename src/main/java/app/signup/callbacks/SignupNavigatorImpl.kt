@@ -5,6 +5,7 @@ import com.talnenor.universal.base.webview.SimpleWebViewFragment
 import app.support.buildNavOptions
 import app.support.navigateIfDestinationExists
 import app.support.navigateToDestination
+import app.support.navigateToMainGraph
 import ui.base.BaseFragment
 
 class SignupNavigatorImpl : BaseFragment(), SignupNavigator {
@@ -59,6 +60,8 @@ class SignupNavigatorImpl : BaseFragment(), SignupNavigator {
 
     override fun navigateToAccount() {
         val navController = navController()
+        // The sign-up screen sits outside the main graph, whose global action leads to the account.
+        navigateToMainGraph(navController)
         navigateIfDestinationExists(navController,
             R.id.global_action_to_account,
             navOptionsProvider = {

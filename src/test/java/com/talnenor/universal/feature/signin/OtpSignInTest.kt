@@ -1,0 +1,142 @@
+package com.talnenor.universal.feature.signin
+
+import android.view.View
+import androidx.core.view.isVisible
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.lifecycleScope
+import androidx.navigation.fragment.NavHostFragment
+import account.usecase.LoginUseCase
+import account.usecase.SendOtpUseCase
+import account.usecase.UpdateProfileUseCase
+import app.store.OrderTimingStore
+import app.store.UserStore
+import app.usecase.UseCase
+import com.amplifyframework.auth.AuthUserAttribute
+import com.amplifyframework.auth.AuthUserAttributeKey
+import com.amplifyframework.auth.cognito.CognitoUserPool
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.talnenor.universal.AppTest
+import com.talnenor.universal.R
+import com.talnenor.universal.databinding.FragmentAuthenticationOtpBinding
+import com.talnenor.universal.domain.model.Gender
+import com.talnenor.universal.domain.model.Phone
+import com.talnenor.universal.domain.model.localisation.Address
+import com.talnenor.universal.domain.model.localisation.Disposition
+import com.talnenor.universal.domain.model.localisation.Store
+import com.talnenor.universal.feature.auth.AuthenticationOtpFragment
+import com.talnenor.universal.feature.main.MainActivity
+import java.math.BigDecimal
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.RobolectricTestRunner
+
+/** Sign in with a one-time code sent to the phone number, from the account tab; a wrong code. */
+@RunWith(RobolectricTestRunner::class)
+class OtpSignInTest : AppTest() {
+
+    private val phone = "2015550123"
+    private val username = "+12015550123"
+
+    private fun MainActivity.host() = supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+
+    private fun MainActivity.current(): Fragment? = host().childFragmentManager.primaryNavigationFragment
+
+    private fun chooseStore() {
+        val store = Store(
+            storeId = "S101", address = Address(address = "12 Market Road", city = "Pune"), name = "Central Market",
+            sector = "IN-1", distanceMetres = null, minDeliveryOrder = BigDecimal(200), minCollectionOrder = BigDecimal.ZERO,
+            supportedPayment = null, tradeZoneId = null, surcharges = null, test = false, openTime = emptyList(),
+            maxCashOrder = BigDecimal(5000),
+        )
+        GlobalContext.get().get<OrderTimingStore>().setDisposition(Disposition.Collection(store))
+    }
+
+    /** Home as a guest, with a user who has an account and signed out. */
+    private fun startWithRegisteredUser(activity: MainActivity) {
+        activity.findViewById<View>(R.id.btnContinueAsGuest)!!.performClick()
+        waitUntil { activity.host().navController.currentDestination?.id == R.id.id_destination_home }
+        val bottomNavigation = activity.findViewById<BottomNavigationView>(R.id.bottomNavigationView)!!
+        waitUntil { bottomNavigation.isVisible && bottomNavigation.menu.size() > 0 }
+
+        val koin = GlobalContext.get()
+        val password = "Secret-123"
+        CognitoUserPool.clear()
+        CognitoUserPool.signUp(username, password, listOf(AuthUserAttribute(AuthUserAttributeKey.phoneNumber(), username)))
+        CognitoUserPool.confirmSignUp(username, CognitoUserPool.lastCode(CognitoUserPool.CodePurpose.SIGN_UP, username)!!)
+        var login: Result<Boolean>? = null
+        koin.get<LoginUseCase>().invoke(activity.lifecycleScope, LoginUseCase.Param(username, password)) { login = it }
+        waitUntil { login != null }
+        var account: Result<*>? = null
+        koin.get<UpdateProfileUseCase>().invoke(
+            activity.lifecycleScope,
+            UpdateProfileUseCase.Param(
+                email = "asha@example.com", phone = Phone("+1", phone), gender = Gender.FEMALE, birthday = null,
+                firstName = "Asha", lastName = "Rao", isReceiveMarketingEmail = false, isReceiveMarketingSms = false,
+            )
+        ) { account = it }
+        waitUntil { account != null }
+        assertTrue("account: $account", account!!.isSuccess)
+        var logout: Result<Boolean>? = null
+        koin.get<SendOtpUseCase>().invoke(activity.lifecycleScope, UseCase.UseCaseCompanion()) { logout = it }
+        waitUntil { logout != null }
+        assertFalse(koin.get<UserStore>().isLoggedIn())
+    }
+
+    /** From the account tab's sign-in button, the phone number entered and a code asked for. */
+    private fun openOtpScreen(activity: MainActivity): AuthenticationOtpFragment {
+        activity.findViewById<BottomNavigationView>(R.id.bottomNavigationView)!!.selectedItemId = R.id.id_bottom_nav_account
+        waitUntil { activity.host().navController.currentDestination?.id == R.id.id_destination_account }
+        val signInButton = { activity.current()?.view?.findViewById<View>(R.id.btnSignIn) }
+        waitUntil { signInButton() != null }
+        signInButton()!!.performClick()
+        waitUntil { activity.current() is SignInFragment && activity.current()!!.view != null }
+
+        val signIn = activity.current() as SignInFragment
+        signIn.binding.phoneNumberField.setText(phone)
+        signIn.binding.btnSignInWithOtp.performClick()
+        waitUntil { activity.current() is AuthenticationOtpFragment && activity.current()!!.view != null }
+        return activity.current() as AuthenticationOtpFragment
+    }
+
+    private fun sentCode() = CognitoUserPool.lastCode(CognitoUserPool.CodePurpose.SIGN_IN_CHALLENGE, username)
+
+    @Test
+    fun `signing in with the code sent to the phone shows the user on the account tab`() {
+        chooseStore()
+        launch().use { controller ->
+            val activity = controller.get() as MainActivity
+            startWithRegisteredUser(activity)
+            val otpScreen = openOtpScreen(activity)
+            val code = sentCode()
+            assertTrue("a code was sent", code != null)
+            FragmentAuthenticationOtpBinding.bind(otpScreen.requireView()).otpView.setText(code)
+
+            waitUntil { activity.host().navController.currentDestination?.id == R.id.id_destination_account }
+            assertTrue(GlobalContext.get().get<UserStore>().isLoggedIn())
+            assertEquals("Asha", GlobalContext.get().get<UserStore>().getUser()?.name?.firstName)
+        }
+    }
+
+    @Test
+    fun `a wrong code shows its error and signs no one in`() {
+        chooseStore()
+        launch().use { controller ->
+            val activity = controller.get() as MainActivity
+            startWithRegisteredUser(activity)
+            val otpScreen = openOtpScreen(activity)
+            val code = sentCode()!!
+            val wrong = if (code == "111111") "222222" else "111111"
+            val binding = FragmentAuthenticationOtpBinding.bind(otpScreen.requireView())
+            binding.otpView.setText(wrong)
+
+            waitUntil { binding.tvErrorOtp.visibility == View.VISIBLE }
+            assertEquals(activity.getString(R.string.sign_in_otp_invalid), binding.tvErrorOtp.text.toString())
+            assertTrue(activity.current() is AuthenticationOtpFragment)
+            assertFalse(GlobalContext.get().get<UserStore>().isLoggedIn())
+        }
+    }
+}
