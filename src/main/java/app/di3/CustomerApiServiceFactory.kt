@@ -11,5 +11,5 @@ import retrofit2.Retrofit
  * lookup.
  */
 internal val CustomerApiServiceFactory: (Scope, ParametersHolder) -> AccountApi = { scope, _ ->
-    scope.get<Retrofit>(named("name_retrofit_for_customer_service")).create(AccountApi::class.java)
+    scope.get<Retrofit>(named("name_retrofit_for_customer_service")).withAccountErrors(scope).create(AccountApi::class.java)
 }

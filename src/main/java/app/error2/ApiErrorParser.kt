@@ -1,10 +1,10 @@
 package app.error2
 
-import app.error.ErrorParser
+import app.network2.ApiErrorParser as ErrorParser
 import com.google.gson.Gson
 import com.google.gson.internal.LinkedTreeMap
 import com.talnenor.universal.domain.exception.Failure
-import http.HttpResponse
+import retrofit2.Response as HttpResponse
 import logging.Logger as Logger2
 import com.google.gson.reflect.TypeToken
 
@@ -27,16 +27,16 @@ class ApiErrorParser(
         val code = jsonObject?.get("code")?.toString()
         val message = jsonObject?.get("message")?.toString()
 
-        return Failure.ApiError(code, message)
+        return Failure.ApiError(code?.toIntOrNull(), message)
     }
 
     /**
      * The HTTP status becomes the code. The body's message takes precedence over
      * response.message().
      */
-    override fun <T : Any> parseErrorResponse(response: HttpResponse<T>): Failure.ApiError {
+    override fun <T> parseErrorResponse(response: HttpResponse<T>): Failure.ApiError {
         val type = object : TypeToken<HashMap<Any, Any>>() {}.type
-        val fromJson = Gson().fromJson<HashMap<Any, Any>>(response.errorBody?.charStream(), type)
+        val fromJson = Gson().fromJson<HashMap<Any, Any>>(response.errorBody()?.charStream(), type)
 
         if (Logger2.getLogLevel() > 0) {
             Logger2.debug(null, fromJson.toString())

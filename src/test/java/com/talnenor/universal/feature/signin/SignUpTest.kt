@@ -1,0 +1,123 @@
+package com.talnenor.universal.feature.signin
+
+import android.view.View
+import androidx.core.view.isVisible
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.NavHostFragment
+import app.store.OrderTimingStore
+import app.store.UserStore
+import com.amplifyframework.auth.cognito.CognitoUserPool
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.talnenor.universal.AppTest
+import com.talnenor.universal.R
+import com.talnenor.universal.databinding.FragmentAuthenticationOtpBinding
+import com.talnenor.universal.domain.model.localisation.Address
+import com.talnenor.universal.domain.model.localisation.Disposition
+import com.talnenor.universal.domain.model.localisation.Store
+import com.talnenor.universal.feature.auth.AuthenticationOtpFragment
+import com.talnenor.universal.feature.main.MainActivity
+import com.talnenor.universal.feature.signup.SignupFragment
+import com.talnenor.universal.widget.textfield.CustomTextField
+import java.math.BigDecimal
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.RobolectricTestRunner
+
+/**
+ * Sign-up of a new user from the account tab: a phone number the shop doesn't know gets a code,
+ * and after it the profile form (names, e-mail, terms) creates the account and leaves the user
+ * signed in; an e-mail address that breaks its rule shows its error.
+ */
+@RunWith(RobolectricTestRunner::class)
+class SignUpTest : AppTest() {
+
+    private val phone = "2015550188"
+    private val username = "+12015550188"
+
+    private fun MainActivity.host() = supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+
+    private fun MainActivity.current(): Fragment? = host().childFragmentManager.primaryNavigationFragment
+
+    private fun chooseStore() {
+        val store = Store(
+            storeId = "S101", address = Address(address = "12 Market Road", city = "Pune"), name = "Central Market",
+            sector = "IN-1", distanceMetres = null, minDeliveryOrder = BigDecimal(200), minCollectionOrder = BigDecimal.ZERO,
+            supportedPayment = null, tradeZoneId = null, surcharges = null, test = false, openTime = emptyList(),
+            maxCashOrder = BigDecimal(5000),
+        )
+        GlobalContext.get().get<OrderTimingStore>().setDisposition(Disposition.Collection(store))
+    }
+
+    /** Home as a guest, then the account tab's sign-in, a new phone number and the code sent to it. */
+    private fun openSignupForm(activity: MainActivity): SignupFragment {
+        CognitoUserPool.clear()
+        activity.findViewById<View>(R.id.btnContinueAsGuest)!!.performClick()
+        waitUntil { activity.host().navController.currentDestination?.id == R.id.id_destination_home }
+        val bottomNavigation = activity.findViewById<BottomNavigationView>(R.id.bottomNavigationView)!!
+        waitUntil { bottomNavigation.isVisible && bottomNavigation.menu.size() > 0 }
+        bottomNavigation.selectedItemId = R.id.id_bottom_nav_account
+        waitUntil { activity.host().navController.currentDestination?.id == R.id.id_destination_account }
+        val signInButton = { activity.current()?.view?.findViewById<View>(R.id.btnSignIn) }
+        waitUntil { signInButton() != null }
+        signInButton()!!.performClick()
+        waitUntil { activity.current() is SignInFragment && activity.current()!!.view != null }
+
+        val signIn = activity.current() as SignInFragment
+        signIn.binding.phoneNumberField.setText(phone)
+        signIn.binding.btnSignInWithOtp.performClick()
+        waitUntil { activity.current() is AuthenticationOtpFragment && activity.current()!!.view != null }
+        val code = CognitoUserPool.lastCode(CognitoUserPool.CodePurpose.SIGN_IN_CHALLENGE, username)!!
+        FragmentAuthenticationOtpBinding.bind(activity.current()!!.requireView()).otpView.setText(code)
+
+        waitUntil { activity.current() is SignupFragment && activity.current()!!.view != null }
+        return activity.current() as SignupFragment
+    }
+
+    @Test
+    fun `a new user signs up with name, e-mail and the terms and ends signed in on the account tab`() {
+        chooseStore()
+        launch().use { controller ->
+            val activity = controller.get() as MainActivity
+            val form = openSignupForm(activity)
+            assertEquals(phone, form.binding.phoneNumberField.getString())
+            form.binding.edtFirstName.setText("Meera")
+            form.binding.edtLastName.setText("Iyer")
+            form.binding.edtEmail.setText("meera@example.com")
+            form.binding.cbTerm.isChecked = true
+            waitUntil { form.binding.btnCreateAccount.isEnabled }
+            form.binding.btnCreateAccount.performClick()
+
+            waitUntil { activity.host().navController.currentDestination?.id == R.id.id_destination_account }
+            val user = GlobalContext.get().get<UserStore>().getUser()
+            assertTrue(GlobalContext.get().get<UserStore>().isLoggedIn())
+            assertEquals("Meera", user?.name?.firstName)
+            assertEquals("meera@example.com", user?.email)
+        }
+    }
+
+    @Test
+    fun `an e-mail address that breaks its rule shows its error and keeps the button off`() {
+        chooseStore()
+        launch().use { controller ->
+            val activity = controller.get() as MainActivity
+            val form = openSignupForm(activity)
+            form.binding.edtFirstName.setText("Meera")
+            form.binding.edtLastName.setText("Iyer")
+            form.binding.cbTerm.isChecked = true
+            form.binding.edtEmail.setText("meera@")
+
+            val field = form.binding.edtEmail
+            waitUntil { field.state is CustomTextField.ErrorState }
+            assertEquals(
+                activity.getString(R.string.checkout_input_email_address_invalid_error),
+                (field.state as CustomTextField.ErrorState).errorDescription
+            )
+            assertFalse(form.binding.btnCreateAccount.isEnabled)
+            assertTrue(activity.current() is SignupFragment)
+        }
+    }
+}
