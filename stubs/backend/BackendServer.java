@@ -855,6 +855,13 @@ public final class BackendServer {
         switch (r.method) {
             case "POST":
                 if (account != null) throw new ApiException(409, "ACCOUNT_EXISTS", "The account already exists");
+                // An e-mail address belongs to one account: another user can't sign up with it.
+                String email = str(r.body, "email").trim();
+                for (JsonObject other : accounts.values()) {
+                    if (!email.isEmpty() && email.equalsIgnoreCase(str(other, "email").trim())) {
+                        throw new ApiException(409, "EMAIL_ALREADY_USED", "The e-mail address belongs to another account");
+                    }
+                }
                 account = r.body.deepCopy();
                 account.addProperty("id", UUID.randomUUID().toString());
                 account.addProperty("tenant", str(data.get("market"), "countryCode"));

@@ -6,6 +6,7 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import app.store.OrderTimingStore
 import app.store.UserStore
+import app.ui.model.MessageUi
 import com.amplifyframework.auth.cognito.CognitoUserPool
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.talnenor.universal.AppTest
@@ -19,6 +20,8 @@ import com.talnenor.universal.feature.main.MainActivity
 import com.talnenor.universal.feature.signup.SignupFragment
 import com.talnenor.universal.widget.textfield.CustomTextField
 import java.math.BigDecimal
+import java.net.HttpURLConnection
+import java.net.URL
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -118,6 +121,40 @@ class SignUpTest : AppTest() {
             )
             assertFalse(form.binding.btnCreateAccount.isEnabled)
             assertTrue(activity.current() is SignupFragment)
+        }
+    }
+
+    /** Another customer's account on the shop's backend, made as their app makes it. */
+    private fun accountOfAnotherUser(email: String) {
+        val connection = URL("http://127.0.0.1:${port()}/v3/accounts/account").openConnection() as HttpURLConnection
+        connection.requestMethod = "POST"
+        connection.doOutput = true
+        connection.setRequestProperty("Authorization", "Bearer another-customer")
+        connection.setRequestProperty("Content-Type", "application/json")
+        connection.outputStream.use { it.write("""{"email":"$email","phone":"+12015550100"}""".toByteArray()) }
+        assertEquals(200, connection.responseCode)
+        connection.disconnect()
+    }
+
+    @Test
+    fun `an e-mail address another account has shows the sign-up error and signs no one in`() {
+        chooseStore()
+        launch().use { controller ->
+            val activity = controller.get() as MainActivity
+            accountOfAnotherUser("meera@example.com")
+            val form = openSignupForm(activity)
+            form.binding.edtFirstName.setText("Meera")
+            form.binding.edtLastName.setText("Iyer")
+            form.binding.edtEmail.setText("meera@example.com")
+            form.binding.cbTerm.isChecked = true
+            waitUntil { form.binding.btnCreateAccount.isEnabled }
+            form.binding.btnCreateAccount.performClick()
+
+            val messages = form.ownerList().owners.first().dataState
+            val error = MessageUi.Info(activity.getString(R.string.signup_error_register))
+            waitUntil { messages.value == error }
+            assertTrue(activity.current() is SignupFragment)
+            assertEquals(null, GlobalContext.get().get<UserStore>().getUser())
         }
     }
 }
