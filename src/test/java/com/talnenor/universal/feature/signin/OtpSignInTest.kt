@@ -10,6 +10,10 @@ import account.usecase.SendOtpUseCase
 import account.usecase.UpdateProfileUseCase
 import app.store.OrderTimingStore
 import app.store.UserStore
+import app.ui.model.MessageUi
+import android.os.Looper
+import java.time.Duration
+import org.robolectric.Shadows.shadowOf
 import app.usecase.UseCase
 import com.amplifyframework.auth.AuthUserAttribute
 import com.amplifyframework.auth.AuthUserAttributeKey
@@ -135,6 +139,24 @@ class OtpSignInTest : AppTest() {
 
             waitUntil { binding.tvErrorOtp.visibility == View.VISIBLE }
             assertEquals(activity.getString(R.string.sign_in_otp_invalid), binding.tvErrorOtp.text.toString())
+            assertTrue(activity.current() is AuthenticationOtpFragment)
+            assertFalse(GlobalContext.get().get<UserStore>().isLoggedIn())
+        }
+    }
+
+    @Test
+    fun `a code entered after it expired shows the expired message and signs no one in`() {
+        chooseStore()
+        launch().use { controller ->
+            val activity = controller.get() as MainActivity
+            startWithRegisteredUser(activity)
+            val otpScreen = openOtpScreen(activity)
+            val code = sentCode()!!
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(CognitoUserPool.CODE_VALID_MILLIS + 1000))
+            FragmentAuthenticationOtpBinding.bind(otpScreen.requireView()).otpView.setText(code)
+
+            val messages = otpScreen.ownerList().owners.first().dataState
+            waitUntil { messages.value == MessageUi.Alert(activity.getString(R.string.sign_in_otp_expired)) }
             assertTrue(activity.current() is AuthenticationOtpFragment)
             assertFalse(GlobalContext.get().get<UserStore>().isLoggedIn())
         }
