@@ -69,6 +69,7 @@ object CognitoUserPool {
     private val codeSentAt = HashMap<Pair<CodePurpose, String>, Long>()
     private var challengeAnswers = 0
     private val socialAccounts = HashMap<String, String>()
+    private val socialProfiles = HashMap<String, Map<AuthUserAttributeKey, String>>()
     private var pendingReset: String? = null
     private var pendingChallenge: String? = null
 
@@ -87,10 +88,14 @@ object CognitoUserPool {
     @Synchronized
     fun lastCode(purpose: CodePurpose, username: String): String? = codes[purpose to username]
 
-    /** Makes the hosted (web) sign-in of [providerKey] return the account [accountId]. */
+    /**
+     * Makes the hosted (web) sign-in of [providerKey] return the account [accountId], whose
+     * provider profile (e-mail, names) the pool's user takes as its attributes.
+     */
     @Synchronized
-    fun addSocialAccount(providerKey: String, accountId: String) {
+    fun addSocialAccount(providerKey: String, accountId: String, profile: Map<AuthUserAttributeKey, String> = emptyMap()) {
         socialAccounts[providerKey] = accountId
+        socialProfiles[providerKey] = profile
     }
 
     /** Empties the pool and signs out. */
@@ -100,6 +105,7 @@ object CognitoUserPool {
         codes.clear()
         codeSentAt.clear()
         socialAccounts.clear()
+        socialProfiles.clear()
         pendingReset = null
         pendingChallenge = null
         currentUser = null
@@ -216,6 +222,7 @@ object CognitoUserPool {
             User(username, UUID.randomUUID().toString(), UUID.randomUUID().toString(), "local:" + UUID.randomUUID())
                 .apply { isConfirmed = true }
         }
+        socialProfiles[providerKey]?.let { user.attributes.putAll(it) }
         return startSession(user)
     }
 

@@ -1,0 +1,96 @@
+package com.talnenor.universal.feature.signin
+
+import android.view.View
+import androidx.core.view.isVisible
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.NavHostFragment
+import app.store.OrderTimingStore
+import app.store.UserStore
+import com.amplifyframework.auth.AuthProvider
+import com.amplifyframework.auth.AuthUserAttributeKey
+import com.amplifyframework.auth.cognito.CognitoUserPool
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.talnenor.universal.AppTest
+import com.talnenor.universal.R
+import com.talnenor.universal.authenticator.login.AwsSocialLoginActivity
+import com.talnenor.universal.domain.model.localisation.Address
+import com.talnenor.universal.domain.model.localisation.Disposition
+import com.talnenor.universal.domain.model.localisation.Store
+import com.talnenor.universal.feature.main.MainActivity
+import com.talnenor.universal.feature.signup.SignupFragment
+import java.math.BigDecimal
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** Google sign-in from the account tab for someone new to the shop: the sign-up form, then signed in. */
+@RunWith(RobolectricTestRunner::class)
+class SocialSignInTest : AppTest() {
+
+    private fun MainActivity.host() = supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+
+    private fun MainActivity.current(): Fragment? = host().childFragmentManager.primaryNavigationFragment
+
+    private fun chooseStore() {
+        val store = Store(
+            storeId = "S101", address = Address(address = "12 Market Road", city = "Pune"), name = "Central Market",
+            sector = "IN-1", distanceMetres = null, minDeliveryOrder = BigDecimal(200), minCollectionOrder = BigDecimal.ZERO,
+            supportedPayment = null, tradeZoneId = null, surcharges = null, test = false, openTime = emptyList(),
+            maxCashOrder = BigDecimal(5000),
+        )
+        GlobalContext.get().get<OrderTimingStore>().setDisposition(Disposition.Collection(store))
+    }
+
+    @Test
+    fun `a new user signs in with Google, fills the sign-up form and ends signed in`() {
+        chooseStore()
+        launch().use { controller ->
+            val activity = controller.get() as MainActivity
+            CognitoUserPool.clear()
+            CognitoUserPool.addSocialAccount(
+                AuthProvider.google().providerKey, "g-4711",
+                mapOf(
+                    AuthUserAttributeKey.email() to "ravi@example.com",
+                    AuthUserAttributeKey.givenName() to "Ravi",
+                    AuthUserAttributeKey.familyName() to "Menon",
+                )
+            )
+            activity.findViewById<View>(R.id.btnContinueAsGuest)!!.performClick()
+            waitUntil { activity.host().navController.currentDestination?.id == R.id.id_destination_home }
+            val bottomNavigation = activity.findViewById<BottomNavigationView>(R.id.bottomNavigationView)!!
+            waitUntil { bottomNavigation.isVisible && bottomNavigation.menu.size() > 0 }
+            bottomNavigation.selectedItemId = R.id.id_bottom_nav_account
+            waitUntil { activity.host().navController.currentDestination?.id == R.id.id_destination_account }
+            val signInButton = { activity.current()?.view?.findViewById<View>(R.id.btnSignIn) }
+            waitUntil { signInButton() != null }
+            signInButton()!!.performClick()
+            waitUntil { activity.current() is SignInFragment && activity.current()!!.view != null }
+
+            (activity.current() as SignInFragment).binding.ivGoogle.performClick()
+            val app = shadowOf(RuntimeEnvironment.getApplication())
+            var started: android.content.Intent? = null
+            waitUntil { (started ?: app.nextStartedActivity?.also { started = it }) != null }
+            assertEquals(AwsSocialLoginActivity::class.java.name, started!!.component?.className)
+            Robolectric.buildActivity(AwsSocialLoginActivity::class.java, started).setup()
+
+            waitUntil { activity.current() is SignupFragment && activity.current()!!.view != null }
+            val form = activity.current() as SignupFragment
+            assertEquals("Ravi", form.binding.edtFirstName.getString())
+            assertEquals("ravi@example.com", form.binding.edtEmail.getString())
+            form.binding.phoneNumberField.setText("2015550177")
+            form.binding.cbTerm.isChecked = true
+            waitUntil { form.binding.btnCreateAccount.isEnabled }
+            form.binding.btnCreateAccount.performClick()
+
+            waitUntil { activity.host().navController.currentDestination?.id == R.id.id_destination_account }
+            assertTrue(GlobalContext.get().get<UserStore>().isLoggedIn())
+            assertEquals("Ravi", GlobalContext.get().get<UserStore>().getUser()?.name?.firstName)
+        }
+    }
+}
