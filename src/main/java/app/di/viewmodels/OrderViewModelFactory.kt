@@ -5,8 +5,8 @@ import org.koin.core.scope.Scope
 import app.login2.LoginViewModel
 import account.usecase.ValidateUserInputUseCase
 import account.usecase.VerifyOtpUseCase
-import domain.user.UpdateUserUseCase
-import auth.AuthUpdateUserUseCase
+import account.usecase.UpdateUserUseCase
+import auth2.UpdateUserUseCase as AuthUpdateUserUseCase
 import app.login2.LoginAnalytics
 import app.store.CustomerStatusStore
 import account.usecase.ClearSessionUseCase
@@ -23,21 +23,19 @@ object OrderViewModelFactory : (Scope, ParametersHolder) -> LoginViewModel {
      * Params is unused, and all eleven arguments are resolved from the scope.
      */
     override fun invoke(scope: Scope, params: ParametersHolder): LoginViewModel {
-        // The type passed to get decides the injection, and it often differs from the argument
-        // name. For example, eventsHandler receives ClearSessionUseCase and emarsysHelper receives
-        // FullStoryHelper.
+        // The type passed to get decides the injection.
         return LoginViewModel(
-            verifyPhoneNumberUseCase = scope.get<ValidateUserInputUseCase>(ValidateUserInputUseCase::class, null, null),
-            validateOtpUseCase = scope.get<VerifyOtpUseCase>(VerifyOtpUseCase::class, null, null),
-            saveUserInfoUseCase = scope.get<UpdateUserUseCase>(UpdateUserUseCase::class, null, null),
-            updateUserUseCase = scope.get<AuthUpdateUserUseCase>(AuthUpdateUserUseCase::class, null, null),
-            analyticsHandler = scope.get<LoginAnalytics>(LoginAnalytics::class, null, null),
-            customerStatusStore = scope.get<CustomerStatusStore>(CustomerStatusStore::class, null, null),
-            eventsHandler = scope.get<ClearSessionUseCase>(ClearSessionUseCase::class, null, null),
-            sessionManager = scope.get<PushSessionListener>(PushSessionListener::class, null, null),
-            emarsysHelper = scope.get<FullStoryHelper>(FullStoryHelper::class, null, null),
-            cartQueryUseCase = scope.get<CartFlagUseCase>(CartFlagUseCase::class, null, null),
-            errorMapper = scope.get<ErrorMapper>(ErrorMapper::class, null, null)
+            sendOtpUserUseCase = scope.get<ValidateUserInputUseCase>(ValidateUserInputUseCase::class, null, null),
+            verifyOtpUserUseCase = scope.get<VerifyOtpUseCase>(VerifyOtpUseCase::class, null, null),
+            getUserUseCase = scope.get<UpdateUserUseCase>(UpdateUserUseCase::class, null, null),
+            updateCheckoutCustomerUseCase = scope.get<AuthUpdateUserUseCase>(AuthUpdateUserUseCase::class, null, null),
+            analytic = scope.get<LoginAnalytics>(LoginAnalytics::class, null, null),
+            customerStatusManager = scope.get<CustomerStatusStore>(CustomerStatusStore::class, null, null),
+            verifyClearLoginSessionIfNeedUseCase = scope.get<ClearSessionUseCase>(ClearSessionUseCase::class, null, null),
+            emarsysNotificationHelper = scope.get<PushSessionListener>(PushSessionListener::class, null, null),
+            fullStoryHelper = scope.get<FullStoryHelper>(FullStoryHelper::class, null, null),
+            addLoyaltyPointToCartUseCase = scope.get<CartFlagUseCase>(CartFlagUseCase::class, null, null),
+            authenticationOtpUiMapper = scope.get<ErrorMapper>(ErrorMapper::class, null, null)
         )
     }
 }

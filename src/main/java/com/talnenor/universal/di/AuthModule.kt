@@ -26,6 +26,7 @@ import org.koin.androidx.viewmodel.dsl.viewModel
 import account.usecase.VerifyOtpUseCase
 import app.auth.otp.OtpErrorMapper
 import app.di3.AuthStorageSingleton
+import app.di.viewmodels.OrderViewModelFactory
 import auth.usecase.EmailCheckRepository
 import auth.usecase.SendOtpUseCaseImpl
 import org.koin.dsl.module
@@ -65,5 +66,5 @@ val authUseCaseModule = module {
     single<EmailCheckRepository>(definition = AuthStorageSingleton)
     factory<VerifyOtpUseCase> { SendOtpUseCaseImpl(get(), get()) }
     factory<app.login2.ErrorMapper> { OtpErrorMapper(get()) }
-    viewModel { app.login2.LoginViewModel(get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
+    viewModel<app.login2.LoginViewModel>(definition = OrderViewModelFactory)
 }
