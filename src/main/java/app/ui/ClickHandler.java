@@ -5,7 +5,7 @@ import android.view.View;
 
 import app.adapter.HomeBannerAdapter;
 import app.binding.DeliveryInputBinding;
-import app.binding.EmailBinding;
+import com.talnenor.universal.databinding.FragmentAccountRecoveryBinding;
 import app.binding.GiftCardBinding;
 import app.binding.TextFieldFormBinding;
 import app.cart.binding.CustomiseAdapter;
@@ -170,13 +170,13 @@ public final class ClickHandler implements View.OnClickListener {
                 }
                 break;
             case 11:
-                EmailBinding emailBinding = (EmailBinding) target;
+                FragmentAccountRecoveryBinding emailBinding = (FragmentAccountRecoveryBinding) target;
                 AccountRecoveryFragment recoveryFragment = (AccountRecoveryFragment) payload;
                 CustomTextField customTextField2 = emailBinding.emailField;
                 // Navigation happens only when the email field passes validation; otherwise the
                 // click does nothing.
-                if (CustomTextField.validate$default(customTextField2, null, 1, null)) {
-                    AccountRecoveryNavigator accountRecoveryNavigator = (AccountRecoveryNavigator) recoveryFragment.tracker.getValue();
+                if (customTextField2.validateText(customTextField2.getString())) {
+                    AccountRecoveryNavigator accountRecoveryNavigator = recoveryFragment.getTracker();
                     UserAccount.Email email = new UserAccount.Email(customTextField2.getString(), Boolean.FALSE);
                     AccountRecoveryFragmentParams accountRecoveryFragmentParams = recoveryFragment.params;
                     // Both missing params and a missing back state fall back to the home state.

@@ -1,10 +1,11 @@
 package recovery.ui
 
 import com.talnenor.universal.feature.recovery.AccountRecoveryFragment
+import app.validation.RuleSet
 
 class EmailValidationLambda(
     val fragment: AccountRecoveryFragment
-) : (String) -> Any? {
+) : (String) -> RuleSet<String> {
     /**
      * Passes the raw text unchanged to recoveryService.passwordField and returns its result
      * untyped.

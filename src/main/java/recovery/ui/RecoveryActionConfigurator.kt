@@ -1,9 +1,9 @@
 package recovery.ui
 
 import androidx.navigation.fragment.findNavController
-import app.binding.AccountRecoveryBinding
+import com.talnenor.universal.databinding.FragmentAccountRecoveryBinding as AccountRecoveryBinding
 import com.talnenor.universal.feature.recovery.AccountRecoveryFragment
-import ui.config.ActionConfig
+import app.toolbar.TitleToolbarState as ActionConfig
 
 class RecoveryActionConfigurator(
     val binding: AccountRecoveryBinding,
@@ -11,8 +11,8 @@ class RecoveryActionConfigurator(
 ) : (ActionConfig) -> Unit {
     override fun invoke(config: ActionConfig) = config.run {
         // Back first runs b_2.n0 on the email field, then pops one destination.
-        onBack = {
-            com.google.gson.internal.b_2.n0(binding.emailField)
+        onNavigate = {
+            app.support.hideKeyboard(binding.emailField)
             fragment.findNavController().navigateUp()
         }
     }

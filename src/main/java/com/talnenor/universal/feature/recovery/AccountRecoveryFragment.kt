@@ -14,7 +14,7 @@ import org.koin.android.ext.android.inject
 import recovery.ui.AccountRecoveryNavigator
 import recovery.ui.EmailValidationLambda
 import recovery.ui.RecoveryActionConfigurator
-import toolbars.BackToolbarState
+import app.toolbar.TitleToolbarState as BackToolbarState
 import app.support.fragmentViewBinding
 
 class AccountRecoveryFragment : BaseFragment(R.layout.fragment_account_recovery) {
@@ -22,7 +22,7 @@ class AccountRecoveryFragment : BaseFragment(R.layout.fragment_account_recovery)
     var params: AccountRecoveryFragmentParams? = null
 
     val tracker: AccountRecoveryNavigator by inject()
-    val embryos: FieldValidators by inject()
+    val recoveryService: FieldValidators by inject()
     val viewBinding: FragmentAccountRecoveryBinding by fragmentViewBinding(
         FragmentAccountRecoveryBinding::bind
     )
@@ -48,8 +48,8 @@ class AccountRecoveryFragment : BaseFragment(R.layout.fragment_account_recovery)
             }
             // A null e-mail becomes empty text. The text is set before the validator is attached.
             emailField.setTextSilent(email.emptyIfNull())
-            emailField.inputType = InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
-            emailField.setOnValidator(EmailValidationLambda(this@AccountRecoveryFragment))
+            emailField.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS)
+            emailField.onValidator = EmailValidationLambda(this@AccountRecoveryFragment)
             btnRequestReset.setOnClickListener(ClickHandler(viewBinding, this@AccountRecoveryFragment, 11))
         }
     }
