@@ -8,7 +8,7 @@ import com.talnenor.universal.R
 import com.talnenor.universal.databinding.FragmentAccountRecoveryBinding
 import com.talnenor.universal.presentation.model.UserAccount
 import app.helpers.emptyIfNull
-import app.ui.ClickHandler
+import recovery.ui.RequestResetHandler
 import app.marketconfig.api.FieldValidators
 import org.koin.android.ext.android.inject
 import recovery.ui.AccountRecoveryNavigator
@@ -50,7 +50,7 @@ class AccountRecoveryFragment : BaseFragment(R.layout.fragment_account_recovery)
             emailField.setTextSilent(email.emptyIfNull())
             emailField.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS)
             emailField.onValidator = EmailValidationLambda(this@AccountRecoveryFragment)
-            btnRequestReset.setOnClickListener(ClickHandler(viewBinding, this@AccountRecoveryFragment, 11))
+            btnRequestReset.setOnClickListener(RequestResetHandler(viewBinding, this@AccountRecoveryFragment))
         }
     }
 

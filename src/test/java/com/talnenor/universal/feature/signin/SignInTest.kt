@@ -32,9 +32,14 @@ import com.talnenor.universal.feature.main.MainActivity
 import com.talnenor.universal.feature.signinpassword.SignInPasswordFragment
 import com.talnenor.universal.widget.textfield.CustomPasswordField
 import java.math.BigDecimal
+import android.os.Looper
 import org.junit.Assert.assertEquals
+import org.robolectric.Shadows.shadowOf
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import com.talnenor.universal.feature.recovery.AccountRecoveryFragment
+import com.talnenor.universal.feature.recovery.password.ResetPasswordFragment
+import com.talnenor.universal.feature.recovery.password.ResetPasswordFragmentParams
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -179,6 +184,29 @@ class SignInTest : AppTest() {
             assertEquals(activity.getString(R.string.sign_in_ivalid_email_password), (field.state as CustomPasswordField.ErrorState).errorText)
             assertTrue(activity.current() is SignInPasswordFragment)
             assertFalse(GlobalContext.get().get<UserStore>().isLoggedIn())
+        }
+    }
+
+    @Test
+    fun `forgot password opens account recovery, which goes on to the reset only for a valid email`() {
+        chooseStore()
+        launch().use { controller ->
+            val activity = controller.get() as MainActivity
+            startWithRegisteredUser(activity)
+            openPasswordScreen(activity).binding.tvForgotPassword.performClick()
+            waitUntil { activity.current() is AccountRecoveryFragment && activity.current()!!.view != null }
+            val recovery = activity.current() as AccountRecoveryFragment
+
+            recovery.viewBinding.emailField.setText("asha@")
+            recovery.viewBinding.btnRequestReset.performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            assertTrue(activity.current() is AccountRecoveryFragment)
+
+            recovery.viewBinding.emailField.setText(email)
+            recovery.viewBinding.btnRequestReset.performClick()
+            waitUntil { activity.current() is ResetPasswordFragment }
+            val params = activity.current()!!.arguments?.getParcelable<ResetPasswordFragmentParams>("fragment:params")
+            assertEquals(email, params?.emailAccount?.email)
         }
     }
 }
