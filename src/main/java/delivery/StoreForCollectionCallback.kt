@@ -16,7 +16,7 @@ class StoreForCollectionCallback(
         val error = result.exceptionOrNull()
         if (error == null) {
             val store = storeResult!!
-            viewModel.checkStoreAvailability(store, Disposition.Collection(store, null))
+            viewModel.checkStoreAvailability(store, Disposition.Collection(store))
         } else {
             viewModel.hideLoading()
             viewModel.statusMessageEvent.setValue("delivery")

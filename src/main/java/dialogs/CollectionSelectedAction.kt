@@ -9,7 +9,7 @@ class CollectionSelectedAction(private val dialog: DispositionSelectorSheet) : (
     override operator fun invoke() {
         dialog.analytics.analytics.track(
             Selection(
-                mapOf("event_name" to "dispostion_selection", "selection" to "collection")))
+                hashMapOf("event_name" to "dispostion_selection", "selection" to "collection")))
 
         dialog.onCollectionSelected?.invoke()
         dialog.dismiss()

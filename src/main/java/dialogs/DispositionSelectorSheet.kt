@@ -16,7 +16,7 @@ class DispositionSelectorSheet : BaseBottomSheetDialogFragment(R.layout.bottom_s
     var onDeliverySelected: (() -> Unit)? = null
 
     private val binding by fragmentViewBinding(BottomSheetDispositionSelectorBinding::bind)
-    private val analytics: LocalisationAnalytics by inject()
+    val analytics: LocalisationAnalytics by inject()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -78,7 +78,7 @@ abstract class LocalisationViewModel(
             getAddressDetailUseCase(
                 scope = viewModelScope,
                 params = selectedAddress,
-                action = SearchAddressResultAction(this)
+                onResult = SearchAddressResultAction(this)
             )
         } else if (localisationUi is AddressDetails) {
             updateAddress(addressDetails = localisationUi)
@@ -95,7 +95,7 @@ abstract class LocalisationViewModel(
         getStoreStatusUseCase(
             scope = viewModelScope,
             params = StoreStateQuery.StoreStateParams(store.storeId, store.sector, disposition.typeName),
-            action = { result ->
+            onResult = { result ->
                 if (result.isSuccess) {
                     val state = result.getOrNull()
                     // A null state, or any state other than StoreAvailable, counts as no ASAP and

@@ -27,12 +27,12 @@ internal class CollectionStoreNearbyUseCase(
      * Nearby stores are fetched with the caller's lat, lng and limit. The result is passed through
      * UnwrapResultFlow and then to NearbyStoreListFlow, which also receives this use case.
      */
-    override fun createFlow(params: NearbyStoresParams): Flow<List<Store>> {
+    override fun createFlow(params: NearbyStoresParams): Flow<Result<List<Store>>> {
         return NearbyStoreListFlow(
             UnwrapResultFlow(
                 localisationRepository
                     .getNearbyStores(
-                        lat = params.lat, lng = params.lng, limit = params.limit,
+                        latitude = params.lat, longitude = params.lng, radius = params.limit,
                     ),
             ),
             this,

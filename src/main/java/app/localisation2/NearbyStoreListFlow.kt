@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Collects nearby stores within a coroutine scope and sorts them with StoreDistanceComparator
  */
-class NearbyStoreListFlow(
+internal class NearbyStoreListFlow(
     private val upstream: Flow<List<Store>>,
     private val nearbyFilter: CollectionStoreNearbyUseCase
 ) : Flow<Result<List<Store>>> {

@@ -9,7 +9,6 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.findNavController
-import com.amplifyframework.devmenu.c_2
 import com.google.android.gms.common.ConnectionResult
 import com.google.android.gms.common.GoogleApiAvailability
 import com.google.android.gms.maps.SupportMapFragment
@@ -19,6 +18,8 @@ import com.talnenor.universal.widget.textfield.CustomSearchTextField
 import app.address.LocalisationAddressUseCase
 import app.adapter.ViewHolderListAdapter
 import app.analytics.events2.CtaBuilder
+import app.analytics.events2.customerType
+import app.analytics.events2.marketingOptIn
 import app.binding.LocalisationMapBinding
 import app.delivery.location.LocalisationMapAddressHolderFactory
 import app.event.UserLocation
@@ -28,12 +29,12 @@ import app.localisation.LocalisationViewModel
 import app.localisation.LocationResultAction
 import app.support.hideKeyboard
 import app.support.setBottomMargin
+import app.ui.model.Matchable
 import app.support.setGone
 import app.support.setVisible
 import app.support.showErrorDialog
 import app.support.showFragmentDialog
 import app.support.showInfoDialog
-import app.ui.click.ClickRouter
 import app.ui.model.AddressDetails
 import app.ui.model.StoreInfo
 import app.ui.model.StoreSearchItem
@@ -70,7 +71,7 @@ abstract class LocalisationMapFragment(
      */
     private var listener: LocalisationFragment.ActionContext? = null
 
-    abstract val binding: LocalisationMapBinding
+    abstract val mapBinding: LocalisationMapBinding
 
     abstract val viewModel: LocalisationViewModel
 
@@ -88,14 +89,20 @@ abstract class LocalisationMapFragment(
 
     open val requireSearchSheet: SearchBottomSheet get() = mSearchSheet
 
+    open val searchSheet: SearchBottomSheet get() = mSearchSheet
+
+    protected val bottomSheet: SearchBottomSheet get() = mSearchSheet
+
     abstract fun createSearchSheet(): SearchBottomSheet
-    abstract fun createMapController(mapFragment: SupportMapFragment): MapController
+    abstract fun createMapAdapter(mapFragment: SupportMapFragment): MapController
 
     final override fun presenter(): NoticePresenter = ErrorNoticePresenter()
 
     final override fun ownerList(): NoticePresenter.OwnerList = NoticePresenter.OwnerList(viewModel)
 
     val analyticsTracker get() = analyticsTrackerLazy
+
+    fun analyticsTracker() = analyticsTrackerLazy
 
     init {
         // Check Google Play services availability once the fragment is created
@@ -113,7 +120,7 @@ abstract class LocalisationMapFragment(
         // navigation happens.
         requireActivity().onBackPressedDispatcher.addCallback(this) {
             listener?.onBackNavigation()
-            findNavController().n()
+            findNavController().navigateUp()
         }
     }
 
@@ -136,10 +143,10 @@ abstract class LocalisationMapFragment(
             mapAdapter.setMyLocationEnabled(enabled)
             if (enabled) {
                 // Start looking up the current device location
-                viewModel.locationLoading.setValue(true)
-                viewModel.getLocationUseCase.execute(
+                viewModel.loading.setValue(true)
+                viewModel.findCurrentLocationUseCase.execute(
                     viewModel.viewModelScope,
-                    UseCase.None(),
+                    UseCase.UseCaseCompanion(),
                     LocationResultAction(viewModel)
                 )
             } else {
@@ -149,7 +156,7 @@ abstract class LocalisationMapFragment(
 
         // The layout must host a SupportMapFragment under fragmentMap; any other type makes this
         // cast throw.
-        mMapAdapter = createMapController(
+        mMapAdapter = createMapAdapter(
             childFragmentManager.findFragmentById(R.id.fragmentMap) as SupportMapFragment
         )
 
@@ -186,7 +193,7 @@ abstract class LocalisationMapFragment(
         // The address observer casts this adapter back to ViewHolderListAdapter; if a different
         // adapter is set, results are never submitted.
         mSearchSheet.recyclerView.adapter =
-            ViewHolderListAdapter(createViewHolder = addressAdapter::create)
+            ViewHolderListAdapter(addressAdapter::create)
         mSearchSheet.bottomSheet.setScrollableView(mSearchSheet.recyclerView)
         mSearchSheet.onResetCallback = {
             val tracker = analyticsTracker
@@ -212,8 +219,8 @@ abstract class LocalisationMapFragment(
             requestLocationPermission()
         }
         mSearchSheet.onSearchingCallback = { query ->
-            val params = LocalisationAddressUseCase.Params(viewModel.appConfig.countryCode(), query)
-            viewModel.localisationAddressUseCase.execute(
+            val params = LocalisationAddressUseCase.Params(true, query)
+            viewModel.searchAddressUseCase.execute(
                 viewModel.viewModelScope,
                 params,
                 AddressListResultAction(viewModel)
@@ -232,14 +239,14 @@ abstract class LocalisationMapFragment(
         // Waits for the map before offsetting the root. Example: a collapsed height of 300 px and
         // a radius of 24 px give a 276 px margin, so the map runs under the sheet's rounded top.
         mMapAdapter.whenMapReady {
-            binding.root.setBottomMargin(
+            setBottomMargin(mapBinding.root,
                 mSearchSheet.bottomSheet.collapsedHeight
                         - resources.getDimension(R.dimen.radius_medium).toInt()
             )
         }
 
-        binding.backButton.setOnClickListener(ClickRouter(this, 16))
-        binding.locateButton.setOnClickListener(c_2(this, 10))
+        mapBinding.backButton.setOnClickListener { findNavController().navigateUp() }
+        mapBinding.locateButton.setOnClickListener { requestLocationPermission() }
 
         viewModel.locationLiveData.observe(viewLifecycleOwner) { location ->
             analyticsTracker.analytics.track(
@@ -291,7 +298,7 @@ abstract class LocalisationMapFragment(
                 }
                 recyclerView.adapter.let { adapter ->
                     @Suppress("UNCHECKED_CAST")
-                    (adapter as? ViewHolderListAdapter<Any>)?.submitList(addresses)
+                    (adapter as? ViewHolderListAdapter<Matchable, *>)?.submitList(addresses)
                 }
             }
         }
@@ -301,16 +308,13 @@ abstract class LocalisationMapFragment(
         viewModel.resetEvent.observe(viewLifecycleOwner) {
             showInfoDialog(
                 title = getString(R.string.oops),
-                body = getString(R.string.error_general_error_message)
+                message = getString(R.string.error_general_error_message)
             )
         }
         viewModel.timePickerEvent.observe(viewLifecycleOwner) { event ->
             showFragmentDialog(
-                tag = "TimePickerDialog",
-                fragmentInstantiator = TimePickerScreenLambda(
-                    targetFragment = this,
-                    data = event
-                )
+                "TimePickerDialog",
+                TimePickerScreenLambda(this, event)
             )
         }
         // The view-model message is only tracked; the user always sees the same generic
@@ -318,9 +322,9 @@ abstract class LocalisationMapFragment(
         viewModel.statusMessageEvent.observe(viewLifecycleOwner) { message ->
             analyticsTracker.trackLocalisationError(message)
             analyticsTracker.trackLocalisationFailure(
-                field = "Start order fail",
-                error = message,
-                location = mMapAdapter.location
+                "Start order fail",
+                message,
+                mMapAdapter.getLocation()
             )
             showErrorDialog(
                 message = getString(R.string.msg_hut_is_currently_unavailable_to_accept_online_orders)
@@ -341,8 +345,8 @@ abstract class LocalisationMapFragment(
      */
     fun requestLocationPermission() {
         fineLocationPermissionHelper.requestLocationPermission(
-            resultCallback = { mFindMyLocationAction.run() },
-            errorCallback = { viewModel.locationErrorEvent.setValue(Unit) }
+            onGranted = { mFindMyLocationAction.run() },
+            onDenied = { viewModel.locationErrorEvent.setValue(Unit) }
         )
     }
 
@@ -368,6 +372,9 @@ abstract class LocalisationMapFragment(
         }
     }
 
+    /** The locate button's pin shows the progress. */
+    fun showLoading(isLoading: Boolean?) = updateLocateButton(isLoading)
+
     fun updateLocateButton(isLoading: Boolean?) {
         // Only true shows the progress pin; null and false show the normal pin.
         val findMyLocationPinRes = if (isLoading == true) {
@@ -375,6 +382,6 @@ abstract class LocalisationMapFragment(
         } else {
             R.drawable.ic_pin_my_location
         }
-        binding.locateIcon.setImageDrawable(ContextCompat.getDrawable(requireContext(), findMyLocationPinRes))
+        mapBinding.locateIcon.setImageDrawable(ContextCompat.getDrawable(requireContext(), findMyLocationPinRes))
     }
 }

@@ -3,11 +3,9 @@ package app.localisation3
 import app.support.setGone
 import app.support.setInvisible
 import app.support.setVisible
-import app.ui.click.ClickDispatcher
-import app.ui.click.ClickRouter
-import com.amplifyframework.devmenu.a_2
+import app.support.hideKeyboard
+import app.support.showKeyboard
 import com.facebook.shimmer.ShimmerFrameLayout
-import com.google.gson.internal.b_2
 import com.talnenor.universal.R
 import com.talnenor.universal.widget.bottomsheet.BottomSheetLayout
 import com.talnenor.universal.widget.textfield.CustomSearchTextField
@@ -19,7 +17,7 @@ import android.view.View
  * as a no-op, so events before assignment are dropped.
  */
 @Suppress("TooManyFunctions", "UnsafeCallOnNullableType", "LongParameterList")
-internal abstract class SearchBottomSheet {
+abstract class SearchBottomSheet {
     abstract val bottomSheet: BottomSheetLayout
     abstract val closeButton: View
     abstract val backButton: View
@@ -36,32 +34,28 @@ internal abstract class SearchBottomSheet {
     open fun bindListeners() {
         // Each listener reads the callback property when the event fires, so callbacks reassigned
         // after binding still take effect.
-        searchField.setOnSearchingListener {
+        searchField.onSearchingListener = {
             onSearchingCallback(it)
         }
-        searchField.setOnIdleListener {
+        searchField.onIdleListener = {
             onIdleCallback(Unit)
         }
-        searchField.setOnClearListener {
+        searchField.onClearListener = {
             onClearCallback(Unit)
         }
-        confirmButton.setOnClickListener(ClickDispatcher(this,15))
-        backButton.setOnClickListener(a_2(this,13))
+        confirmButton.setOnClickListener { onResetCallback() }
+        backButton.setOnClickListener { onHiddenCallback() }
         bindBottomSheetStateHandler()
-        closeButton.setOnClickListener(ClickRouter(this, 17))
+        closeButton.setOnClickListener { onShownCallback() }
     }
 
     open fun setLoading(isLoading: Boolean?) {
         // Null counts as false. Any value but true stops the shimmer and makes it invisible.
         if (isLoading == true) {
             // Start the shimmer animation only while its drawable is attached to a view.
-            val shimmerDrawable = shimmerLayout.c
-            val animator = shimmerDrawable.e
-            if (animator != null && !animator.isStarted && shimmerDrawable.callback != null) {
-                shimmerDrawable.e.start()
-            }
+            shimmerLayout.startShimmer()
         } else {
-            shimmerLayout.c()
+            shimmerLayout.stopShimmer()
         }
         if (isLoading == true) {
             shimmerLayout.setVisible()
@@ -115,8 +109,8 @@ internal abstract class SearchBottomSheet {
             // Only states 1 and 2 act on the search field. Other states change just the
             // background.
             when (bottomSheetState) {
-                1 -> b_2.L0(searchField.binding.etInput)
-                2 -> b_2.n0(searchField)
+                1 -> searchField.binding.etInput.showKeyboard()
+                2 -> hideKeyboard(searchField)
             }
         }
     }

@@ -1,6 +1,11 @@
 package app.localisation3
 
 import app.analytics.events2.LocaliseScreenViewBuilder
+import app.analytics.events2.deliveryType
+import app.analytics.events2.loginStatus
+import app.analytics.events2.marketCode
+import app.analytics.events2.storeCode
+import app.analytics.events2.userId
 import app.storetime.TimePickerDialogFragment
 import com.talnenor.universal.presentation.feature.timepicker.TimePickerArg
 
@@ -11,9 +16,9 @@ import com.talnenor.universal.presentation.feature.timepicker.TimePickerArg
 internal class TimePickerScreenLambda(
     private val fragment: LocalisationMapFragment,
     private val timePickerArg: TimePickerArg
-) : () -> Any {
-    override fun invoke(): Any {
-        val tracker = fragment.analyticsTracker()
+) : () -> TimePickerDialogFragment {
+    override fun invoke(): TimePickerDialogFragment {
+        val tracker = fragment.analyticsTracker
         val dispositionType = timePickerArg.dispositionType
         val storeId = timePickerArg.storeId
         val dp = tracker.analytics
@@ -21,11 +26,11 @@ internal class TimePickerScreenLambda(
         // current value.
         dp.track(LocaliseScreenViewBuilder(
             screenName = "home.localise.timing",
-            loginStatus = tracker.loginStatus(),
-            marketCode = tracker.marketCode(),
+            userStatus = tracker.loginStatus(),
+            country = tracker.marketCode(),
             dispositionType = dispositionType ?: tracker.deliveryType(),
-            storeCode = storeId ?: tracker.storeCode(),
-            userId = tracker.userId()
+            hutId = storeId ?: tracker.storeCode(),
+            customerId = tracker.userId()
         ).build())
         val dialog = TimePickerDialogFragment(timePickerArg)
         dialog.onTimeSelected = TimeslotSelectedHandler(fragment)

@@ -1,6 +1,8 @@
 package app.localisation3
 
 import app.analytics.events2.CtaBuilder
+import app.analytics.events2.customerType
+import app.analytics.events2.marketingOptIn
 import com.talnenor.universal.domain.model.localisation.OrderTime
 
 internal class TimeslotSelectedHandler(

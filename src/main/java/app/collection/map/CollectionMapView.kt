@@ -25,7 +25,7 @@ import com.talnenor.universal.domain.model.localisation.LatLng
 class CollectionMapView(mapView: SupportMapFragment) :
     MarkerMapAdapter(mapView), MapController {
 
-    private val stores = mutableListOf<NearbyStore>()
+    val stores = mutableListOf<NearbyStore>()
     var onStoreSelected: (NearbyStore) -> Unit = {}
     private val controller = GoogleMapController()
 

@@ -14,6 +14,8 @@ import com.talnenor.universal.widget.textfield.CustomSearchTextField
  * Maps the generic search sheet roles onto views of the nearby outlet layout.
  */
 class NearbyOutletSheetView(private val binding: NearbyOutletSheetBinding) : SearchBottomSheet() {
+    var action: (LocalisationAction) -> Unit = {}
+
     override val bottomSheet: BottomSheetLayout
         get() = binding.viewBottomSheet
 

@@ -17,7 +17,7 @@ import app.localisation.query.StoreByHutQuery
 import app.localisation.query.StoreStateQuery
 import app.location2.GetLocationUseCase
 import app.store.OrderTimingStore
-import app.storage.Storage
+import app.config.Storage
 import app.ui.model.AddressDetails
 import app.ui.model.NearbyStore
 import app.ui.model.SimplePositionUi
@@ -58,8 +58,8 @@ class CollectionStoreViewModel(
     getStoreStatusUseCase
 ) {
     val selectedAddress = MutableLiveData<NearbyStore>()
-    val lastKnownAddress = MutableLiveData<NearbyStore?>()
-    val nearbyStores = SingleLiveEvent<List<NearbyStore>?>()
+    val lastKnownAddress = MutableLiveData<NearbyStore>()
+    val nearbyStores = SingleLiveEvent<List<NearbyStore>>()
 
     /**
      * Nullable so these events can be fired with null as a bare signal.
@@ -71,7 +71,7 @@ class CollectionStoreViewModel(
         loadNearbyStores(searchAddressDetail.latLng)
     }
 
-    override fun onStoreAvailable(orderTime: OrderTime) {
+    override fun onStoreAvailable(orderTime: OrderTime?) {
         // Nothing is saved while there is no disposition.
         val c = disposition ?: return
         c.orderTime = orderTime
@@ -94,10 +94,10 @@ class CollectionStoreViewModel(
         // Falls back to the selected store, then to the nearest one found.
         getStoreForCollectionUseCase(
             viewModelScope, StoreByHutQuery.HutSectorParams(
-                hut = store?.searchStoreAddress?.location?.address
+                hutId = store?.searchStoreAddress?.store?.storeId
                     ?: selectedAddress.value?.id ?: lastKnownAddress.value?.id
                     .emptyIfNull(),
-                sector = store?.searchStoreAddress?.location?.state
+                sector = store?.searchStoreAddress?.store?.sector
                     ?: selectedAddress.value?.description ?: lastKnownAddress.value?.description
                         .emptyIfNull()
             ),
@@ -112,7 +112,7 @@ class CollectionStoreViewModel(
         // either outcome.
         loading.value = true
         getCollectionStoreNearbyUseCase(
-            viewModelScope, NearbyStoresQuery.NearbyStoresParams(latLng.lat, latLng.lng, 5),
+            viewModelScope, NearbyStoresQuery.NearbyStoresParams(latLng.latitude, latLng.longitude, 5),
             object : Function1<Result<List<Store>>, Unit> {
                 public override fun invoke(result: Result<List<Store>>) {
                     if (result.isSuccess) {
@@ -176,7 +176,7 @@ class CollectionStoreViewModel(
                 // storeId is null when the disposition has no store, and the follow-up clears
                 // closeEvent whatever the outcome.
                 updateETAUseCase(
-                    viewModelScope, DispositionStoreCheckQuery.DispositionStoreParams(
+                    viewModelScope, DispositionStoreCheckQuery.Params(
                         disposition, disposition.store?.storeId
                     ),
                     ResetStoreSelectionCallback(this@CollectionStoreViewModel)

@@ -22,14 +22,19 @@ public final class FragmentCollectionMapBinding implements ViewBinding {
   public final IncludeCollectionMapBinding includeCollectionMap;
 
   @NonNull
+  public final NearbyOutletSheetBinding nearbyOutletSheet;
+
+  /** The nearby stores part of the sheet: nearbyOutletSheet's own sheet. */
+  @NonNull
   public final BottomSheetContentBinding bottomSheetPin;
 
   public FragmentCollectionMapBinding(@NonNull FrameLayout rootView,
       @NonNull IncludeCollectionMapBinding includeCollectionMap,
-      @NonNull BottomSheetContentBinding bottomSheetPin) {
+      @NonNull NearbyOutletSheetBinding nearbyOutletSheet) {
     this.rootView = rootView;
     this.includeCollectionMap = includeCollectionMap;
-    this.bottomSheetPin = bottomSheetPin;
+    this.nearbyOutletSheet = nearbyOutletSheet;
+    this.bottomSheetPin = nearbyOutletSheet.sheet;
   }
 
   @Override
@@ -66,14 +71,14 @@ public final class FragmentCollectionMapBinding implements ViewBinding {
       }
       IncludeCollectionMapBinding binding_includeCollectionMap = IncludeCollectionMapBinding.bind(includeCollectionMap);
 
-      id = R.id.bottomSheetPin;
-      View bottomSheetPin = ViewBindings.findChildViewById(rootView, id);
-      if (bottomSheetPin == null) {
+      id = R.id.nearbyOutletSheet;
+      View nearbyOutletSheet = ViewBindings.findChildViewById(rootView, id);
+      if (nearbyOutletSheet == null) {
         break missingId;
       }
-      BottomSheetContentBinding binding_bottomSheetPin = BottomSheetContentBinding.bind(bottomSheetPin);
+      NearbyOutletSheetBinding binding_nearbyOutletSheet = NearbyOutletSheetBinding.bind(nearbyOutletSheet);
 
-      return new FragmentCollectionMapBinding((FrameLayout) rootView, binding_includeCollectionMap, binding_bottomSheetPin);
+      return new FragmentCollectionMapBinding((FrameLayout) rootView, binding_includeCollectionMap, binding_nearbyOutletSheet);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -8,14 +8,14 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.viewbinding.ViewBinding;
+import app.binding.LocalisationMapBinding;
 import androidx.viewbinding.ViewBindings;
 import com.talnenor.universal.R;
 import java.lang.NullPointerException;
 import java.lang.Override;
 import java.lang.String;
 
-public final class IncludeCollectionMapBinding implements ViewBinding {
+public final class IncludeCollectionMapBinding extends LocalisationMapBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -23,7 +23,9 @@ public final class IncludeCollectionMapBinding implements ViewBinding {
   public final AppCompatImageView ivPin;
 
   public IncludeCollectionMapBinding(@NonNull FrameLayout rootView,
-      @NonNull AppCompatImageView ivPin) {
+      @NonNull AppCompatImageView ivPin, @NonNull AppCompatImageView backButton,
+      @NonNull FrameLayout locateButton, @NonNull AppCompatImageView locateIcon) {
+    super(backButton, locateButton, locateIcon);
     this.rootView = rootView;
     this.ivPin = ivPin;
   }
@@ -61,7 +63,26 @@ public final class IncludeCollectionMapBinding implements ViewBinding {
         break missingId;
       }
 
-      return new IncludeCollectionMapBinding((FrameLayout) rootView, ivPin);
+      id = R.id.backButton;
+      AppCompatImageView backButton = ViewBindings.findChildViewById(rootView, id);
+      if (backButton == null) {
+        break missingId;
+      }
+
+      id = R.id.locateButton;
+      FrameLayout locateButton = ViewBindings.findChildViewById(rootView, id);
+      if (locateButton == null) {
+        break missingId;
+      }
+
+      id = R.id.locateIcon;
+      AppCompatImageView locateIcon = ViewBindings.findChildViewById(rootView, id);
+      if (locateIcon == null) {
+        break missingId;
+      }
+
+      return new IncludeCollectionMapBinding((FrameLayout) rootView, ivPin, backButton, locateButton,
+          locateIcon);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

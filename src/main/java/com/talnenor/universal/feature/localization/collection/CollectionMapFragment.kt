@@ -1,6 +1,5 @@
 package com.talnenor.universal.feature.localization.collection
 
-import analytics.trackScreen
 import android.annotation.SuppressLint
 import android.os.Bundle
 import android.view.View
@@ -17,10 +16,12 @@ import app.support.setGone
 import app.support.setVisible
 import app.support.showFragmentDialog
 import app.helpers.toLatLng
-import localisation.LocalisationBottomSheet
+import app.localisation3.SearchBottomSheet as LocalisationBottomSheet
+import app.tags.TaggedList
 import app.localisation3.LocalisationMapFragment
 import app.localisation3.MapController
-import app.map.CameraOptions
+import app.localisation3.behavior
+import app.localisation3.updateLocation
 import app.map.ClearMapAction
 import app.map.ReplaceMarkersAction
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -33,7 +34,7 @@ class CollectionMapFragment : LocalisationMapFragment(R.layout.fragment_collecti
 
     override val viewModel: CollectionStoreViewModel by viewModel()
 
-    val binding: FragmentCollectionMapBinding by fragmentViewBinding(this, FragmentCollectionMapBinding::bind)
+    val binding: FragmentCollectionMapBinding by fragmentViewBinding(FragmentCollectionMapBinding::bind)
 
     override val searchSheet: NearbyOutletSheetView
         get() = bottomSheet as NearbyOutletSheetView
@@ -45,40 +46,40 @@ class CollectionMapFragment : LocalisationMapFragment(R.layout.fragment_collecti
         get() = binding.includeCollectionMap
 
     override fun createSearchSheet(): LocalisationBottomSheet =
-        NearbyOutletSheetView(binding)
+        NearbyOutletSheetView(binding.nearbyOutletSheet)
 
     @SuppressLint("MissingPermission")
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        analyticsTracker().trackScreen("home.localise.map", "collection")
+        analyticsTracker().trackEvent("home.localise.map", "collection")
         params = arguments?.getParcelable("fragment:params")
         // Must be assigned before the observers below are registered, because they call select and
         // submitList on it.
         mStoreAdapter = NearbyOutletAdapter()
-        searchSheet.binding.bottomSheetPin.rcNearByOutlet.adapter = mStoreAdapter
+        binding.bottomSheetPin.rcNearByOutlet.adapter = mStoreAdapter
         // Map taps and list taps both go through selectedAddress, so the one observer keeps the
         // list, the camera and the map location in step.
-        mapAdapter.onItemSelected = { store -> viewModel.selectedAddress.value = store }
+        mapAdapter.onStoreSelected = { store -> viewModel.selectedAddress.value = store }
         mStoreAdapter.onItemSelected = { store ->
             analyticsTracker().trackOrderDetailsChange(store.id)
             viewModel.selectedAddress.value = store
         }
         viewModel.selectedAddress.observe(viewLifecycleOwner) { nearby ->
-            mStoreAdapter.select(nearby!!)
+            mStoreAdapter.selectStore(nearby!!)
             val adapter = mapAdapter
             // Keeps the current zoom so selecting a store only recentres the map.
-            adapter.map.moveCamera(nearby.latLng, CameraOptions(adapter.mapState.zoom, true))
+            adapter.moveTo(nearby, true)
             adapter.updateLocation(nearby)
             searchSheet.setSearchEnabled(true)
         }
         viewModel.lastKnownAddress.observe(viewLifecycleOwner) { nearby ->
             analyticsTracker().trackOrderDetailsChange(nearby.id)
             mapAdapter.updateLocation(nearby)
-            mStoreAdapter.select(nearby)
+            mStoreAdapter.selectStore(nearby)
             searchSheet.setSearchEnabled(true)
             mapAdapter.moveTo(nearby)
         }
-        viewModel.focusedLocation.observe(viewLifecycleOwner) { location ->
+        viewModel.selectedAddressLiveData.observe(viewLifecycleOwner) { location ->
             mapAdapter.moveTo(location!!)
         }
         viewModel.nearbyStores.observe(viewLifecycleOwner) { nearby ->
@@ -89,7 +90,7 @@ class CollectionMapFragment : LocalisationMapFragment(R.layout.fragment_collecti
             // draw, so stale markers are dropped.
             adapter.stores.clear()
             adapter.stores.addAll(nearby)
-            adapter.map.runOnMap(ReplaceMarkersAction(adapter))
+            adapter.mapState.submit(ReplaceMarkersAction(adapter))
         }
         viewModel.noStoresEvent.observe(viewLifecycleOwner) {
             // Dialog only for sheet states other than 1 to 4
@@ -99,53 +100,51 @@ class CollectionMapFragment : LocalisationMapFragment(R.layout.fragment_collecti
                     showFragmentDialog("collection_not_available_dialog") { CollectionNotAvailableFragment() }
                 }
             }
-            analyticsTracker().trackLocalisationSummary("collection")
+            analyticsTracker().trackLocalisationSummary()
             analyticsTracker().trackLocalisationFailure(
                 "Not having store nearby",
                 "collection",
-                mapAdapter.mapState.location
+                mapAdapter.getLocation()
             )
             val storeAdapter = mStoreAdapter
-            // Items are replaced directly rather than through submitList, so the full refresh
-            // below is needed to empty the list.
-            storeAdapter.items = emptyList()
+            // An empty tagged list (no store selected) replaces the items.
+            storeAdapter.submitList(TaggedList(emptyList()))
             storeAdapter.notifyDataSetChanged()
-            // Throws if the map holder is null.
-            mapAdapter.mapState.mapHolder!!.map.runOnMap(ClearMapAction)
+            mapAdapter.mapState.submit(ClearMapAction)
             searchSheet.setSearchEnabled(false)
         }
-        viewModel.loadingEvent.observe(viewLifecycleOwner) { isLoading ->
+        viewModel.loading.observe(viewLifecycleOwner) { isLoading ->
             showLoading(isLoading)
             searchSheet.setLoading(isLoading)
         }
-        viewModel.loadFailedEvent.observe(viewLifecycleOwner) {
+        viewModel.errorState.observe(viewLifecycleOwner) {
             searchSheet.setSearchEnabled(false)
         }
         viewModel.errorEvent.observe(viewLifecycleOwner) {
-            analyticsTracker().trackLocalisationSummary("collection")
+            analyticsTracker().trackLocalisationSummary()
             analyticsTracker().trackLocalisationFailure(
                 "Time picker not available",
                 "collection",
-                mapAdapter.mapState.location
+                mapAdapter.getLocation()
             )
             // Unlike the no-stores case, this shows the dialog whatever state the sheet is in.
             binding.bottomSheetPin.rcNearByOutlet.setGone()
             showFragmentDialog("collection_not_available_dialog") { CollectionNotAvailableFragment() }
         }
-        viewModel.locationMapper.observe(viewLifecycleOwner) { location ->
-            viewModel.loadNearbyStores(location!!.toLatLng())
+        viewModel.locationLiveData.observe(viewLifecycleOwner) { location ->
+            viewModel.loadNearbyStores(toLatLng(location!!))
         }
         mapBinding.ivPin.setGone()
 
         // Get nearby stores
-        if (params?.latitude != null && params?.longitude != null) {
-            viewModel.loadNearbyStores(LatLng(params?.latitude!!, params?.longitude!!))
+        if (params?.lat != null && params?.lng != null) {
+            viewModel.loadNearbyStores(LatLng(params?.lat!!, params?.lng!!))
         } else {
             requestLocationPermission()
         }
     }
 
-    override fun isLocationGranted(): Boolean {
+    override val isLocationGranted: Boolean get() {
         return false
     }
 
