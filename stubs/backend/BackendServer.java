@@ -982,11 +982,11 @@ public final class BackendServer {
         return 2 * 6_371_000 * Math.asin(Math.sqrt(a));
     }
 
-    /** Stores within the radius (metres, 10 km unless given), nearest first. */
+    /** Stores within the radius (kilometres, as the app sends it; 10 km unless given), nearest first. */
     private static JsonElement nearbyStores(Request r) {
         double lat = Double.parseDouble(r.q("lat"));
         double lng = Double.parseDouble(r.q("lng"));
-        double radius = r.q("radius") != null ? Double.parseDouble(r.q("radius")) : 10_000;
+        double radius = r.q("radius") != null ? Double.parseDouble(r.q("radius")) * 1000 : 10_000;
         List<JsonObject> found = new ArrayList<>();
         for (JsonElement s : data.getAsJsonArray("stores")) {
             double d = distance(s.getAsJsonObject(), lat, lng);

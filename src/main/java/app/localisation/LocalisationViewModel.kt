@@ -46,21 +46,21 @@ abstract class LocalisationViewModel(
     abstract fun onStoreAvailable(selectedTime: OrderTime?)
 
     val loading = SingleLiveEvent<Boolean>()
-    val resetEvent = SingleLiveEvent<Unit>()
+    val resetEvent = SingleLiveEvent<Unit?>()
     /**
      * Plain LiveData keeps the last value and redelivers it to new observers, unlike the single
      * events.
      */
     val locationLiveData = MutableLiveData<Location>()
-    val locationErrorEvent = SingleLiveEvent<Unit>()
+    val locationErrorEvent = SingleLiveEvent<Unit?>()
     val addressesData = SingleLiveEvent<List<Matchable>>()
-    val addressErrorEvent = SingleLiveEvent<Unit>()
+    val addressErrorEvent = SingleLiveEvent<Unit?>()
     val selectedAddressLiveData = MutableLiveData<Located>()
     val selectedLocationLiveData = MutableLiveData<StoreInfo>()
     val timePickerEvent = SingleLiveEvent<TimePickerArg>()
     val statusMessageEvent = SingleLiveEvent<String>()
-    val confirmEvent = SingleLiveEvent<Unit>()
-    val closeEvent = SingleLiveEvent<Unit>()
+    val confirmEvent = SingleLiveEvent<Unit?>()
+    val closeEvent = SingleLiveEvent<Unit?>()
     /**
      * Set once a store-status check succeeds, before the ASAP or time-picker branch runs.
      */

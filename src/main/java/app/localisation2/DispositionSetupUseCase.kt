@@ -25,12 +25,12 @@ class DispositionSetupUseCase(
      * Adds nothing to the inherited behaviour; scope, params and onResult are passed straight
      * through.
      */
-    override fun invoke4(
+    override fun invoke(
         scope: CoroutineScope,
         params: DispositionCheckQuery.DispositionParams,
         onResult: (Result<Boolean>) -> Unit
     ) {
-        super.invoke4(scope, params, onResult)
+        super.invoke(scope, params, onResult)
     }
 
     /**
@@ -42,9 +42,8 @@ class DispositionSetupUseCase(
         // Side effect: Set disposition
         dispositionManager.setDisposition(params.disposition)
 
-        // Switches to the latest cart and maps what the product content reports for it
-        return cartRepository.observeCart()
-            .flatMapLatest { cart -> productContentRepository.observeAvailability(cart) }
-            .map { isAvailable -> Result.success(isAvailable) }
+        // Switches to the latest cart and reports whether the product content is available for it
+        return cartRepository.getCurrentCart()
+            .flatMapLatest { productContentRepository.checkAvailable() }
     }
 }

@@ -10,7 +10,7 @@ class StoreByIdUseCase(
 	override val dispatcherProvider: ProviderHolder,
 	private val reactorLocalisationRepository: LocalisationRepository
 ) : DispositionStoreCheckQuery {
-	override fun createFlow(params: DispositionStoreCheckQuery.DispositionStoreParams): Flow<StoreState> {
+	override fun createFlow(params: DispositionStoreCheckQuery.Params): Flow<Result<Boolean>> {
 
 		// Only Delivery and Collection are supported; any other disposition throws before the
 		// repository is called.
@@ -24,7 +24,7 @@ class StoreByIdUseCase(
 		// exists.
 		val storeId = params.storeId ?: throw NullPointerException("store id must not null")
 
-		return reactorLocalisationRepository.isStoreAvailable(currentDispositionType, storeId)
+		return reactorLocalisationRepository.isStoreAvailable(storeId, currentDispositionType)
 	}
 
 	override fun getCoroutineContext(): ProviderHolder =

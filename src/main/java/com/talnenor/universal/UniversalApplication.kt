@@ -24,6 +24,7 @@ import com.talnenor.universal.di.mainModule
 import com.talnenor.universal.di.menuModule
 import com.talnenor.universal.di.notificationsModule
 import com.talnenor.universal.di.orderTimeModule
+import com.talnenor.universal.di.collectionModule
 import com.talnenor.universal.di.signInModule
 import com.talnenor.universal.di.signInPasswordModule
 import com.talnenor.universal.di.signupModule
@@ -77,6 +78,7 @@ class UniversalApplication : Application() {
                 couponModule,
                 rewardsModule,
                 productModule,
+                collectionModule,
                 // Last, so its event dispatcher is the AnalyticTracker every screen gets.
                 analyticsStartModule,
             )
