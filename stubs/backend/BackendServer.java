@@ -991,7 +991,7 @@ public final class BackendServer {
         return 2 * 6_371_000 * Math.asin(Math.sqrt(a));
     }
 
-    /** Stores within the radius (kilometres, 10 km unless given), nearest first. */
+    /** Stores within the radius (kilometres, as the app sends it; 10 km unless given), nearest first. */
     private static JsonElement nearbyStores(Request r) {
         double lat = Double.parseDouble(r.q("lat"));
         double lng = Double.parseDouble(r.q("lng"));

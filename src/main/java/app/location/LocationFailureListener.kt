@@ -5,15 +5,15 @@ import com.talnenor.universal.domain.model.localisation.LatLng
 import kotlinx.coroutines.channels.ProducerScope
 
 /**
- * A location request that fails ends the location flow: the failure is sent as its result and the
- * flow closes. request tells which of the repository's requests it is (0: the location updates).
+ * Ends a location flow (LocationRepositoryImpl) with the location client's failure, e.g. no
+ * permission or no location service. [request] says which request failed (0: the updates).
  */
-internal class LocationFailureListener(
+class LocationFailureListener(
     private val scope: ProducerScope<Result<LatLng>>,
-    private val request: Int,
+    val request: Int,
 ) : OnFailureListener {
-    override fun onFailure(e: Exception) {
-        scope.trySend(Result.failure(e))
+    override fun onFailure(exception: Exception) {
+        scope.trySend(Result.failure(exception))
         scope.close()
     }
 }
