@@ -56,6 +56,18 @@ class StartJobTest : AppTest() {
     }
 
     @Test
+    fun `a new guest who continues as guest reaches home`() {
+        launch().use { controller ->
+            val activity = controller.get() as MainActivity
+            activity.findViewById<View>(R.id.btnContinueAsGuest)!!.performClick()
+
+            waitUntil { activity.navController().currentDestination?.id == R.id.id_destination_home }
+            val bottomNavigation = activity.findViewById<BottomNavigationView>(R.id.bottomNavigationView)!!
+            waitUntil { bottomNavigation.isVisible && bottomNavigation.menu.size() > 0 }
+        }
+    }
+
+    @Test
     fun `a forced update in the app config shows the force update dialog`() {
         val data = JsonParser.parseString(File("stubs/backend/backend-data.json").readText()).asJsonObject
         data.getAsJsonObject("featureConfig").getAsJsonObject("app_update").add("IN", JsonObject().apply {
