@@ -716,7 +716,12 @@ public final class BackendServer {
         JsonObject keep = obj("state", state, "request", order, "cart", str(cart, "checksum"), "reference", reference,
                 "amount", due, "legacy", priced.get("legacyOrderState"), "store", store);
         pending.put(transactionId, keep);
-        JsonObject answer = obj("command", "PLACE", "orderId", reference, "transactionId", transactionId, "apikey", null,
+        // The gateway key of the chosen method (its test key in the data), for the app to open the gateway with.
+        JsonElement apikey = null;
+        for (JsonElement m : data.getAsJsonArray("paymentMethods")) {
+            if (str(m, "method").equalsIgnoreCase(paymentType)) apikey = m.getAsJsonObject().get("apikey");
+        }
+        JsonObject answer = obj("command", "PLACE", "orderId", reference, "transactionId", transactionId, "apikey", apikey,
                 "state", state, "customerOrderReference", reference,
                 "input", obj("state", state, "order", obj("customer", obj("email", str(customer, "email"), "phone", str(customer, "phone"),
                         "selectedLanguage", str(customer, "selectedLanguage")), "hut", hutDto, "isMobileApp", true,

@@ -34,6 +34,7 @@ import com.talnenor.universal.feature.cart.CartFragment
 import com.talnenor.universal.feature.main.MainActivity
 import com.talnenor.universal.feature.trackorder.TrackOrderFragment
 import com.talnenor.universal.payment.paytm.PaytmActivity
+import com.talnenor.universal.payment.razorpay.RazorPayActivity
 import com.talnenor.universal.widget.textfield.CustomTextField
 import java.math.BigDecimal
 import java.net.URL
@@ -183,6 +184,38 @@ class CheckoutTest : AppTest() {
             val intent = app.nextStartedActivity
             assertEquals(PaytmActivity::class.java.name, intent.component?.className)
             Robolectric.buildActivity(PaytmActivity::class.java, intent).setup()
+
+            val error = { sheet.childFragmentManager.findFragmentByTag("PlaceOrderErrorDialog") as? DialogFragment }
+            waitUntil { error()?.dialog?.isShowing == true }
+            val text = error()!!.requireView().requireViewById<TextView>(R.id.tvDescription).text.toString()
+            assertTrue(text, text.startsWith("We could not place your order."))
+            assertTrue(activity.navController().currentDestination?.id != R.id.trackOrderFragment)
+            var cart: Result<Cart>? = null
+            GlobalContext.get().get<CartUseCase>().invoke(activity.lifecycleScope, UseCase.None()) { cart = it }
+            waitUntil { cart != null }
+            assertEquals(listOf("S-GARLIC"), cart!!.getOrThrow().cartItems.map { it.id })
+        }
+    }
+
+    @Test
+    fun `a Razorpay payment that fails places no order and shows the place-order error`() {
+        chooseStore()
+        launch().use { controller ->
+            val activity = controller.get() as MainActivity
+            val sheet = openCheckout(activity)
+            sheet.fillInAndPayWith("Card / UPI", "razorpay")
+
+            sheet.requireView().requireViewById<View>(R.id.btnPlaceOrder).performClick()
+
+            // The app opens Razorpay's checkout with the shop's key; there is no gateway here, so
+            // the library reports a network error to the activity, as it does when it cannot reach it.
+            val app = shadowOf(RuntimeEnvironment.getApplication())
+            waitUntil { app.peekNextStartedActivity() != null }
+            val intent = app.nextStartedActivity
+            assertEquals(RazorPayActivity::class.java.name, intent.component?.className)
+            val page = Robolectric.buildActivity(RazorPayActivity::class.java, intent).setup().get()
+            assertEquals("com.razorpay.CheckoutActivity", shadowOf(page).nextStartedActivityForResult?.intent?.component?.className)
+            page.onPaymentError(com.razorpay.Checkout.NETWORK_ERROR, "Payment failed", null)
 
             val error = { sheet.childFragmentManager.findFragmentByTag("PlaceOrderErrorDialog") as? DialogFragment }
             waitUntil { error()?.dialog?.isShowing == true }
