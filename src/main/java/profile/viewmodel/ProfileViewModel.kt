@@ -41,12 +41,12 @@ class ProfileViewModel(
      * As MutableLiveData, this keeps the last profile for new observers.
      */
     val profileUiState = MutableLiveData<MyProfileUi>()
-    val signOutEvents = SingleLiveEvent<Unit>()
-    val updateSuccessEvents = SingleLiveEvent<Unit>()
+    val signOutEvents = SingleLiveEvent<Unit?>()
+    val updateSuccessEvents = SingleLiveEvent<Unit?>()
     val loadingState4 = SingleLiveEvent<Boolean>()
-    val deleteSuccessEvents = SingleLiveEvent<Unit>()
-    val deleteFailureEvents = SingleLiveEvent<Unit>()
-    val accountNotFoundEvents = SingleLiveEvent<Unit>()
+    val deleteSuccessEvents = SingleLiveEvent<Unit?>()
+    val deleteFailureEvents = SingleLiveEvent<Unit?>()
+    val accountNotFoundEvents = SingleLiveEvent<Unit?>()
 
     /**
      * These mirror the last loaded profile and are overwritten by each loadProfile.

@@ -203,23 +203,23 @@ class EditProfileFragment : BaseFragment(R.layout.fragment_edit_profile),
     private fun updateUi(profile: MyProfileUi) = BindProfileState(this)(profile)
 
     /** After signing out, the account tab shows the guest menu again. */
-    private fun refreshWebView(event: Unit) {
+    private fun refreshWebView(event: Unit?) {
         findNavController().popBackStack(R.id.id_destination_account, false)
     }
 
-    private fun showSuccess(event: Unit) = ShowUpdateSuccess(this)(event)
+    private fun showSuccess(event: Unit?) = ShowUpdateSuccess(this)(Unit)
 
     private fun showGenderDialog(gender: GenderUi) = ShowGenderDialog(this)(gender)
 
     private fun showDateTimePickerDialog(date: Date?) = ShowDateTimePickerDialog(this)(date ?: Date())
 
     /** The account was deleted: the deleted-account dialog, whose close logs out. */
-    private fun showUpdateSuccess(event: Unit) = ShowPaymentInfoDialog(this)(event)
+    private fun showUpdateSuccess(event: Unit?) = ShowPaymentInfoDialog(this)(Unit)
 
-    private fun showUpdateError(event: Unit) = ShowUpdateError(this)(event)
+    private fun showUpdateError(event: Unit?) = ShowUpdateError(this)(Unit)
 
     /** The backend no longer knows the account: the session-expired dialog, whose close logs out. */
-    private fun profileCreatedFailure(event: Unit) = ShowProfileInfoDialog(this)(event)
+    private fun profileCreatedFailure(event: Unit?) = ShowProfileInfoDialog(this)(Unit)
 
     private var progressBarDialog: LoadingDialog? = null
 

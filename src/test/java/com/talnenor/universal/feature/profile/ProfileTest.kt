@@ -82,10 +82,10 @@ class ProfileTest : AppTest() {
         assertTrue("account: $account", account!!.isSuccess)
     }
 
-    private fun texts(view: View): List<String> {
+    private fun texts(view: View, shownOnly: Boolean = true): List<String> {
         val out = mutableListOf<String>()
         fun walk(v: View) {
-            if (v is TextView && v.isShown) out += v.text.toString()
+            if (v is TextView && (v.isShown || !shownOnly)) out += v.text.toString()
             if (v is ViewGroup) (0 until v.childCount).forEach { walk(v.getChildAt(it)) }
         }
         walk(view)
@@ -135,6 +135,9 @@ class ProfileTest : AppTest() {
             waitUntil { edit.binding.edtFirstName.state !is CustomTextField.ErrorState }
             edit.binding.toolbar.findViewById<View>(R.id.tvAction)!!.performClick()
             waitUntil { GlobalContext.get().get<UserStore>().getUser()?.name?.firstName == "Ashwini" }
+            // The save's success message shows (its event is posted without a value).
+            val saved = activity.getString(R.string.text_update_account_success)
+            waitUntil { edit.floatingMessageView?.let { texts(it, shownOnly = false) }?.contains(saved) == true }
 
             // Back on the profile, which loads the account again.
             edit.binding.toolbar.findViewById<View>(R.id.ivNavigation)!!.performClick()
