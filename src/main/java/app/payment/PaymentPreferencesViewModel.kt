@@ -23,9 +23,9 @@ class PaymentPreferencesViewModel(
      */
     var selectedPaymentMethod: PaymentUi? = null
     val preferredPayments = SingleLiveEvent<SelectableList<PaymentUi>>()
-    val updateSuccess = SingleLiveEvent<Unit>()
-    val updateError = SingleLiveEvent<Unit>()
-    val loadError = SingleLiveEvent<Unit>()
+    val updateSuccess = SingleLiveEvent<Unit?>()
+    val updateError = SingleLiveEvent<Unit?>()
+    val loadError = SingleLiveEvent<Unit?>()
     val loading = SingleLiveEvent<Boolean>()
 
     /** The payment method chosen on the screen, the one saving stores. */

@@ -4,11 +4,11 @@ import com.talnenor.universal.feature.savepayment.SavePaymentFragment
 
 class SavePaymentRefreshAction constructor(
     private val fragment: SavePaymentFragment
-) : (Unit) -> Unit {
+) : (Unit?) -> Unit {
     /**
      * Behaves the same as SavePaymentReloadAction and only shows the account error.
      */
-    override fun invoke(p1: Unit) {
+    override fun invoke(p1: Unit?) {
         SavePaymentFragment.showAccountError(fragment)
     }
 }

@@ -133,6 +133,11 @@ class SavePaymentTest : AppTest() {
             waitForRow({ screen.view?.findViewById(R.id.rvPayment) }, "Paytm").performClick()
             screen.binding.toolbar.findViewById<View>(R.id.tvAction)!!.performClick()
             waitUntil { GlobalContext.get().get<UserStore>().getUser()?.paymentId == "paytm" }
+            // The save's success message shows (its event is posted without a value).
+            val saved = activity.getString(R.string.text_update_account_success)
+            fun shows(v: View): Boolean = (v is TextView && v.text.toString() == saved) ||
+                (v is android.view.ViewGroup && (0 until v.childCount).any { shows(v.getChildAt(it)) })
+            waitUntil { screen.topMessageView?.let { shows(it) } == true }
 
             // A later checkout has Paytm chosen already.
             var added: Result<Cart>? = null
