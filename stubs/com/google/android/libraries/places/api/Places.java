@@ -20,6 +20,11 @@ public final class Places {
         apiKey = key;
     }
 
+    /** Undoes {@link #initialize}, as the SDK's deinitialize does. */
+    public static synchronized void deinitialize() {
+        apiKey = null;
+    }
+
     public static synchronized boolean isInitialized() {
         return apiKey != null;
     }

@@ -31,6 +31,7 @@ import app.coupon.CouponNavigator
 import app.deal.CustomiseOptionCallbacks
 import talmeno.TalmeNoNavigator
 import app.localisation3.DeliveryRouter
+import app.localisation3.LocalisationFragment
 import app.localisation3.SearchSheetView
 import app.dialog2.getOrShowDialog
 import app.support.setGone
@@ -84,7 +85,8 @@ class MainActivity :
     AppUpdateStateListener,
     SplashCompletionListener,
     Refreshable,
-    ScreenEventHandler {
+    ScreenEventHandler,
+    LocalisationFragment.ActionContext {
 
     var connectionFailDialog: InternetConnectionFailDialog? = null
 
@@ -167,6 +169,12 @@ class MainActivity :
         binder.imgMainLogo.setVisible()
         binder.navHostFragment.setGone()
     }
+
+    /** A localisation screen (the collection map) is done: the order goes on at the menu, as after delivery. */
+    override fun onLocalisationCompleted() = deliveryRouter.navigateToMenu()
+
+    /** The localisation screen goes back by itself. */
+    override fun onBackNavigation() = Unit
 
     override fun trackEvent(url: String?) {
         val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url))

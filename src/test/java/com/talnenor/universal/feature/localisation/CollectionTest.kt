@@ -1,0 +1,113 @@
+package com.talnenor.universal.feature.localisation
+
+import android.view.View
+import android.widget.TextView
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import app.store.OrderTimingStore
+import com.talnenor.universal.AppTest
+import com.talnenor.universal.R
+import com.talnenor.universal.domain.model.localisation.Disposition
+import com.talnenor.universal.feature.localization.collection.CollectionMapFragment
+import com.talnenor.universal.feature.main.MainActivity
+import com.talnenor.universal.widget.textfield.CustomSearchTextField
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import com.google.android.gms.maps.model.LatLng
+import com.google.android.libraries.places.api.Places
+import com.google.android.libraries.places.api.model.AddressComponent
+import com.google.android.libraries.places.api.model.AddressComponents
+import com.google.android.libraries.places.api.model.Place
+import com.google.android.libraries.places.api.net.InMemoryPlacesClient
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.RobolectricTestRunner
+
+/**
+ * The collection job, as a new user: collection from the disposition sheet opens the collection
+ * map; a place typed in its search lists the stores near it (from the backend stand-in), and the
+ * store chosen becomes the collection store.
+ */
+@RunWith(RobolectricTestRunner::class)
+class CollectionTest : AppTest() {
+
+    private fun MainActivity.navController() =
+        (supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
+
+    private fun MainActivity.collectionMap(): CollectionMapFragment? =
+        (supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment)
+            .childFragmentManager.fragments.firstOrNull { it is CollectionMapFragment } as CollectionMapFragment?
+
+    /** Lays the list out and gives the row at [position]. */
+    private fun RecyclerView.row(position: Int): View {
+        waitUntil {
+            measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.UNSPECIFIED)
+            layout(0, 0, 1080, measuredHeight)
+            findViewHolderForAdapterPosition(position) != null
+        }
+        return findViewHolderForAdapterPosition(position)!!.itemView
+    }
+
+    /** From the start to the collection map, where [place] is searched and its first address picked. */
+    private fun MainActivity.storesNear(place: String): Pair<CollectionMapFragment, RecyclerView> {
+        findViewById<View>(R.id.btnContinueAsGuest)!!.performClick()
+        waitUntil { navController().currentDestination?.id == R.id.id_destination_home }
+        openDispositionSheet()
+        waitUntil { supportFragmentManager.findFragmentByTag("disposition_selector_bottom_sheet")?.view != null }
+        supportFragmentManager.findFragmentByTag("disposition_selector_bottom_sheet")!!
+            .requireView().findViewById<View>(R.id.cvCollection)!!.performClick()
+        waitUntil { collectionMap()?.view != null }
+        val map = collectionMap()!!
+
+        map.requireView().findViewById<CustomSearchTextField>(R.id.searchAddress)!!.setText(place)
+        val addresses = map.requireView().findViewById<RecyclerView>(R.id.rcAddressResult)!!
+        waitUntil { (addresses.adapter?.itemCount ?: 0) > 0 }
+        addresses.row(0).performClick()
+
+        val stores = map.requireView().findViewById<RecyclerView>(R.id.rcNearByOutlet)!!
+        waitUntil { (stores.adapter?.itemCount ?: 0) > 0 }
+        return map to stores
+    }
+
+    /**
+     * Places' autocomplete answers from the stand-in's catalogue, which holds the address the user
+     * types (one of the backend stand-in's addresses); Places starts uninitialised, as in a new process.
+     */
+    @Before
+    fun places() {
+        Places.deinitialize()
+        InMemoryPlacesClient.clearPlaces()
+        InMemoryPlacesClient.addPlace(
+            Place.builder().setId("place-laxmi-road").setName("21 Laxmi Road")
+                .setAddress("21 Laxmi Road, Budhwar Peth, Pune 411002, India").setLatLng(LatLng(18.5162, 73.8561))
+                .setAddressComponents(AddressComponents.newInstance(listOf(
+                    AddressComponent.builder("21 Laxmi Road", listOf("route")).build(),
+                    AddressComponent.builder("Pune", listOf("locality")).build(),
+                    AddressComponent.builder("411002", listOf("postal_code")).build(),
+                    AddressComponent.builder("India", listOf("country")).setShortName("IN").build(),
+                ))).build()
+        )
+    }
+
+    @Test
+    fun `a place searched on the collection map lists its nearby stores, and the one chosen becomes the collection store`() {
+        val timing = GlobalContext.get().get<OrderTimingStore>()
+        launch().use { controller ->
+            val activity = controller.get() as MainActivity
+            val (map, stores) = activity.storesNear("laxmi road")
+
+            assertEquals(1, stores.adapter!!.itemCount)
+            val row = stores.row(0)
+            assertEquals("Central Market", row.findViewById<TextView>(R.id.tvOutletName)!!.text.toString())
+            assertEquals("0.5km", row.findViewById<TextView>(R.id.tvDistance)!!.text.toString())
+            row.performClick()
+            map.requireView().findViewById<View>(R.id.btnStartMyOrder)!!.performClick()
+
+            waitUntil { timing.get() is Disposition.Collection }
+            assertEquals("S101", timing.get()!!.store?.storeId)
+            // The map closes, and the order goes on at the menu.
+            waitUntil { activity.navController().currentDestination?.id == R.id.id_destination_menu }
+        }
+    }
+}
