@@ -4,7 +4,7 @@ package com.talnenor.universal.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
+import androidx.appcompat.widget.AppCompatTextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
@@ -16,12 +16,12 @@ import java.lang.String;
 
 public final class OrderTimeBinding implements ViewBinding {
   @NonNull
-  private final FrameLayout rootView;
+  private final AppCompatTextView rootView;
 
   @NonNull
   public final View time;
 
-  public OrderTimeBinding(@NonNull FrameLayout rootView,
+  public OrderTimeBinding(@NonNull AppCompatTextView rootView,
       @NonNull View time) {
     this.rootView = rootView;
     this.time = time;
@@ -29,7 +29,7 @@ public final class OrderTimeBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public FrameLayout getRoot() {
+  public AppCompatTextView getRoot() {
     return rootView;
   }
 
@@ -57,19 +57,11 @@ public final class OrderTimeBinding implements ViewBinding {
 
   @NonNull
   public static OrderTimeBinding bind(@NonNull View rootView) {
-    // The body of this method is generated in a way you would not otherwise write.
-    // This is done to optimize the compiled bytecode for size and performance.
-    int id;
-    missingId: {
-      id = R.id.time;
-      View time = ViewBindings.findChildViewById(rootView, id);
-      if (time == null) {
-        break missingId;
-      }
-
-      return new OrderTimeBinding((FrameLayout) rootView, time);
+    // The row is the time view itself (its id is time).
+    if (rootView == null) {
+      throw new NullPointerException("rootView");
     }
-    String missingId = rootView.getResources().getResourceName(id);
-    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    AppCompatTextView time = (AppCompatTextView) rootView;
+    return new OrderTimeBinding(time, time);
   }
 }

@@ -12,7 +12,15 @@ import com.talnenor.universal.feature.localization.collection.CollectionMapFragm
 import com.talnenor.universal.feature.main.MainActivity
 import com.talnenor.universal.widget.textfield.CustomSearchTextField
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
+import backend.BackendServer
+import com.google.gson.JsonParser
+import java.io.File
+import java.time.LocalTime
+import java.time.ZoneId
 import org.junit.Test
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.libraries.places.api.Places
@@ -109,5 +117,42 @@ class CollectionTest : AppTest() {
             // The map closes, and the order goes on at the menu.
             waitUntil { activity.navController().currentDestination?.id == R.id.id_destination_menu }
         }
+    }
+
+    @Test
+    fun `a store closed now, chosen on the collection map, says so and offers only a later time`() {
+        // Central Market opens in two hours (in its time zone) and is closed now.
+        val data = JsonParser.parseString(File("stubs/backend/backend-data.json").readText()).asJsonObject
+        val now = LocalTime.now(ZoneId.of("Asia/Kolkata")).withSecond(0).withNano(0)
+        data.getAsJsonArray("stores")[0].asJsonObject.apply {
+            addProperty("opens", now.plusHours(2).toString())
+            addProperty("closes", now.plusHours(3).toString())
+        }
+        val file = File.createTempFile("backend-data", ".json").apply { writeText(data.toString()); deleteOnExit() }
+        System.setProperty("backend.data", file.path)
+        BackendServer.stop()
+        BackendServer.start(port())
+
+        val timing = GlobalContext.get().get<OrderTimingStore>()
+        launch().use { controller ->
+            val activity = controller.get() as MainActivity
+            val (map, stores) = activity.storesNear("laxmi road")
+            stores.row(0).performClick()
+            map.requireView().findViewById<View>(R.id.btnStartMyOrder)!!.performClick()
+
+            waitUntil { map.childFragmentManager.findFragmentByTag("TimePickerDialog")?.view != null }
+            val picker = map.childFragmentManager.findFragmentByTag("TimePickerDialog")!!.requireView()
+            // ASAP is off, a later time is offered, and the picker says the store is closed now.
+            waitUntil { picker.findViewById<View>(R.id.rdFuture)!!.isEnabled }
+            assertFalse(picker.findViewById<View>(R.id.rdAsap)!!.isEnabled)
+            assertTrue(texts(picker).any { it.startsWith("Central Market is not taking orders now") })
+            assertNull(timing.get())
+        }
+    }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> if (view.text.isNotEmpty()) listOf(view.text.toString()) else emptyList()
+        is android.view.ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
     }
 }
