@@ -1,0 +1,158 @@
+package com.talnenor.universal.feature.localisation
+
+import android.view.View
+import android.widget.TextView
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import app.store.OrderTimingStore
+import com.talnenor.universal.AppTest
+import com.talnenor.universal.R
+import com.talnenor.universal.domain.model.localisation.Disposition
+import com.talnenor.universal.feature.localization.collection.CollectionMapFragment
+import com.talnenor.universal.feature.main.MainActivity
+import com.talnenor.universal.widget.textfield.CustomSearchTextField
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import backend.BackendServer
+import com.google.gson.JsonParser
+import java.io.File
+import java.time.LocalTime
+import java.time.ZoneId
+import org.junit.Test
+import com.google.android.gms.maps.model.LatLng
+import com.google.android.libraries.places.api.Places
+import com.google.android.libraries.places.api.model.AddressComponent
+import com.google.android.libraries.places.api.model.AddressComponents
+import com.google.android.libraries.places.api.model.Place
+import com.google.android.libraries.places.api.net.InMemoryPlacesClient
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.RobolectricTestRunner
+
+/**
+ * The collection job, as a new user: collection from the disposition sheet opens the collection
+ * map; a place typed in its search lists the stores near it (from the backend stand-in), and the
+ * store chosen becomes the collection store.
+ */
+@RunWith(RobolectricTestRunner::class)
+class CollectionTest : AppTest() {
+
+    private fun MainActivity.navController() =
+        (supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
+
+    private fun MainActivity.collectionMap(): CollectionMapFragment? =
+        (supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment)
+            .childFragmentManager.fragments.firstOrNull { it is CollectionMapFragment } as CollectionMapFragment?
+
+    /** Lays the list out and gives the row at [position]. */
+    private fun RecyclerView.row(position: Int): View {
+        waitUntil {
+            measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.UNSPECIFIED)
+            layout(0, 0, 1080, measuredHeight)
+            findViewHolderForAdapterPosition(position) != null
+        }
+        return findViewHolderForAdapterPosition(position)!!.itemView
+    }
+
+    /** From the start to the collection map, where [place] is searched and its first address picked. */
+    private fun MainActivity.storesNear(place: String): Pair<CollectionMapFragment, RecyclerView> {
+        findViewById<View>(R.id.btnContinueAsGuest)!!.performClick()
+        waitUntil { navController().currentDestination?.id == R.id.id_destination_home }
+        openDispositionSheet()
+        waitUntil { supportFragmentManager.findFragmentByTag("disposition_selector_bottom_sheet")?.view != null }
+        supportFragmentManager.findFragmentByTag("disposition_selector_bottom_sheet")!!
+            .requireView().findViewById<View>(R.id.cvCollection)!!.performClick()
+        waitUntil { collectionMap()?.view != null }
+        val map = collectionMap()!!
+
+        map.requireView().findViewById<CustomSearchTextField>(R.id.searchAddress)!!.setText(place)
+        val addresses = map.requireView().findViewById<RecyclerView>(R.id.rcAddressResult)!!
+        waitUntil { (addresses.adapter?.itemCount ?: 0) > 0 }
+        addresses.row(0).performClick()
+
+        val stores = map.requireView().findViewById<RecyclerView>(R.id.rcNearByOutlet)!!
+        waitUntil { (stores.adapter?.itemCount ?: 0) > 0 }
+        return map to stores
+    }
+
+    /**
+     * Places' autocomplete answers from the stand-in's catalogue, which holds the address the user
+     * types (one of the backend stand-in's addresses); Places starts uninitialised, as in a new process.
+     */
+    @Before
+    fun places() {
+        Places.deinitialize()
+        InMemoryPlacesClient.clearPlaces()
+        InMemoryPlacesClient.addPlace(
+            Place.builder().setId("place-laxmi-road").setName("21 Laxmi Road")
+                .setAddress("21 Laxmi Road, Budhwar Peth, Pune 411002, India").setLatLng(LatLng(18.5162, 73.8561))
+                .setAddressComponents(AddressComponents.newInstance(listOf(
+                    AddressComponent.builder("21 Laxmi Road", listOf("route")).build(),
+                    AddressComponent.builder("Pune", listOf("locality")).build(),
+                    AddressComponent.builder("411002", listOf("postal_code")).build(),
+                    AddressComponent.builder("India", listOf("country")).setShortName("IN").build(),
+                ))).build()
+        )
+    }
+
+    @Test
+    fun `a place searched on the collection map lists its nearby stores, and the one chosen becomes the collection store`() {
+        val timing = GlobalContext.get().get<OrderTimingStore>()
+        launch().use { controller ->
+            val activity = controller.get() as MainActivity
+            val (map, stores) = activity.storesNear("laxmi road")
+
+            assertEquals(1, stores.adapter!!.itemCount)
+            val row = stores.row(0)
+            assertEquals("Central Market", row.findViewById<TextView>(R.id.tvOutletName)!!.text.toString())
+            assertEquals("0.5km", row.findViewById<TextView>(R.id.tvDistance)!!.text.toString())
+            row.performClick()
+            map.requireView().findViewById<View>(R.id.btnStartMyOrder)!!.performClick()
+
+            waitUntil { timing.get() is Disposition.Collection }
+            assertEquals("S101", timing.get()!!.store?.storeId)
+            // The map closes, and the order goes on at the menu.
+            waitUntil { activity.navController().currentDestination?.id == R.id.id_destination_menu }
+        }
+    }
+
+    @Test
+    fun `a store closed now, chosen on the collection map, says so and offers only a later time`() {
+        // Central Market opens in two hours (in its time zone) and is closed now.
+        val data = JsonParser.parseString(File("stubs/backend/backend-data.json").readText()).asJsonObject
+        val now = LocalTime.now(ZoneId.of("Asia/Kolkata")).withSecond(0).withNano(0)
+        data.getAsJsonArray("stores")[0].asJsonObject.apply {
+            addProperty("opens", now.plusHours(2).toString())
+            addProperty("closes", now.plusHours(3).toString())
+        }
+        val file = File.createTempFile("backend-data", ".json").apply { writeText(data.toString()); deleteOnExit() }
+        System.setProperty("backend.data", file.path)
+        BackendServer.stop()
+        BackendServer.start(port())
+
+        val timing = GlobalContext.get().get<OrderTimingStore>()
+        launch().use { controller ->
+            val activity = controller.get() as MainActivity
+            val (map, stores) = activity.storesNear("laxmi road")
+            stores.row(0).performClick()
+            map.requireView().findViewById<View>(R.id.btnStartMyOrder)!!.performClick()
+
+            waitUntil { map.childFragmentManager.findFragmentByTag("TimePickerDialog")?.view != null }
+            val picker = map.childFragmentManager.findFragmentByTag("TimePickerDialog")!!.requireView()
+            // ASAP is off, a later time is offered, and the picker says the store is closed now.
+            waitUntil { picker.findViewById<View>(R.id.rdFuture)!!.isEnabled }
+            assertFalse(picker.findViewById<View>(R.id.rdAsap)!!.isEnabled)
+            assertTrue(texts(picker).any { it.startsWith("Central Market is not taking orders now") })
+            assertNull(timing.get())
+        }
+    }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> if (view.text.isNotEmpty()) listOf(view.text.toString()) else emptyList()
+        is android.view.ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+}
