@@ -1,12 +1,12 @@
 package app.caltadex
 
 import androidx.lifecycle.MutableLiveData
-import app.helpers.AppHelpers
+import app.helpers.ValueHelpers as AppHelpers
 import app.image.ImageRepository
 import app.livedata.SingleLiveEvent
 import app.mapper.CartItemCustomizeMapper
 import app.mapper.MenuItemSelectMapper
-import app.ui.model.CrustUi
+import app.ui.model.CrustUI as CrustUi
 import app.ui.model.MenuItemDetailUi
 import app.ui.model.SelectableList
 import app.ui.model.SizeUi
@@ -32,11 +32,11 @@ import topping.ToppingItemFactory
 import topping.ToppingOptionsMapper
 
 class CustomisePizzaViewModel(
-    private val updateCartItemUseCase: CustomizeCartItemUseCase,
+    val updateCartItemUseCase: CustomizeCartItemUseCase,
     private val currencyFormatter: PriceFormatter,
     private val toppingFormatter: ToppingDescriber,
     private val customiseToppingMapper: ToppingOptionsMapper,
-    private val analyticInteractor: ProductAnalyticsTracker,
+    val analyticInteractor: ProductAnalyticsTracker,
     private val toppingItemFactory: ToppingItemFactory,
     private val crustMapper: CrustMapper,
     private val optimizelyHelper: KeyValueStore,
@@ -103,7 +103,7 @@ class CustomisePizzaViewModel(
     /**
      * Both ids must match. A null selection matches only offers whose size or crust is null.
      */
-    private fun getSelectedVariantOffer(): VariantOffer? =
+    fun getSelectedVariantOffer(): VariantOffer? =
         getVariantOffers()?.firstOrNull { it.size?.id == selectedSize?.id && it.crust?.id == selectedCrust?.id }
 
     /**
@@ -126,7 +126,7 @@ class CustomisePizzaViewModel(
         return option?.optionOffers?.firstOrNull { it.option.id == param?.cheeseSelected?.id }
     }
 
-    private fun getToppingOption(): PizzaOption.ToppingOption? {
+    fun getToppingOption(): PizzaOption.ToppingOption? {
         val options = (getSelectedVariantOffer() as? PizzaVariantOffer)?.singlePizzaSubMenu?.options
         return options?.filterIsInstance<PizzaOption.ToppingOption>()?.firstOrNull { it.optionOffers.isNotEmpty() }
     }

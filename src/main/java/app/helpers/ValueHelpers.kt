@@ -2,7 +2,7 @@ package app.helpers
 
 /**
  * The value checks that the localisation and geocode classes call as AppHelpers.hasValue,
- * AppHelpers.emptyIfNull, AppHelpers.isNotBlank and AppHelpers.joinNonEmpty (AppHelpers itself
+ * AppHelpers.emptyIfNull, AppHelpers.isNotBlank, AppHelpers.joinNonEmpty and AppHelpers.toLazyIterable (AppHelpers itself
  * stays out of the build).
  */
 object ValueHelpers {
@@ -15,4 +15,6 @@ object ValueHelpers {
 
     fun joinNonEmpty(first: String?, second: String?, delimiter: String): String =
         app.helpers.joinNonEmpty(first, second, delimiter)
+
+    fun <T> toLazyIterable(collection: Collection<T>) = app.helpers.toLazyIterable(collection)
 }
