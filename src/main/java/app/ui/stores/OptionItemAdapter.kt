@@ -11,7 +11,7 @@ import app.support.inflateBinding
 import app.support.loadImageWithFallback
 import app.support.setCustomTextOrGone
 import app.support.setVisibleOrGone
-import app.ui.model.CrustUi
+import app.ui.model.CrustUI as CrustUi
 import com.talnenor.universal.databinding.ItemCustomCrustPizzaBinding
 
 /**
@@ -34,7 +34,7 @@ class OptionItemAdapter(
     }
 
     inner class ToppingViewHolder(parent: ViewGroup, private val onItemClick: (CrustUi) -> Unit) :
-        BindingViewHolder<ItemCustomCrustPizzaBinding>(parent.inflateBinding(ItemCustomCrustPizzaBinding::inflate)) {
+        BindingViewHolder<Any, ItemCustomCrustPizzaBinding>(parent.inflateBinding(ItemCustomCrustPizzaBinding::inflate)) {
         override fun bind(item: Any) {
             item as CrustUi
             // Matches by id; a null selection leaves every row unselected.
