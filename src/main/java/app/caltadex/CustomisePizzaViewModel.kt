@@ -39,7 +39,7 @@ class CustomisePizzaViewModel(
     val analyticInteractor: ProductAnalyticsTracker,
     private val toppingItemFactory: ToppingItemFactory,
     private val crustMapper: CrustMapper,
-    private val optimizelyHelper: KeyValueStore,
+    val optimizelyHelper: KeyValueStore,
     getProductDetailUseCase: GetDealItemUseCase,
     addItemToCartUseCase: AddMenuItemUseCase,
     menuItemDetailUiMapper: ProductDetailUiMapper,

@@ -1,0 +1,62 @@
+package com.talnenor.universal.feature.menu.pizza
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MediatorLiveData
+import app.caltadex.CustomisePizzaViewModel
+import app.caltadex.ProductAnalyticsTracker
+import app.mapper.MenuItemSelectMapper
+import app.ui.model.UiEvents
+import com.talnenor.universal.domain.model.MenuItem
+import com.talnenor.universal.domain.model.VariantOffer
+import com.talnenor.universal.domain.model.menu.CartItemCustomize
+import com.talnenor.universal.domain.model.menu.ToppingOptionsSelected
+import com.talnenor.universal.presentation.fragmentparam.CustomiseToppingParam
+import java.math.BigDecimal
+import storage.KeyValueStore
+
+/*
+ * The names under which PizzaDetailFragment reaches the pizza view model (CustomisePizzaViewModel)
+ * and the product analytics: each one is the member it stands for.
+ */
+
+/** The values a view sets once they are known (the detail is published once loaded). */
+private fun <T : Any> LiveData<out T?>.nonNull(): LiveData<T> =
+    MediatorLiveData<T>().also { shown -> shown.addSource(this) { value -> if (value != null) shown.value = value } }
+
+internal val CustomisePizzaViewModel.uiEvents: LiveData<UiEvents> get() = productDetailLiveData.nonNull()
+internal val CustomisePizzaViewModel.totalPrice: LiveData<CharSequence> get() = titleLiveData
+internal val CustomisePizzaViewModel.loading get() = loadingEvent
+internal val CustomisePizzaViewModel.showProgress get() = loadingEvent
+internal val CustomisePizzaViewModel.buttonEnabled: LiveData<Boolean> get() = addingLiveData
+internal val CustomisePizzaViewModel.addToCartUseCase get() = addItemToCartUseCase
+internal val CustomisePizzaViewModel.cartItemMapper: MenuItemSelectMapper get() = menuItemSelectMapper
+internal val CustomisePizzaViewModel.cartItemUpdateMapper get() = CartItemUpdateMapper(menuItemSelectMapper)
+internal val CustomisePizzaViewModel.menuTracker: ProductAnalyticsTracker get() = analyticInteractor
+internal val CustomisePizzaViewModel.uiPrefs: KeyValueStore get() = optimizelyHelper
+internal val CustomisePizzaViewModel.isVerticalScrollLayout: Boolean get() = isVerticalScrollLayout()
+internal val CustomisePizzaViewModel.customisation: ToppingOptionsSelected? get() = selectedToppings
+
+/** The toppings chosen on the topping screen come back to the pizza: its choices and price follow them. */
+internal fun CustomisePizzaViewModel.onSaveCustomiseTopping(param: CustomiseToppingParam) = applyToppingParam(param)
+
+/** The price of the pizza as customised, which the deal customisation reports. */
+internal fun CustomisePizzaViewModel.currentCustomisation(): BigDecimal? = calculateTotalPrice()
+
+internal fun CustomisePizzaViewModel.findSelectedVariantOffer(): VariantOffer? = getSelectedVariantOffer()
+
+/** A flag of the layout store is on when the store holds it. */
+internal fun KeyValueStore.isEnabled(key: String): Boolean = hasKey(key)
+
+/** The cart item that a customisation of a pizza already in the cart becomes. */
+internal class CartItemUpdateMapper(private val select: MenuItemSelectMapper) {
+    fun map(cartItemId: String, item: MenuItem, offer: VariantOffer?, selection: ToppingOptionsSelected?) =
+        CartItemCustomize(cartItemId, select.map(item, offer, selection))
+}
+
+/** The detail view of a pizza, opened from the menu or for a deal. */
+internal fun ProductAnalyticsTracker.trackViewItem(item: MenuItem, dealId: String?) = trackDetailsView(item, dealId)
+
+internal fun ProductAnalyticsTracker.trackClose() = trackProductExit()
+
+internal fun ProductAnalyticsTracker.trackCustomiseDealItem(item: MenuItem?, offer: VariantOffer?, price: BigDecimal?) =
+    trackAddToDeal(item, offer, price)
