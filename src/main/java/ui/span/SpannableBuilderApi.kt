@@ -22,3 +22,6 @@ internal interface SpannableBuilderApi {
 
     fun build(): CharSequence
 }
+
+/** The builder of styled text under the name the topping summary gives it. */
+internal typealias StyledTextBuilder = SpannableBuilderApi

@@ -18,7 +18,7 @@ import ui.span.StyledTextBuilder
  * Builds the multi-line topping summary: cheese and sauce first, then added, free and removed
  * toppings, then dips.
  */
-class ToppingSummaryFormatter(
+internal class ToppingSummaryFormatter(
     private val currencyFormatter: PriceFormatter,
     private val stringRes: StringProvider,
     private val spannerFactory: SpannableBuilderFactory
