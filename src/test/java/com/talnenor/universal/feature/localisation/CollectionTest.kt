@@ -121,12 +121,15 @@ class CollectionTest : AppTest() {
 
     @Test
     fun `a store closed now, chosen on the collection map, says so and offers only a later time`() {
-        // Central Market opens in two hours (in its time zone) and is closed now.
+        // Central Market is closed now and opens later for an hour (in its time zone): in two hours,
+        // or at one at night when that hour would pass midnight.
         val data = JsonParser.parseString(File("stubs/backend/backend-data.json").readText()).asJsonObject
-        val now = LocalTime.now(ZoneId.of("Asia/Kolkata")).withSecond(0).withNano(0)
+        val now = LocalTime.now(ZoneId.of("Asia/Kolkata"))
+        val opens = now.plusHours(2).withSecond(0).withNano(0)
+            .takeIf { it.isAfter(now) && it.plusHours(1).isAfter(it) } ?: LocalTime.of(1, 0)
         data.getAsJsonArray("stores")[0].asJsonObject.apply {
-            addProperty("opens", now.plusHours(2).toString())
-            addProperty("closes", now.plusHours(3).toString())
+            addProperty("opens", opens.toString())
+            addProperty("closes", opens.plusHours(1).toString())
         }
         val file = File.createTempFile("backend-data", ".json").apply { writeText(data.toString()); deleteOnExit() }
         System.setProperty("backend.data", file.path)
