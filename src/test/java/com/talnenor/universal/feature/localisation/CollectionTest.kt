@@ -12,9 +12,7 @@ import com.talnenor.universal.feature.localization.collection.CollectionMapFragm
 import com.talnenor.universal.feature.main.MainActivity
 import com.talnenor.universal.widget.textfield.CustomSearchTextField
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
-import org.junit.Assert.assertTrue
 import org.junit.Before
 import backend.BackendServer
 import com.google.gson.JsonParser
@@ -145,10 +143,12 @@ class CollectionTest : AppTest() {
 
             waitUntil { map.childFragmentManager.findFragmentByTag("TimePickerDialog")?.view != null }
             val picker = map.childFragmentManager.findFragmentByTag("TimePickerDialog")!!.requireView()
-            // ASAP is off, a later time is offered, and the picker says the store is closed now.
-            waitUntil { picker.findViewById<View>(R.id.rdFuture)!!.isEnabled }
-            assertFalse(picker.findViewById<View>(R.id.rdAsap)!!.isEnabled)
-            assertTrue(texts(picker).any { it.startsWith("Central Market is not taking orders now") })
+            // Once the store's times are loaded: ASAP is off, a later time is offered, and the
+            // picker says the store is closed now.
+            waitUntil {
+                picker.findViewById<View>(R.id.rdFuture)!!.isEnabled && !picker.findViewById<View>(R.id.rdAsap)!!.isEnabled &&
+                    texts(picker).any { it.startsWith("Central Market is not taking orders now") }
+            }
             assertNull(timing.get())
         }
     }
