@@ -1,5 +1,5 @@
 // Stand-in for Play services' SMS Retriever (com.google.android.gms:play-services-auth-api-phone),
-// which the build does not fetch, for this port. Starting the retriever succeeds at once; a code
+// which Maven Central does not serve. Starting the retriever succeeds at once; a code
 // arrives only if something broadcasts SMS_RETRIEVED_ACTION with the status and the message, as
 // Play services does when an SMS carrying the app's hash comes in.
 package com.google.android.gms.auth.api.phone;
