@@ -3,11 +3,20 @@ package com.talnenor.universal
 import android.content.Intent
 import android.os.Looper
 import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.NavHostFragment
+import app.store.OrderTimingStore
 import backend.BackendServer
+import com.talnenor.universal.domain.model.localisation.Address
+import com.talnenor.universal.domain.model.localisation.Disposition
+import com.talnenor.universal.domain.model.localisation.Store
+import com.talnenor.universal.feature.main.MainActivity
+import java.math.BigDecimal
 import java.time.Duration
 import org.junit.After
 import org.junit.Before
 import org.junit.Assert.assertTrue
+import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -32,6 +41,22 @@ abstract class AppTest {
         BackendServer.stop()
         System.clearProperty("backend.data")
     }
+
+    /** A store chosen before the start: collection from Central Market (S101). */
+    protected fun chooseStore() {
+        val store = Store(
+            storeId = "S101", address = Address(address = "12 Market Road", city = "Pune"), name = "Central Market",
+            sector = "IN-1", distanceMetres = null, minDeliveryOrder = BigDecimal(200), minCollectionOrder = BigDecimal.ZERO,
+            supportedPayment = null, tradeZoneId = null, surcharges = null, test = false, openTime = emptyList(),
+            maxCashOrder = BigDecimal(5000),
+        )
+        GlobalContext.get().get<OrderTimingStore>().setDisposition(Disposition.Collection(store))
+    }
+
+    protected fun MainActivity.host() = supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+
+    /** The screen the navigation host shows. */
+    protected fun MainActivity.current(): Fragment? = host().childFragmentManager.primaryNavigationFragment
 
     protected fun port() = RuntimeEnvironment.getApplication().resources.getInteger(R.integer.backend_port)
 

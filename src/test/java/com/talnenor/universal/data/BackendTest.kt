@@ -1,6 +1,5 @@
 package com.talnenor.universal.data
 
-import app.store.OrderTimingStore
 import app.usecase.UseCase
 import cart.usecase.AddMenuItemUseCase
 import cart.usecase.ApplyCouponUseCase
@@ -8,9 +7,6 @@ import com.google.gson.JsonParser
 import com.talnenor.universal.AppTest
 import com.talnenor.universal.domain.exception.Failure
 import com.talnenor.universal.domain.model.Cart
-import com.talnenor.universal.domain.model.localisation.Address
-import com.talnenor.universal.domain.model.localisation.Disposition
-import com.talnenor.universal.domain.model.localisation.Store
 import com.talnenor.universal.domain.model.menu.ProductItemSelect
 import java.io.File
 import java.math.BigDecimal
@@ -36,15 +32,7 @@ class BackendTest : AppTest() {
         .map { it.asJsonObject }.first { it.get("id").asString == productId }.get("price").asBigDecimal
 
     @Before
-    fun chooseStore() {
-        val store = Store(
-            storeId = "S101", address = Address(address = "12 Market Road", city = "Pune"), name = "Central Market",
-            sector = "IN-1", distanceMetres = null, minDeliveryOrder = BigDecimal(200), minCollectionOrder = BigDecimal.ZERO,
-            supportedPayment = null, tradeZoneId = null, surcharges = null, test = false, openTime = emptyList(),
-            maxCashOrder = BigDecimal(5000),
-        )
-        GlobalContext.get().get<OrderTimingStore>().setDisposition(Disposition.Collection(store))
-    }
+    fun storeChosen() = chooseStore()
 
     /** Runs the use case as the screens do and waits for its first result. */
     private fun <P> UseCase<Cart, P>.run(params: P): Result<Cart> = runBlocking {

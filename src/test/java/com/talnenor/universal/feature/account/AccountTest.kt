@@ -13,7 +13,6 @@ import account.usecase.SendOtpUseCase
 import account.usecase.UpdateProfileUseCase
 import app.helpers.toBearerHeader
 import app.store.AuthTokenSource
-import app.store.OrderTimingStore
 import app.store.UserStore
 import app.ui.model.MenuItem2
 import app.usecase.UseCase
@@ -26,11 +25,7 @@ import com.talnenor.universal.AppTest
 import com.talnenor.universal.R
 import com.talnenor.universal.domain.model.Gender
 import com.talnenor.universal.domain.model.Phone
-import com.talnenor.universal.domain.model.localisation.Address
-import com.talnenor.universal.domain.model.localisation.Disposition
-import com.talnenor.universal.domain.model.localisation.Store
 import com.talnenor.universal.feature.main.MainActivity
-import java.math.BigDecimal
 import java.net.HttpURLConnection
 import java.net.URL
 import kotlinx.coroutines.flow.first
@@ -54,16 +49,6 @@ class AccountTest : AppTest() {
 
     private fun MainActivity.navController() =
         (supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
-
-    private fun chooseStore() {
-        val store = Store(
-            storeId = "S101", address = Address(address = "12 Market Road", city = "Pune"), name = "Central Market",
-            sector = "IN-1", distanceMetres = null, minDeliveryOrder = BigDecimal(200), minCollectionOrder = BigDecimal.ZERO,
-            supportedPayment = null, tradeZoneId = null, surcharges = null, test = false, openTime = emptyList(),
-            maxCashOrder = BigDecimal(5000),
-        )
-        GlobalContext.get().get<OrderTimingStore>().setDisposition(Disposition.Collection(store))
-    }
 
     /** From the start to home as a guest. */
     private fun goHome(activity: MainActivity) {

@@ -4,7 +4,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.view.isVisible
-import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.store.MarketConfigStore
@@ -30,8 +29,6 @@ import org.robolectric.Shadows.shadowOf
 /** The account menu's web pages: an entry opens its page in the app's web view. */
 @RunWith(RobolectricTestRunner::class)
 class AccountWebPagesTest : AppTest() {
-
-    private fun MainActivity.host() = supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
 
     private fun View.texts(): List<String> {
         val out = mutableListOf<String>()

@@ -8,16 +8,12 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import app.account3.AccountNavigator
-import app.store.OrderTimingStore
 import app.ui.model.ListItem
 import cart.usecase.AddMenuItemUseCase
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.talnenor.universal.AppTest
 import com.talnenor.universal.R
 import com.talnenor.universal.domain.model.Cart
-import com.talnenor.universal.domain.model.localisation.Address
-import com.talnenor.universal.domain.model.localisation.Disposition
-import com.talnenor.universal.domain.model.localisation.Store
 import com.talnenor.universal.domain.model.menu.ProductItemSelect
 import com.talnenor.universal.feature.main.MainActivity
 import java.math.BigDecimal
@@ -36,16 +32,6 @@ class CartTest : AppTest() {
 
     private fun MainActivity.navController() =
         (supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
-
-    private fun chooseStore() {
-        val store = Store(
-            storeId = "S101", address = Address(address = "12 Market Road", city = "Pune"), name = "Central Market",
-            sector = "IN-1", distanceMetres = null, minDeliveryOrder = BigDecimal(200), minCollectionOrder = BigDecimal.ZERO,
-            supportedPayment = null, tradeZoneId = null, surcharges = null, test = false, openTime = emptyList(),
-            maxCashOrder = BigDecimal(5000),
-        )
-        GlobalContext.get().get<OrderTimingStore>().setDisposition(Disposition.Collection(store))
-    }
 
     /** From the start to home as a guest. */
     private fun goHome(activity: MainActivity) {

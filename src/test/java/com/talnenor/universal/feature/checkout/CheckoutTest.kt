@@ -13,7 +13,6 @@ import backend.BackendServer
 import com.google.gson.JsonParser
 import java.io.File
 import app.store.CheckoutStore
-import app.store.OrderTimingStore
 import app.usecase.UseCase
 import cart.usecase.AddMenuItemUseCase
 import cart.usecase.CartQueryUseCase
@@ -25,10 +24,7 @@ import com.google.i18n.phonenumbers.PhoneNumberUtil
 import com.talnenor.universal.AppTest
 import com.talnenor.universal.R
 import com.talnenor.universal.domain.model.Cart
-import com.talnenor.universal.domain.model.localisation.Address
 import com.talnenor.universal.domain.reactor.cart.CartNullException
-import com.talnenor.universal.domain.model.localisation.Disposition
-import com.talnenor.universal.domain.model.localisation.Store
 import com.talnenor.universal.domain.model.menu.ProductItemSelect
 import com.talnenor.universal.feature.cart.CartFragment
 import com.talnenor.universal.feature.main.MainActivity
@@ -36,7 +32,6 @@ import com.talnenor.universal.feature.trackorder.TrackOrderFragment
 import com.talnenor.universal.payment.paytm.PaytmActivity
 import com.talnenor.universal.payment.razorpay.RazorPayActivity
 import com.talnenor.universal.widget.textfield.CustomTextField
-import java.math.BigDecimal
 import java.net.URL
 import java.util.Locale
 import org.junit.After
@@ -66,16 +61,6 @@ class CheckoutTest : AppTest() {
 
     @After
     fun phoneAsBefore() = Locale.setDefault(deviceLocale)
-
-    private fun chooseStore() {
-        val store = Store(
-            storeId = "S101", address = Address(address = "12 Market Road", city = "Pune"), name = "Central Market",
-            sector = "IN-1", distanceMetres = null, minDeliveryOrder = BigDecimal(200), minCollectionOrder = BigDecimal.ZERO,
-            supportedPayment = null, tradeZoneId = null, surcharges = null, test = false, openTime = emptyList(),
-            maxCashOrder = BigDecimal(5000),
-        )
-        GlobalContext.get().get<OrderTimingStore>().setDisposition(Disposition.Collection(store))
-    }
 
     /** From the start to home as a guest, garlic bread in the cart, then the cart's checkout button. */
     private fun openCheckout(activity: MainActivity): CheckoutFragment {

@@ -4,14 +4,11 @@ import android.view.View
 import android.widget.CompoundButton
 import android.widget.TextView
 import androidx.core.view.isVisible
-import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
-import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import account.usecase.LoginUseCase
 import account.usecase.UpdateProfileUseCase
 import app.account3.AccountNavigator
-import app.store.OrderTimingStore
 import app.store.UserStore
 import app.ui.model.MenuItem2
 import cart.usecase.AddMenuItemUseCase
@@ -25,15 +22,11 @@ import com.talnenor.universal.R
 import com.talnenor.universal.domain.model.Cart
 import com.talnenor.universal.domain.model.Gender
 import com.talnenor.universal.domain.model.Phone
-import com.talnenor.universal.domain.model.localisation.Address
-import com.talnenor.universal.domain.model.localisation.Disposition
-import com.talnenor.universal.domain.model.localisation.Store
 import com.talnenor.universal.domain.model.menu.ProductItemSelect
 import com.talnenor.universal.feature.cart.CartFragment
 import com.talnenor.universal.feature.main.MainActivity
 import com.talnenor.universal.feature.myprofile.MyProfileFragment
 import com.talnenor.universal.feature.savepayment.SavePaymentFragment
-import java.math.BigDecimal
 import java.util.Locale
 import org.junit.After
 import org.junit.Assert.assertTrue
@@ -49,10 +42,6 @@ class SavePaymentTest : AppTest() {
 
     private val email = "asha@example.com"
 
-    private fun MainActivity.host() = supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
-
-    private fun MainActivity.current(): Fragment? = host().childFragmentManager.primaryNavigationFragment
-
     private val deviceLocale = Locale.getDefault()
 
     /** The phone is set up in India, the market of the shop. */
@@ -61,16 +50,6 @@ class SavePaymentTest : AppTest() {
 
     @After
     fun phoneAsBefore() = Locale.setDefault(deviceLocale)
-
-    private fun chooseStore() {
-        val store = Store(
-            storeId = "S101", address = Address(address = "12 Market Road", city = "Pune"), name = "Central Market",
-            sector = "IN-1", distanceMetres = null, minDeliveryOrder = BigDecimal(200), minCollectionOrder = BigDecimal.ZERO,
-            supportedPayment = null, tradeZoneId = null, surcharges = null, test = false, openTime = emptyList(),
-            maxCashOrder = BigDecimal(5000),
-        )
-        GlobalContext.get().get<OrderTimingStore>().setDisposition(Disposition.Collection(store))
-    }
 
     /** Home as a guest, then a registered user signs in and has an account on the backend. */
     private fun startSignedIn(activity: MainActivity) {

@@ -8,16 +8,12 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import app.account3.AccountNavigator
 import app.coupon2.CouponViewModel
-import app.store.OrderTimingStore
 import app.ui.model.ListItem
 import cart.usecase.AddMenuItemUseCase
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.talnenor.universal.AppTest
 import com.talnenor.universal.R
 import com.talnenor.universal.domain.model.Cart
-import com.talnenor.universal.domain.model.localisation.Address
-import com.talnenor.universal.domain.model.localisation.Disposition
-import com.talnenor.universal.domain.model.localisation.Store
 import com.talnenor.universal.domain.model.menu.ProductItemSelect
 import com.talnenor.universal.feature.cart.CartFragment
 import com.talnenor.universal.feature.main.MainActivity
@@ -41,16 +37,6 @@ class CouponTest : AppTest() {
 
     private fun MainActivity.navController() =
         (supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
-
-    private fun chooseStore() {
-        val store = Store(
-            storeId = "S101", address = Address(address = "12 Market Road", city = "Pune"), name = "Central Market",
-            sector = "IN-1", distanceMetres = null, minDeliveryOrder = BigDecimal(200), minCollectionOrder = BigDecimal.ZERO,
-            supportedPayment = null, tradeZoneId = null, surcharges = null, test = false, openTime = emptyList(),
-            maxCashOrder = BigDecimal(5000),
-        )
-        GlobalContext.get().get<OrderTimingStore>().setDisposition(Disposition.Collection(store))
-    }
 
     private fun goHome(activity: MainActivity) {
         activity.findViewById<View>(R.id.btnContinueAsGuest)!!.performClick()

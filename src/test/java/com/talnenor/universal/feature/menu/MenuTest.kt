@@ -7,20 +7,14 @@ import androidx.core.view.isVisible
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import app.menu4.MenuPageFragment
-import app.store.OrderTimingStore
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.talnenor.universal.AppTest
 import com.talnenor.universal.R
-import com.talnenor.universal.domain.model.localisation.Address
-import com.talnenor.universal.domain.model.localisation.Disposition
-import com.talnenor.universal.domain.model.localisation.Store
 import com.talnenor.universal.feature.main.MainActivity
-import java.math.BigDecimal
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import com.google.gson.JsonParser
 import java.io.File
@@ -32,16 +26,6 @@ class MenuTest : AppTest() {
 
     private fun MainActivity.navController() =
         (supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
-
-    private fun chooseStore() {
-        val store = Store(
-            storeId = "S101", address = Address(address = "12 Market Road", city = "Pune"), name = "Central Market",
-            sector = "IN-1", distanceMetres = null, minDeliveryOrder = BigDecimal(200), minCollectionOrder = BigDecimal.ZERO,
-            supportedPayment = null, tradeZoneId = null, surcharges = null, test = false, openTime = emptyList(),
-            maxCashOrder = BigDecimal(5000),
-        )
-        GlobalContext.get().get<OrderTimingStore>().setDisposition(Disposition.Collection(store))
-    }
 
     /** From the start, as a guest, to the menu tab. */
     private fun openMenu(activity: MainActivity): MenuFragment {

@@ -5,20 +5,14 @@ import android.net.Uri
 import android.os.Looper
 import android.view.View
 import androidx.navigation.fragment.NavHostFragment
-import app.store.OrderTimingStore
 import com.talnenor.universal.AppTest
 import com.talnenor.universal.R
-import com.talnenor.universal.domain.model.localisation.Address
-import com.talnenor.universal.domain.model.localisation.Disposition
-import com.talnenor.universal.domain.model.localisation.Store
 import com.talnenor.universal.feature.main.MainActivity
-import java.math.BigDecimal
 import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -32,15 +26,7 @@ import org.robolectric.Shadows.shadowOf
 class DeepLinkTest : AppTest() {
 
     @Before
-    fun chooseStore() {
-        val store = Store(
-            storeId = "S101", address = Address(address = "12 Market Road", city = "Pune"), name = "Central Market",
-            sector = "IN-1", distanceMetres = null, minDeliveryOrder = BigDecimal(200), minCollectionOrder = BigDecimal.ZERO,
-            supportedPayment = null, tradeZoneId = null, surcharges = null, test = false, openTime = emptyList(),
-            maxCashOrder = BigDecimal(5000),
-        )
-        GlobalContext.get().get<OrderTimingStore>().setDisposition(Disposition.Collection(store))
-    }
+    fun storeChosen() = chooseStore()
 
     /** Opens MainActivity with the link, as the system does for a tapped link. */
     private fun openLink(link: String): MainActivity {

@@ -7,7 +7,6 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.store.FlagStore
-import app.store.OrderTimingStore
 import app.ui.model.MenuItem2
 import backend.BackendServer
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -15,14 +14,11 @@ import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.talnenor.universal.AppTest
 import com.talnenor.universal.R
-import com.talnenor.universal.domain.model.localisation.Address
-import com.talnenor.universal.domain.model.localisation.Disposition
 import com.talnenor.universal.domain.model.localisation.Store
 import com.talnenor.universal.feature.account.AccountFragment
 import com.talnenor.universal.feature.main.MainActivity
 import com.talnenor.universal.feature.trackorder.TrackOrderFragment
 import java.io.File
-import java.math.BigDecimal
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -48,15 +44,7 @@ class InAppUpdateReviewTest : AppTest() {
     private fun playCoreLogs() = ShadowLog.getLogsForTag("PlayCore").map { it.msg }
 
     @Before
-    fun chooseStore() {
-        val store = Store(
-            storeId = "S101", address = Address(address = "12 Market Road", city = "Pune"), name = "Central Market",
-            sector = "IN-1", distanceMetres = null, minDeliveryOrder = BigDecimal(200), minCollectionOrder = BigDecimal.ZERO,
-            supportedPayment = null, tradeZoneId = null, surcharges = null, test = false, openTime = emptyList(),
-            maxCashOrder = BigDecimal(5000),
-        )
-        GlobalContext.get().get<OrderTimingStore>().setDisposition(Disposition.Collection(store))
-    }
+    fun storeChosen() = chooseStore()
 
     private fun serve(change: (JsonObject) -> Unit) {
         val data = JsonParser.parseString(File("stubs/backend/backend-data.json").readText()).asJsonObject

@@ -20,7 +20,6 @@ import account.usecase.LoginUseCase
 import account.usecase.UpdateProfileUseCase
 import app.helpers.toBearerHeader
 import app.store.AuthTokenSource
-import app.store.OrderTimingStore
 import app.store.UserStore
 import com.amplifyframework.auth.AuthUserAttribute
 import com.amplifyframework.auth.AuthUserAttributeKey
@@ -32,12 +31,8 @@ import com.talnenor.universal.AppTest
 import com.talnenor.universal.R
 import com.talnenor.universal.domain.model.Gender
 import com.talnenor.universal.domain.model.Phone
-import com.talnenor.universal.domain.model.localisation.Address
-import com.talnenor.universal.domain.model.localisation.Disposition
-import com.talnenor.universal.domain.model.localisation.Store
 import com.talnenor.universal.feature.main.MainActivity
 import com.talnenor.universal.feature.trackorder.TrackOrderFragment
-import java.math.BigDecimal
 import java.net.HttpURLConnection
 import java.net.URL
 import kotlinx.coroutines.flow.first
@@ -63,16 +58,6 @@ class OrdersTest : AppTest() {
     private fun MainActivity.currentFragment() =
         (supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment)
             .childFragmentManager.primaryNavigationFragment
-
-    private fun chooseStore() {
-        val store = Store(
-            storeId = "S101", address = Address(address = "12 Market Road", city = "Pune"), name = "Central Market",
-            sector = "IN-1", distanceMetres = null, minDeliveryOrder = BigDecimal(200), minCollectionOrder = BigDecimal.ZERO,
-            supportedPayment = null, tradeZoneId = null, surcharges = null, test = false, openTime = emptyList(),
-            maxCashOrder = BigDecimal(5000),
-        )
-        GlobalContext.get().get<OrderTimingStore>().setDisposition(Disposition.Collection(store))
-    }
 
     private fun goHome(activity: MainActivity) {
         activity.findViewById<View>(R.id.btnContinueAsGuest)!!.performClick()

@@ -3,7 +3,6 @@ package com.talnenor.universal.feature.product
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.navigation.fragment.NavHostFragment
 import app.caltadex.ProductCustomiseViewModel
 import app.menu4.MenuPageFragment
 import app.store.OrderTimingStore
@@ -27,8 +26,6 @@ import org.robolectric.RobolectricTestRunner
 /** The other-products job: a product's detail from the menu, added to the cart. */
 @RunWith(RobolectricTestRunner::class)
 class NonPizzaDetailTest : AppTest() {
-
-    private fun MainActivity.host() = supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
 
     @Test
     fun `a side opened from the menu is added to the cart at its price`() {

@@ -3,13 +3,10 @@ package com.talnenor.universal.feature.profile
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
-import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import account.usecase.LoginUseCase
 import account.usecase.UpdateProfileUseCase
-import app.store.OrderTimingStore
 import app.store.UserStore
 import app.ui.model.MenuItem2
 import com.amplifyframework.auth.AuthUserAttribute
@@ -20,16 +17,12 @@ import com.talnenor.universal.AppTest
 import com.talnenor.universal.R
 import com.talnenor.universal.domain.model.Gender
 import com.talnenor.universal.domain.model.Phone
-import com.talnenor.universal.domain.model.localisation.Address
-import com.talnenor.universal.domain.model.localisation.Disposition
-import com.talnenor.universal.domain.model.localisation.Store
 import com.talnenor.universal.feature.main.MainActivity
 import com.talnenor.universal.feature.myprofile.EditProfileFragment
 import com.talnenor.universal.feature.myprofile.MyProfileFragment
 import com.talnenor.universal.presentation.model.GenderUi
 import com.talnenor.universal.widget.textfield.CustomTextField
 import dialogs.GenderSelectorDialog
-import java.math.BigDecimal
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -43,20 +36,6 @@ class ProfileTest : AppTest() {
 
     private val email = "asha@example.com"
     private val password = "Secret-123"
-
-    private fun MainActivity.host() = supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
-
-    private fun MainActivity.current(): Fragment? = host().childFragmentManager.primaryNavigationFragment
-
-    private fun chooseStore() {
-        val store = Store(
-            storeId = "S101", address = Address(address = "12 Market Road", city = "Pune"), name = "Central Market",
-            sector = "IN-1", distanceMetres = null, minDeliveryOrder = BigDecimal(200), minCollectionOrder = BigDecimal.ZERO,
-            supportedPayment = null, tradeZoneId = null, surcharges = null, test = false, openTime = emptyList(),
-            maxCashOrder = BigDecimal(5000),
-        )
-        GlobalContext.get().get<OrderTimingStore>().setDisposition(Disposition.Collection(store))
-    }
 
     /** Home as a guest, then a registered user signs in and has an account on the backend. */
     private fun startSignedIn(activity: MainActivity) {

@@ -2,13 +2,10 @@ package com.talnenor.universal.feature.signin
 
 import android.view.View
 import androidx.core.view.isVisible
-import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
-import androidx.navigation.fragment.NavHostFragment
 import account.usecase.LoginUseCase
 import account.usecase.SendOtpUseCase
 import account.usecase.UpdateProfileUseCase
-import app.store.OrderTimingStore
 import app.store.UserStore
 import app.ui.model.MessageUi
 import android.os.Looper
@@ -24,12 +21,8 @@ import com.talnenor.universal.R
 import com.talnenor.universal.databinding.FragmentAuthenticationOtpBinding
 import com.talnenor.universal.domain.model.Gender
 import com.talnenor.universal.domain.model.Phone
-import com.talnenor.universal.domain.model.localisation.Address
-import com.talnenor.universal.domain.model.localisation.Disposition
-import com.talnenor.universal.domain.model.localisation.Store
 import com.talnenor.universal.feature.auth.AuthenticationOtpFragment
 import com.talnenor.universal.feature.main.MainActivity
-import java.math.BigDecimal
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -44,20 +37,6 @@ class OtpSignInTest : AppTest() {
 
     private val phone = "2015550123"
     private val username = "+12015550123"
-
-    private fun MainActivity.host() = supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
-
-    private fun MainActivity.current(): Fragment? = host().childFragmentManager.primaryNavigationFragment
-
-    private fun chooseStore() {
-        val store = Store(
-            storeId = "S101", address = Address(address = "12 Market Road", city = "Pune"), name = "Central Market",
-            sector = "IN-1", distanceMetres = null, minDeliveryOrder = BigDecimal(200), minCollectionOrder = BigDecimal.ZERO,
-            supportedPayment = null, tradeZoneId = null, surcharges = null, test = false, openTime = emptyList(),
-            maxCashOrder = BigDecimal(5000),
-        )
-        GlobalContext.get().get<OrderTimingStore>().setDisposition(Disposition.Collection(store))
-    }
 
     /** Home as a guest, with a user who has an account and signed out. */
     private fun startWithRegisteredUser(activity: MainActivity) {

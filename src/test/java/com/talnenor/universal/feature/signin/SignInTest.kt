@@ -2,16 +2,13 @@ package com.talnenor.universal.feature.signin
 
 import android.view.View
 import androidx.core.view.isVisible
-import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
-import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import account.usecase.LoginUseCase
 import account.usecase.SendOtpUseCase
 import account.usecase.UpdateProfileUseCase
 import app.binding.FragmentSigninBinding
-import app.store.OrderTimingStore
 import app.store.UserStore
 import app.ui.model.MenuItem2
 import app.ui.model.UserState
@@ -24,14 +21,10 @@ import com.talnenor.universal.AppTest
 import com.talnenor.universal.R
 import com.talnenor.universal.domain.model.Gender
 import com.talnenor.universal.domain.model.Phone
-import com.talnenor.universal.domain.model.localisation.Address
-import com.talnenor.universal.domain.model.localisation.Disposition
-import com.talnenor.universal.domain.model.localisation.Store
 import com.talnenor.universal.feature.home.HomeFragment
 import com.talnenor.universal.feature.main.MainActivity
 import com.talnenor.universal.feature.signinpassword.SignInPasswordFragment
 import com.talnenor.universal.widget.textfield.CustomPasswordField
-import java.math.BigDecimal
 import android.os.Looper
 import org.junit.Assert.assertEquals
 import org.robolectric.Shadows.shadowOf
@@ -55,20 +48,6 @@ class SignInTest : AppTest() {
     private val phone = "2015550123"
     private val username = "+12015550123"
     private val password = "Secret-123"
-
-    private fun MainActivity.host() = supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
-
-    private fun MainActivity.current(): Fragment? = host().childFragmentManager.primaryNavigationFragment
-
-    private fun chooseStore() {
-        val store = Store(
-            storeId = "S101", address = Address(address = "12 Market Road", city = "Pune"), name = "Central Market",
-            sector = "IN-1", distanceMetres = null, minDeliveryOrder = BigDecimal(200), minCollectionOrder = BigDecimal.ZERO,
-            supportedPayment = null, tradeZoneId = null, surcharges = null, test = false, openTime = emptyList(),
-            maxCashOrder = BigDecimal(5000),
-        )
-        GlobalContext.get().get<OrderTimingStore>().setDisposition(Disposition.Collection(store))
-    }
 
     /**
      * Home as a guest, with a user who signed up before (on the sign-in pool and with an account on

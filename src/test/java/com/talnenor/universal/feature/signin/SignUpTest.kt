@@ -2,9 +2,6 @@ package com.talnenor.universal.feature.signin
 
 import android.view.View
 import androidx.core.view.isVisible
-import androidx.fragment.app.Fragment
-import androidx.navigation.fragment.NavHostFragment
-import app.store.OrderTimingStore
 import app.store.UserStore
 import app.ui.model.MessageUi
 import com.amplifyframework.auth.cognito.CognitoUserPool
@@ -12,14 +9,10 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.talnenor.universal.AppTest
 import com.talnenor.universal.R
 import com.talnenor.universal.databinding.FragmentAuthenticationOtpBinding
-import com.talnenor.universal.domain.model.localisation.Address
-import com.talnenor.universal.domain.model.localisation.Disposition
-import com.talnenor.universal.domain.model.localisation.Store
 import com.talnenor.universal.feature.auth.AuthenticationOtpFragment
 import com.talnenor.universal.feature.main.MainActivity
 import com.talnenor.universal.feature.signup.SignupFragment
 import com.talnenor.universal.widget.textfield.CustomTextField
-import java.math.BigDecimal
 import java.net.HttpURLConnection
 import java.net.URL
 import org.junit.Assert.assertEquals
@@ -40,20 +33,6 @@ class SignUpTest : AppTest() {
 
     private val phone = "2015550188"
     private val username = "+12015550188"
-
-    private fun MainActivity.host() = supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
-
-    private fun MainActivity.current(): Fragment? = host().childFragmentManager.primaryNavigationFragment
-
-    private fun chooseStore() {
-        val store = Store(
-            storeId = "S101", address = Address(address = "12 Market Road", city = "Pune"), name = "Central Market",
-            sector = "IN-1", distanceMetres = null, minDeliveryOrder = BigDecimal(200), minCollectionOrder = BigDecimal.ZERO,
-            supportedPayment = null, tradeZoneId = null, surcharges = null, test = false, openTime = emptyList(),
-            maxCashOrder = BigDecimal(5000),
-        )
-        GlobalContext.get().get<OrderTimingStore>().setDisposition(Disposition.Collection(store))
-    }
 
     /** Home as a guest, then the account tab's sign-in, a new phone number and the code sent to it. */
     private fun openSignupForm(activity: MainActivity): SignupFragment {
