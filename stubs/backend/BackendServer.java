@@ -82,9 +82,17 @@ public final class BackendServer {
         }
     }
 
-    public static synchronized void stop() {
-        if (server != null) server.stop(0);
-        server = null;
+    /**
+     * Stops the server outside the class lock: stopping waits for the dispatcher thread, which may
+     * itself be waiting for that lock in a request.
+     */
+    public static void stop() {
+        HttpServer running;
+        synchronized (BackendServer.class) {
+            running = server;
+            server = null;
+        }
+        if (running != null) running.stop(0);
     }
 
     public static void main(String[] args) {
