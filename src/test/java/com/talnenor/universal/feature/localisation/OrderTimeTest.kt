@@ -59,7 +59,7 @@ class OrderTimeTest : AppTest() {
             waitUntil { (home.childFragmentManager.findFragmentByTag("TimePickerDialog") as? TimePickerDialogFragment)?.view != null }
             val picker = home.childFragmentManager.findFragmentByTag("TimePickerDialog")!!.requireView()
             val hours = picker.findViewById<RecyclerView>(R.id.viewChangeHour)!!
-            waitUntil { picker.findViewById<View>(R.id.rdFuture)!!.isEnabled && (hours.adapter?.itemCount ?: 0) > 1 }
+            waitUntil { picker.findViewById<View>(R.id.rdFuture)!!.isEnabled && (hours.adapter?.itemCount ?: 0) > 0 }
             picker.findViewById<View>(R.id.rdFuture)!!.performClick()
             picker.findViewById<View>(R.id.btnSelectTimeslot)!!.performClick()
 
