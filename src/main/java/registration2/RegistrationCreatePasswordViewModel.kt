@@ -2,6 +2,7 @@ package registration2
 
 import account.usecase.CheckAccountUseCase
 import account.usecase.ValidateUserInputUseCase
+import androidx.lifecycle.viewModelScope
 import app.base.BaseViewModel
 import app.livedata.SingleLiveEvent
 import com.talnenor.universal.presentation.model.UserAccount
@@ -31,4 +32,13 @@ class RegistrationCreatePasswordViewModel(
      */
     val otpSentEvent = SingleLiveEvent<UserAccount>()
     val otpFailedEvent = SingleLiveEvent<Unit>()
+
+    /**
+     * Registers the account given to this screen with the password; the callback sends the OTP.
+     */
+    fun register(password: String) {
+        val identifier = userAccount?.identifier ?: return
+        loadingState.value = true
+        registerUserUseCase(viewModelScope, CheckAccountUseCase.Params(identifier, password), CreatePasswordRegisterCallback(this, identifier))
+    }
 }

@@ -48,4 +48,17 @@ class RegistrationEmailPhoneViewModel(
                 }
             })
     }
+
+    /**
+     * A market that signs in with a password goes on to create one first; otherwise the account is
+     * registered now, without a password, and the callback sends the OTP.
+     */
+    fun register(identifier: String) {
+        if (isMarketConfigValid) {
+            userAccountEvent.value = userAccountMapper.toUserAccount(identifier, isNewUser = true)
+            return
+        }
+        loadingState.value = true
+        registerUserUseCase(viewModelScope, CheckAccountUseCase.Params(identifier, null), EmailPhoneRegisterCallback(this, identifier))
+    }
 }

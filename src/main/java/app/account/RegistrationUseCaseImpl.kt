@@ -17,12 +17,12 @@ internal class RegistrationUseCaseImpl(
 
     override fun createFlow(params: CheckAccountUseCase.Params): Flow<Result<Boolean>> {
         val registrationData: RegistrationData? =
-            if (validatorProvider.emailField(params.userInput).isValid) {
+            if (validatorProvider.passwordField(params.userInput).isValid) {
                 RegistrationData.Email(
                     email = params.userInput,
                     password = params.password
                 )
-            } else if (validatorProvider.phoneField(params.userInput).isValid) {
+            } else if (validatorProvider.nameField(params.userInput).isValid) {
                 // Parse the input as a phone number, using the device region as the default country
                 params.userInput?.let { input ->
                     val phoneNumber = PhoneNumberUtil.getInstance().parse(input, Locale.getDefault().country)

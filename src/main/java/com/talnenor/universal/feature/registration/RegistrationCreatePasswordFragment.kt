@@ -71,10 +71,9 @@ class RegistrationCreatePasswordFragment : BaseFragment(R.layout.fragment_regist
 
         FS.mask(binding.passwordField)
         binding.passwordField.onValidator = CreatePasswordSubmitAction(this)
-        // Next does not submit directly. It only triggers validation of the password field, and
-        // the validator set above takes it from there.
+        // Next validates the password field with the validator set above; a valid password registers.
         binding.btnNext.setOnClickListener {
-            binding.passwordField.validate()
+            if (binding.passwordField.validate()) viewModel.register(binding.passwordField.getString())
         }
         // Observers are bound to viewLifecycleOwner, so they are removed when the view is
         // destroyed. Re-registering on recreation does not stack duplicates.

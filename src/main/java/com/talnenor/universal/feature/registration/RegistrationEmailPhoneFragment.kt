@@ -62,10 +62,9 @@ class RegistrationEmailPhoneFragment : BaseFragment(R.layout.fragment_registrati
             TitleToolbarState::class,
             EmailPhoneButtonBindingAction(this)
         )
-        // Next only triggers validation of the phone field. Any further step is left to the
-        // validator registered on it.
+        // Next validates the phone field with the validator registered on it; a valid entry registers.
         binding.btnNext.setOnClickListener {
-            binding.phoneNumberField.validateText()
+            if (binding.phoneNumberField.validateText()) viewModel.register(binding.phoneNumberField.getString())
         }
         FS.mask(binding.phoneNumberField.binding.etInput)
         // The action receives the field itself as well as the fragment.

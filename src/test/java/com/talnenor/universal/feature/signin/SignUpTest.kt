@@ -11,6 +11,8 @@ import com.talnenor.universal.R
 import com.talnenor.universal.databinding.FragmentAuthenticationOtpBinding
 import com.talnenor.universal.feature.auth.AuthenticationOtpFragment
 import com.talnenor.universal.feature.main.MainActivity
+import com.talnenor.universal.feature.registration.RegistrationCreatePasswordFragment
+import com.talnenor.universal.feature.registration.RegistrationEmailPhoneFragment
 import com.talnenor.universal.feature.signup.SignupFragment
 import com.talnenor.universal.widget.textfield.CustomTextField
 import java.net.HttpURLConnection
@@ -22,6 +24,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
+import rewards.RewardsNavigator
 
 /**
  * Sign-up of a new user from the account tab: a phone number the shop doesn't know gets a code,
@@ -134,6 +137,45 @@ class SignUpTest : AppTest() {
             waitUntil { messages.value == error }
             assertTrue(activity.current() is SignupFragment)
             assertEquals(null, GlobalContext.get().get<UserStore>().getUser())
+        }
+    }
+
+    @Test
+    fun `a new user registers a phone number with a password, and after the code and the profile form is signed in at home`() {
+        chooseStore()
+        CognitoUserPool.clear()
+        launch().use { controller ->
+            val activity = controller.get() as MainActivity
+            activity.findViewById<View>(R.id.btnContinueAsGuest)!!.performClick()
+            waitUntil { activity.host().navController.currentDestination?.id == R.id.id_destination_home }
+            GlobalContext.get().get<RewardsNavigator>().openRegistration(activity)
+            waitUntil { activity.current() is RegistrationEmailPhoneFragment && activity.current()!!.view != null }
+
+            val phoneScreen = activity.current() as RegistrationEmailPhoneFragment
+            waitUntil { phoneScreen.viewModel.isMarketConfigValid }
+            phoneScreen.binding.phoneNumberField.setText("2015550177")
+            phoneScreen.binding.btnNext.performClick()
+            waitUntil { activity.current() is RegistrationCreatePasswordFragment && activity.current()!!.view != null }
+            val passwordScreen = activity.current() as RegistrationCreatePasswordFragment
+            passwordScreen.binding.passwordField.setText("Secret#2024")
+            passwordScreen.binding.btnNext.performClick()
+
+            waitUntil { activity.current() is AuthenticationOtpFragment && activity.current()!!.view != null }
+            assertTrue(CognitoUserPool.user("+12015550177")!!.hasPassword("Secret#2024"))
+            val code = CognitoUserPool.lastCode(CognitoUserPool.CodePurpose.SIGN_IN_CHALLENGE, "+12015550177")!!
+            FragmentAuthenticationOtpBinding.bind(activity.current()!!.requireView()).otpView.setText(code)
+            waitUntil { activity.current() is SignupFragment && activity.current()!!.view != null }
+            val form = activity.current() as SignupFragment
+            form.binding.edtFirstName.setText("Ravi")
+            form.binding.edtLastName.setText("Kumar")
+            form.binding.edtEmail.setText("ravi@example.com")
+            form.binding.cbTerm.isChecked = true
+            waitUntil { form.binding.btnCreateAccount.isEnabled }
+            form.binding.btnCreateAccount.performClick()
+
+            waitUntil { activity.host().navController.currentDestination?.id == R.id.id_destination_home }
+            assertTrue(GlobalContext.get().get<UserStore>().isLoggedIn())
+            assertEquals("ravi@example.com", GlobalContext.get().get<UserStore>().getUser()?.email)
         }
     }
 }
