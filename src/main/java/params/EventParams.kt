@@ -71,3 +71,6 @@ fun Map<String, Any?>.getStringValue(key: String): String? = this[key] as? Strin
 
 /** The item's "price" as a number; zero when it is missing. */
 fun Map<String, Any?>.getPrice(): BigDecimal = EventParams.getPrice(this)
+
+/** The user's identifier for the analytics SDKs: the phone number, null when it is missing. */
+fun Map<String, Any?>.getIdentifier(): String? = EventParams.getPhone(this)

@@ -1,22 +1,20 @@
 package app.analytics
 
-import actions.SdkAction
 import android.content.Context
-import attributes.attributeTypeOf
+import com.moengage.core.internal.utils.getAttributeType as attributeTypeOf
 import app.event.AnalyticsEvent
 import analytics2.EventListener2
 import logging.Logger
 import app.model.Gender2
 import params.getIdentifier
 import params.getStringValue
-import profile.AttributeStore
-import app.evaluator.InstanceRegistry
-import sdk.LogoutAction
+import com.moengage.core.analytics.MoEAnalyticsHelper as AttributeStore
+import com.moengage.core.internal.CoreInstanceProvider
 import app.evaluator.LogoutUserLog
-import sdk.SdkHolder
+import com.moengage.core.internal.SdkInstanceManager
 import app.evaluator.SetUniqueIdLog
-import sdkmodel.UserAttribute
-import tasks.Task
+import com.moengage.core.internal.model.Attribute as UserAttribute
+import com.moengage.core.internal.executor.Job as Task
 import java.util.GregorianCalendar
 import java.util.Locale
 
@@ -32,13 +30,13 @@ class MoEngageAnalyticsListener(
         when {
             analyticsPayLoad.name == "sign_out_success" -> {
                 // With no SDK instance the logout is skipped without logging.
-                SdkHolder.sdkInstance?.let { sdkInstance ->
-                    val controller = InstanceRegistry.getCoreController(sdkInstance)
+                SdkInstanceManager.defaultInstance?.let { sdkInstance ->
+                    val controller = CoreInstanceProvider.getControllerForInstance(sdkInstance)
                     // Submission errors are logged, not rethrown, so the tracking step below still
                     // runs.
                     try {
                         controller.sdkInstance.taskHandler.submit(
-                            Task("LOGOUT_USER", false, LogoutAction(controller, context))
+                            Task("LOGOUT_USER", false) { controller.logoutUser(context, false) }
                         )
                     } catch (t: Throwable) {
                         controller.sdkInstance.logger.log(1, t, message = LogoutUserLog(controller))
@@ -60,13 +58,13 @@ class MoEngageAnalyticsListener(
                         Logger.logWithCause(null, "User id is null then will not call changeUser()")
                     }
                 } else {
-                    SdkHolder.sdkInstance?.let { sdkInstance ->
-                        val controller = InstanceRegistry.getCoreController(sdkInstance)
+                    SdkInstanceManager.defaultInstance?.let { sdkInstance ->
+                        val controller = CoreInstanceProvider.getControllerForInstance(sdkInstance)
                         val attribute = UserAttribute("USER_ATTRIBUTE_UNIQUE_ID", identifier, attributeTypeOf(identifier))
                         try {
                             val handler = controller.attributeHandler
                             handler.sdkInstance.taskHandler.submit(
-                                Task("SET_UNIQUE_ID", false, com.amplifyframework.hub.a_2(handler, context, attribute, 8))
+                                Task("SET_UNIQUE_ID", false) { handler.setUniqueId(context, attribute) }
                             )
                         } catch (t: Throwable) {
                             controller.sdkInstance.logger.log(1, t, message = SetUniqueIdLog(controller))
@@ -136,11 +134,11 @@ class MoEngageAnalyticsListener(
         } else {
             // A null conversion, a null converted name or a missing SDK instance drops the event
             // silently.
-            moengageAnalyticsConverter.convert(analyticsPayLoad)?.let { track ->
+            moengageAnalyticsConverter.mapEvent(analyticsPayLoad)?.let { track ->
                 if (track.eventName != null) {
-                    SdkHolder.sdkInstance?.let { sdkInstance ->
+                    SdkInstanceManager.defaultInstance?.let { sdkInstance ->
                         sdkInstance.taskHandler.submit(
-                            Task("TRACK_EVENT", false, SdkAction(sdkInstance, context, track.eventName, track.properties, 3))
+                            Task("TRACK_EVENT", false) { CoreInstanceProvider.getControllerForInstance(sdkInstance).trackEvent(context, track.eventName, track.properties) }
                         )
                     }
                 }

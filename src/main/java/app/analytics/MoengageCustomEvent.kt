@@ -1,6 +1,6 @@
 package app.analytics
 
-import properties.EventProperties
+import com.moengage.core.Properties as EventProperties
 
 /**
  * Pairs the name sent to MoEngage with its properties; the mapper only builds it with a non-null

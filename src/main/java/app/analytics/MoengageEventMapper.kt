@@ -1,10 +1,10 @@
 package app.analytics
 
 import android.content.Context
-import util.EventParams
-import app.datautils.DataUtils
-import app.evaluator.InstanceRegistry
-import app.evaluator.SdkHolder
+import params.EventParams
+import com.moengage.core.internal.utils.getAttributeType
+import com.moengage.core.internal.CoreInstanceProvider
+import com.moengage.core.internal.SdkInstanceManager
 import app.event.AnalyticsEvent
 import app.event.AppOpen
 import app.event.CartView
@@ -17,17 +17,15 @@ import app.event.FilterAppliedEvent
 import app.event.HeaderNavigationEvent
 import app.event.LastKnownLocationEvent
 import app.event.LocalizationFailure
-import app.event.OtpSubmitted
+import app.event.OtpSubmittedEvent as OtpSubmitted
 import app.event.PaymentPageOpen
-import app.event.PlaceOrder
+import app.event.AnalyticsMapEvent as PlaceOrder
 import app.event.ProductView
 import app.event.UserLocation
 import app.model.GeoLocation2
 import java.util.GregorianCalendar
-import logging.Logger2
-import attributes.UserAttribute
-import properties.EventProperties
-import loglevel.LogLevel
+import com.moengage.core.internal.model.Attribute as UserAttribute
+import com.moengage.core.Properties as EventProperties
 
 /**
  * Turns app analytics events into MoEngage custom events. Some branches also save user attributes
@@ -339,19 +337,16 @@ class MoengageEventMapper(val context: Context) : ServiceSource {
                     val value = GeoLocation2(latitude2, longitude2)
                     // Without an SDK instance the branch ends here. The "Location" call above was
                     // already a no-op in that case.
-                    val my = SdkHolder.sdkInstance ?: return null
+                    val my = SdkInstanceManager.defaultInstance ?: return null
 
                     // A failure to save is logged and swallowed, so mapping never throws from
                     // here.
                     try {
-                        val uatribute = UserAttribute("last_known_location",value, DataUtils.getAttributeType(value))
-                        val instance = InstanceRegistry.instance
-                        val internalclient = instance.getCoreController(my)
+                        val uatribute = UserAttribute("last_known_location",value, getAttributeType(value))
+                        val internalclient = CoreInstanceProvider.getControllerForInstance(my)
                         internalclient.saveUserAttribute(context,uatribute)
                     } catch (e: Throwable) {
-                        val loggerConfig = my.loggerConfig
-                        val type = LogLevel.Type.INSTANCE
-                        Logger2.log(loggerConfig, 1, e, null, type, 4)
+                        my.logger.log(1, e) { "MoengageEventMapper mapEvent() : " }
                     }
                 }
             }
@@ -436,17 +431,14 @@ class MoengageEventMapper(val context: Context) : ServiceSource {
     fun sendUserAttribute(key: String, value: Any?) {
         if (value != null) {
             val context = context
-            val my = SdkHolder.sdkInstance
+            val my = SdkInstanceManager.defaultInstance
             if (my != null) {
                 try {
-                    val uatribute = UserAttribute(key, value, DataUtils.getAttributeType(value))
-                    val instance = InstanceRegistry.instance
-                    val internalclient = instance.getCoreController(my)
+                    val uatribute = UserAttribute(key, value, getAttributeType(value))
+                    val internalclient = CoreInstanceProvider.getControllerForInstance(my)
                     internalclient.saveUserAttribute(context, uatribute)
                 } catch (e: Throwable) {
-                    val loggerConfig = my.loggerConfig
-                    val type = LogLevel.Type.INSTANCE
-                    Logger2.log(loggerConfig, 1, e, null, type, 4)
+                    my.logger.log(1, e) { "MoengageEventMapper sendUserAttribute() : " }
                 }
             }
         }

@@ -12,7 +12,7 @@ import androidx.annotation.RequiresApi
 import app.analytics.moengage.MoEngageHelper as AnalyticsInitializer
 import app.analytics.events2.PurchaseEvent
 import app.config4.LocalConfigStore
-import app.event.AnalyticsEvent
+import app.event.AppOpen
 import app.analytics.events2.birthday
 import app.analytics.events2.deliveryType
 import app.analytics.events2.languageCode
@@ -173,7 +173,7 @@ class MoEngageSetup(private val context: Application,
                     val storeState = onBoardingAnalyticsInteractor.storeState()
                     val deliveryType = onBoardingAnalyticsInteractor.deliveryType()
                     analytics.track(
-                        AnalyticsEvent(
+                        AppOpen(
                             hashMapOf(
                                 Pair("event_name", "App Open"),
                                 Pair("Address Set", addressSet),

@@ -1,5 +1,6 @@
 package app.evaluator
 
+import com.moengage.core.internal.CoreController
 import kotlin.jvm.internal.Lambda
 
 /**

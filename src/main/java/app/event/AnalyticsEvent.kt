@@ -33,5 +33,9 @@ open class AnalyticsEvent(data: HashMap<String, Any?>? = null) {
     val params: HashMap<String, Any?>
         get() = data
 
+    /** The payload, under the name the MoEngage listener reads it by. */
+    val properties: HashMap<String, Any?>
+        get() = data
+
     override fun toString(): String = "AnalyticsEvent(data=$data)"
 }

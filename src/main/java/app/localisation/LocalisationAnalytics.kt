@@ -187,6 +187,6 @@ class LocalisationAnalytics(
             "latitude" to lokation?.latitude,
             "longitude" to lokation?.longitude
         )
-        analytics.track(AnalyticsEvent(props))
+        analytics.track(LocalizationFailure(props))
     }
 }

@@ -36,6 +36,7 @@ import com.talnenor.universal.di.rewardsModule
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.startKoin
 import app.di.modules as authModule
+import app.di.modules2.AnalyticsModules
 import di.modules.appModule as navigationModule
 
 /**
@@ -80,8 +81,9 @@ class UniversalApplication : Application() {
                 rewardsModule,
                 productModule,
                 collectionModule,
-                // Last, so its event dispatcher is the AnalyticTracker every screen gets.
                 deliveryModule,
+                // Last, so its event dispatcher is the AnalyticTracker every screen gets.
+                AnalyticsModules.analyticsModule,
                 analyticsStartModule,
             )
         }

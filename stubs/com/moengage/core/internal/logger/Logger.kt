@@ -11,9 +11,9 @@ class Logger(private val logConfig: LogConfig) {
     val entries: MutableList<Entry> = java.util.Collections.synchronizedList(ArrayList())
 
     /** Level 1 is an error, up to 5 (verbose); an error is always kept. */
-    fun log(logLevel: Int, throwable: Throwable? = null, message: () -> String) {
+    fun log(logLevel: Int, throwable: Throwable? = null, message: () -> Any) {
         if (logLevel == 1 || logLevel <= logConfig.level) {
-            entries.add(Entry(logLevel, throwable, message()))
+            entries.add(Entry(logLevel, throwable, message().toString()))
         }
     }
 }

@@ -9,6 +9,8 @@ import com.emarsys.Emarsys
 import com.fullstory.FS
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.gson.JsonParser
+import com.moengage.core.internal.SdkInstanceManager
+import com.moengage.core.internal.model.SdkInstance
 import com.talnenor.universal.AppTest
 import com.talnenor.universal.R
 import com.talnenor.universal.domain.model.localisation.Address
@@ -31,8 +33,8 @@ import org.robolectric.RuntimeEnvironment
 /**
  * The screens' events go through the dispatcher to every tracker the analytics module registers,
  * each converted by its converter, with the SDKs switched on in the market config that the startup
- * reads. Firebase, Branch, FullStory and Emarsys are stand-ins that keep what they are given; Braze
- * is the real library, which keeps its events to itself here.
+ * reads. Firebase, Branch, FullStory, Emarsys and MoEngage are stand-ins that keep what they are
+ * given; Braze is the real library, which keeps its events to itself here.
  */
 @RunWith(RobolectricTestRunner::class)
 // Its own sandbox (a distinct instrumentation): the trackers read the market config that this test
@@ -52,14 +54,24 @@ class AnalyticsTest : AppTest() {
             addProperty("emarsys.merchantId", "MERCHANT-TEST")
             addProperty("fullstory.enable", true)
             addProperty("fullstory.session_percent", 100)
+            addProperty("moengage.enable", true)
+            addProperty("moengage.android.workspaceId", "MOE-TEST")
         }
         val file = File.createTempFile("backend-data", ".json").apply { writeText(data.toString()); deleteOnExit() }
         System.setProperty("backend.data", file.path)
         BackendServer.stop()
         BackendServer.start(port())
+        // The startup sets up a new MoEngage instance; none is left from an earlier launch.
+        SdkInstanceManager.defaultInstance = null
     }
 
     private fun firebaseEvents() = FirebaseAnalytics.getInstance(RuntimeEnvironment.getApplication()).loggedEvents
+
+    /** The MoEngage instance the startup set up, once it has reported the app open. */
+    private fun moEngage(): SdkInstance {
+        waitUntil { SdkInstanceManager.defaultInstance?.trackedEvents?.any { it.name == "App Open" } == true }
+        return SdkInstanceManager.defaultInstance!!
+    }
 
     private fun MainActivity.goHome() {
         findViewById<View>(R.id.btnContinueAsGuest)!!.performClick()
@@ -79,6 +91,8 @@ class AnalyticsTest : AppTest() {
 
         launch().use { controller ->
             (controller.get() as MainActivity).goHome()
+            val moEngage = moEngage()
+            val moEngageBefore = moEngage.trackedEvents.size
             val branchBefore = Branch.getInstance().loggedEvents.size
             val emarsysBefore = Emarsys.getTrackedCustomEvents().size
 
@@ -93,6 +107,16 @@ class AnalyticsTest : AppTest() {
             assertEquals("LocaliseSuccess", emarsys.name)
             assertEquals("S101", emarsys.attributes["store_id"])
             assertEquals("mobile", emarsys.attributes["customer_device"])
+            // MoEngage's mapper has no counterpart for it; it takes the summary the screens send next.
+            assertEquals(moEngageBefore, moEngage.trackedEvents.size)
+
+            GlobalContext.get().get<LocalisationAnalytics>().trackLocalisationSummary()
+
+            val summary = moEngage.trackedEvents.drop(moEngageBefore).single()
+            assertEquals("Localization success", summary.name)
+            assertEquals("S101", summary.properties["Store ID"])
+            assertEquals("Central Market", summary.properties["Store Name"])
+            assertEquals("S101", moEngage.userAttributes["Store Code"]?.value)
         }
     }
 
