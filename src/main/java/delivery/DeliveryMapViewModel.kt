@@ -68,7 +68,7 @@ class DeliveryMapViewModel(
     saveAddressAndCreateCartUseCase = saveAddressAndCreateCartUseCase,
     locationMapper = locationMapper,
     buildConfigProvider = buildConfigProvider,
-    locationAddressMapper = locationSearchAddressMapper,
+    locationSearchAddressMapper = locationSearchAddressMapper,
      getStoreStatusUseCase = getStoreStatusUseCase
 ) {
 
@@ -90,7 +90,7 @@ class DeliveryMapViewModel(
         deliveryAllowedLiveData.setValue(!addressValidator.isSearchAddressComplete(searchAddressDetail))
     }
 
-    override fun onStoreAvailable(orderTime: OrderTime) {
+    override fun onStoreAvailable(orderTime: OrderTime?) {
 
         // Without a current disposition nothing happens and no loading is shown.
         val currentDisposition = disposition ?: return
@@ -104,7 +104,7 @@ class DeliveryMapViewModel(
         saveAddressAndCreateCartUseCase(
             this.viewModelScope,
             DispositionCheckQuery.DispositionParams(currentDisposition),
-            callback = { result ->
+            onResult = { result ->
                 hideLoading()
                 result.exceptionOrNull()?.let {
                     onError(it)
@@ -113,11 +113,11 @@ class DeliveryMapViewModel(
                     // on as is.
                     updateETAUseCase(
                         this.viewModelScope,
-                        DispositionStoreCheckQuery.DispositionStoreParams(
+                        DispositionStoreCheckQuery.Params(
                             currentDisposition,
                             currentDisposition.store?.storeId
                         ),
-                        callback = ClearLocationErrorCallback(this),
+                        onResult = ClearLocationErrorCallback(this),
                     )
                 }
             }
@@ -131,7 +131,7 @@ class DeliveryMapViewModel(
         getAllSavedAddressUseCase(
             this.viewModelScope,
             params = UseCase.UseCaseCompanion(),
-            callback = { result ->
+            onResult = { result ->
                 result.exceptionOrNull()?.let {
                     it.printStackTrace()
                 } ?: run {
@@ -152,8 +152,8 @@ class DeliveryMapViewModel(
         loading.setValue(true)
         findStoreAbleForDeliveryUseCase(
             this.viewModelScope,
-            StoreByLocationQuery.LocationParams(latLng.latitude, latLng.longitude),
-            callback = { result ->
+            StoreByLocationQuery.Params(latLng.latitude, latLng.longitude),
+            onResult = { result ->
                 result.exceptionOrNull() ?: run {
                     // The success value must be a non-null Store, or this cast throws.
                     val store = result.getOrNull() as Store
@@ -193,11 +193,11 @@ class DeliveryMapViewModel(
 
         getStoreForDeliveryUseCase(
             this.viewModelScope,
-            StoreByCoordinatesQuery.CoordinatesParams(
-                latitude = location?.latitude,
-                longiTude = location?.longitude
+            StoreByCoordinatesQuery.Params(
+                lat = location?.latitude,
+                lng = location?.longitude
             ),
-            callback = { result ->
+            onResult = { result ->
                 result.exceptionOrNull()?.let {
                     if (timber.log.Timber.treeCount > 0) timber.log.Timber.d(null as Throwable?, it.toString())
                     hideLoading()
@@ -223,14 +223,14 @@ class DeliveryMapViewModel(
                         address = address?.name ?: emptyIfNull(
                             selectedLocationLiveData.value?.address
                         ),
-                        subAddress = address?.subAddress,
-                        postCode = address?.postCode ?: selectedLocationLiveData.value?.postCode,
+                        subAddress = address?.addressLine2,
+                        postCode = address?.postcode ?: selectedLocationLiveData.value?.postcode,
                         country = address?.country ?: selectedLocationLiveData.value?.country,
                         state = address?.state ?: selectedLocationLiveData.value?.state,
                         location = address?.location ?: selectedLocationLiveData.value?.latLng,
-                        houseNumber = address?.houseNumber,
+                        houseNumber = address?.unit,
                         city = address?.city ?: selectedLocationLiveData.value?.city,
-                        neighborhood = address?.neighborhood ?: selectedLocationLiveData.value?.neighborhood,
+                        neighborhood = address?.neighborhood ?: selectedLocationLiveData.value?.neighbourhood,
                         number = address?.number ?: selectedLocationLiveData.value?.number,
                         street = address?.street ?: selectedLocationLiveData.value?.street
                     )
@@ -238,7 +238,7 @@ class DeliveryMapViewModel(
                     // selection passes null.
                     checkStoreAvailability(
                         store,
-                        Disposition.Delivery(deliveryAddress, store, address?.deliveryInstruction)
+                        Disposition.Delivery(deliveryAddress, store, address?.instructions)
                     )
                 }
             }

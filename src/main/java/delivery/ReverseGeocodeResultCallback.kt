@@ -26,7 +26,7 @@ class ReverseGeocodeResultCallback(
                     viewModel.getAddressDetailUseCase(
                         viewModel.viewModelScope,
                         placeId,
-                        callback = ReverseGeocodeCallback(viewModel)
+                        onResult = ReverseGeocodeCallback(viewModel)
                     )
                 } else {
                     viewModel.loading.setValue(false)

@@ -25,12 +25,12 @@ import com.talnenor.universal.R
  */
 class DeliveryMapController(fragment: SupportMapFragment) : MarkerMapAdapter(fragment), MapController {
 
-    private var selectedItem: NearbyStore? = null
+    var selectedItem: NearbyStore? = null
 
     /**
      * The wrapper is set before the controller is used anywhere else in this class.
      */
-    private val locationController = GoogleMapController().also { it.mapWrapper = this }
+    val locationController = GoogleMapController().also { it.mapWrapper = this }
 
     init {
         // A safe call: if mapState is null at construction, these settings are not applied.
@@ -55,14 +55,14 @@ class DeliveryMapController(fragment: SupportMapFragment) : MarkerMapAdapter(fra
 
     override fun whenMapReady(callback: () -> Unit) = locationController.whenMapReady(callback)
 
-    override fun updateLocation(location: Location) = locationController.updateLocation(location)
+    override fun updateLocation(location: Location?) = locationController.updateLocation(location)
 
     override fun setMyLocationEnabled(enabled: Boolean) = locationController.setMyLocationEnabled(enabled)
 
     /**
      * Either 0 or 1, depending on whether a store is selected.
      */
-    override fun getMarkerCount(): Int = if (selectedItem != null) 1 else 0
+    override val markerCount: Int get() = if (selectedItem != null) 1 else 0
 
     override fun configureMarker(holder: MarkerItem, options: MarkerOptions, index: Int) {
         // Requires a holder made by createMarker and a non-null selectedItem; otherwise this
