@@ -270,6 +270,15 @@ public final class BackendServer {
             dto.addProperty("imgPortrait", "http://127.0.0.1/images/" + str(p, "id") + "-portrait.png");
             list.add(dto);
         }
+        // The discounts' content too (title, description, picture), which the coupon wallet shows.
+        for (JsonElement v : data.getAsJsonArray("vouchers")) {
+            JsonObject voucher = v.getAsJsonObject();
+            if (!inSector(voucher, r.q("sector"))) continue;
+            JsonObject dto = obj("id", str(voucher, "id"), "type", str(voucher, "type"), "title", str(voucher, "title"),
+                    "desc", str(voucher, "description"), "productType", str(voucher, "type"));
+            dto.addProperty("img", "http://127.0.0.1/images/" + str(voucher, "id") + ".png");
+            list.add(dto);
+        }
         return list;
     }
 

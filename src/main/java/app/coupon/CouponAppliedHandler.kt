@@ -29,6 +29,6 @@ class CouponAppliedHandler(private val fragment: CouponFragment): Function1<@Par
             )
         }
         // Clearing the input keeps the applied code from staying in the field.
-        fragment.binding.couponInput.binding.editText.setText("")
+        fragment.binding.vInputCoupon.setCoupon("")
     }
 }

@@ -7,5 +7,5 @@ class CouponListSubmitHandler(private val fragment: CouponFragment): Function1<@
     /**
      * Replaces the adapter's contents with items, and element types are not checked here.
      */
-    override fun invoke(items: List<*>) = fragment.adapter.submitList(items)
+    override fun invoke(items: List<*>) = fragment.adapter.submitList(@Suppress("UNCHECKED_CAST") (items as List<app.ui.model.CouponItemUi>))
 }

@@ -338,7 +338,7 @@ class CustomiseAdapter(
         override fun bind(item: AddCouponItem, position: Int) {
             with(binding) {
                 titleText.setText(item.title)
-                itemView.setOnClickListener { onClearClick() }
+                itemView.setOnClickListener { onRetryClick() }
             }
         }
     }

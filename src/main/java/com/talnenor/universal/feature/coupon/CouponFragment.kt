@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import app.action.ActionContext
+import sheet.CouponSheetBuilder as ActionContext
 import app.adapter.ViewHolderListAdapter
 import app.common.onCouponDeepLink
 import app.coupon.CouponAppliedHandler
@@ -18,24 +18,23 @@ import app.coupon.CouponOffersSheet
 import app.coupon.CouponRootVisibility
 import app.coupon2.CouponViewModel
 import app.coupon2.CouponsLoadHandler
-import app.helpers.AppHelpers
+import app.helpers.ValueHelpers as AppHelpers
 import androidx.lifecycle.viewModelScope
-import app.navigation.navigator
+import androidx.navigation.fragment.findNavController as navigator
 import app.support.fragmentViewBinding
 import app.support.listenForResult
 import app.support.popTo
-import app.support.setup
+import extensions.WindowHelper.applyWindowStyle as setup
 import app.ui.model.CouponItemUi
 import app.ui.notice.ErrorNoticePresenter
 import app.ui.notice.NoticePresenter
 import app.ui.notice.NoticeProvider
 import usecase2.GetCouponsUseCase
 import com.fullstory.FS
-import com.google.gson.internal.b_2
+import app.support.hideKeyboard
 import com.talnenor.universal.R
 import com.talnenor.universal.deeplink.DeepLink
 import com.talnenor.universal.feature.cart.CartFragment
-import com.talnenor.universal.feature.menu.deal.TalmeNoFragment
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import ui.base.BaseFragment
@@ -52,8 +51,8 @@ class CouponFragment : BaseFragment(R.layout.fragment_coupon), NoticeProvider {
     val adapter = CouponAdapter { coupon ->
         viewModel.applyCoupon(coupon.id)
     }.let { couponAdapter ->
-        ViewHolderListAdapter<CouponItemUi, CouponAdapter.CouponViewHolder> { parent: ViewGroup ->
-            com.talnenor.universal.feature.coupon.CouponViewHolder(
+        ViewHolderListAdapter<CouponItemUi, CouponAdapter.CouponViewHolder> { parent: ViewGroup, _: Int ->
+            couponAdapter.CouponViewHolder(
                 ItemCouponBindingFactory(LayoutInflater.from(parent.context), parent, false)
             )
         }
@@ -75,7 +74,7 @@ class CouponFragment : BaseFragment(R.layout.fragment_coupon), NoticeProvider {
 
         // Registered in onCreate rather than onViewCreated, so there is one listener per fragment
         // instance, not one per recreated view.
-        listenForResult(TalmeNoFragment::class) { result: AddDealVoucherResult ->
+        listenForResult(R.id.talmeNoFragment) { result: AddDealVoucherResult ->
             // Go back to cart screen instead of deal builder
             if (result.isSuccess) {
                 // A successful deal voucher leaves the deal builder and returns to the cart.
@@ -99,7 +98,7 @@ class CouponFragment : BaseFragment(R.layout.fragment_coupon), NoticeProvider {
 
     override fun onStop() {
         super.onStop()
-        b_2.n0(binding.vInputCoupon)
+        hideKeyboard(binding.vInputCoupon)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -116,8 +115,8 @@ class CouponFragment : BaseFragment(R.layout.fragment_coupon), NoticeProvider {
             // wrong.
             rcCoupons.setHasFixedSize(true)
 
-            vInputCoupon.setOnClickRedeem(CouponCodeSubmitHandler(this@CouponFragment))
-            FS.unmask(vInputCoupon.editTextCouponCode)
+            vInputCoupon.onClickRedeem = CouponCodeSubmitHandler(this@CouponFragment)
+            FS.unmask(vInputCoupon.getEditTextCouponCode())
         }
 
         // These observers are tied to viewLifecycleOwner. They are removed with the view and

@@ -1,6 +1,10 @@
 package com.talnenor.universal.feature.coupon
 
+import android.content.DialogInterface
 import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import androidx.core.view.isVisible
 import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
@@ -8,6 +12,7 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import app.account3.AccountNavigator
 import app.coupon2.CouponViewModel
+import app.dialog.InfoDialog
 import app.ui.model.ListItem
 import cart.usecase.AddMenuItemUseCase
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -21,6 +26,7 @@ import java.math.BigDecimal
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -28,9 +34,10 @@ import org.robolectric.RobolectricTestRunner
 import pricing.PriceFormatter
 
 /**
- * The coupons job, through the coupon screen's view model (the coupon tab itself is not built
- * yet): a valid code is applied to the cart, which shows the discount and the stand-in's total,
- * and removing it restores the total; an unknown code fails and leaves the cart as it was.
+ * The coupons job: the cart's apply-coupon row opens the coupon wallet, which lists the store's
+ * discounts, and a code entered there is applied to the cart; through the wallet's view model, a
+ * valid code is applied to the cart, which shows the discount and the stand-in's total, and
+ * removing it restores the total; an unknown code fails and leaves the cart as it was.
  */
 @RunWith(RobolectricTestRunner::class)
 class CouponTest : AppTest() {
@@ -66,6 +73,76 @@ class CouponTest : AppTest() {
 
     private fun CartFragment.total() =
         adapter.currentList.filterIsInstance<ListItem.TotalPriceItem>().firstOrNull { !it.isLoading }?.price
+
+    /** Taps the cart's apply-coupon row and waits for the coupon wallet's screen. */
+    private fun openWallet(activity: MainActivity, cart: CartFragment): CouponFragment {
+        val list = cart.requireView().findViewById<RecyclerView>(R.id.rvCart)!!
+        waitUntil { cart.adapter.currentList.any { it is ListItem.AddCouponItem } }
+        val index = cart.adapter.currentList.indexOfFirst { it is ListItem.AddCouponItem }
+        list.scrollToPosition(index)
+        waitUntil { list.findViewHolderForAdapterPosition(index) != null }
+        list.findViewHolderForAdapterPosition(index)!!.itemView.performClick()
+        waitUntil { activity.host().navController.currentDestination?.id == R.id.id_destination_coupon }
+        val screen = { activity.host().childFragmentManager.fragments.filterIsInstance<CouponFragment>().firstOrNull() }
+        waitUntil { screen()?.view != null }
+        return screen()!!
+    }
+
+    /** The coupon titles the wallet's list shows on screen. */
+    private fun CouponFragment.shownTitles(): List<String> {
+        val list = requireView().findViewById<RecyclerView>(R.id.rcCoupons)!!
+        return (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(R.id.tvCouponTitle)!!.text.toString() }
+    }
+
+    @Test
+    fun `the wallet from the cart lists the discounts and a code entered there is applied to the cart`() {
+        chooseStore()
+        launch().use { controller ->
+            val activity = controller.get() as MainActivity
+            goHome(activity)
+            add(activity, "P-MARG-M", "pizza")
+            add(activity, "S-GARLIC", "side")
+            val wallet = openWallet(activity, openCart(activity))
+
+            // The store's public discounts, most popular first.
+            waitUntil { wallet.adapter.currentList.map { it.title } == listOf("20% off", "50 off") }
+            waitUntil { wallet.shownTitles().firstOrNull() == "20% off" }
+
+            val view = wallet.requireView()
+            view.findViewById<EditText>(R.id.et_input_coupon)!!.setText("FLAT50")
+            val redeem = view.findViewById<View>(R.id.btn_redeem)!!
+            waitUntil { redeem.isEnabled }
+            redeem.performClick()
+            val dialog = { wallet.childFragmentManager.findFragmentByTag("InfoDialog") as? InfoDialog }
+            waitUntil { dialog()?.dialog?.isShowing == true }
+            (dialog()!!.dialog as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+
+            // Back in the cart: 249 + 119 = 368, 50 off.
+            val cart = { activity.host().childFragmentManager.primaryNavigationFragment as? CartFragment }
+            waitUntil { activity.host().navController.currentDestination?.id == R.id.cartFragment && cart()?.total() == price(318) }
+            cart()!!.adapter.currentList.filterIsInstance<ListItem.DiscountCoupon>().single()
+        }
+    }
+
+    @Test
+    fun `an invalid code entered in the wallet shows the code's error and leaves the cart as it was`() {
+        chooseStore()
+        launch().use { controller ->
+            val activity = controller.get() as MainActivity
+            goHome(activity)
+            add(activity, "P-MARG-M", "pizza")
+            val wallet = openWallet(activity, openCart(activity))
+
+            val view = wallet.requireView()
+            val warning = view.findViewById<View>(R.id.v_warning_redeem_failed)!!
+            assertFalse(warning.isVisible)
+            view.findViewById<EditText>(R.id.et_input_coupon)!!.setText("NOSUCHCODE")
+            view.findViewById<View>(R.id.btn_redeem)!!.performClick()
+            waitUntil { warning.isVisible }
+            assertEquals(wallet.getString(R.string.text_coupon_redeem_failed), warning.findViewById<TextView>(R.id.tvWarning)!!.text.toString())
+            assertTrue(activity.host().navController.currentDestination?.id == R.id.id_destination_coupon)
+        }
+    }
 
     @Test
     fun `a valid code takes its discount off the cart's total and removing it restores the total`() {
