@@ -12,13 +12,13 @@ class BindRewardTextAction(
      */
     override fun invoke(rewardText: String) {
         val binding = fragment.binding
-        binding.headerLayout.oneSliceText.text =
+        binding.introduction.tvOneSliceForEvery.text =
             fragment.getString(R.string.hut_reward_one_slice_for_every, rewardText)
-        binding.headerLayout.introductionText.text =
+        binding.introduction.tvEarnSliceSub.text =
             fragment.getString(R.string.hut_reward_earn_slice_every_introduction, rewardText)
-        binding.earnLayout.earnText.text =
+        binding.earnSlices.textView.text =
             fragment.getString(R.string.hut_reward_earn_one_slice_for_every, rewardText)
-        binding.spendLayout.spendText.text =
+        binding.footer.tvBody.text =
             fragment.getString(R.string.hut_reward_spend_your_first_order, rewardText)
     }
 }

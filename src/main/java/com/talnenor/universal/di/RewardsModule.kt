@@ -1,10 +1,13 @@
 package com.talnenor.universal.di
 
 import app.cart.usecase.CartUseCase
+import app.cart.usecase.DoubleUseCase
+import app.dordavan.LoyaltyPricePerSliceUseCase
 import app.dordavan.RedeemHutRewardsUseCase
 import app.dradeza.LoyaltyRewardMapper
 import app.loyalty2.DordaVanItemMapper
 import app.loyalty2.LoyaltyViewModel
+import app.loyalty2.PricePerSliceViewModel
 import org.koin.dsl.bind
 import org.koin.dsl.module
 
@@ -17,4 +20,7 @@ val rewardsModule = module {
     factory<DordaVanItemMapper> { LoyaltyRewardMapper(get()) }
     factory { LoyaltyViewModel(get(), get(), get(), get(), get()) }
     factory { RedeemHutRewardsUseCase(get(), get()) } bind CartUseCase::class
+    // The rewards info screen: the market's price of one slice, formatted.
+    factory<DoubleUseCase> { LoyaltyPricePerSliceUseCase(get(), get()) }
+    factory { PricePerSliceViewModel(get(), get()) }
 }

@@ -36,8 +36,8 @@ import app.store.MarketConfigStore
 import app.support.fragmentViewBinding
 import app.support.getThemeColor
 import app.support.loadImageRes
-import toolbarstate.HutRewardToolbarState
-import ua.e_2
+import app.toolbar.TitleToolbarState as HutRewardToolbarState
+import org.koin.android.ext.android.getKoin
 import app.usecase.UseCase
 
 class DordaVanInfoFragment : BaseFragment(R.layout.fragment_hut_reward_info) {
@@ -49,15 +49,15 @@ class DordaVanInfoFragment : BaseFragment(R.layout.fragment_hut_reward_info) {
      * touched while the view is being set up.
      */
     private val viewModel: PricePerSliceViewModel by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        e_2.y(this).b(PricePerSliceViewModel::class, null, null)
+        getKoin().get(PricePerSliceViewModel::class, null, null)
     }
 
     val rewardService: DordaVanNavigator by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        e_2.y(this).b(DordaVanNavigator::class, null, null)
+        getKoin().get(DordaVanNavigator::class, null, null)
     }
 
     private val flagsService: MarketConfigStore by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        e_2.y(this).b(MarketConfigStore::class, null, null)
+        getKoin().get(MarketConfigStore::class, null, null)
     }
 
     companion object {

@@ -177,7 +177,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home), NoticeProvider {
 
             includeHomeDordaVan.apply {
                 onOpenRewards = OpenDispositionAction(this@HomeFragment)
-                onOpenIntroduceRewards = ShowCartAction(this@HomeFragment)
+                onOpenIntroduceRewards = { coordinator.navigateToDordaVanInfo() }
             }
 
             includeTrackOrderBanner.root.setOnClickListener { HomeTrackOrderRefreshAction(this@HomeFragment)() }

@@ -26,8 +26,14 @@ import com.talnenor.universal.domain.model.Phone
 import com.talnenor.universal.domain.model.menu.ProductItemSelect
 import com.talnenor.universal.feature.account.AccountFragment
 import com.talnenor.universal.feature.dordavan.DordaVanFragment
+import com.talnenor.universal.feature.dordavan.DordaVanInfoFragment
+import com.talnenor.universal.feature.home.HomeFragment
 import com.talnenor.universal.feature.main.MainActivity
+import com.talnenor.universal.widget.hutrewards.CustomHutRewardsView
+import app.store.MarketConfigStore
 import java.io.File
+import java.math.BigDecimal
+import pricing.PriceFormatter
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -37,7 +43,10 @@ import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 
-/** The rewards job: the user's points and the rewards they buy, and redeeming one into the cart. */
+/**
+ * The rewards job: for a guest, home's rewards card opens the rewards info; for a member, the
+ * points and the rewards they buy, and redeeming one into the cart.
+ */
 @RunWith(RobolectricTestRunner::class)
 class RewardsTest : AppTest() {
 
@@ -165,6 +174,29 @@ class RewardsTest : AppTest() {
             GlobalContext.get().get<cart.usecase.CartUseCase>().invoke(activity.lifecycleScope, app.usecase.UseCase.UseCaseCompanion()) { cart = it }
             waitUntil { cart != null }
             assertTrue(cart!!.getOrThrow().cartItems.none { it.id == pizza.dealId })
+        }
+    }
+
+    @Test
+    fun `a guest's rewards card on home opens the rewards info with the market's price of a slice`() {
+        // No one signed in from an earlier test.
+        CognitoUserPool.clear()
+        chooseStore()
+        launch().use { controller ->
+            val activity = controller.get() as MainActivity
+            goHome(activity)
+            val card = { (activity.host().childFragmentManager.primaryNavigationFragment as? HomeFragment)?.view?.findViewById<CustomHutRewardsView>(R.id.includeHomeDordaVan) }
+            waitUntil { card()?.isVisible == true && card()!!.viewBinding.root.isVisible }
+            card()!!.viewBinding.root.performClick()
+            waitUntil { activity.host().navController.currentDestination?.id == R.id.dordaVanInfoFragment }
+            val info = { activity.host().childFragmentManager.primaryNavigationFragment as? DordaVanInfoFragment }
+            waitUntil { info()?.view != null }
+
+            val koin = GlobalContext.get()
+            val perSlice = koin.get<PriceFormatter>().formatPrice(BigDecimal(koin.get<MarketConfigStore>().get()!!.loyaltyPricePerSlice.toString()))
+            val texts = { info()!!.requireView().texts() }
+            waitUntil { texts().contains(activity.getString(R.string.hut_reward_one_slice_for_every, perSlice)) }
+            assertTrue(texts().contains(activity.getString(R.string.hut_reward_spend_your_first_order, perSlice)))
         }
     }
 }
