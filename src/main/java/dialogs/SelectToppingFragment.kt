@@ -7,7 +7,7 @@ import com.talnenor.universal.R
 import com.talnenor.universal.common.FragmentParams
 import com.talnenor.universal.domain.model.OptionOffer
 import com.talnenor.universal.feature.dialog.SelectToppingDialogParams
-import databinding.DialogSelectToppingBinding
+import com.talnenor.universal.databinding.DialogSelectToppingBinding
 import app.ui.model.SelectableList
 import app.ui.model.ToppingUi
 import app.pizza.options.ToppingAdapter

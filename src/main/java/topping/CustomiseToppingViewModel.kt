@@ -10,7 +10,7 @@ import app.analytics.events2.loginStatus
 import app.analytics.events2.marketCode
 import app.analytics.events2.marketCurrency
 import app.analytics.events2.marketingOptIn
-import app.analytics.events2.productSku
+import app.analytics.events2.productId as productSku
 import app.analytics.events2.storeCode
 import app.analytics.events2.userAddressId
 import app.analytics.events2.userEmail
@@ -23,12 +23,12 @@ import app.base.BaseViewModel
 import app.caltadex.AnalyticsInteractor
 import app.event.CustomisedToppings
 import app.event.CustomiseToppings
-import app.helpers.AppHelpers
+import app.helpers.ValueHelpers as AppHelpers
 import app.livedata.SingleLiveEvent
 import logging.Logger
 import app.ui.model.ListItemUi
 import app.ui.model.ToppingUi
-import app.utils.orElse
+import extensions.orDefault as orElse
 import com.talnenor.universal.domain.model.MenuItem
 import com.talnenor.universal.domain.model.OptionOffer
 import com.talnenor.universal.domain.model.PizzaOption
@@ -45,7 +45,7 @@ import storage.KeyValueStore
  * and right lists, summary texts and the saved CustomiseToppingParam.
  */
 class CustomiseToppingViewModel(
-    private val toppingCalculator: ToppingListMapper,
+    val toppingCalculator: ToppingListMapper,
     private val cheeseSauceCalculator: ToppingSelector,
     private val customiseToppingMapper: ToppingOptionsMapper,
     private val toppingFormatter: ToppingDescriber,
@@ -106,7 +106,7 @@ class CustomiseToppingViewModel(
             null
         } else {
             CustomiseToppingParam(
-                freeAdded = optionsSelected?.free?.map { freeItems ->
+                free = optionsSelected?.free?.map { freeItems ->
                     CustomiseToppingItem(freeItems.optionOffer.option.id, freeItems.quantity)
                 },
                 removed = optionsSelected?.removed?.map { removes ->
@@ -117,7 +117,7 @@ class CustomiseToppingViewModel(
                 },
                 sauceSelected = sauceLabel,
                 cheeseSelected = cheeseLabel,
-                dipsSelected = dipSelected
+                selectedDips = dipSelected
             )
         }
     }
@@ -126,7 +126,7 @@ class CustomiseToppingViewModel(
         loadingState.value = true
         getProductDetailUseCase(
             viewModelScope,
-            GetDealItemUseCase.DealParams(menuId, dealId, index)
+            GetDealItemUseCase.Params(menuId, dealId, index)
         ) {
             // Cleared before the result is handled, so a failure also ends the loading state.
             loadingState.value = false
@@ -158,7 +158,7 @@ class CustomiseToppingViewModel(
                     this.analyticInteractor.userId(),
                     this.analyticInteractor.userFirstName(),
                     this.analyticInteractor.userLastName(),
-                    languageCode(),
+                    this.analyticInteractor.languageCode(),
                     this.analyticInteractor.userEmail(),
                     this.analyticInteractor.userPhoneNumber(),
                     this.analyticInteractor.userAddressId(),
@@ -195,7 +195,7 @@ class CustomiseToppingViewModel(
                         selectedToppingOption?.let {
                             toppingCalculator.updateTopping(
                                 it,
-                                optimizelyHelper.getString("customize_pizza_layout")
+                                optimizelyHelper.getString("customize_pizza_layout").orEmpty()
                             )
                         }
                         selectedSauceOption = variantOffer.singlePizzaSubMenu
@@ -257,7 +257,7 @@ class CustomiseToppingViewModel(
                 it == "v2_vertical_scroll_expanded" || it == "v3_vertical_scroll_collapsed"
             }
 
-    private fun updateToppings(toppings: List<ListItemUi>) {
+    fun updateToppings(toppings: List<ListItemUi>) {
         // Cheese and sauce items come first, so they are judged before any topping header in the
         // filters below.
         val allToppings = (cheeseSauceCalculator.getToppingItems() + toppings) as ArrayList<ListItemUi>
@@ -387,7 +387,7 @@ class CustomiseToppingViewModel(
                             selectedToppingOption?.config?.defaultOffers?.forEach { put(it.option.id) }
                         },
                         "Add topping" to JSONArray().apply {
-                            param.freeAdded?.forEach { put(it.id) }
+                            param.free?.forEach { put(it.id) }
                             param.added?.forEach { put(it.id) }
                         },
                         "remove topping" to JSONArray().apply {

@@ -7,5 +7,5 @@ import com.talnenor.universal.domain.model.OptionOffer
  * Converts option offers into ToppingUi models.
  */
 interface SelectToppingMapper {
-  fun map(options: List<OptionOffer>): List<ToppingUi>
+  fun map(options: List<OptionOffer>?): List<ToppingUi>
 }

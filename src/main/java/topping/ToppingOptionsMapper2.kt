@@ -78,7 +78,7 @@ class ToppingOptionsMapper2 : ToppingOptionsMapper {
     override fun getSauceLabel(option: SauceOption?, sauces: List<ListItemUi>): String? {
         // The return inside map exits this method, so the result follows the order of sauces, not
         // of offers. A null option gives null.
-        sauces.filterIsInstance<ListItemUi.Sauce>().forEach { sauce ->
+        sauces.filterIsInstance<ListItemUi.SauceUi>().forEach { sauce ->
             option?.sauceOffers?.map { offer -> if (offer.option.id == sauce.id) return sauce.id }
         }
         return null
@@ -88,7 +88,7 @@ class ToppingOptionsMapper2 : ToppingOptionsMapper {
     override fun getCheeseLabel(option: CheeseOption?, cheese: List<ListItemUi>): String? {
         // The return inside map exits this method, so the result follows the order of cheese, not
         // of offers. A null option gives null.
-        cheese.filterIsInstance<ListItemUi.Cheese>().forEach { item ->
+        cheese.filterIsInstance<ListItemUi.CheeseUi>().forEach { item ->
             option?.cheeseOffers?.map { offer -> if (offer.option.id == item.id) return item.id }
         }
         return null
@@ -110,17 +110,17 @@ class ToppingOptionsMapper2 : ToppingOptionsMapper {
         // throws. For example, default 1, free 1 and quantity 3 gives added 1 (3 - 1 - 1). A
         // default topping at quantity 0 gives removed 1. Free is listed whenever freeQuantity > 0.
         return ToppingOptionsSelected(
-            free = toppings.filterIsInstance<ListItemUi.Topping>().filter { it.freeQuantity > 0 }
+            free = toppings.filterIsInstance<ListItemUi.ToppingItemUi>().filter { it.freeQuantity > 0 }
                 .map { selected ->
                     ToppingOptionItem(offerOptions.first { it.option.id == selected.id },
                         selected.freeQuantity)
                 },
-            removed = toppings.filterIsInstance<ListItemUi.Topping>().filter { selected ->
-                selected.toppingType == ListItemUi.Topping.ToppingType.Primary && selected.quantity < selected.defaultQuantity
+            removed = toppings.filterIsInstance<ListItemUi.ToppingItemUi>().filter { selected ->
+                selected.toppingType == ListItemUi.ToppingItemUi.ToppingType.Primary && selected.quantity < selected.defaultQuantity
             }.map { selected ->
                 ToppingOptionItem(defaultOptions.first { it.option.id == selected.id },
                     selected.defaultQuantity - selected.quantity)
-            }, added = toppings.filterIsInstance<ListItemUi.Topping>().filter { selected ->
+            }, added = toppings.filterIsInstance<ListItemUi.ToppingItemUi>().filter { selected ->
                 selected.quantity > selected.defaultQuantity + selected.freeQuantity
             }.map { selected ->
                 ToppingOptionItem(offerOptions.first { it.option.id == selected.id },

@@ -14,8 +14,8 @@ internal class ToppingSelectorImpl(
 
     var selectedSauce: SauceOption? = null
     var selectedCheese: CheeseOption? = null
-    var sauceToppingId: String? = null
-    var cheeseToppingId: String? = null
+    private var sauceToppingId: String? = null
+    private var cheeseToppingId: String? = null
 
     /**
      * Replaces all four fields. A null param clears both topping ids, so the items fall back to
@@ -54,10 +54,10 @@ internal class ToppingSelectorImpl(
                             modifiers[index] = ListItemUi.CheeseUi(
                                 id = newCheese.option.id,
                                 name = newCheese.option.name,
-                                imageUrl = newCheese.option.image?.url,
+                                img = newCheese.option.image?.url,
                                 displayPrice = formatPrice(newCheese.price.amount),
                                 canChange = listItemUi.canChange,
-                                serving = newCheese.option.servingCalories,
+                                servingCalories = newCheese.option.servingCalories,
                                 caloriesDisplay = listItemUi.caloriesDisplay
                             )
                         }
@@ -70,10 +70,10 @@ internal class ToppingSelectorImpl(
                             modifiers[index] = ListItemUi.SauceUi(
                                 id = newSauce.option.id,
                                 name = newSauce.option.name,
-                                imageUrl = newSauce.option.image?.url,
+                                img = newSauce.option.image?.url,
                                 displayPrice = formatPrice(newSauce.price.amount),
                                 canChange = listItemUi.canChange,
-                                serving = newSauce.option.servingCalories,
+                                servingCalories = newSauce.option.servingCalories,
                                 caloriesDisplay = listItemUi.caloriesDisplay
                             )
                         }

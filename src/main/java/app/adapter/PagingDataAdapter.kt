@@ -12,6 +12,9 @@ abstract class PagingDataAdapter<T>: RecyclerView.Adapter<RecyclerView.ViewHolde
     protected var pagingItems: SelectableList<T> = SelectableList()
         private set
 
+    /** The items shown, with the selected one. */
+    fun getSelectableList(): SelectableList<T> = pagingItems
+
     open fun submitPagingItems(items: SelectableList<T>) {
         // Replaces the whole list and redraws every row.
         this.pagingItems = items

@@ -62,13 +62,13 @@ class CustomisePizzaViewModel(
     val toppingInvalidEvent = SingleLiveEvent<Unit?>()
     val crustSelectedEvent = SingleLiveEvent<CrustUi?>()
     val sizeSelectedEvent = SingleLiveEvent<SizeUi?>()
-    val sizeOptions = MutableLiveData<SelectableList<SizeUi>?>()
-    val crustOptions = MutableLiveData<SelectableList<CrustUi>?>()
+    val sizeOptions = MutableLiveData<SelectableList<SizeUi>>()
+    val crustOptions = MutableLiveData<SelectableList<CrustUi>>()
     val reloadEvent = SingleLiveEvent<Unit?>()
     val closeEvent = SingleLiveEvent<Unit?>()
-    val hasPizzaOptions = MutableLiveData<Boolean?>()
+    val hasPizzaOptions = MutableLiveData<Boolean>()
     val optionsSummary = MutableLiveData<CharSequence?>()
-    val toppingsDescription = MutableLiveData<CharSequence?>()
+    val toppingsDescription = MutableLiveData<CharSequence>()
     val layoutChangedEvent = SingleLiveEvent<Unit?>()
     var validationFailed = false
     /**
@@ -118,7 +118,7 @@ class CustomisePizzaViewModel(
         val crusts = crustMapper.toCrusts(currentProduct, currentSize, hasQuery())
         // Keep the current crust if the new size offers it, otherwise fall back to the last one
         selectedCrust = crusts?.let { it.firstOrNull { crust -> crust.id == selectedCrust?.id } ?: crusts.last() }
-        crustOptions.value = crusts?.let { AppHelpers.toLazyIterable(it).also { list -> list.selected = selectedCrust } }
+        crustOptions.value = crusts?.let { AppHelpers.toLazyIterable(it).also { list -> list.selected = selectedCrust } } ?: SelectableList()
     }
 
     private fun getCheeseOffer(param: CustomiseToppingParam?): OptionOffer? {
@@ -161,9 +161,9 @@ class CustomisePizzaViewModel(
         val crust = getVariantOffers()?.firstOrNull { it.crust?.id == selectedCrustId } ?: getLeastPopularOffer()
         selectedCrust = crust?.let { crustMapper.toCrust(it, hasQuery()) }
         selectedSize?.let { loadCrustOptions(it) }
-        sizeOptions.value = detail.sizes?.let { AppHelpers.toLazyIterable(it).also { list -> list.selected = selectedSize } }
+        sizeOptions.value = detail.sizes?.let { AppHelpers.toLazyIterable(it).also { list -> list.selected = selectedSize } } ?: SelectableList()
         val crusts = crustMapper.toCrusts(currentProduct, selectedSize, hasQuery())
-        crustOptions.value = crusts?.let { AppHelpers.toLazyIterable(it).also { list -> list.selected = selectedCrust } }
+        crustOptions.value = crusts?.let { AppHelpers.toLazyIterable(it).also { list -> list.selected = selectedCrust } } ?: SelectableList()
         // This clears selectedSauceId and selectedCheeseId. The param branch below rebuilds only
         // selectedToppings, so those ids stay null.
         resetToppings()

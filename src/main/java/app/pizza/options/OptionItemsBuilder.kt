@@ -47,10 +47,10 @@ class OptionItemsBuilder(
                 SauceUi(
                         id = innerOption.id,
                         name = innerOption.name,
-                        imageUrl = innerOption.image?.url,
-                        description = "",
-                        hasMultipleOption = hasMultipleOption,
-                        calories = innerOption.servingCalories,
+                        img = innerOption.image?.url,
+                        displayPrice = "",
+                        canChange = hasMultipleOption,
+                        servingCalories = innerOption.servingCalories,
                         caloriesDisplay = marketConfigManager.get()?.caloriesDisplay.booleanOrDefault(false)
                 )
             }
@@ -64,10 +64,10 @@ class OptionItemsBuilder(
                 CheeseUi(
                         id = innerOption.id,
                         name = innerOption.name,
-                        imageUrl = innerOption.image?.url,
-                        description = "",
-                        hasMultipleOption = hasMultipleOption,
-                        calories = innerOption.servingCalories,
+                        img = innerOption.image?.url,
+                        displayPrice = "",
+                        canChange = hasMultipleOption,
+                        servingCalories = innerOption.servingCalories,
                         caloriesDisplay = marketConfigManager.get()?.caloriesDisplay.booleanOrDefault(false)
                 )
             }
@@ -90,7 +90,7 @@ class OptionItemsBuilder(
 
         if (config.defaults.isNotEmpty()) {
             items += HeaderUi(
-                    title = stringRes.getString(R.string.menu_topping_default)
+                    name = stringRes.getString(R.string.menu_topping_default)
             )
             items += buildDefaultToppingItems(config)
         }
@@ -102,7 +102,7 @@ class OptionItemsBuilder(
         }
         if (extraOffers.isNotEmpty()) {
             items += HeaderUi(
-                    title = stringRes.getString(
+                    name = stringRes.getString(
                             if (config.defaults.isNotEmpty()) {
                                 R.string.menu_topping_extras
                             } else {
@@ -144,8 +144,8 @@ class OptionItemsBuilder(
 
         if (config.defaults.isNotEmpty()) {
             items += HeaderUi(
-                    title = stringRes.getString(R.string.menu_topping_default),
-                    isDefaultToppingExpandable = true,
+                    name = stringRes.getString(R.string.menu_topping_default),
+                    isDefault = true,
                     isExpanded = isDefaultOptionExpanded,
             )
             items += buildDefaultToppingItems(config)
@@ -156,14 +156,14 @@ class OptionItemsBuilder(
         }
         if (extraOffers.isNotEmpty()) {
             items += HeaderUi(
-                    title = stringRes.getString(
+                    name = stringRes.getString(
                             if (config.defaults.isNotEmpty()) {
                                 R.string.menu_topping_extras
                             } else {
                                 R.string.menu_choose_your_toppings
                             }
                     ),
-                    isDefaultToppingExpandable = false,
+                    isDefault = false,
                     isExpanded = isExtraOptionExpanded,
             )
 
@@ -194,17 +194,17 @@ class OptionItemsBuilder(
         val toppingItems = config.defaults.map { offer ->
             ToppingItemUi(
                     id = offer.option.id,
-                    type = ToppingItemUi.ToppingType.Default,
+                    toppingType = ToppingItemUi.ToppingType.Default,
                     name = offer.option.name,
                     price = BigDecimal.ZERO,
                     displayPrice = "",
                     defaultQuantity = 1,
                     freeQuantity = 0,
                     quantity = 0,
-                    image = offer.option.image?.url,
+                    img = offer.option.image?.url,
                     canMinus = canRemove,
-                    canAdd = canAdd,
-                    calories = offer.option.servingCalories,
+                    canPlus = canAdd,
+                    servingCalories = offer.option.servingCalories,
                     caloriesDisplay = marketConfigManager.get()?.caloriesDisplay.booleanOrDefault(false)
             )
         }
@@ -227,17 +227,17 @@ class OptionItemsBuilder(
         return offers.map { offer ->
             ToppingItemUi(
                     id = offer.option.id,
-                    type = ToppingItemUi.ToppingType.Extra,
+                    toppingType = ToppingItemUi.ToppingType.Extra,
                     name = offer.option.name,
                     price = BigDecimal.ZERO,
                     displayPrice = currencyFormatter.formatPrice(offer.price.amount),
                     defaultQuantity = 0,
                     freeQuantity = 0,
                     quantity = 0,
-                    image = offer.option.image?.url,
+                    img = offer.option.image?.url,
                     canMinus = true,
-                    canAdd = canAdd,
-                    calories = offer.option.servingCalories,
+                    canPlus = canAdd,
+                    servingCalories = offer.option.servingCalories,
                     caloriesDisplay = marketConfigManager.get()?.caloriesDisplay.booleanOrDefault(false)
             )
         }

@@ -6,6 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.adapter.BindingViewHolder
 import app.adapter.PagingDataAdapter as SelectableListAdapter
 import app.helpers.emptyIfNull
+import app.product.topping.appendSpans
 import app.support.inflateBinding
 import app.support.loadImageWithFallback
 import app.ui.model.ToppingUi
@@ -32,7 +33,7 @@ class ToppingAdapter(
         ToppingViewHolder(parent)
 
     inner class ToppingViewHolder(parent: ViewGroup) :
-        BindingViewHolder<ItemChoosingToppingBinding, ToppingUi>(
+        BindingViewHolder<ToppingUi, ItemChoosingToppingBinding>(
             parent.inflateBinding(ItemChoosingToppingBinding::inflate)
         ) {
 

@@ -5,11 +5,11 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.isInvisible
 import androidx.core.view.isVisible
 import app.adapter.TypedViewHolder
-import app.helpers.AppHelpers
+import app.helpers.ValueHelpers as AppHelpers
 import app.support.inflateBinding
 import app.support.loadImageWithFallback
 import app.ui.model.ListItemUi
-import app.util.getOrElse
+import extensions.orDefault as getOrElse
 import com.talnenor.universal.R
 import com.talnenor.universal.databinding.ItemHeaderToppingBinding
 import com.talnenor.universal.databinding.ItemMessageToppingBinding
@@ -20,18 +20,18 @@ import ui.span.SpannableBuilder
 import ui.span.TextAppearanceSpanFactory
 
 class ToppingAdapter2(
-    val onMinusClick: ((ListItemUi.ToppingItemUi) -> Unit)? = null,
-    val onPlusClick: ((ListItemUi.ToppingItemUi) -> Unit)? = null,
-    val onSauceClick: ((ListItemUi.SauceUi) -> Unit)? = null,
-    val onCheeseClick: ((ListItemUi.CheeseUi) -> Unit)? = null,
-    val onToppingChecked: ((Boolean, Boolean) -> Unit)? = null
+    val onRemoveTopping: ((ListItemUi.ToppingItemUi) -> Unit)? = null,
+    val onAddTopping: ((ListItemUi.ToppingItemUi) -> Unit)? = null,
+    val onInfoSauce: ((ListItemUi.SauceUi) -> Unit)? = null,
+    val onInfoCheese: ((ListItemUi.CheeseUi) -> Unit)? = null,
+    val onSwitchDefaultTopping: ((Boolean, Boolean) -> Unit)? = null
 ) {
     /**
      * View types 3 and 4 inflate the same sauce/cheese layout and differ only in the holder that
      * binds it. Any number outside 1 to 5 throws IllegalStateException, so a new row type needs a
      * branch here.
      */
-    fun createViewHolder(parent: ViewGroup, viewType: Int): TypedViewHolder<ListItemUi> {
+    fun create(parent: ViewGroup, viewType: Int): TypedViewHolder<ListItemUi> {
         return when (viewType) {
             1 -> {
                 val binding = parent.inflateBinding(
@@ -127,8 +127,8 @@ class ToppingAdapter2(
                 quantityControl.state = state
                 state.apply()
 
-                quantityControl.setOnClickMinus(onMinusClick)
-                quantityControl.setOnClickPlus(onPlusClick)
+                quantityControl.setOnClickMinus(onRemoveTopping)
+                quantityControl.setOnClickPlus(onAddTopping)
 
                 imgTopping.loadImageWithFallback(toppingItem.img)
             }
@@ -162,7 +162,7 @@ class ToppingAdapter2(
 
                 tvChange.isVisible = sauceItem.canChange
                 tvChange.setOnClickListener {
-                    onCheeseClick?.invoke(sauceItem)
+                    onInfoCheese?.invoke(sauceItem)
                 }
                 imgTopping.loadImageWithFallback(sauceItem.img)
             }
@@ -196,7 +196,7 @@ class ToppingAdapter2(
 
                 tvChange.isVisible = cheeseItem.canChange
                 tvChange.setOnClickListener {
-                    onSauceClick?.invoke(cheeseItem)
+                    onInfoSauce?.invoke(cheeseItem)
                 }
                 imgTopping.loadImageWithFallback(cheeseItem.img)
             }
@@ -235,7 +235,7 @@ class ToppingAdapter2(
                     // The first argument tells whether the header can expand at all, and the
                     // second gives its current state. A header with a null isExpanded reports
                     // (false, false).
-                    onToppingChecked?.invoke(
+                    onSwitchDefaultTopping?.invoke(
                         headerItem.isExpanded != null,
                         headerItem.isExpanded.getOrElse(false)
                     )

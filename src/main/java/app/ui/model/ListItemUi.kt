@@ -16,7 +16,7 @@ sealed class ListItemUi(final override val type: Int) : DiffableItem {
         return false
     }
 
-    data class Header(
+    data class HeaderUi(
         var name: String,
         var isDefault: Boolean,
         var isExpanded: Boolean?,
@@ -26,6 +26,9 @@ sealed class ListItemUi(final override val type: Int) : DiffableItem {
          * (null).
          */
         constructor(name: String) : this(name, true, null)
+
+        /** Whether the toppings under this header are shown; null shows them. */
+        var showToppings: Boolean? = null
 
         override fun isSameItem(other: DiffableItem): Boolean {
             // Any two headers match on type alone. Whether a row is redrawn then depends only on
@@ -40,7 +43,7 @@ sealed class ListItemUi(final override val type: Int) : DiffableItem {
         }
     }
 
-    data class Topping(
+    data class ToppingItemUi(
         val id: String,
         val toppingType: ToppingType,
         val name: String,
@@ -71,10 +74,17 @@ sealed class ListItemUi(final override val type: Int) : DiffableItem {
             object Primary : ToppingType()
 
             object Secondary : ToppingType()
+
+            /** The names the topping screens give the two kinds: default toppings and extras. */
+            companion object {
+                val ToppingTypeOne: ToppingType get() = Primary
+                val Default: ToppingType get() = Primary
+                val Extra: ToppingType get() = Secondary
+            }
         }
     }
 
-    data class Sauce(
+    data class SauceUi(
         val id: String,
         val name: String,
         val img: String?,
@@ -93,7 +103,7 @@ sealed class ListItemUi(final override val type: Int) : DiffableItem {
         }
     }
 
-    data class Cheese(
+    data class CheeseUi(
         val id: String,
         val name: String,
         val img: String?,
@@ -112,7 +122,7 @@ sealed class ListItemUi(final override val type: Int) : DiffableItem {
         }
     }
 
-    data class Message(
+    data class MessageUi(
         var message: String,
     ) : ListItemUi(5) {
 

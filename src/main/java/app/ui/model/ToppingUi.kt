@@ -1,7 +1,7 @@
 package app.ui.model
 
 /**
- * Unlike ListItemUi.Topping, this carries no quantity, price or plus/minus limits.
+ * Unlike ListItemUi.ToppingItemUi, this carries no quantity, price or plus/minus limits.
  */
 data class ToppingUi(
     val id: String,

@@ -4,8 +4,8 @@ import app.support.showFragmentDialog
 import com.talnenor.universal.domain.model.PizzaOption
 import com.talnenor.universal.feature.menu.pizza.PizzaDetailFragment
 
-class SauceDialogLauncher(private val fragment: PizzaDetailFragment) : (Pair<PizzaOption?, String>) -> Unit {
-    override fun invoke(options: Pair<PizzaOption?, String>) {
+class SauceDialogLauncher(private val fragment: PizzaDetailFragment) : (Pair<PizzaOption?, String?>) -> Unit {
+    override fun invoke(options: Pair<PizzaOption?, String?>) {
         // Uses the same dialog tag as the cheese sheet, so both sheets share one tag.
         fragment.showFragmentDialog("SelectToppingDialog", SauceOptionsSheetFactory(fragment, options))
     }

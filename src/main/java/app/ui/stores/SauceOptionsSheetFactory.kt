@@ -8,7 +8,7 @@ import dialogs.SelectToppingFragment
 
 class SauceOptionsSheetFactory(
     private val fragment: PizzaDetailFragment,
-    private val options: Pair<PizzaOption?, String>
+    private val options: Pair<PizzaOption?, String?>
 ) : () -> SelectToppingFragment {
     /**
      * Builds the sauce sheet. A null PizzaOption gives null offers; the pair's second value goes

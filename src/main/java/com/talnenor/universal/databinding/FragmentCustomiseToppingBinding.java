@@ -12,6 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.talnenor.universal.R;
 import com.talnenor.universal.widget.CustomButton;
+import com.talnenor.universal.widget.CustomTextView;
 import com.talnenor.universal.widget.toolbar.AppToolbar;
 import java.lang.NullPointerException;
 import java.lang.Override;
@@ -28,15 +29,25 @@ public final class FragmentCustomiseToppingBinding implements ViewBinding {
   public final RecyclerView rvTopping;
 
   @NonNull
+  public final CustomTextView tvCustomiseToppings;
+
+  @NonNull
+  public final CustomTextView tvTotal;
+
+  @NonNull
   public final CustomButton btSaveTopping;
 
   public FragmentCustomiseToppingBinding(@NonNull LinearLayout rootView,
       @NonNull AppToolbar toolbar,
       @NonNull RecyclerView rvTopping,
+      @NonNull CustomTextView tvCustomiseToppings,
+      @NonNull CustomTextView tvTotal,
       @NonNull CustomButton btSaveTopping) {
     this.rootView = rootView;
     this.toolbar = toolbar;
     this.rvTopping = rvTopping;
+    this.tvCustomiseToppings = tvCustomiseToppings;
+    this.tvTotal = tvTotal;
     this.btSaveTopping = btSaveTopping;
   }
 
@@ -79,13 +90,25 @@ public final class FragmentCustomiseToppingBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.tvCustomiseToppings;
+      CustomTextView tvCustomiseToppings = ViewBindings.findChildViewById(rootView, id);
+      if (tvCustomiseToppings == null) {
+        break missingId;
+      }
+
+      id = R.id.tvTotal;
+      CustomTextView tvTotal = ViewBindings.findChildViewById(rootView, id);
+      if (tvTotal == null) {
+        break missingId;
+      }
+
       id = R.id.btSaveTopping;
       CustomButton btSaveTopping = ViewBindings.findChildViewById(rootView, id);
       if (btSaveTopping == null) {
         break missingId;
       }
 
-      return new FragmentCustomiseToppingBinding((LinearLayout) rootView, toolbar, rvTopping, btSaveTopping);
+      return new FragmentCustomiseToppingBinding((LinearLayout) rootView, toolbar, rvTopping, tvCustomiseToppings, tvTotal, btSaveTopping);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

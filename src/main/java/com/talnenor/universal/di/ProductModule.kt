@@ -1,6 +1,10 @@
 package com.talnenor.universal.di
 
 import app.caltadex.CrustMapper
+import app.caltadex.CustomisePizzaViewModel
+import app.di4.ToppingOptionMapperDefinition
+import app.pizza.options.OptionItemsBuilder
+import app.pizza.options.ToppingSummaryFormatter
 import app.caltadex.DipOptionsProvider
 import app.caltadex.MenuItemUiMapper
 import app.caltadex.ProductCustomiseViewModel
@@ -14,7 +18,16 @@ import menu.GetDealItemUseCase
 import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
+import topping.CustomiseToppingViewModel
+import topping.SelectToppingMapper
+import topping.SelectToppingViewModel
+import topping.ToppingDescriber
+import topping.ToppingItemFactory
+import topping.ToppingListMapper
 import topping.ToppingOptionsMapper
+import topping.ToppingPresenter
+import topping.ToppingSelector
+import topping.ToppingSelectorImpl
 import topping.ToppingOptionsMapper2
 
 /**
@@ -37,4 +50,20 @@ val productModule = module {
             get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get()
         )
     }
+
+    // The pizza (PizzaDetailFragment): its toppings' rows, limits and prices, the sauce and cheese
+    // choice, the summary of the choices, and the view models of the pizza, its toppings and the
+    // sauce or cheese sheet
+    factory<ToppingDescriber> { ToppingSummaryFormatter(get(), get(), get()) }
+    factory<ToppingItemFactory> { OptionItemsBuilder(get(), get(), get()) }
+    factory<ToppingListMapper> { ToppingPresenter(get(), get()) }
+    factory<ToppingSelector> { ToppingSelectorImpl(get(), get()) }
+    factory<SelectToppingMapper>(definition = ToppingOptionMapperDefinition)
+    viewModel {
+        CustomisePizzaViewModel(
+            get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get()
+        )
+    }
+    viewModel { CustomiseToppingViewModel(get(), get(), get(), get(), get(), get(), get()) }
+    viewModel { SelectToppingViewModel(get()) }
 }

@@ -22,7 +22,7 @@ class CustomButtonTotalPriceView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
 ) : LinearLayout(context, attrs, defStyleAttr) {
 
-    private var binding: AppCompatImageTextBinding
+    var binding: AppCompatImageTextBinding
 
     var prefix = "${getStringFromRes(R.string.total)}: "
     var onClickListener: (() -> Unit)? = null

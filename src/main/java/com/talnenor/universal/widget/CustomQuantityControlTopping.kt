@@ -45,10 +45,10 @@ class CustomQuantityControlTopping : ConstraintLayout {
      * Must be assigned before any visible state is applied. The click lambdas read it at click
      * time, but the price and quantity text only change when a state is reassigned.
      */
-    lateinit var topping: ListItemUi.Topping
+    lateinit var topping: ListItemUi.ToppingItemUi
 
-    var onClickMinus: ((ListItemUi.Topping) -> Unit)? = null
-    var onClickPlus: ((ListItemUi.Topping) -> Unit)? = null
+    var onClickMinus: ((ListItemUi.ToppingItemUi) -> Unit)? = null
+    var onClickPlus: ((ListItemUi.ToppingItemUi) -> Unit)? = null
 
     fun bindViews(context: Context) {
         // Attaching to this makes the layout's children direct children, which is where the lookup

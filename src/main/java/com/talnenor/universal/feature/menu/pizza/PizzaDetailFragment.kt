@@ -60,19 +60,19 @@ import app.snackbar.NotificationSnackbarHolder
 import spannable.ClickableStyle
 import spannable.SpannableText
 import spannable.TextStyle
-import text.valueOrEmpty
+import app.helpers.emptyIfNull as valueOrEmpty
 import topping.CustomiseToppingViewModel
 import app.product.topping.ToppingAdapter2
 import tracking.ClickEvent
 import tracking.TrackingProperties
 import app.ui.model.MessageUi
 import app.ui.model.SizeUi
-import usecase.AddToCartUseCase
-import usecase.UpdateCartItemUseCase
+import cart.usecase.AddMenuItemUseCase as AddToCartUseCase
+import cart.usecase.CustomizeCartItemUseCase as UpdateCartItemUseCase
 
 open class PizzaDetailFragment : ProductDetailBaseFragment(R.layout.fragment_pizza_detail) {
     val binding by viewBinding(FragmentPizzaDetailBinding::bind)
-    override val detailViewModel: CustomisePizzaViewModel by viewModel()
+    public override val detailViewModel: CustomisePizzaViewModel by viewModel()
 
     val customiseViewModel: CustomiseToppingViewModel by viewModel()
 
@@ -348,14 +348,14 @@ open class PizzaDetailFragment : ProductDetailBaseFragment(R.layout.fragment_piz
             }
         }
         customiseViewModel.run {
-            sauceOffer.observe(viewLifecycleOwner, Observer(SizeListSubmitter(this@PizzaDetailFragment)))
-            cheeseOffer.observe(viewLifecycleOwner, Observer(ToppingListSubmitter(this@PizzaDetailFragment)))
+            leftToppings.observe(viewLifecycleOwner, Observer(SizeListSubmitter(this@PizzaDetailFragment)))
+            rightToppings.observe(viewLifecycleOwner, Observer(ToppingListSubmitter(this@PizzaDetailFragment)))
             // TextChangeHandler receives the customise view model, while the other observers
             // receive the fragment.
-            selectedToppings.observe(viewLifecycleOwner, Observer(TextChangeHandler(this@run)))
-            menuItem.observe(viewLifecycleOwner, Observer(CustomiseToppingHandler(this@PizzaDetailFragment)))
-            selectedCheeseOption.observe(viewLifecycleOwner, Observer(CheeseDialogLauncher(this@PizzaDetailFragment)))
-            selectedSauceOption.observe(viewLifecycleOwner, Observer(SauceDialogLauncher(this@PizzaDetailFragment)))
+            toppingSummary.observe(viewLifecycleOwner, Observer(TextChangeHandler(this@run)))
+            customiseParam.observe(viewLifecycleOwner, Observer(CustomiseToppingHandler(this@PizzaDetailFragment)))
+            cheeseOffer.observe(viewLifecycleOwner, Observer(CheeseDialogLauncher(this@PizzaDetailFragment)))
+            sauceOffer.observe(viewLifecycleOwner, Observer(SauceDialogLauncher(this@PizzaDetailFragment)))
         }
     }
 

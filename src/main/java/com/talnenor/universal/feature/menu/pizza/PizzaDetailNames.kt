@@ -11,7 +11,15 @@ import com.talnenor.universal.domain.model.VariantOffer
 import com.talnenor.universal.domain.model.menu.CartItemCustomize
 import com.talnenor.universal.domain.model.menu.ToppingOptionsSelected
 import com.talnenor.universal.presentation.fragmentparam.CustomiseToppingParam
+import android.widget.TextView
+import app.binding.AppCompatImageTextBinding
+import com.talnenor.universal.domain.model.PizzaVariantOffer
+import com.talnenor.universal.widget.CustomNotificationLayout
 import java.math.BigDecimal
+import talmeno.TalmeNoNavigator
+import topping.ToppingListMapper
+import ui.span.SpanSource
+import ui.span.SpannableBuilder
 import storage.KeyValueStore
 
 /*
@@ -60,3 +68,22 @@ internal fun ProductAnalyticsTracker.trackClose() = trackProductExit()
 
 internal fun ProductAnalyticsTracker.trackCustomiseDealItem(item: MenuItem?, offer: VariantOffer?, price: BigDecimal?) =
     trackAddToDeal(item, offer, price)
+
+/** The option of a deal that this pizza fills is its size and crust variant. */
+internal val PizzaVariantOffer.productId: String get() = id
+
+/** The deal customisation is done: back to the deal builder. */
+internal fun TalmeNoNavigator.finishCustomisation() = navigateToTalmeNo()
+
+/** Gives each occurrence of [text] the [styles]. */
+internal fun SpannableBuilder.setSpans(text: CharSequence?, vararg styles: SpanSource) = applySpansToMatches(text, *styles)
+
+internal fun CustomNotificationLayout.setOnCloseClick(action: () -> Unit) {
+    onCloseClick = action
+}
+
+/** The add-to-cart bar's line under the button that describes the toppings. */
+internal val AppCompatImageTextBinding.tvCustomiseToppings: TextView get() = primaryView as TextView
+
+/** The topping list after a header is expanded or collapsed. */
+internal fun ToppingListMapper.calculate(isChecked: Boolean, isDefault: Boolean) = toToppingListForState(isChecked, isDefault)

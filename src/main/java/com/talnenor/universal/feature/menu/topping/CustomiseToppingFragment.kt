@@ -15,19 +15,19 @@ import app.pizza.options.ToppingParamNavigator
 import app.pizza.options.ToppingSummaryBinder
 import app.pizza.options.TotalPriceBinder
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import toolbar.ToolbarState
+import app.toolbar.TitleToolbarState as ToolbarState
 import topping.CustomiseToppingViewModel
 import app.support.fragmentViewBinding as viewBinding
 
 class CustomiseToppingFragment : BaseFragment(R.layout.fragment_customise_topping) {
     private var param: CustomiseToppingFragmentParam? = null
-    private val binding: FragmentCustomiseToppingBinding by viewBinding(FragmentCustomiseToppingBinding::bind)
-    private val viewModel: CustomiseToppingViewModel by viewModel()
+    val binding: FragmentCustomiseToppingBinding by viewBinding(FragmentCustomiseToppingBinding::bind)
+    val viewModel: CustomiseToppingViewModel by viewModel()
     /**
      * The adapter lives as long as the fragment, not its view. The lambdas reach the view model
      * only when an item is tapped.
      */
-    private val adapter = ViewHolderListAdapter(
+    val adapter = ViewHolderListAdapter(
         ToppingAdapter2(
             { viewModel.removeTopping(it) },
             { viewModel.addTopping(it) },
