@@ -408,12 +408,12 @@ class CustomiseToppingViewModel(
     }
 
     fun removeTopping(topping: ListItemUi.ToppingItemUi) {
-        updateToppings(toppingCalculator.toToppingListForAdd(topping))
+        updateToppings(toppingCalculator.toToppingListForRemove(topping))
         trackToppingEvent("remove_topping", topping.name)
     }
 
     fun addTopping(topping: ListItemUi.ToppingItemUi) {
-        updateToppings(toppingCalculator.toToppingListForRemove(topping))
+        updateToppings(toppingCalculator.toToppingListForAdd(topping))
         trackToppingEvent("add_topping", topping.name)
     }
 
