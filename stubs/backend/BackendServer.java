@@ -253,8 +253,9 @@ public final class BackendServer {
                 for (JsonElement t : data.getAsJsonArray("toppings")) {
                     if (type.equals(str(t, "type"))) entities.add(obj("id", str(t, "id"), "type", type, "price", dec(t, "price")));
                 }
+                // Up to five toppings, each at most twice; one sauce and one cheese
                 options.add(obj("type", type, "entities", entities, "min", type.equals("topping") ? 0 : 1,
-                        "max", type.equals("topping") ? 5 : 1));
+                        "max", type.equals("topping") ? 5 : 1, "repeats", type.equals("topping") ? 2 : 1));
             }
         }
         return options;
@@ -269,6 +270,16 @@ public final class BackendServer {
             dto.addProperty("img", "http://127.0.0.1/images/" + str(p, "id") + ".png");
             dto.addProperty("imgPortrait", "http://127.0.0.1/images/" + str(p, "id") + "-portrait.png");
             list.add(dto);
+        }
+        // The names of the sizes, crusts and of the toppings, sauces and cheeses a pizza offers
+        for (String kind : Arrays.asList("sizes", "crusts")) {
+            if (!data.has(kind)) continue;
+            for (JsonElement c : data.getAsJsonArray(kind)) {
+                list.add(obj("id", str(c, "id"), "type", kind.substring(0, kind.length() - 1), "title", str(c, "title")));
+            }
+        }
+        for (JsonElement t : data.getAsJsonArray("toppings")) {
+            list.add(obj("id", str(t, "id"), "type", str(t, "type"), "title", str(t, "title")));
         }
         return list;
     }
