@@ -1,0 +1,163 @@
+package com.talnenor.universal.feature.product
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.menu4.MenuPageFragment
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.gson.JsonParser
+import com.talnenor.universal.AppTest
+import com.talnenor.universal.R
+import com.talnenor.universal.domain.model.Cart
+import com.talnenor.universal.domain.model.ProductCartItem
+import com.talnenor.universal.feature.main.MainActivity
+import com.talnenor.universal.feature.menu.MenuFragment
+import com.talnenor.universal.feature.menu.pizza.PizzaDetailFragment
+import java.io.File
+import java.math.BigDecimal
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import backend.BackendServer
+
+/** The pizza job: a pizza's detail from the menu, its size, crust and toppings, added to the cart. */
+@RunWith(RobolectricTestRunner::class)
+class PizzaDetailTest : AppTest() {
+
+    private fun texts(v: View): List<String> =
+        if (v is ViewGroup) (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
+        else listOfNotNull((v as? TextView)?.text?.toString())
+
+    private fun rows(list: RecyclerView): List<View> = (0 until list.childCount).map { list.getChildAt(it) }
+
+    /** The stand-in's catalogue with a thin-crust large Margherita besides the pan ones. */
+    private fun withThinCrustMargherita() {
+        val data = JsonParser.parseString(File("stubs/backend/backend-data.json").readText()).asJsonObject
+        val products = data.getAsJsonArray("products")
+        val thin = products.first { it.asJsonObject.get("id").asString == "P-MARG-L" }.deepCopy().asJsonObject
+        thin.addProperty("id", "P-MARG-L-THIN")
+        thin.addProperty("crust", "thin")
+        thin.addProperty("price", 429)
+        thin.addProperty("popularity", 4)
+        products.add(thin)
+        val file = File.createTempFile("backend-data", ".json").apply { writeText(data.toString()); deleteOnExit() }
+        System.setProperty("backend.data", file.path)
+        BackendServer.stop()
+        BackendServer.start(port())
+    }
+
+    /** Opens the Margherita from the menu's pizza page and waits for its detail to be shown. */
+    private fun openMargherita(activity: MainActivity): PizzaDetailFragment {
+        activity.findViewById<View>(R.id.btnContinueAsGuest)!!.performClick()
+        waitUntil { activity.host().navController.currentDestination?.id == R.id.id_destination_home }
+        val bottomNavigation = activity.findViewById<BottomNavigationView>(R.id.bottomNavigationView)!!
+        waitUntil { bottomNavigation.menu.size() > 0 }
+        bottomNavigation.selectedItemId = R.id.id_bottom_nav_menu
+        lateinit var menu: MenuFragment
+        waitUntil { activity.host().childFragmentManager.fragments.filterIsInstance<MenuFragment>().firstOrNull()?.also { menu = it }?.view != null }
+        waitUntil { (menu.binding.viewPager.adapter?.itemCount ?: 0) >= 2 }
+        menu.binding.viewPager.setCurrentItem(1, false)
+        lateinit var page: MenuPageFragment
+        waitUntil {
+            menu.childFragmentManager.fragments.filterIsInstance<MenuPageFragment>()
+                .firstOrNull { it.params?.categoryUi?.id == "pizzas" && it.view != null }?.also { page = it } != null
+        }
+        val list = page.binding.rcMenu
+        waitUntil { rows(list).any { it.findViewById<View>(R.id.cardView) != null && "Margherita" in texts(it) } }
+        rows(list).first { it.findViewById<View>(R.id.cardView) != null && "Margherita" in texts(it) }
+            .findViewById<View>(R.id.cardView)!!.performClick()
+
+        lateinit var detail: PizzaDetailFragment
+        waitUntil { (activity.current() as? PizzaDetailFragment)?.also { detail = it }?.view != null }
+        waitUntil { detail.detailViewModel.sizeOptions.value?.isNotEmpty() == true }
+        return detail
+    }
+
+    private fun price(detail: PizzaDetailFragment): String =
+        detail.requireView().findViewById<TextView>(R.id.tv_total_price)!!.text.toString()
+
+    /** Scrolls [list] to the row that shows [text] and returns it. */
+    private fun row(list: RecyclerView, text: String): View {
+        var found: View? = null
+        waitUntil {
+            val count = list.adapter?.itemCount ?: 0
+            for (i in 0 until count) {
+                list.scrollToPosition(i)
+                shadowOf(Looper.getMainLooper()).idle()
+                found = rows(list).firstOrNull { texts(it).any { t -> t.contains(text) } }
+                if (found != null) break
+            }
+            found != null
+        }
+        return found!!
+    }
+
+    /** Adds one [name] on the pizza screen's topping list. */
+    private fun plus(detail: PizzaDetailFragment, name: String) =
+        row(detail.defaultToppingList!!, name).findViewById<View>(R.id.iv_plus)!!.performClick()
+
+    @Test
+    fun `a pizza's size and crust set its price, and it goes to the cart with them and its toppings`() {
+        withThinCrustMargherita()
+        chooseStore()
+        launch().use { controller ->
+            val activity = controller.get() as MainActivity
+            val detail = openMargherita(activity)
+            assertTrue("Margherita" in texts(detail.requireView()))
+            waitUntil { price(detail).contains("249") }
+
+            // The large size costs more; its crusts are pan and thin, and the thin one costs more again
+            row(detail.binding.rvChooseSize, "Large").performClick()
+            waitUntil { price(detail).contains("399") }
+            row(detail.binding.rvChooseCrust, "Thin").performClick()
+            waitUntil { price(detail).contains("429") }
+
+            // A mushroom added on the pizza's topping list goes into its price
+            plus(detail, "Mushroom")
+            waitUntil { price(detail).contains("464") }
+
+            var added: Cart? = null
+            detail.detailViewModel.cartLiveData.observeForever { added = it }
+            detail.requireView().findViewById<View>(R.id.vAddItemToCart)!!.performClick()
+            waitUntil { added != null }
+
+            // The stand-in's cart holds the large thin Margherita (its own product) with the mushroom
+            // added, at its price
+            val line = added!!.cartItems.single() as ProductCartItem
+            assertEquals("P-MARG-L-THIN", line.productCart.id)
+            assertEquals(listOf("TOP-MUSH" to "add"), line.productCart.options.map { it.id to it.action })
+            assertEquals(0, BigDecimal(464).compareTo(line.totalPrice.displayValue))
+            assertEquals(0, BigDecimal(464).compareTo(added!!.totals.total))
+        }
+    }
+
+    @Test
+    fun `a topping goes on at most twice and a pizza takes at most five toppings`() {
+        chooseStore()
+        launch().use { controller ->
+            val activity = controller.get() as MainActivity
+            val detail = openMargherita(activity)
+            waitUntil { price(detail).contains("249") }
+
+            // A third mushroom is refused, and so is a sixth topping
+            plus(detail, "Mushroom")
+            plus(detail, "Mushroom")
+            plus(detail, "Mushroom")
+            plus(detail, "Olives")
+            plus(detail, "Olives")
+            plus(detail, "Pepperoni")
+            plus(detail, "Pepperoni")
+            val list = detail.defaultToppingList!!
+            assertTrue(texts(row(list, "Mushroom")).contains("2"))
+            assertTrue(texts(row(list, "Pepperoni")).contains("1"))
+
+            // The pizza costs its price and the five toppings: 249 + 2 x 35 + 2 x 35 + 50
+            waitUntil { price(detail).contains("439") }
+        }
+    }
+}
