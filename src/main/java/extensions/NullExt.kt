@@ -34,3 +34,7 @@ fun BigDecimal?.toBigDecimal(): BigDecimal = this ?: BigDecimal.ZERO
 /** The amount written in the string, or zero when it is null or not a number. */
 @JvmName("stringToBigDecimal")
 fun String?.toBigDecimal(): BigDecimal = this?.trim()?.toBigDecimalOrNull() ?: BigDecimal.ZERO
+
+/** The same as [orDefault], called with the value as its first argument. */
+@JvmName("orDefaultOf")
+fun <T : Any> orDefault(value: T?, default: T): T = value.orDefault(default)

@@ -12,7 +12,7 @@ class CartUpdateCallback(val productViewModel: ProductDetailBaseFragment) : (Car
     override fun invoke(cart: Cart) {
         // The cast below throws ClassCastException unless the fragment's view model value is a
         // CartEventsViewModel.
-        ua.d_2.n(productViewModel).n()
+        androidx.navigation.fragment.NavHostFragment.findNavController(productViewModel).navigateUp()
         (productViewModel.viewModel.value as CartEventsViewModel).notifyCartChanged(cart)
     }
 }

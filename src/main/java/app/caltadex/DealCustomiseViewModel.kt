@@ -33,19 +33,19 @@ import java.math.BigDecimal
  * ViewModel for managing the state of a deal menu item.
  */
 class DealCustomiseViewModel internal constructor(
-    private val updateCartItemUseCase: CustomizeCartItemUseCase,
+    internal val updateCartItemUseCase: CustomizeCartItemUseCase,
     private val currencyFormatter: PriceFormatter,
     private val customiseToppingMapper: ToppingOptionsMapper,
     internal val analyticInteractor: ProductAnalyticsTracker,
     internal val getDealDetailUseCase: GetMenuItemUseCase,
-    private val addDealVoucherToCartUseCase: ApplyCouponUseCase,
-    private val redeemHutRewardsUseCase: CartUseCase,
+    internal val addDealVoucherToCartUseCase: ApplyCouponUseCase,
+    internal val redeemHutRewardsUseCase: CartUseCase,
     private val addItemToCartUseCase: AddMenuItemUseCase,
     internal val dealItemDetailUiMapper: DealItemDetailMapper,
-    private val menuItemSelectMapper: MenuItemSelectMapper,
+    internal val menuItemSelectMapper: MenuItemSelectMapper,
     private val cartItemCustomizeMapper: CartItemCustomizeMapper,
     internal val attributesHelper: ImageRepository,
-    private val couponAnalyticInteractor: CouponAnalytics,
+    internal val couponAnalyticInteractor: CouponAnalytics,
     internal val customiseToppingParamMapper: ToppingParamMapper
 ) : BaseViewModel() {
 
@@ -58,7 +58,7 @@ class DealCustomiseViewModel internal constructor(
     internal val dealItemsState = SingleLiveEvent<SelectableList<DealOptionUi>>()
 
     internal val validationErrors = SingleLiveEvent<Pair<String, Int>>()
-    internal val selectedItemState = SingleLiveEvent<DealOptionUi>()
+    internal val selectedItemState = SingleLiveEvent<Pair<String, Int>?>()
     internal val isLoadingState = SingleLiveEvent<Boolean>()
     internal val basePriceState = MutableLiveData<CaltaDexItemDetailUi>()
     internal val priceText = MutableLiveData<CharSequence>()

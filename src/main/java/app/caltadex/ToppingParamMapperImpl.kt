@@ -13,13 +13,13 @@ internal class ToppingParamMapperImpl: ToppingParamMapper{
             free = toItems(toppingOptions?.free),
             removed = toItems(toppingOptions?.removed),
             added = toItems(toppingOptions?.added),
-            sauce = toppingOptions?.sauceSelected?.let { item ->
+            sauceSelected = toppingOptions?.sauceSelected?.let { item ->
                 CustomiseToppingItem(item.option.id, 1)
             },
-            cheese = toppingOptions?.cheeseSelected?.let { item ->
+            cheeseSelected = toppingOptions?.cheeseSelected?.let { item ->
                 CustomiseToppingItem(item.option.id, 1)
             },
-            dips = toItems(toppingOptions?.dipsSelected)
+            selectedDips = toItems(toppingOptions?.dipsSelected)
         )
     }
 

@@ -164,14 +164,15 @@ internal class ReactorMenuRepositoryImpl constructor(
             // This reuses the category list, which comes from the memory cache once an earlier
             // collection has filled it.
             val optionMenus = fetchDealOptionMenus(deal, getCacheOrFetchCategories().first())
-            // The deal goes first, and the first mapped item is returned as the deal detail.
+            // The deal is mapped with its groups, each group's products taken from these menus.
             val dealMenus = listOf(deal) + optionMenus
-            val menuItems = menuMapper.getMenuItems(
-                category.id.orEmpty(),
+            val menuItems = listOf(menuMapper.buildSortedMenuItem(
+                deal,
                 dealMenus,
                 loadProductContents(dealMenus),
+                getCacheOrFetchCategories().first(),
                 menuItemSort,
-            )
+            ))
             Result.success(menuItems.firstOrNull() ?: throw MenuDetailNotFoundException())
         }
     }

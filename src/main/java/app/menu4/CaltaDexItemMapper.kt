@@ -3,7 +3,7 @@ package app.menu4
 import android.graphics.Bitmap
 import app.caltadex.DealItemDetailMapper
 import app.caltadex.MenuItemUiMapper
-import app.helpers.AppHelpers
+import app.helpers.ValueHelpers as AppHelpers
 import app.support.StringProvider
 import app.ui.model.CaltaDexItemDetailUi
 import app.ui.model.DealOptionUi
@@ -32,7 +32,7 @@ internal class CaltaDexItemMapper(
     override fun createDealItemDetail(menuItem: CaltaDexItem, attributes: HashMap<String, Bitmap>): UiEvents {
         var number = 0
         val menuMainItem = menuItemDetailUiMapper.mapMenuItem(menuItem, attributes)
-        val price: BigDecimal? = menuItem.price.displayValue
+        val price: BigDecimal = menuItem.price.displayValue
         val options: MutableList<DealOptionUi> = ArrayList()
         for (group in menuItem.groups) {
             // A group is preselected only when it holds a single product with at most one variant
@@ -60,10 +60,10 @@ internal class CaltaDexItemMapper(
                 // choose-an-item text.
                 if (singleProduct == null) {
                     val stringChooseA = stringRes.getString(R.string.menu_deal_select_a)
-                    val productName = group.productMenus.map { menu -> menu.product.label }
+                    val productName = group.productMenus.map { menu -> menu.product.type }
                     var chooseA = productName.distinct()
                     if (chooseA.isEmpty()) {
-                        chooseA = listOf(group.type)
+                        chooseA = listOfNotNull(group.type)
                     }
                     val category = chooseA.joinToString(separator = " ", transform = IdentityStringAction).trim().toString()
                     title = if (category == "side") {
@@ -83,16 +83,16 @@ internal class CaltaDexItemMapper(
                     DealOptionUi(
                         id = id,
                         title = title,
-                        subtitle = buildOfferLabel(
+                        content = buildOfferLabel(
                             variantOffer,
                             null,
                             false
                         ),
-                        autoSelected = singleProduct == null,
-                        productMenus = group.productMenus,
-                        productMenu = singleProduct,
+                        isRemoveAble = singleProduct == null,
+                        productMenuItems = group.productMenus,
+                        menuItemSelected = singleProduct,
                         variantOffer = variantOffer,
-                        offerSelected = null,
+                        toppingOptionsSelected = null,
                         category = group.category
                     )
                 )

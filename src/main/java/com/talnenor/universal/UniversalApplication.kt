@@ -12,6 +12,7 @@ import com.talnenor.universal.di.accountModule
 import com.talnenor.universal.di.profileModule
 import com.talnenor.universal.di.ordersModule
 import com.talnenor.universal.di.analyticsStartModule
+import com.talnenor.universal.di.dealModule
 import com.talnenor.universal.di.deliveryModule
 import com.talnenor.universal.di.productModule
 import com.talnenor.universal.di.checkoutModule
@@ -82,6 +83,7 @@ class UniversalApplication : Application() {
                 collectionModule,
                 // Last, so its event dispatcher is the AnalyticTracker every screen gets.
                 deliveryModule,
+                dealModule,
                 analyticsStartModule,
             )
         }

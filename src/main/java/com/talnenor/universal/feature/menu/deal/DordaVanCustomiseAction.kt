@@ -1,8 +1,8 @@
 package com.talnenor.universal.feature.menu.deal
 
 import app.caltadex.CartUpdated
-import app.helpers.AppHelpers
-import rewards.HutRewardRedeem
+import app.helpers.ValueHelpers as AppHelpers
+import app.cart.usecase.CartUseCase as HutRewardRedeem
 import text.normalizeId
 import extensions.orDefault
 

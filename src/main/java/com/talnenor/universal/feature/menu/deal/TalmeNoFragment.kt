@@ -48,7 +48,7 @@ import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import state.applyState
-import usecase.GetDealDetailUseCase
+import menu.GetMenuItemUseCase
 
 class TalmeNoFragment : BaseFragment(R.layout.fragment_deal_builder), NoticeProvider {
 
@@ -96,7 +96,7 @@ class TalmeNoFragment : BaseFragment(R.layout.fragment_deal_builder), NoticeProv
                         viewModel.analyticInteractor.remove()
                         // If dealItemsState holds no list yet, the safe-call chain passes null
                         // instead of a list.
-                        viewModel.updateDealItems(
+                        viewModel.setDealItems(
                             viewModel.dealItemsState.value?.remove(clickedItem) { instance -> clickedItem == instance }
                                 ?.applyState()
                         )
@@ -109,7 +109,7 @@ class TalmeNoFragment : BaseFragment(R.layout.fragment_deal_builder), NoticeProv
             // Opens the customisation of the clicked option.
             onLongClick = { option ->
                 val selectedDeal = viewModel.selectedDeal
-                val productMenuItem = option.productMenuItems
+                val productMenuItem = option.menuItemSelected
                 if (selectedDeal != null && productMenuItem != null) {
                     viewModel.caltaDexItemState.value?.let { dealUi ->
                         dealUi.optionUis.indexOfFirst { item -> item.id == option.id }.let { index ->
@@ -119,7 +119,7 @@ class TalmeNoFragment : BaseFragment(R.layout.fragment_deal_builder), NoticeProv
                                 // Falls back to the product name when the option has no variant
                                 // offer.
                                 val displayName = option.variantOffer?.name ?: productMenuItem.product.name
-                                val param = viewModel.customiseToppingParamMapper.map(option.toppingOptionsSelected)
+                                val param = viewModel.customiseToppingParamMapper.toParam(option.toppingOptionsSelected)
                                 val dealCustomise = DealCustomise(dealItemName, displayName, index, param)
                                 // Options whose product has at least one PizzaVariantOffer go to
                                 // the topping-change flow; null or non-pizza offers go to the
@@ -135,11 +135,11 @@ class TalmeNoFragment : BaseFragment(R.layout.fragment_deal_builder), NoticeProv
                 }
             },
         )
-        val menuId = params?.getMenuId()
+        val menuId = params?.menuId
         viewModel.run {
             // Posted before the fetch starts so the loading shimmer shows while the deal loads.
             isLoadingState.postValue(true)
-            getDealDetailUseCase(viewModelScope, GetDealDetailUseCase.MenuItemParams(menuId), DealItemLoadedCallback(viewModel))
+            getDealDetailUseCase(viewModelScope, GetMenuItemUseCase.Params(menuId), DealItemLoadedCallback(viewModel))
         }
 
         // Updates the deal with the results of the customising screens
@@ -166,13 +166,13 @@ class TalmeNoFragment : BaseFragment(R.layout.fragment_deal_builder), NoticeProv
                 } else if (value is CartItemCustomise) {
                     // Only the cart-item and last-order flows hand their existing option params to
                     // the view model.
-                    viewModel.customiseDealOptionParams = value.customiseDealOptionParams
+                    viewModel.customiseDealOptions = value.customiseDealOptionParam
                     binding.vAddItemToCart.setOnClickListener(CartItemCustomiseAction(this@TalmeNoFragment, value))
                 } else if (value is DordaVanCustomise) {
                     binding.vAddItemToCart.setOnClickListener(DordaVanCustomiseAction(this@TalmeNoFragment, value))
                     viewModel.validationErrors.observe(viewLifecycleOwner, Observer(DealVoucherFailedHandler(this@TalmeNoFragment)))
                 } else if (value is LastOrderCustomise) {
-                    viewModel.customiseDealOptionParams = value.customiseDealOptionParams
+                    viewModel.customiseDealOptions = value.customiseDealOptionParam
                     binding.vAddItemToCart.setOnClickListener(DealClearHandler(this@TalmeNoFragment))
                 }
             }
@@ -198,11 +198,11 @@ class TalmeNoFragment : BaseFragment(R.layout.fragment_deal_builder), NoticeProv
         }
     }
 
-    override fun getPresenter(): NoticePresenter {
+    override fun presenter(): NoticePresenter {
         return ErrorNoticePresenter()
     }
 
-    override fun getOwnerList(): NoticePresenter.OwnerList {
+    override fun ownerList(): NoticePresenter.OwnerList {
         // Notices are taken from this fragment's view model and shown through the error presenter.
         return NoticePresenter.OwnerList(viewModel)
     }

@@ -1,7 +1,7 @@
 package com.talnenor.universal.feature.menu.deal
 
 import app.caltadex.CartActionHandler
-import app.helpers.AppHelpers
+import app.helpers.ValueHelpers as AppHelpers
 import cart.usecase.ApplyCouponUseCase
 import text.normalizeId
 
