@@ -5,12 +5,9 @@ import com.talnenor.universal.domain.model.Cart
 import java.math.BigDecimal
 
 /*
- * The coupon events as the deal builder's voucher flow (CartActionHandler) names them.
+ * The coupon events as the deal builder's voucher flow (CartActionHandler) names them; the
+ * others it calls are in MenuCouponTracking.kt.
  */
-
-internal fun CouponAnalytics.trackCouponRequested() = trackAddCoupon()
 
 /** A voucher's deal in the cart: the value is the deal's total. */
 internal fun CouponAnalytics.trackCouponApplied(cart: Cart, couponName: BigDecimal) = trackCouponApplied(cart, discountValue = couponName)
-
-internal fun CouponAnalytics.trackCouponFailed(couponCode: String?, cause: String?) = trackCouponError(couponCode, cause)

@@ -10,5 +10,5 @@ internal fun CouponAnalytics.trackCouponRequested() = trackAddCoupon()
 internal fun CouponAnalytics.trackCouponApplied(cart: Cart, couponName: String?) =
     trackCouponApplied(cart, cart.totals.discount)
 
-internal fun CouponAnalytics.trackCouponFailed(couponCode: String?, error: String?) =
-    trackCouponError(couponCode, error)
+internal fun CouponAnalytics.trackCouponFailed(couponCode: String?, cause: String?) =
+    trackCouponError(couponCode, cause)
