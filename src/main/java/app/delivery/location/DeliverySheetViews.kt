@@ -1,11 +1,10 @@
 package app.delivery.location
 
 import android.view.View
-import app.binding.BottomSheetContainerBinding
+import com.talnenor.universal.databinding.FragmentDeliveryMapBinding as BottomSheetContainerBinding
 import app.localisation3.SearchBottomSheet
 import app.support.setInvisible
 import app.support.setVisible
-import app.ui.click.ClickRouter
 import com.fullstory.FS
 
 /**
@@ -32,7 +31,7 @@ class DeliverySheetViews(val binding: BottomSheetContainerBinding) : SearchBotto
     override fun bindListeners() {
         // Base listeners are bound first; this adds the search button on top.
         super.bindListeners()
-        binding.addressSheet.btnSearchAddress.setOnClickListener(ClickRouter(this, 18))
+        binding.addressSheet.btnSearchAddress.setOnClickListener { bottomSheet.collapse() }
         // Masks typed text and results from FullStory session capture.
         FS.mask(searchField)
         FS.mask(recyclerView)

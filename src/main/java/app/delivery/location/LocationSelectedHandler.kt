@@ -5,6 +5,7 @@ import app.localisation.query.StoreByHutQuery.HutSectorParams
 import app.ui.model.NearbyStore
 import com.talnenor.universal.feature.localization.delivery.DeliveryMapFragment
 import delivery.StoreForCollectionCallback
+import com.talnenor.universal.feature.localization.delivery.resetState
 
 class LocationSelectedHandler(private val fragment: DeliveryMapFragment) : Function1<NearbyStore, Unit> {
 

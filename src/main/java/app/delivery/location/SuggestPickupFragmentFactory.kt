@@ -1,6 +1,6 @@
 package app.delivery.location
 
-import androidx.fragment.app.Fragment
+import androidx.fragment.app.DialogFragment as Fragment
 import com.talnenor.universal.common.FragmentParams.ParamsBundler
 import com.talnenor.universal.feature.localization.delivery.SuggestPickupFragmentParam
 import com.talnenor.universal.presentation.model.SuggestPickupUi

@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
@@ -37,18 +38,23 @@ public final class BottomSheetContentBinding implements ViewBinding {
   @NonNull
   public final RecyclerView rcNearByOutlet;
 
+  @NonNull
+  public final AppCompatTextView btnSearchAddress;
+
   public BottomSheetContentBinding(@NonNull ConstraintLayout rootView,
       @NonNull AppCompatImageView btnBack,
       @NonNull AppCompatImageView btnClose,
       @NonNull CustomButton btnStartMyOrder,
       @NonNull ShimmerFrameLayout shimmerBottomSheetPin,
-      @NonNull RecyclerView rcNearByOutlet) {
+      @NonNull RecyclerView rcNearByOutlet,
+      @NonNull AppCompatTextView btnSearchAddress) {
     this.rootView = rootView;
     this.btnBack = btnBack;
     this.btnClose = btnClose;
     this.btnStartMyOrder = btnStartMyOrder;
     this.shimmerBottomSheetPin = shimmerBottomSheetPin;
     this.rcNearByOutlet = rcNearByOutlet;
+    this.btnSearchAddress = btnSearchAddress;
   }
 
   @Override
@@ -108,7 +114,13 @@ public final class BottomSheetContentBinding implements ViewBinding {
         break missingId;
       }
 
-      return new BottomSheetContentBinding((ConstraintLayout) rootView, btnBack, btnClose, btnStartMyOrder, shimmerBottomSheetPin, rcNearByOutlet);
+      id = R.id.btnSearchAddress;
+      AppCompatTextView btnSearchAddress = ViewBindings.findChildViewById(rootView, id);
+      if (btnSearchAddress == null) {
+        break missingId;
+      }
+
+      return new BottomSheetContentBinding((ConstraintLayout) rootView, btnBack, btnClose, btnStartMyOrder, shimmerBottomSheetPin, rcNearByOutlet, btnSearchAddress);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -8,24 +8,32 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.viewbinding.ViewBinding;
+import app.binding.LocalisationMapBinding;
+import com.talnenor.universal.widget.CustomTextView;
 import androidx.viewbinding.ViewBindings;
 import com.talnenor.universal.R;
 import java.lang.NullPointerException;
 import java.lang.Override;
 import java.lang.String;
 
-public final class DeliveryMapIncludeBinding implements ViewBinding {
+public final class DeliveryMapIncludeBinding extends LocalisationMapBinding {
   @NonNull
   private final FrameLayout rootView;
 
   @NonNull
   public final AppCompatImageView ivPin;
 
+  @NonNull
+  public final CustomTextView tvAddressError;
+
   public DeliveryMapIncludeBinding(@NonNull FrameLayout rootView,
-      @NonNull AppCompatImageView ivPin) {
+      @NonNull AppCompatImageView ivPin, @NonNull AppCompatImageView backButton,
+      @NonNull FrameLayout locateButton, @NonNull AppCompatImageView locateIcon,
+      @NonNull CustomTextView tvAddressError) {
+    super(backButton, locateButton, locateIcon);
     this.rootView = rootView;
     this.ivPin = ivPin;
+    this.tvAddressError = tvAddressError;
   }
 
   @Override
@@ -61,7 +69,32 @@ public final class DeliveryMapIncludeBinding implements ViewBinding {
         break missingId;
       }
 
-      return new DeliveryMapIncludeBinding((FrameLayout) rootView, ivPin);
+      id = R.id.backButton;
+      AppCompatImageView backButton = ViewBindings.findChildViewById(rootView, id);
+      if (backButton == null) {
+        break missingId;
+      }
+
+      id = R.id.locateButton;
+      FrameLayout locateButton = ViewBindings.findChildViewById(rootView, id);
+      if (locateButton == null) {
+        break missingId;
+      }
+
+      id = R.id.locateIcon;
+      AppCompatImageView locateIcon = ViewBindings.findChildViewById(rootView, id);
+      if (locateIcon == null) {
+        break missingId;
+      }
+
+      id = R.id.tvAddressError;
+      CustomTextView tvAddressError = ViewBindings.findChildViewById(rootView, id);
+      if (tvAddressError == null) {
+        break missingId;
+      }
+
+      return new DeliveryMapIncludeBinding((FrameLayout) rootView, ivPin, backButton, locateButton,
+          locateIcon, tvAddressError);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -9,9 +9,9 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-import app.binding.AddressSheetBinding;
 import com.talnenor.universal.R;
 import com.talnenor.universal.widget.bottomsheet.BottomSheetLayout;
+import com.talnenor.universal.widget.textfield.CustomSearchTextField;
 import java.lang.NullPointerException;
 import java.lang.Override;
 import java.lang.String;
@@ -24,7 +24,7 @@ public final class FragmentDeliveryMapBinding implements ViewBinding {
   public final BottomSheetContentBinding bottomSheetPin;
 
   @NonNull
-  public final AddressSheetBinding bottomSheetSearch;
+  public final BottomSheetSearchAddressBinding bottomSheetSearch;
 
   @NonNull
   public final DeliveryMapIncludeBinding includeDeliveryMap;
@@ -32,9 +32,22 @@ public final class FragmentDeliveryMapBinding implements ViewBinding {
   @NonNull
   public final BottomSheetLayout viewBottomSheet;
 
+  /** The names DeliverySheetViews reads the sheet's parts by. */
+  @NonNull
+  public final BottomSheetContentBinding addressSheet;
+
+  @NonNull
+  public final BottomSheetSearchAddressBinding contentBinding;
+
+  @NonNull
+  public final BottomSheetLayout bottomSheet;
+
+  @NonNull
+  public final CustomSearchTextField searchAddress;
+
   public FragmentDeliveryMapBinding(@NonNull FrameLayout rootView,
       @NonNull BottomSheetContentBinding bottomSheetPin,
-      @NonNull AddressSheetBinding bottomSheetSearch,
+      @NonNull BottomSheetSearchAddressBinding bottomSheetSearch,
       @NonNull DeliveryMapIncludeBinding includeDeliveryMap,
       @NonNull BottomSheetLayout viewBottomSheet) {
     this.rootView = rootView;
@@ -42,6 +55,10 @@ public final class FragmentDeliveryMapBinding implements ViewBinding {
     this.bottomSheetSearch = bottomSheetSearch;
     this.includeDeliveryMap = includeDeliveryMap;
     this.viewBottomSheet = viewBottomSheet;
+    this.addressSheet = bottomSheetPin;
+    this.contentBinding = bottomSheetSearch;
+    this.bottomSheet = viewBottomSheet;
+    this.searchAddress = bottomSheetSearch.searchAddress;
   }
 
   @Override
@@ -83,7 +100,7 @@ public final class FragmentDeliveryMapBinding implements ViewBinding {
       if (bottomSheetSearch == null) {
         break missingId;
       }
-      AddressSheetBinding binding_bottomSheetSearch = AddressSheetBinding.bind(bottomSheetSearch);
+      BottomSheetSearchAddressBinding binding_bottomSheetSearch = BottomSheetSearchAddressBinding.bind(bottomSheetSearch);
 
       id = R.id.includeDeliveryMap;
       View includeDeliveryMap = ViewBindings.findChildViewById(rootView, id);

@@ -28,6 +28,7 @@ import app.location3.ReverseGeocodeMapper
 import checkout.SavedAddressMapper
 import checkout3.AddressMapper
 import com.google.android.gms.location.LocationServices
+import delivery.DeliveryMapViewModel
 import delivery.DeliveryMapper
 import delivery.DeliveryMapperImpl
 import delivery.DeliveryViewModel
@@ -82,6 +83,14 @@ val deliveryModule = module {
     viewModel {
         DeliveryViewModel(
             get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get()
+        )
+    }
+
+    // The delivery map (DeliveryMapFragment): the chosen address on the map, its delivering store.
+    viewModel {
+        DeliveryMapViewModel(
+            get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(),
+            get(), get(), get(), get(), get()
         )
     }
 

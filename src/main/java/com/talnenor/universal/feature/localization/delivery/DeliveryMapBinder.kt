@@ -5,7 +5,7 @@ import android.widget.FrameLayout
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import com.talnenor.universal.R
-import app.binding.AddressSheetBinding
+import com.talnenor.universal.databinding.BottomSheetSearchAddressBinding as AddressSheetBinding
 import com.talnenor.universal.databinding.BottomSheetContentBinding
 import com.talnenor.universal.databinding.DeliveryMapIncludeBinding
 import com.talnenor.universal.databinding.FragmentDeliveryMapBinding

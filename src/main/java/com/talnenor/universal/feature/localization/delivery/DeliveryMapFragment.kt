@@ -2,7 +2,7 @@ package com.talnenor.universal.feature.localization.delivery
 
 import android.os.Bundle
 import android.view.View
-import app.event.AnalyticsEvent
+import app.event.AnalyticsEventWrapper as AnalyticsEvent
 import androidx.lifecycle.viewModelScope
 import app.delivery.location.DeliveryMapController
 import app.delivery.location.DeliverySheetViews
@@ -42,8 +42,8 @@ class DeliveryMapFragment : LocalisationMapFragment(R.layout.fragment_delivery_m
     /**
      * The cast holds because createMapAdapter always returns a DeliveryMapController.
      */
-    public override fun getMapAdapter(): DeliveryMapController {
-        return super.getMapAdapter() as DeliveryMapController
+    public override val mapAdapter: DeliveryMapController get() {
+        return super.mapAdapter as DeliveryMapController
     }
 
     override fun createSearchSheet() = DeliverySheetViews(binding)
@@ -51,15 +51,15 @@ class DeliveryMapFragment : LocalisationMapFragment(R.layout.fragment_delivery_m
     /**
      * The cast relies on createSearchSheet returning a DeliverySheetViews.
      */
-    override fun requireSearchSheet(): DeliverySheetViews {
-        return getSearchSheet() as DeliverySheetViews
+    override val requireSearchSheet: DeliverySheetViews get() {
+        return searchSheet as DeliverySheetViews
     }
 
-    override fun getBinding() = binding.includeDeliveryMap
+    override val mapBinding get() = binding.includeDeliveryMap
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        analyticsTracker.trackDeliveryLocationView("home.localise.map", "delivery")
+        analyticsTracker.trackEvent("home.localise.map", "delivery")
 
         // Reverse-geocodes every location reported by the map
         val onLocationChanged: (LatLng) -> Unit = { latLng ->
@@ -67,13 +67,13 @@ class DeliveryMapFragment : LocalisationMapFragment(R.layout.fragment_delivery_m
             mapViewModel.findingLocation.setValue(true)
             mapViewModel.reverseGeocodeUseCase.execute(
                 mapViewModel.viewModelScope,
-                ReverseGeocodeUseCase.Params(latLng),
+                ReverseGeocodeUseCase.ReverseGeocodeParams(latLng),
                 ReverseGeocodeResultCallback(mapViewModel, latLng)
             )
         }
         // A direct location callback and a camera stop both lead to the same reverse-geocode
         // lambda.
-        val locationController = getMapAdapter().locationController
+        val locationController = mapAdapter.locationController
         locationController.onLocationChanged = onLocationChanged
         // The same moveState object is shared by the camera-idle and move-started binders below.
         val moveState = kotlin.jvm.internal.Ref.BooleanRef()
@@ -86,20 +86,20 @@ class DeliveryMapFragment : LocalisationMapFragment(R.layout.fragment_delivery_m
 
         // Asks for a location as soon as the view exists. The my-location and retry buttons repeat
         // the same request.
-        viewModel.requestLocation()
-        getSearchSheet().onMyLocationClick = { viewModel.requestLocation() }
-        getSearchSheet().onRetryClick = { viewModel.requestLocation() }
-        getMapAdapter().locationController.onLocationRequested = {
+        requestLocationPermission()
+        searchSheet.onMyLocationClick = { requestLocationPermission() }
+        searchSheet.onRetryClick = { requestLocationPermission() }
+        mapAdapter.locationController.onLocationRequested = {
             updateLocateButton(true)
-            requireSearchSheet().setLoading(true)
+            requireSearchSheet.setLoading(true)
         }
 
         // lastLocated is asserted non-null, so a null emission throws.
         viewModel.done.observe(viewLifecycleOwner, DeliveryMapObserver { lastLocated: Located? ->
-            this.getMapAdapter().moveTo(lastLocated!!)
+            this.mapAdapter.moveTo(lastLocated!!)
         })
         viewModel.address.observe(viewLifecycleOwner, DeliveryMapObserver { storeInfo: StoreInfo? ->
-            val textFiled = requireSearchSheet().binding.searchAddress.editText
+            val textFiled = requireSearchSheet.binding.searchAddress.editText
             textFiled.setText(storeInfo!!.toString())
             // Masks the field with FullStory after filling it, so the address text is kept out of
             // session capture.
@@ -114,33 +114,33 @@ class DeliveryMapFragment : LocalisationMapFragment(R.layout.fragment_delivery_m
         })
         viewModel.findingLocation.observe(viewLifecycleOwner, DeliveryMapObserver { isFinding: Boolean ->
             updateLocateButton(isFinding)
-            requireSearchSheet().setLoading(isFinding)
+            requireSearchSheet.setLoading(isFinding)
         })
         viewModel.deliveryNotAvailable.observe(viewLifecycleOwner, DeliveryMapObserver { data: DeliveryNotAvailableUi ->
             analyticsTracker.trackLocalisationError("delivery")
-            analyticsTracker.trackLocalisationFailure("Delivery not available", "delivery", getMapAdapter().locationController.lastLocation)
+            analyticsTracker.trackLocalisationFailure("Delivery not available", "delivery", mapAdapter.locationController.lastLocation)
             // In this fragment, search is turned back on only when noSavedAddress emits false.
-            requireSearchSheet().setSearchEnabled(false)
+            requireSearchSheet.setSearchEnabled(false)
             showFragmentDialog("delivery_not_available_dialog", DeliveryNotAvailableFactory(data, this))
         })
         viewModel.storesLocation.observe(viewLifecycleOwner, DeliveryMapObserver { nearByStores: NearbyStore? ->
-            getMapAdapter().run {
+            mapAdapter.run {
                 // selectedItem must be set before ReplaceMarkersAction is submitted, because the
                 // action receives this adapter.
                 selectedItem = nearByStores!!
                 mapState.submit(ReplaceMarkersAction(this))
             }
         })
-        viewModel.timePickerNotAvailable.observe(viewLifecycleOwner, DeliveryMapObserver { _: Unit ->
+        viewModel.timePickerNotAvailable.observe(viewLifecycleOwner, DeliveryMapObserver { _: Unit? ->
             analyticsTracker.trackLocalisationError("delivery")
-            analyticsTracker.trackLocalisationFailure("Time picker not available", "delivery", getMapAdapter().locationController.lastLocation)
+            analyticsTracker.trackLocalisationFailure("Time picker not available", "delivery", mapAdapter.locationController.lastLocation)
             // Uses the same dialog tag as the delivery-not-available case, but with an empty
             // factory.
             showFragmentDialog("delivery_not_available_dialog", EmptyFragmentFactory)
         })
         viewModel.noSavedAddress.observe(viewLifecycleOwner, DeliveryMapObserver { hasError: Boolean ->
-            requireSearchSheet().setSearchEnabled(!hasError)
-            getBinding().tvAddressError.setVisibleOrGone(hasError)
+            requireSearchSheet.setSearchEnabled(!hasError)
+            mapBinding.tvAddressError.setVisibleOrGone(hasError)
         })
 
         // Permission is requested only after every observer is attached.
