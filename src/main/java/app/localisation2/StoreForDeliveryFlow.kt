@@ -47,11 +47,11 @@ class StoreForDeliveryFlow(
                 // only runs when ASAP fails.
                 reactor.storeStatusChecker.isAvailable(
                     summary = it,
-                    orderTimeType = "asap",
+                    dispositionWhen = "asap",
                     dispositionType = "delivery"
                 ) || reactor.storeStatusChecker.isAvailable(
                     summary = it,
-                    orderTimeType = "scheduled",
+                    dispositionWhen = "scheduled",
                     dispositionType = "delivery"
                 )
             } ?: false
@@ -66,8 +66,8 @@ class StoreForDeliveryFlow(
                         }
                         
                         // Check if store is actually closed
-                        val isClosed = storeSummary.web.physical.status == "UNAVAILABLE_CLOSED" &&
-                                       storeSummary.web.web.status == "UNAVAILABLE_CLOSED"
+                        val isClosed = storeSummary.physical.delivery == "UNAVAILABLE_CLOSED" &&
+                                       storeSummary.web.asap.delivery == "UNAVAILABLE_CLOSED"
                         
                         // The store counts as closed only when both the physical and web statuses
                         // are closed. A single closed status still gives StoreNotAvailable.

@@ -19,6 +19,10 @@ import app.localisation.StoreMapper
 import app.localisation.SuggestPickupViewModel
 import app.localisation.query.DispositionCheckQuery
 import app.localisation.query.NearbyStoresQuery
+import app.localisation.query.StoreByCoordinatesQuery
+import app.localisation.query.StoreByLocationQuery
+import app.localisation2.StoreAvailabilityUseCase
+import com.talnenor.universal.domain.reactor.localisation.GetStoreByLocationUseCase
 import app.localisation2.CollectionStoreNearbyUseCase
 import app.localisation2.DispositionSetupUseCase
 import app.location.LocationRepositoryImpl
@@ -87,6 +91,8 @@ val deliveryModule = module {
     }
 
     // The delivery map (DeliveryMapFragment): the chosen address on the map, its delivering store.
+    factory<StoreByCoordinatesQuery> { GetStoreByLocationUseCase(get(), get(), get()) }
+    factory<StoreByLocationQuery> { StoreAvailabilityUseCase(get(), get()) }
     viewModel {
         DeliveryMapViewModel(
             get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(),

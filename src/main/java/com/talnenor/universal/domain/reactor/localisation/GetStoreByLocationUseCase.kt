@@ -7,6 +7,7 @@ import app.localisation2.LocalisationRepository
 import app.localisation2.StoreForDeliveryFlow
 import app.provider.ProviderHolder
 import app.localisation.query.StoreByCoordinatesQuery
+import app.localisation.query.StoreByCoordinatesQuery.Params as CoordinatesParams
 
 class GetStoreByLocationUseCase(
     val reactorLocalisationRepository: LocalisationRepository,
@@ -23,7 +24,7 @@ class GetStoreByLocationUseCase(
             reactorLocalisationRepository.getStoreByLocation(
                 params.lat,
                 params.lng
-            ),
+            ) as Flow<Result<Store>>,
             this
         )
     }
