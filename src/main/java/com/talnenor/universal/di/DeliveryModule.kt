@@ -19,6 +19,10 @@ import app.localisation.StoreMapper
 import app.localisation.SuggestPickupViewModel
 import app.localisation.query.DispositionCheckQuery
 import app.localisation.query.NearbyStoresQuery
+import app.localisation.query.StoreByCoordinatesQuery
+import app.localisation.query.StoreByLocationQuery
+import app.localisation2.StoreAvailabilityUseCase
+import com.talnenor.universal.domain.reactor.localisation.GetStoreByLocationUseCase
 import app.localisation2.CollectionStoreNearbyUseCase
 import app.localisation2.DispositionSetupUseCase
 import app.location.LocationRepositoryImpl
@@ -28,6 +32,7 @@ import app.location3.ReverseGeocodeMapper
 import checkout.SavedAddressMapper
 import checkout3.AddressMapper
 import com.google.android.gms.location.LocationServices
+import delivery.DeliveryMapViewModel
 import delivery.DeliveryMapper
 import delivery.DeliveryMapperImpl
 import delivery.DeliveryViewModel
@@ -82,6 +87,16 @@ val deliveryModule = module {
     viewModel {
         DeliveryViewModel(
             get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get()
+        )
+    }
+
+    // The delivery map (DeliveryMapFragment): the chosen address on the map, its delivering store.
+    factory<StoreByCoordinatesQuery> { GetStoreByLocationUseCase(get(), get(), get()) }
+    factory<StoreByLocationQuery> { StoreAvailabilityUseCase(get(), get()) }
+    viewModel {
+        DeliveryMapViewModel(
+            get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(),
+            get(), get(), get(), get(), get()
         )
     }
 
