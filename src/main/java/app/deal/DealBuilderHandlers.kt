@@ -8,14 +8,18 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.cart2.CartEventsViewModel
+import app.support.setResult
 import app.support.setVisibleOrGone
 import app.ui.model.CaltaDexItemDetailUi
 import app.ui.model.DealCustomise
 import app.ui.model.DealOptionUi
 import app.ui.model.SelectableList
+import com.talnenor.universal.R
 import com.talnenor.universal.domain.model.Cart
 import com.talnenor.universal.feature.cart.CartFragment
+import com.talnenor.universal.feature.coupon.AddDealVoucherResult
 import com.talnenor.universal.feature.menu.deal.TalmeNoFragment
+import com.talnenor.universal.feature.menu.deal.TalmeNoFragmentParam
 import com.talnenor.universal.widget.CustomDealOptionView
 import extensions.notifyFragment
 import org.koin.android.ext.android.get
@@ -75,6 +79,7 @@ class DealClearHandler(private val fragment: TalmeNoFragment) : View.OnClickList
 /** A voucher's deal the cart turned down: its message is shown. */
 class DealVoucherRejectedHandler(private val fragment: TalmeNoFragment) : (Pair<String, Int>) -> Unit {
     override fun invoke(error: Pair<String, Int>) {
+        fragment.setResult(R.id.talmeNoFragment, AddDealVoucherResult(false))
         Toast.makeText(fragment.requireContext(), error.first, Toast.LENGTH_LONG).show()
     }
 }
@@ -130,9 +135,18 @@ class DealCartNavigationHandler(private val fragment: TalmeNoFragment) : (Cart) 
     override fun invoke(cart: Cart) = fragment.closeWith(cart)
 }
 
-/** The deal in the cart was changed (or a voucher's deal applied): as for an added deal. */
+/**
+ * The deal in the cart was changed (or a voucher's deal applied): as for an added deal; a voucher's
+ * deal also tells the coupon wallet it went through.
+ */
 class DealCartUpdateHandler(private val fragment: TalmeNoFragment) : (Cart) -> Unit {
-    override fun invoke(cart: Cart) = fragment.closeWith(cart)
+    override fun invoke(cart: Cart) {
+        @Suppress("DEPRECATION")
+        if (fragment.arguments?.getParcelable<TalmeNoFragmentParam>("fragment:params") is TalmeNoFragmentParam.VoucherCustomise) {
+            fragment.setResult(R.id.talmeNoFragment, AddDealVoucherResult(true))
+        }
+        fragment.closeWith(cart)
+    }
 }
 
 /** A reward's deal was redeemed into the cart: as for an added deal. */

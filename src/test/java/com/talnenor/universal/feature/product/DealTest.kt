@@ -1,0 +1,102 @@
+package com.talnenor.universal.feature.product
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import app.menu4.MenuPageFragment
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.talnenor.universal.AppTest
+import com.talnenor.universal.R
+import com.talnenor.universal.domain.model.Cart
+import com.talnenor.universal.domain.model.DealCartItem
+import com.talnenor.universal.feature.main.MainActivity
+import com.talnenor.universal.feature.menu.MenuFragment
+import com.talnenor.universal.feature.menu.deal.TalmeNoFragment
+import java.math.BigDecimal
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** The deals job: a deal opened from the menu, its options filled, added to the cart at its price. */
+@RunWith(RobolectricTestRunner::class)
+class DealTest : AppTest() {
+
+    private fun texts(v: View): List<String> =
+        if (v is ViewGroup) (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
+        else listOfNotNull((v as? TextView)?.takeIf { it.isShown }?.text?.toString())
+
+    /** Opens the deal of that title from the menu's deals page and returns its deal builder once loaded. */
+    private fun openDeal(activity: MainActivity, title: String): TalmeNoFragment {
+        activity.findViewById<View>(R.id.btnContinueAsGuest)!!.performClick()
+        waitUntil { activity.host().navController.currentDestination?.id == R.id.id_destination_home }
+        val bottomNavigation = activity.findViewById<BottomNavigationView>(R.id.bottomNavigationView)!!
+        waitUntil { bottomNavigation.menu.size() > 0 }
+        bottomNavigation.selectedItemId = R.id.id_bottom_nav_menu
+        lateinit var menu: MenuFragment
+        waitUntil { activity.host().childFragmentManager.fragments.filterIsInstance<MenuFragment>().firstOrNull()?.also { menu = it }?.view != null }
+        waitUntil { (menu.binding.viewPager.adapter?.itemCount ?: 0) >= 3 }
+        menu.binding.viewPager.setCurrentItem(0, false)
+        lateinit var page: MenuPageFragment
+        waitUntil {
+            menu.childFragmentManager.fragments.filterIsInstance<MenuPageFragment>()
+                .firstOrNull { it.params?.categoryUi?.id == "deals" && it.view != null }?.also { page = it } != null
+        }
+        val list = page.binding.rcMenu
+        // The page lists its deals; the one asked for may need scrolling to
+        waitUntil { (0 until list.childCount).any { title in texts(list.getChildAt(it)) } || run { list.scrollBy(0, 400); false } }
+        val row = (0 until list.childCount).map { list.getChildAt(it) }.first { title in texts(it) }
+        row.findViewById<View>(R.id.cardView)!!.performClick()
+
+        lateinit var deal: TalmeNoFragment
+        waitUntil { (activity.current() as? TalmeNoFragment)?.also { deal = it }?.view != null }
+        waitUntil { deal.viewModel.dealItemsState.value != null }
+        return deal
+    }
+
+    @Test
+    fun `a deal opened from the menu shows its options filled and is added to the cart at its price`() {
+        chooseStore()
+        launch().use { controller ->
+            val activity = controller.get() as MainActivity
+            val deal = openDeal(activity, "Snack Deal")
+
+            // Each option of the deal holds its one allowed product, and the deal can be added
+            val options = deal.binding.rcDealOption
+            waitUntil { options.childCount == 2 }
+            val shown = texts(options)
+            assertTrue(shown.toString(), shown.any { it.contains("Garlic Bread") })
+            assertTrue(shown.toString(), shown.any { it.contains("Margherita") })
+            assertTrue(deal.binding.vAddItemToCart.findViewById<View>(R.id.tv_button)!!.isEnabled)
+
+            var added: Cart? = null
+            deal.viewModel.addToCartResult.observeForever { added = it }
+            deal.binding.vAddItemToCart.performClick()
+            waitUntil { added != null }
+
+            // The stand-in's cart holds the deal with its products, at the deal's price
+            val line = added!!.cartItems.single() as DealCartItem
+            assertEquals("DL-SNACK", line.id)
+            assertEquals(listOf("P-MARG-M", "S-GARLIC"), line.productCarts.map { it.id }.sorted())
+            assertEquals(0, BigDecimal(329).compareTo(added!!.totals.total))
+        }
+    }
+
+    @Test
+    fun `a deal whose options are not all chosen cannot be added`() {
+        chooseStore()
+        launch().use { controller ->
+            val activity = controller.get() as MainActivity
+            val deal = openDeal(activity, "Duo Deal")
+
+            // Its two pizzas and its drink are still to choose, and the add button is off
+            val options = deal.binding.rcDealOption
+            waitUntil { options.childCount == 3 }
+            val shown = texts(options)
+            assertEquals(listOf("Select a pizza", "Select a pizza", "Select a drink"), shown)
+            assertFalse(deal.binding.vAddItemToCart.findViewById<View>(R.id.tv_button)!!.isEnabled)
+        }
+    }
+}
