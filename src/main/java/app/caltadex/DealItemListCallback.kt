@@ -14,14 +14,14 @@ class DealItemListCallback(val presenter: DealOptionViewModel): (Result<MenuItem
         result.onSuccess { menuItem ->
             if (menuItem is CaltaDexItem) {
                 val dealItem = menuItem
-                val mapOfBitmaps = presenter.attributesHelper.bitmapMap
-                presenter.dealItemDetailUiMapper.map(dealItem, mapOfBitmaps)?.let { dealItemUi ->
+                val mapOfBitmaps = presenter.attributesHelper.imageCache
+                presenter.dealItemDetailUiMapper.createDealItemDetail(dealItem, mapOfBitmaps)?.let { dealItemUi ->
                     (dealItemUi as? CaltaDexItemDetailUi)?.let {
                         // menuItem is updated only when the mapper yields a CaltaDexItemDetailUi.
-                        presenter.menuItem = menuItem
+                        presenter.selectedMenuItem = menuItem
                         presenter.dealOptionSelecting =
                             (it).optionUis.getOrNull(presenter.selectedIndex) ?: return
-                        val productId = presenter.menuItem.product.code
+                        val productId = menuItem.product.id
                         val category = presenter.dealOptionSelecting.category
                         presenter.analyticInteractor.trackDealDetails(
                             productId,

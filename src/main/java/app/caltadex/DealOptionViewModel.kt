@@ -3,7 +3,7 @@ package app.caltadex
 import app.base.BaseViewModel
 import app.image.ImageRepository
 import app.ui.model.DealOptionUi
-import app.ui.model.ProductItemUi
+import app.ui.model.MenuItem3 as ProductItemUi
 import com.talnenor.universal.domain.model.MenuItem
 import com.talnenor.universal.domain.model.ProductMenuItem
 import com.talnenor.universal.presentation.menu.oneclick.OnChangeSizeCrustArg
@@ -13,16 +13,16 @@ import menu.MenuFilterStore
 import androidx.lifecycle.MutableLiveData
 
 class DealOptionViewModel(
-        private val menuItemUiMapper: MenuUiMapper,
-        private val dealItemDetailUiMapper: DealItemDetailMapper,
-        private val menuFilterHandler: MenuFilterStore,
-        private val getDealDetailUseCase: GetMenuItemUseCase,
-        private val attributesHelper: ImageRepository,
-        private val analyticInteractor: AnalyticsInteractor
+        internal val menuItemUiMapper: MenuUiMapper,
+        internal val dealItemDetailUiMapper: DealItemDetailMapper,
+        internal val menuFilterHandler: MenuFilterStore,
+        internal val getDealDetailUseCase: GetMenuItemUseCase,
+        internal val attributesHelper: ImageRepository,
+        internal val analyticInteractor: AnalyticsInteractor
 ) : BaseViewModel() {
     val productsLiveData = MutableLiveData<List<ProductItemUi>>()
-    val dipSelectedEvent = SingleLiveEvent<Triple<String, String, Int>>()
-    val priceEvent = SingleLiveEvent<Triple<String, String, Int>>()
+    val dipSelectedEvent = SingleLiveEvent<Triple<String?, String, Int>>()
+    val priceEvent = SingleLiveEvent<Triple<String?, String, Int>>()
     lateinit var dealOptionSelecting: DealOptionUi
     var selectedMenuItem: MenuItem? = null
     var selectedDealId: String? = null

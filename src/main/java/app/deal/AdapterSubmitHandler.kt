@@ -1,6 +1,6 @@
 package app.deal
 
-import app.ui.model.MenuItem
+import app.ui.model.MenuItem3 as MenuItem
 import com.talnenor.universal.feature.menu.deal.DealCustomisingFragment
 
 class AdapterSubmitHandler(val receiver: DealCustomisingFragment) : (List<MenuItem>) -> Unit {

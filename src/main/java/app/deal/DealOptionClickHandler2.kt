@@ -2,7 +2,7 @@ package app.deal
 
 import androidx.navigation.fragment.findNavController
 import app.support.DealNavigation
-import app.ui.model.MenuItem.MenuItemUi
+import app.ui.model.MenuItem3.MenuItemUi
 import com.talnenor.universal.feature.menu.deal.DealCustomisingFragment
 import com.talnenor.universal.presentation.fragmentparam.CustomiseDealOptionParam
 import com.talnenor.universal.presentation.fragmentparam.CustomiseToppingParam
@@ -13,7 +13,7 @@ class DealOptionClickHandler2(val receiver: DealCustomisingFragment) : (MenuItem
             // Items with no size/crust fall back to their own id as the option id.
             val sizeCrustId = it.sizeCrust?.id ?: it.id
             DealNavigation.navigateToCustomise(
-                this, CustomiseDealOptionParam(optionId
+                this, CustomiseDealOptionParam(productId
                 = sizeCrustId, customiseToppingParam = CustomiseToppingParam())
             )
             // Runs after navigateToCustomise, so it steps up from whatever destination that call

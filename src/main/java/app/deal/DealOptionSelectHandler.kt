@@ -1,6 +1,6 @@
 package app.deal
 
-import app.ui.model.MenuItem
+import app.ui.model.MenuItem3 as MenuItem
 import com.talnenor.universal.domain.model.NonPizzaVariantOffer
 import com.talnenor.universal.domain.model.PizzaVariantOffer
 import com.talnenor.universal.feature.menu.deal.DealCustomisingFragment
@@ -15,7 +15,7 @@ class DealOptionSelectHandler(val receiver: DealCustomisingFragment) : (MenuItem
             }
             val item = dealOptionSelecting.productMenuItems.getOrNull(index)
             if (item != null) {
-                analyticInteractor.trackItemSelected(item, null)
+                analyticInteractor.trackSelectItem(item, null)
                 // Pizza offers take priority. With neither offer type, only the analytics call
                 // runs.
                 if (item.variantOffers?.filterIsInstance<PizzaVariantOffer>().isNullOrEmpty().not()) {

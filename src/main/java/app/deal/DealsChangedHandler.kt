@@ -6,12 +6,12 @@ import menu.MenuFilter
 class DealsChangedHandler(val receiver: DealCustomisingFragment) : (Boolean) -> Unit {
     override operator fun invoke(it: Boolean) = with(receiver) {
         with(viewModel) {
-            analyticInteractor.trackDealsToggle(it)
-            analyticInteractor.trackFilter(it, "deals")
+            analyticInteractor.trackVegetarianToggle(it)
+            analyticInteractor.trackFilterApplied(it, "deals")
             // The filter is applied before productsLiveData is rebuilt, whether the toggle is on
             // or off.
-            menuFilterHandler.onFilter(MenuFilter(deals = it))
-            productsLiveData.value = menuItemUiMapper.toUiItems(productMenuItems, attributesHelper.getAttributeBitmaps())
+            menuFilterHandler.setFilter(MenuFilter(isVegetable = it))
+            productsLiveData.value = menuItemUiMapper.mapMenuItemList(getProductMenuItems(), attributesHelper.imageCache)
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.deal
 
-import app.ui.model.MenuItem.MenuItemUi
+import app.ui.model.MenuItem3.MenuItemUi
 import com.talnenor.universal.feature.menu.deal.DealCustomisingFragment
 import com.talnenor.universal.presentation.menu.oneclick.OnChangeSizeCrustArg
 
@@ -8,12 +8,12 @@ class SizeCrustSelectHandler(val receiver: DealCustomisingFragment) : (MenuItemU
     override operator fun invoke(it: MenuItemUi) {
         with(receiver) {
             with(viewModel) {
-                val item = productMenuItems.firstOrNull { menuItem ->
+                val item = getProductMenuItems().firstOrNull { menuItem ->
                     menuItem.product.id == it.id
                 }
                 // Nothing is sent when the tapped item matches no product.
                 item?.let { productMenuItem ->
-                    val sizeCrust = menuItemUiMapper.sizeCrustsFor(productMenuItem)
+                    val sizeCrust = menuItemUiMapper.getSizeCrustOptions(productMenuItem)
                     val sizeCrustIndex = sizeCrust.indexOfFirst { _it ->
                         _it.id == it.sizeCrust?.id
                     }

@@ -2,6 +2,7 @@ package com.talnenor.universal.di
 
 import app.caltadex.DealCustomiseViewModel
 import app.caltadex.DealItemDetailMapper
+import app.caltadex.DealOptionViewModel
 import app.caltadex.ToppingParamMapper
 import app.caltadex.ToppingParamMapperImpl
 import app.menu.GetReactorMenuUseCase
@@ -27,4 +28,6 @@ val dealModule = module {
             get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get()
         )
     }
+    // The deal option screen (DealCustomisingFragment): the products an option allows
+    viewModel { DealOptionViewModel(get(), get(), get(), get(), get(), get()) }
 }

@@ -18,16 +18,16 @@ import app.deal.SizeCrustSelectHandler
 import app.deal.SizeCrustSheetOpenHandler
 import app.caltadex.DealItemListCallback
 import app.caltadex.DealOptionViewModel
-import app.helpers.AppHelpers
+import app.helpers.ValueHelpers as AppHelpers
 import app.product.topping.MenuAdapter
 import app.support.fragmentViewBinding
-import app.ui.model.MenuItemUiModel
+import app.ui.model.MenuItem3 as MenuItemUiModel
 import com.talnenor.universal.R
 import com.talnenor.universal.databinding.FragmentCustomisingBinding
 import menu.GetMenuItemUseCase
 import org.koin.android.ext.android.get
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import toolbar.ToolbarState
+import app.toolbar.TitleToolbarState as ToolbarState
 import ui.base.BaseFragment
 
 /**
@@ -59,13 +59,13 @@ class DealCustomisingFragment: BaseFragment(R.layout.fragment_customising) {
         val index = params?.index
         // The deal is only loaded when both the deal id and the index were passed
         if (dealId != null) {
-            dealViewModel.dealId = dealId
+            dealViewModel.selectedDealId = dealId
             if (index != null) {
-                dealViewModel.index = index
+                dealViewModel.selectedIndex = index
                 // Loading is switched on before the request starts, so it is already set while the
                 // menu item is fetched.
-                dealViewModel.loading.value = true
-                dealViewModel.getMenuItemUseCase.execute(
+                dealViewModel.loadingState.value = true
+                dealViewModel.getDealDetailUseCase.execute(
                     AppHelpers.scope(dealViewModel),
                     GetMenuItemUseCase.Params(dealId),
                     DealItemListCallback(dealViewModel)
@@ -77,7 +77,7 @@ class DealCustomisingFragment: BaseFragment(R.layout.fragment_customising) {
     /**
      * Assigned in onViewCreated. Reading it earlier throws UninitializedPropertyAccessException.
      */
-    private lateinit var adapter: ViewHolderListAdapter<MenuItemUiModel, out MenuAdapter.BaseViewHolder<MenuItemUiModel>>
+    internal lateinit var adapter: ViewHolderListAdapter<MenuItemUiModel, out MenuAdapter.BaseViewHolder<MenuItemUiModel>>
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         with(binding) {
@@ -85,16 +85,16 @@ class DealCustomisingFragment: BaseFragment(R.layout.fragment_customising) {
             toolbar.applyState(ToolbarState::class) {
                 title = getString(R.string.menu_customising)
                 // The toolbar's back button pops this screen.
-                navigation = NavigateBackAction(this@DealCustomisingFragment)
+                onNavigate = NavigateBackAction(this@DealCustomisingFragment)
             }
         }
         adapter = ViewHolderListAdapter(
             MenuViewHolderCreator(
                 MenuAdapter(
-                    clickHandler = DealOptionSelectHandler(this@DealCustomisingFragment),
-                    selectorChangeHandler = DealsChangedHandler(this@DealCustomisingFragment),
-                    itemClickHandler = DealOptionClickHandler(this@DealCustomisingFragment),
-                    sizeCrustSelectHandler = SizeCrustSelectHandler(this@DealCustomisingFragment)
+                    onItemClick = DealOptionSelectHandler(this@DealCustomisingFragment),
+                    onVegetarianToggle = DealsChangedHandler(this@DealCustomisingFragment),
+                    onItemAction = DealOptionClickHandler(this@DealCustomisingFragment),
+                    onItemSecondaryAction = SizeCrustSelectHandler(this@DealCustomisingFragment)
                 )
             )
         )

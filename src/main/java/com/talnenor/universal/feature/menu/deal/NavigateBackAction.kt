@@ -1,6 +1,6 @@
 package com.talnenor.universal.feature.menu.deal
 
-import util.navigator
+import navigation.navigatorOf as navigator
 
 /**
  * Back action for the customising toolbar. It asks the fragment's navigator to leave the screen.

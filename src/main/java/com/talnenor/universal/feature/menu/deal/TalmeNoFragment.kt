@@ -143,7 +143,7 @@ class TalmeNoFragment : BaseFragment(R.layout.fragment_deal_builder), NoticeProv
         }
 
         // Updates the deal with the results of the customising screens
-        // decorate(DealCustomisingFragment::class, ...) waits for DealCustomisingFragment (not built yet); its results share the param key the next line listens on
+        decorate(DealCustomisingFragment::class, viewModel::updateMenuDetail)
         decorate(PizzaDetailFragment::class, viewModel::updateMenuDetail)
         decorate(NonPizzaDetailFragment::class, viewModel::updateMenuDetail)
     }
