@@ -11,7 +11,11 @@ import com.talnenor.universal.domain.model.Cart
 import com.talnenor.universal.domain.model.DealCartItem
 import com.talnenor.universal.feature.main.MainActivity
 import com.talnenor.universal.feature.menu.MenuFragment
+import com.talnenor.universal.feature.menu.deal.DealCustomisingFragment
 import com.talnenor.universal.feature.menu.deal.TalmeNoFragment
+import com.talnenor.universal.feature.menu.pizza.PizzaDetailFragment
+import com.talnenor.universal.feature.menu.product.ProductDetailFragmentParam
+import androidx.recyclerview.widget.RecyclerView
 import java.math.BigDecimal
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -97,6 +101,36 @@ class DealTest : AppTest() {
             val shown = texts(options)
             assertEquals(listOf("Select a pizza", "Select a pizza", "Select a drink"), shown)
             assertFalse(deal.binding.vAddItemToCart.findViewById<View>(R.id.tv_button)!!.isEnabled)
+        }
+    }
+
+    @Test
+    fun `an option to choose lists the products it allows, and the one chosen opens for that option`() {
+        chooseStore()
+        launch().use { controller ->
+            val activity = controller.get() as MainActivity
+            val deal = openDeal(activity, "Duo Deal")
+            val options = deal.binding.rcDealOption
+            waitUntil { options.childCount == 3 }
+
+            // A pizza option opens the option screen, listing the pizzas it allows
+            options.getChildAt(0).performClick()
+            lateinit var choose: DealCustomisingFragment
+            waitUntil { (activity.current() as? DealCustomisingFragment)?.also { choose = it }?.view != null }
+            val list = choose.requireView().findViewById<RecyclerView>(R.id.rcMenu)!!
+            waitUntil { texts(list).any { it.contains("Pepperoni") } && texts(list).any { it.contains("Margherita") } }
+            assertFalse(texts(list).any { it.contains("Garlic Bread") || it.contains("Cola") })
+
+            // Choosing one opens its pizza screen for that option of the deal
+            val row = (0 until list.childCount).map { list.getChildAt(it) }.first { v -> texts(v).any { it.contains("Pepperoni") } }
+            row.findViewById<View>(R.id.cardView)!!.performClick()
+            lateinit var detail: PizzaDetailFragment
+            waitUntil { (activity.current() as? PizzaDetailFragment)?.also { detail = it }?.view != null }
+            @Suppress("DEPRECATION")
+            assertEquals(
+                ProductDetailFragmentParam.DealCustomise(groupIndex = 0, dealId = "DL-DUO", menuId = "P-PEPP-M", variantId = null),
+                detail.arguments?.getParcelable<ProductDetailFragmentParam>("fragment:params")
+            )
         }
     }
 }
