@@ -105,7 +105,7 @@ class DealTest : AppTest() {
     }
 
     @Test
-    fun `an option to choose lists the products it allows, and the one chosen opens for that option`() {
+    fun `an option to choose lists the products it allows, and the one chosen fills it`() {
         chooseStore()
         launch().use { controller ->
             val activity = controller.get() as MainActivity
@@ -131,6 +131,15 @@ class DealTest : AppTest() {
                 ProductDetailFragmentParam.DealCustomise(groupIndex = 0, dealId = "DL-DUO", menuId = "P-PEPP-M", variantId = null),
                 detail.arguments?.getParcelable<ProductDetailFragmentParam>("fragment:params")
             )
+
+            // Added (a pizza with no toppings chosen is questioned once), it fills that option of the deal
+            waitUntil { detail.detailViewModel.sizeOptions.value?.isNotEmpty() == true }
+            detail.requireView().findViewById<View>(R.id.vAddItemToCart)!!.performClick()
+            detail.requireView().findViewById<View>(R.id.vAddItemToCart)!!.performClick()
+            waitUntil { activity.current() is TalmeNoFragment }
+            val builder = activity.current() as TalmeNoFragment
+            waitUntil { texts(builder.binding.rcDealOption).any { it.contains("Pepperoni") } }
+            assertEquals(listOf("Select a pizza", "Select a drink"), texts(builder.binding.rcDealOption).filter { it.startsWith("Select") })
         }
     }
 }
