@@ -21,6 +21,7 @@ import com.google.gson.JsonParser
 import com.talnenor.universal.AppTest
 import com.talnenor.universal.R
 import com.talnenor.universal.domain.model.Cart
+import com.talnenor.universal.domain.model.DealCartItem
 import com.talnenor.universal.domain.model.Gender
 import com.talnenor.universal.domain.model.Phone
 import com.talnenor.universal.domain.model.menu.ProductItemSelect
@@ -28,6 +29,8 @@ import com.talnenor.universal.feature.account.AccountFragment
 import com.talnenor.universal.feature.dordavan.DordaVanFragment
 import com.talnenor.universal.feature.dordavan.DordaVanInfoFragment
 import com.talnenor.universal.feature.home.HomeFragment
+import com.talnenor.universal.feature.menu.deal.TalmeNoFragment
+import com.talnenor.universal.feature.menu.deal.TalmeNoFragmentParam
 import com.talnenor.universal.feature.main.MainActivity
 import com.talnenor.universal.widget.hutrewards.CustomHutRewardsView
 import app.store.MarketConfigStore
@@ -155,6 +158,44 @@ class RewardsTest : AppTest() {
             assertTrue(line.isLoyalty)
             assertEquals(150, cart.loyaltyInfo.usedInThisOrder)
             assertEquals(50, cart.loyaltyInfo.currentBalance - cart.loyaltyInfo.usedInThisOrder)
+        }
+    }
+
+    @Test
+    fun `a deal reward opens its deal builder, and the filled deal goes into the cart as the redeemed reward`() {
+        chooseStore()
+        launch().use { controller ->
+            val activity = controller.get() as MainActivity
+            goHome(activity)
+            signIn(activity)
+            val list = openRewards(activity)
+            val snack = list.rewards().one { it.dealId == "DL-SNACK" }
+            assertTrue(snack.isRedeemable)
+
+            // Tapping the reward opens the deal builder for it, its options filled with their one product each
+            val position = list.rewards().indexOf(snack)
+            list.scrollToPosition(position)
+            waitUntil { list.findViewHolderForAdapterPosition(position) != null }
+            list.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+            lateinit var deal: TalmeNoFragment
+            waitUntil { (activity.current() as? TalmeNoFragment)?.also { deal = it }?.view != null }
+            @Suppress("DEPRECATION")
+            assertEquals(
+                TalmeNoFragmentParam.DordaVanCustomise(snack.redeemableId, 200, "DL-SNACK", null),
+                deal.arguments?.getParcelable<TalmeNoFragmentParam>("fragment:params")
+            )
+            waitUntil { deal.binding.rcDealOption.childCount == 2 && deal.binding.vAddItemToCart.findViewById<View>(R.id.tv_button)!!.isEnabled }
+
+            var added: Cart? = null
+            deal.viewModel.addToCartResult.observeForever { added = it }
+            deal.binding.vAddItemToCart.performClick()
+            waitUntil { added != null }
+            val line = added!!.cartItems.single { it.id == "DL-SNACK" } as DealCartItem
+            assertTrue(line.isLoyalty)
+            assertEquals(listOf("P-MARG-M", "S-GARLIC"), line.productCarts.map { it.id }.sorted())
+            assertEquals(200, added!!.loyaltyInfo.usedInThisOrder)
+            val order = GlobalContext.get().get<app.cart.CartStore>().getCartSummary()!!.legacyOrderState!!
+            assertEquals(snack.redeemableId, order.deals!!.single { it.id == "DL-SNACK" }.redeemableId)
         }
     }
 
