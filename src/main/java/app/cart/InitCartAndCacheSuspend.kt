@@ -10,7 +10,7 @@ class InitCartAndCacheSuspend(
         // A stored checkout loses its selected payment method; with none stored, nothing is saved.
         repository.checkoutManager.get()?.run {
             paymentMethodSelected = null
-            repository.checkoutManager.save(this)
+            repository.checkoutManager.setCheckout(this)
         }
         repository.cartSummaryStorage.setCartSummary(cartSummary)
     }

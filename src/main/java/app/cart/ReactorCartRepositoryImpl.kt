@@ -34,10 +34,10 @@ import loyalty.rewards.LoyaltyRepository
 
 class ReactorCartRepositoryImpl(
     private val reactorCartService: CartItemApi,
-    private val cartSummaryStorage: CartStore,
-    private val cartSummaryMapper: CartSummaryMapper,
+    internal val cartSummaryStorage: CartStore,
+    internal val cartSummaryMapper: CartSummaryMapper,
     private val cartRequestBuilder: CartRequestBuilder,
-    private val checkoutManager: CheckoutStore,
+    internal val checkoutManager: CheckoutStore,
     private val userManager: UserStore,
     private val marketConfigManager: MarketConfigStore,
     private val loyaltyRepository: LoyaltyRepository,
