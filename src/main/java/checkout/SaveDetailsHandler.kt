@@ -12,7 +12,7 @@ class SaveDetailsHandler(private val checkoutFragment: CheckoutFragment) : Funct
         checkoutFragment.run {
             viewModel.run {
                 getCart(
-                    SaveDetailsTracker(viewModel, customerInformation = it.checkoutContainer.customer)
+                    SaveDetailsTracker(viewModel, customer = it.checkoutContainer.customer)
                 )
                 checkoutManager.setCustomer(it.checkoutContainer.customer)
                 loadCheckout()

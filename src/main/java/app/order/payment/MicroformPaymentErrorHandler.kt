@@ -33,7 +33,7 @@ class MicroformPaymentErrorHandler(
 
             else -> {
                 throw Failure.PaymentException.PaymentError(
-                    message = exception.message,
+                    msg = exception.message,
                     paymentFailure = Failure.PaymentFailure(
                         transactionId = emptyIfNull(transactionIdRef.element),
                         customerOrderReference = orderReferenceRef.element

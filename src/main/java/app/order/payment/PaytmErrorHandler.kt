@@ -30,7 +30,7 @@ class PaytmErrorHandler(
 
             else -> {
                 throw Failure.PaymentException.PaymentError(
-                    message = exception.message,
+                    msg = exception.message,
                     paymentFailure = Failure.PaymentFailure(
                         transactionId = emptyIfNull(transactionIdRef.element),
                         customerOrderReference = orderReferenceRef.element

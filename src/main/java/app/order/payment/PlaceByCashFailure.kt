@@ -18,7 +18,7 @@ class PlaceByCashFailure(
     // Logs the failure and rethrows it as a payment error carrying the order references.
     suspend operator fun invoke(collector: FlowCollector<Result<Order>>, error: Throwable): Nothing {
         // Logs only when a tree is planted.
-        if (Timber.treeCount() > 0) {
+        if (Timber.treeCount > 0) {
             Timber.d(null as Throwable?, "TAG - exception : $error")
         }
         // Always throws. The transaction id is passed through emptyIfNull, but the customer

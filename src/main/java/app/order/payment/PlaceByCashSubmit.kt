@@ -23,7 +23,7 @@ class PlaceByCashSubmit(
         customerOrderReference.element = preAuthorised.customerOrderReference
         return repository.reactorOrderService.placeOrder(
             PlaceOrderRequest(
-                orderState = emptyIfNull(preAuthorised.state),
+                state = emptyIfNull(preAuthorised.state),
                 transactionId = emptyIfNull(preAuthorised.transactionId)
             )
         )

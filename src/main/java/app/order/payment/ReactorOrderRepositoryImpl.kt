@@ -42,8 +42,8 @@ import com.talnenor.universal.payment.razorpay.RazorParams
  * placing it. Failures are mapped to Failure types.
  */
 class ReactorOrderRepositoryImpl(
-    private val reactorOrderService: ReactorOrderApi,
-    private val orderMapper: OrderMapper,
+    internal val reactorOrderService: ReactorOrderApi,
+    internal val orderMapper: OrderMapper,
     private val orderRequestBuilder: OrderRequestBuilder,
     private val dispositionManager: OrderTimingStore,
     private val marketConfigManager: MarketConfigStore,
@@ -52,7 +52,7 @@ class ReactorOrderRepositoryImpl(
     private val paytmService: PaytmPaymentUseCase,
     private val webPayService: PriceProvider,
     private val cartSummaryStorage: CartStore,
-    private val analyticInteractor: AnalyticsTracker,
+    internal val analyticInteractor: AnalyticsTracker,
     private val userManager: UserStore,
     private val headerProvider: LocalConfigStore,
     private val userTokenManager: AuthTokenSource,
