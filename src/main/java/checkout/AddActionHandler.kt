@@ -1,6 +1,9 @@
 package checkout
 
 import app.analytics.events2.CheckoutCtaBuilder
+import app.analytics.events2.customerType
+import app.analytics.events2.loginStatus
+import app.analytics.events2.marketingOptIn
 
 /**
  * Tracks the "add" call to action, then notifies the listener. With no listener, only the
@@ -11,10 +14,10 @@ class AddActionHandler(private val fragment: CheckoutFragment) : () -> Unit {
         val v = fragment.viewModel.analyticInteractor
         v.analytics.track(
             CheckoutCtaBuilder(
-                action = "add",
-                loginStatus = v.loginStatus(),
-                customerType = v.customerType(),
-                marketingOptIn = v.marketingOptIn()
+                ctaValue = "add",
+                userStatus = v.loginStatus(),
+                customerStatus = v.customerType(),
+                isReceiveMarketing = v.marketingOptIn()
             ).toEvent()
         )
         fragment.listener?.onCleared()

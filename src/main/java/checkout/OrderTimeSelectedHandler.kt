@@ -1,6 +1,9 @@
 package checkout
 
 import app.analytics.events2.CheckoutCtaBuilder
+import app.analytics.events2.customerType
+import app.analytics.events2.loginStatus
+import app.analytics.events2.marketingOptIn
 import androidx.lifecycle.viewModelScope
 import app.localisation.query.OrderTimeUpdateQuery
 import checkout3.OnOrderTimeConfirmed
@@ -25,10 +28,10 @@ class OrderTimeSelectedHandler(private val fragment: CheckoutFragment) : (OrderT
         val v = fragment.viewModel.analyticInteractor
         v.analytics.track(
             CheckoutCtaBuilder(
-                action = "Select Timeslot",
-                loginStatus = v.loginStatus(),
-                customerType = v.customerType(),
-                marketingOptIn = v.marketingOptIn()
+                ctaValue = "Select Timeslot",
+                userStatus = v.loginStatus(),
+                customerStatus = v.customerType(),
+                isReceiveMarketing = v.marketingOptIn()
             ).toEvent()
         )
         fragment.listener?.onTimeSelected(orderTime)
