@@ -11,7 +11,7 @@ class PaytmPreAuthoriseHandler(
      */
     suspend operator fun invoke(preAuthoriseDto: PreAuthoriseDto) {
         with(repository) {
-            analyticInteractor.trackPreAuthorise(transactionId = preAuthoriseDto.transactionId)
+            analyticInteractor.trackInitiatePurchase(transactionId = preAuthoriseDto.transactionId)
         }
     }
 }
