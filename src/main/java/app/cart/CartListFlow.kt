@@ -1,5 +1,6 @@
 package app.cart
 
+import app.cart.ReactorCartRepositoryImpl.OrCreateCartCollector
 import com.talnenor.universal.domain.model.Cart
 import kotlinx.coroutines.InternalCoroutinesApi
 import kotlinx.coroutines.flow.Flow
@@ -9,7 +10,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * Cold wrapper: nothing upstream runs until collect, and each collect restarts it.
  */
 class CartListFlow(
-    private val flow: Flow<Result<Cart>>
+    private val flow: Flow<Cart>
 ) : Flow<Result<Cart>> {
     @InternalCoroutinesApi
     override suspend fun collect(collector: FlowCollector<Result<Cart>>) {

@@ -359,7 +359,7 @@ class ReactorCartRepositoryImpl(
     /**
      * Every cart is wrapped as a success, and this collector never emits a failure.
      */
-    inner class OrCreateCartCollector(private val collector: FlowCollector<Result<Cart>>) : FlowCollector<Cart> {
+    class OrCreateCartCollector(private val collector: FlowCollector<Result<Cart>>) : FlowCollector<Cart> {
         override suspend fun emit(value: Cart) {
             collector.emit(Result.success(value))
         }
