@@ -34,10 +34,10 @@ import loyalty.rewards.LoyaltyRepository
 
 class ReactorCartRepositoryImpl(
     private val reactorCartService: CartItemApi,
-    private val cartSummaryStorage: CartStore,
-    private val cartSummaryMapper: CartSummaryMapper,
+    internal val cartSummaryStorage: CartStore,
+    internal val cartSummaryMapper: CartSummaryMapper,
     private val cartRequestBuilder: CartRequestBuilder,
-    private val checkoutManager: CheckoutStore,
+    internal val checkoutManager: CheckoutStore,
     private val userManager: UserStore,
     private val marketConfigManager: MarketConfigStore,
     private val loyaltyRepository: LoyaltyRepository,
@@ -359,7 +359,7 @@ class ReactorCartRepositoryImpl(
     /**
      * Every cart is wrapped as a success, and this collector never emits a failure.
      */
-    inner class OrCreateCartCollector(private val collector: FlowCollector<Result<Cart>>) : FlowCollector<Cart> {
+    class OrCreateCartCollector(private val collector: FlowCollector<Result<Cart>>) : FlowCollector<Cart> {
         override suspend fun emit(value: Cart) {
             collector.emit(Result.success(value))
         }
