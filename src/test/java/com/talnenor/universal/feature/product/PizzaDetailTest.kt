@@ -16,6 +16,7 @@ import com.talnenor.universal.feature.main.MainActivity
 import com.talnenor.universal.feature.menu.MenuFragment
 import com.talnenor.universal.feature.menu.pizza.PizzaDetailFragment
 import java.io.File
+import java.time.Duration
 import java.math.BigDecimal
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -97,9 +98,19 @@ class PizzaDetailTest : AppTest() {
         return found!!
     }
 
-    /** Adds one [name] on the pizza screen's topping list. */
-    private fun plus(detail: PizzaDetailFragment, name: String) =
+    /**
+     * Adds one [name] on the pizza screen's topping list, and lets the screen take it in (its price
+     * changes) before the next tap, as a user's taps are apart; a refused one leaves the price.
+     */
+    private fun plus(detail: PizzaDetailFragment, name: String) {
+        val before = price(detail)
         row(detail.defaultToppingList!!, name).findViewById<View>(R.id.iv_plus)!!.performClick()
+        val end = System.currentTimeMillis() + 2000
+        while (price(detail) == before && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(20)
+        }
+    }
 
     @Test
     fun `a pizza's size and crust set its price, and it goes to the cart with them and its toppings`() {
