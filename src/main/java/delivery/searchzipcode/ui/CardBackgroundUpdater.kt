@@ -1,8 +1,8 @@
 package delivery.searchzipcode.ui
 
 import android.view.View
-import app.binding.TextFieldFormBinding
-import com.google.gson.internal.b_2
+import com.talnenor.universal.databinding.ZipcodeSearchFormBinding as TextFieldFormBinding
+import app.support.*
 import com.talnenor.universal.R
 
 internal class CardBackgroundUpdater(
@@ -22,8 +22,8 @@ internal class CardBackgroundUpdater(
                 sheet.firstShow = false
                 sheet.collapseSheet()
             }
-            1 -> b_2.L0(binding.vSearchZipcode.binding.etInput)
-            2 -> b_2.n0(binding.vSearchZipcode)
+            1 -> binding.vSearchZipcode.binding.etInput.showKeyboard()
+            2 -> hideKeyboard(binding.vSearchZipcode)
         }
     }
 }
