@@ -227,7 +227,7 @@ class RewardsTest : AppTest() {
             val activity = controller.get() as MainActivity
             goHome(activity)
             val card = { (activity.host().childFragmentManager.primaryNavigationFragment as? HomeFragment)?.view?.findViewById<CustomHutRewardsView>(R.id.includeHomeDordaVan) }
-            waitUntil { card()?.isVisible == true && card()!!.viewBinding.root.isVisible }
+            waitUntil { card()?.isVisible == true && card()!!.viewBinding.root.isVisible && card()!!.viewBinding.contentLayout.isVisible }
             card()!!.viewBinding.root.performClick()
             waitUntil { activity.host().navController.currentDestination?.id == R.id.dordaVanInfoFragment }
             val info = { activity.host().childFragmentManager.primaryNavigationFragment as? DordaVanInfoFragment }

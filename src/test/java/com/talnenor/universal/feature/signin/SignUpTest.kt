@@ -151,7 +151,7 @@ class SignUpTest : AppTest() {
             waitUntil { activity.host().navController.currentDestination?.id == R.id.id_destination_home }
             // A guest's rewards card on home opens the rewards info, whose register button registers.
             val card = { activity.current()?.view?.findViewById<CustomHutRewardsView>(R.id.includeHomeDordaVan) }
-            waitUntil { card()?.isVisible == true && card()!!.viewBinding.root.isVisible }
+            waitUntil { card()?.isVisible == true && card()!!.viewBinding.root.isVisible && card()!!.viewBinding.contentLayout.isVisible }
             card()!!.viewBinding.root.performClick()
             waitUntil { activity.current() is DordaVanInfoFragment && activity.current()!!.view != null }
             activity.current()!!.requireView().findViewById<View>(R.id.btn_register)!!.performClick()
