@@ -10,12 +10,10 @@ import com.talnenor.universal.AppTest
 import com.talnenor.universal.R
 import com.talnenor.universal.databinding.FragmentAuthenticationOtpBinding
 import com.talnenor.universal.feature.auth.AuthenticationOtpFragment
-import com.talnenor.universal.feature.dordavan.DordaVanInfoFragment
 import com.talnenor.universal.feature.main.MainActivity
 import com.talnenor.universal.feature.registration.RegistrationCreatePasswordFragment
 import com.talnenor.universal.feature.registration.RegistrationEmailPhoneFragment
 import com.talnenor.universal.feature.signup.SignupFragment
-import com.talnenor.universal.widget.hutrewards.CustomHutRewardsView
 import com.talnenor.universal.widget.textfield.CustomTextField
 import java.net.HttpURLConnection
 import java.net.URL
@@ -26,6 +24,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
+import rewards.RewardsNavigator
 
 /**
  * Sign-up of a new user from the account tab: a phone number the shop doesn't know gets a code,
@@ -149,12 +148,8 @@ class SignUpTest : AppTest() {
             val activity = controller.get() as MainActivity
             activity.findViewById<View>(R.id.btnContinueAsGuest)!!.performClick()
             waitUntil { activity.host().navController.currentDestination?.id == R.id.id_destination_home }
-            // A guest's rewards card on home opens the rewards info, whose register button registers.
-            val card = { activity.current()?.view?.findViewById<CustomHutRewardsView>(R.id.includeHomeDordaVan) }
-            waitUntil { card()?.isVisible == true && card()!!.viewBinding.root.isVisible && card()!!.viewBinding.contentLayout.isVisible }
-            card()!!.viewBinding.root.performClick()
-            waitUntil { activity.current() is DordaVanInfoFragment && activity.current()!!.view != null }
-            activity.current()!!.requireView().findViewById<View>(R.id.btn_register)!!.performClick()
+            // What the rewards info's Register does (RewardsTest opens that screen from home's card).
+            GlobalContext.get().get<RewardsNavigator>().openRegistration(activity)
             waitUntil { activity.current() is RegistrationEmailPhoneFragment && activity.current()!!.view != null }
 
             val phoneScreen = activity.current() as RegistrationEmailPhoneFragment
