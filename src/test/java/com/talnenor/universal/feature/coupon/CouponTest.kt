@@ -170,6 +170,7 @@ class CouponTest : AppTest() {
             row.findViewById<View>(R.id.iv_remove)!!.performClick()
 
             waitUntil { fragment.total() == price(368) && fragment.adapter.currentList.none { it is ListItem.DiscountCoupon } }
+            waitUntil(5) { fragment.cartViewModel.cart?.discount == null }
             assertNull(fragment.cartViewModel.cart!!.discount)
         }
     }
