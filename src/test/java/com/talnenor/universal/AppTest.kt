@@ -5,12 +5,16 @@ import android.os.Looper
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
+import android.view.View
+import app.menu4.MenuPageFragment
 import app.store.OrderTimingStore
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import backend.BackendServer
 import com.talnenor.universal.domain.model.localisation.Address
 import com.talnenor.universal.domain.model.localisation.Disposition
 import com.talnenor.universal.domain.model.localisation.Store
 import com.talnenor.universal.feature.main.MainActivity
+import com.talnenor.universal.feature.menu.MenuFragment
 import java.math.BigDecimal
 import java.time.Duration
 import org.junit.After
@@ -57,6 +61,26 @@ abstract class AppTest {
 
     /** The screen the navigation host shows. */
     protected fun MainActivity.current(): Fragment? = host().childFragmentManager.primaryNavigationFragment
+
+    /** From the start, as a guest, to the menu tab's page at [position] of that category, once its items have loaded. */
+    protected fun MainActivity.openMenuPage(position: Int, categoryId: String): MenuPageFragment {
+        findViewById<View>(R.id.btnContinueAsGuest)!!.performClick()
+        waitUntil { host().navController.currentDestination?.id == R.id.id_destination_home }
+        val bottomNavigation = findViewById<BottomNavigationView>(R.id.bottomNavigationView)!!
+        waitUntil { bottomNavigation.menu.size() > 0 }
+        bottomNavigation.selectedItemId = R.id.id_bottom_nav_menu
+        lateinit var menu: MenuFragment
+        waitUntil { host().childFragmentManager.fragments.filterIsInstance<MenuFragment>().firstOrNull()?.also { menu = it }?.view != null }
+        waitUntil { (menu.binding.viewPager.adapter?.itemCount ?: 0) > position }
+        menu.binding.viewPager.setCurrentItem(position, false)
+        lateinit var page: MenuPageFragment
+        waitUntil {
+            menu.childFragmentManager.fragments.filterIsInstance<MenuPageFragment>()
+                .firstOrNull { it.params?.categoryUi?.id == categoryId && it.view != null }?.also { page = it } != null
+        }
+        waitUntil { page.menuViewModel.menuItemsState.value != null && page.menuViewModel.menuLoading.value == false }
+        return page
+    }
 
     protected fun port() = RuntimeEnvironment.getApplication().resources.getInteger(R.integer.backend_port)
 

@@ -3,14 +3,11 @@ package com.talnenor.universal.feature.product
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import app.menu4.MenuPageFragment
-import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.talnenor.universal.AppTest
 import com.talnenor.universal.R
 import com.talnenor.universal.domain.model.Cart
 import com.talnenor.universal.domain.model.DealCartItem
 import com.talnenor.universal.feature.main.MainActivity
-import com.talnenor.universal.feature.menu.MenuFragment
 import com.talnenor.universal.feature.menu.deal.DealCustomisingFragment
 import com.talnenor.universal.feature.menu.deal.TalmeNoFragment
 import com.talnenor.universal.feature.menu.pizza.PizzaDetailFragment
@@ -34,20 +31,7 @@ class DealTest : AppTest() {
 
     /** Opens the deal of that title from the menu's deals page and returns its deal builder once loaded. */
     private fun openDeal(activity: MainActivity, title: String): TalmeNoFragment {
-        activity.findViewById<View>(R.id.btnContinueAsGuest)!!.performClick()
-        waitUntil { activity.host().navController.currentDestination?.id == R.id.id_destination_home }
-        val bottomNavigation = activity.findViewById<BottomNavigationView>(R.id.bottomNavigationView)!!
-        waitUntil { bottomNavigation.menu.size() > 0 }
-        bottomNavigation.selectedItemId = R.id.id_bottom_nav_menu
-        lateinit var menu: MenuFragment
-        waitUntil { activity.host().childFragmentManager.fragments.filterIsInstance<MenuFragment>().firstOrNull()?.also { menu = it }?.view != null }
-        waitUntil { (menu.binding.viewPager.adapter?.itemCount ?: 0) >= 3 }
-        menu.binding.viewPager.setCurrentItem(0, false)
-        lateinit var page: MenuPageFragment
-        waitUntil {
-            menu.childFragmentManager.fragments.filterIsInstance<MenuPageFragment>()
-                .firstOrNull { it.params?.categoryUi?.id == "deals" && it.view != null }?.also { page = it } != null
-        }
+        val page = activity.openMenuPage(0, "deals")
         val list = page.binding.rcMenu
         // The page lists its deals; the one asked for may need scrolling to
         waitUntil { (0 until list.childCount).any { title in texts(list.getChildAt(it)) } || run { list.scrollBy(0, 400); false } }

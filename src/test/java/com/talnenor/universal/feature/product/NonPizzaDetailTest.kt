@@ -4,16 +4,13 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import app.caltadex.ProductCustomiseViewModel
-import app.menu4.MenuPageFragment
 import app.store.OrderTimingStore
-import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.talnenor.universal.AppTest
 import com.talnenor.universal.R
 import com.talnenor.universal.domain.model.localisation.Address
 import com.talnenor.universal.domain.model.localisation.Disposition
 import com.talnenor.universal.domain.model.localisation.Store
 import com.talnenor.universal.feature.main.MainActivity
-import com.talnenor.universal.feature.menu.MenuFragment
 import com.talnenor.universal.feature.menu.nonpizza.NonPizzaDetailFragment
 import com.talnenor.universal.domain.model.Cart
 import java.math.BigDecimal
@@ -38,21 +35,7 @@ class NonPizzaDetailTest : AppTest() {
         GlobalContext.get().get<OrderTimingStore>().setDisposition(Disposition.Collection(store))
         launch().use { controller ->
             val activity = controller.get() as MainActivity
-            activity.findViewById<View>(R.id.btnContinueAsGuest)!!.performClick()
-            waitUntil { activity.host().navController.currentDestination?.id == R.id.id_destination_home }
-            val bottomNavigation = activity.findViewById<BottomNavigationView>(R.id.bottomNavigationView)!!
-            waitUntil { bottomNavigation.menu.size() > 0 }
-            bottomNavigation.selectedItemId = R.id.id_bottom_nav_menu
-            lateinit var menu: MenuFragment
-            waitUntil { activity.host().childFragmentManager.fragments.filterIsInstance<MenuFragment>().firstOrNull()?.also { menu = it }?.view != null }
-            waitUntil { (menu.binding.viewPager.adapter?.itemCount ?: 0) >= 3 }
-            menu.binding.viewPager.setCurrentItem(2, false)
-            lateinit var page: MenuPageFragment
-            waitUntil {
-                menu.childFragmentManager.fragments.filterIsInstance<MenuPageFragment>()
-                    .firstOrNull { it.params?.categoryUi?.id == "sides" && it.view != null }?.also { page = it } != null
-            }
-            waitUntil { page.menuViewModel.menuItemsState.value != null && page.menuViewModel.menuLoading.value == false }
+            val page = activity.openMenuPage(2, "sides")
             val list = page.binding.rcMenu
             waitUntil { (0 until list.childCount).any { list.getChildAt(it).findViewById<View>(R.id.cardView) != null } }
             val row = (0 until list.childCount).map { list.getChildAt(it) }.first { it.findViewById<View>(R.id.cardView) != null }

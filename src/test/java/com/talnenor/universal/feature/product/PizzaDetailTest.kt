@@ -5,15 +5,12 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.menu4.MenuPageFragment
-import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.gson.JsonParser
 import com.talnenor.universal.AppTest
 import com.talnenor.universal.R
 import com.talnenor.universal.domain.model.Cart
 import com.talnenor.universal.domain.model.ProductCartItem
 import com.talnenor.universal.feature.main.MainActivity
-import com.talnenor.universal.feature.menu.MenuFragment
 import com.talnenor.universal.feature.menu.pizza.PizzaDetailFragment
 import java.io.File
 import java.time.Duration
@@ -54,20 +51,7 @@ class PizzaDetailTest : AppTest() {
 
     /** Opens the Margherita from the menu's pizza page and waits for its detail to be shown. */
     private fun openMargherita(activity: MainActivity): PizzaDetailFragment {
-        activity.findViewById<View>(R.id.btnContinueAsGuest)!!.performClick()
-        waitUntil { activity.host().navController.currentDestination?.id == R.id.id_destination_home }
-        val bottomNavigation = activity.findViewById<BottomNavigationView>(R.id.bottomNavigationView)!!
-        waitUntil { bottomNavigation.menu.size() > 0 }
-        bottomNavigation.selectedItemId = R.id.id_bottom_nav_menu
-        lateinit var menu: MenuFragment
-        waitUntil { activity.host().childFragmentManager.fragments.filterIsInstance<MenuFragment>().firstOrNull()?.also { menu = it }?.view != null }
-        waitUntil { (menu.binding.viewPager.adapter?.itemCount ?: 0) >= 2 }
-        menu.binding.viewPager.setCurrentItem(1, false)
-        lateinit var page: MenuPageFragment
-        waitUntil {
-            menu.childFragmentManager.fragments.filterIsInstance<MenuPageFragment>()
-                .firstOrNull { it.params?.categoryUi?.id == "pizzas" && it.view != null }?.also { page = it } != null
-        }
+        val page = activity.openMenuPage(1, "pizzas")
         val list = page.binding.rcMenu
         waitUntil { rows(list).any { it.findViewById<View>(R.id.cardView) != null && "Margherita" in texts(it) } }
         rows(list).first { it.findViewById<View>(R.id.cardView) != null && "Margherita" in texts(it) }
