@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.cart2.CartEventsViewModel
-import app.support.setResult
+import app.support.FragmentResultSender
 import app.support.setVisibleOrGone
 import app.ui.model.CaltaDexItemDetailUi
 import app.ui.model.DealCustomise
@@ -79,7 +79,7 @@ class DealClearHandler(private val fragment: TalmeNoFragment) : View.OnClickList
 /** A voucher's deal the cart turned down: its message is shown. */
 class DealVoucherRejectedHandler(private val fragment: TalmeNoFragment) : (Pair<String, Int>) -> Unit {
     override fun invoke(error: Pair<String, Int>) {
-        fragment.setResult(R.id.talmeNoFragment, AddDealVoucherResult(false))
+        FragmentResultSender.send(fragment, AddDealVoucherResult(false))
         Toast.makeText(fragment.requireContext(), error.first, Toast.LENGTH_LONG).show()
     }
 }
@@ -143,7 +143,7 @@ class DealCartUpdateHandler(private val fragment: TalmeNoFragment) : (Cart) -> U
     override fun invoke(cart: Cart) {
         @Suppress("DEPRECATION")
         if (fragment.arguments?.getParcelable<TalmeNoFragmentParam>("fragment:params") is TalmeNoFragmentParam.VoucherCustomise) {
-            fragment.setResult(R.id.talmeNoFragment, AddDealVoucherResult(true))
+            FragmentResultSender.send(fragment, AddDealVoucherResult(true))
         }
         fragment.closeWith(cart)
     }

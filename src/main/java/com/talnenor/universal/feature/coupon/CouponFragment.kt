@@ -35,6 +35,7 @@ import app.support.hideKeyboard
 import com.talnenor.universal.R
 import com.talnenor.universal.deeplink.DeepLink
 import com.talnenor.universal.feature.cart.CartFragment
+import com.talnenor.universal.feature.menu.deal.TalmeNoFragment
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import ui.base.BaseFragment
@@ -74,7 +75,7 @@ class CouponFragment : BaseFragment(R.layout.fragment_coupon), NoticeProvider {
 
         // Registered in onCreate rather than onViewCreated, so there is one listener per fragment
         // instance, not one per recreated view.
-        listenForResult(R.id.talmeNoFragment) { result: AddDealVoucherResult ->
+        listenForResult(TalmeNoFragment::class) { result: AddDealVoucherResult ->
             // Go back to cart screen instead of deal builder
             if (result.isSuccess) {
                 // A successful deal voucher leaves the deal builder and returns to the cart.
