@@ -1,11 +1,11 @@
 package app.advertising
 
-import ou.d_2
+import kotlinx.coroutines.sync.Mutex
 
 object AdvertisingIdConstants {
 
     /**
      * One instance shared by the whole process, created with false.
      */
-    val advertisingIdConfig = d_2(false)
+    val advertisingIdConfig = Mutex(false)
 }

@@ -2,7 +2,7 @@ package app.advertising
 
 import android.content.Context
 import com.huawei.hms.ads.identifier.AdvertisingIdClient
-import app.share.g_2
+import io.branch.referral.BranchLogger
 
 internal class HuaweiAdvertisingInfoFetcher(private val context: Context) {
     /**
@@ -11,7 +11,7 @@ internal class HuaweiAdvertisingInfoFetcher(private val context: Context) {
     suspend fun fetch(): AdvertisingIdClient.Info? = try {
         AdvertisingIdClient.getAdvertisingIdInfo(context)
     } catch (e: Exception) {
-        g_2.h("Caught getHuaweiAdvertisingInfoObject exception: $e")
+        BranchLogger.w("Caught getHuaweiAdvertisingInfoObject exception: $e")
         null
     }
 }
