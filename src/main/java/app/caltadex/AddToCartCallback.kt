@@ -8,7 +8,7 @@ import com.talnenor.universal.domain.model.VariantOffer
 
 class AddToCartCallback(
     private val viewModel: MenuPageViewModel,
-    private val item: MenuItem?,
+    private val item: MenuItem,
     private val offerForPrice: VariantOffer?,
 ) : Function1<Result<Cart>, Unit> {
 

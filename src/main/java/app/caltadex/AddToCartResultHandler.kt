@@ -18,13 +18,13 @@ class AddToCartResultHandler(
         if (error == null) {
             // Handle successful cart update
             presenter.analyticInteractor.trackAddToCart(
-                menuItem = menuItem,
-                selectedOffer = presenter.findSelectedOffer(),
+                item = menuItem,
+                offerForPrice = presenter.findSelectedOffer(),
             )
             presenter.analyticInteractor.trackAddToCartEvent(
-                menuItem = menuItem,
-                selectedOffer = presenter.findSelectedOffer(),
-                totalPrice = presenter.calculateTotalPrice()
+                item = menuItem,
+                offerForPrice = presenter.findSelectedOffer(),
+                price = presenter.calculateTotalPrice()
             )
             presenter.cartLiveData.value = cart
         } else {

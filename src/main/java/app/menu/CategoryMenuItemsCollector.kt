@@ -11,7 +11,7 @@ internal class CategoryMenuItemsCollector(
         downstream.emit(
             menuRepository
                 .menuFilterHandler
-                .filter(value)
+                .filterItems(value)
                 .toList()
         )
     }

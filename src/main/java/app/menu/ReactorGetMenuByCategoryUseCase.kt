@@ -17,7 +17,7 @@ import usecase2.GetCouponsUseCase
 class ReactorGetMenuByCategoryUseCase(
     private val couponsUseCase: GetCouponsUseCase,
     private val reactorMenuRepository: ReactorMenuRepository,
-    private val menuFilterHandler: MenuFilterStore,
+    internal val menuFilterHandler: MenuFilterStore,
     override val dispatcherProvider: ProviderHolder
 ) : GetMenuItemsUseCase{
 

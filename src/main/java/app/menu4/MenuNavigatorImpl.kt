@@ -40,10 +40,10 @@ class MenuNavigatorImpl : BaseFragment(), MenuNavigator {
             argumentsProvider = {
                 FragmentParams.toBundle(
                     ProductDetailFragmentParam.LastOrderCustomise(
-                        productId = item.productCart.id,
+                        menuId = item.productCart.id,
                         cartItemId = item.cartItemId,
                         variantId = null,
-                        productCustomisePayload = item.productCart.buildToppingParam()
+                        customiseToppingParam = item.productCart.buildToppingParam()
                     )
                 )
             },
@@ -74,9 +74,9 @@ class MenuNavigatorImpl : BaseFragment(), MenuNavigator {
                 FragmentParams.toBundle(
                     ProductDetailFragmentParam.LastOrderCustomise(
                         cartItemId = item.cartItemId,
-                        productId = item.productCart.id,
+                        menuId = item.productCart.id,
                         variantId = item.productCart.id,
-                        productCustomisePayload = item.productCart.buildToppingParam()
+                        customiseToppingParam = item.productCart.buildToppingParam()
                     )
                 )
             },
@@ -104,11 +104,11 @@ class MenuNavigatorImpl : BaseFragment(), MenuNavigator {
                 FragmentParams.toBundle(
                     TalmeNoFragmentParam.LastOrderCustomise(
                         cartItemId = item.cartItemId,
-                        dealId = item.id,
-                        selections = item.productCarts.map {
+                        menuId = item.id,
+                        customiseDealOptionParam = item.productCarts.map {
                             CustomiseDealOptionParam(
                                 productId = it.id,
-                                productCustomisePayload = it.buildToppingParam()
+                                customiseToppingParam = it.buildToppingParam()
                             )
                         }
                     )

@@ -14,7 +14,7 @@ class GetProductsUseCaseImpl(
      * Result.
      */
     override fun createFlow(params: GetProductsUseCase.Params): Flow<Result<List<ProductContent>>> {
-        return repository.getProducts(null)
+        return repository.getProducts(params.ids)
     }
 
     override fun getCoroutineContext(): ProviderHolder = dispatcherProvider

@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.core.content.ContextCompat
 import app.helpers.emptyIfNull
 import app.mapper.CartItemChoiceMapper
-import app.ratio.RatioProvider
+import config.RatioProvider
 import app.support.StringProvider
 import app.ui.model.ChoiceItem
 import com.talnenor.universal.R
@@ -23,7 +23,7 @@ import ui.span.SpannableBuilderFactory
 /**
  * Builds the ChoiceItem rows for cart items, with a coloured description text for each.
  */
-class CartItemDescriptionMapper(
+internal class CartItemDescriptionMapper(
     private val res: StringProvider,
     private val spannerFactory: SpannableBuilderFactory,
     private val ratioProvider: RatioProvider,

@@ -54,7 +54,7 @@ class MenuAdapter(
     private val onRoloOpen: (() -> Unit)? = null,
     private val onRoloClose: (() -> Unit)? = null,
     private val onItemAction: ((MenuItemUi) -> Unit)? = null,
-    private val onItemSecondaryAction: ((MenuItemUi) -> Unit)? = null,
+    internal val onItemSecondaryAction: ((MenuItemUi) -> Unit)? = null,
     private val onLastOrderClick: ((ChoiceItem) -> Unit)? = null,
     private val onLastOrderAction: ((ChoiceItem) -> Unit)? = null,
 ) {

@@ -2,7 +2,7 @@ package app.ui.stores
 
 import com.talnenor.universal.R
 import com.talnenor.universal.feature.menu.pizza.PizzaDetailFragment
-import dialogs.DialogBuilder
+import app.dialog.InfoDialog
 import dialogs.DialogFactory
 
 /**
@@ -13,17 +13,16 @@ class ConfirmCrustChangeDialog(
     private val title: String,
     private val message: String,
     private val fragment: PizzaDetailFragment,
-) : () -> DialogBuilder {
-    override fun invoke(): DialogBuilder {
-        return DialogFactory.builder.create(
+) : () -> InfoDialog {
+    override fun invoke(): InfoDialog {
+        return DialogFactory.newInstance(
             title,
             message,
             fragment.getString(R.string.menu_popup_confirm_change_size_crust_continue),
             fragment.getString(R.string.menu_popup_confirm_change_size_crust_cancel),
-            NoOpAction,
-            ApplyPendingChangeAction(fragment),
-            EmptyDismissAction,
-            0x61,
+            onSecondActionClick = NoOpAction,
+            onPrimaryActionClick = ApplyPendingChangeAction(fragment),
+            onCloseClick = EmptyDismissAction,
         )
     }
 }

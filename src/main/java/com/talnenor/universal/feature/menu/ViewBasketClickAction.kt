@@ -19,7 +19,7 @@ class ViewBasketClickAction(fragment: MenuFragment) : () -> Unit {
         val analyticTracker: AnalyticTracker = productAnalyticsTracker.analytics
         HashMap<String, Any>()
         // Reports the basket icon click before opening the basket
-        analyticTracker.track(Cta(mapOf("event_name" to "view_basket", "cta" to "view basket - icon")))
+        analyticTracker.track(Cta(hashMapOf("event_name" to "view_basket", "cta" to "view basket - icon")))
         MenuFragment.getController(fragment).openCart()
     }
 
