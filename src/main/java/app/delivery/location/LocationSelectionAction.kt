@@ -12,8 +12,8 @@ class LocationSelectionAction(private val sheet: DeliveryNotAvailableBottomSheet
     override fun invoke(storeSelect: NearbyStore) {
         val service = sheet.service
         val selection = storeSelect.address
-        service.tracker.track(
-            AnalyticsEvent(mapOf("event_name" to "delivery_location", "selection" to selection))
+        service.analytics.track(
+            AnalyticsEvent(hashMapOf("event_name" to "delivery_location", "selection" to selection))
         )
         // With no callback set, the selection is dropped but the sheet still closes.
         sheet.onSearchSelected?.invoke(storeSelect)

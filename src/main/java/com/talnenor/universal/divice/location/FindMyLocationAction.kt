@@ -15,7 +15,7 @@ import com.google.android.gms.location.LocationRequest
 import com.google.android.gms.location.LocationServices
 import com.google.android.gms.location.LocationSettingsRequest
 
-import location.LocationUtils
+import app.helpers.isGpsEnabled
 
 class FindMyLocationAction(private val fragment: Fragment) : View.OnClickListener, Runnable,
     DefaultLifecycleObserver {
@@ -53,7 +53,7 @@ class FindMyLocationAction(private val fragment: Fragment) : View.OnClickListene
     override fun run() {
         // Without a context, returns without invoking the callback.
         val context = fragment.context ?: return
-        if (LocationUtils.isLocationEnabled(context)) {
+        if (isGpsEnabled(context)) {
             notifyResult(true)
         } else {
             // Update every 10 s (10,000 ms), never faster than every 5 s (5,000 ms).
@@ -89,7 +89,7 @@ class FindMyLocationAction(private val fragment: Fragment) : View.OnClickListene
     fun reportEnabledState() {
         // If the fragment is detached, no result is delivered.
         val context = fragment.context ?: return
-        callback?.invoke(LocationUtils.isLocationEnabled(context))
+        callback?.invoke(isGpsEnabled(context))
     }
 
     fun notifyResult(result: Boolean) {

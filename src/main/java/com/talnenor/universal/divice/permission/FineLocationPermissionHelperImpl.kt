@@ -13,7 +13,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import com.talnenor.universal.R
-import com.talnenor.universal.helper.showPermissionRationaleDialog
+import app.support.showInfoDialog
 
 /**
  * Xin quyền ACCESS_FINE_LOCATION với rationale dialog khi bị từ chối.
@@ -87,11 +87,11 @@ class FineLocationPermissionHelperImpl(
             )
         ) {
             // Closing the dialog any other way calls neither callback.
-            registry.showPermissionRationaleDialog(
+            registry.showInfoDialog(
                 title = registry.getString(R.string.title_permission_denied),
                 message = registry.getString(R.string.localization_msg_location_permission_denied),
                 positiveText = registry.getString(R.string.app_setting),
-                negativeText = registry.getString(R.string.close),
+                cancelText = registry.getString(R.string.close),
                 onPositive = {
                     // Mở màn cài đặt của app để người dùng tự cấp quyền
                     settingsLauncher.launch(

@@ -39,10 +39,10 @@ class DeliveryNotAvailableBottomSheet :
         }
     }
 
-    private val binding by fragmentViewBinding(DialogDeliveryNotAvailableBottomSheetBinding::bind)
-    private var params: ErrorBundleFragmentParam? = null
+    internal val binding by fragmentViewBinding(DialogDeliveryNotAvailableBottomSheetBinding::bind)
+    internal var params: ErrorBundleFragmentParam? = null
     private val viewModel: SuggestPickupViewModel by viewModel()
-    private val service: LocalisationAnalytics by inject()
+    internal val service: LocalisationAnalytics by inject()
     private val adapter = NearbyOutletAdapter()
 
     var onSearchSelected: ((NearbyStore) -> Unit)? = null

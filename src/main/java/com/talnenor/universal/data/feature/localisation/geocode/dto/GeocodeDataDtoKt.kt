@@ -12,7 +12,7 @@ fun GeocodeResult.getByType(vararg types: Place.Type): String? {
     return addressComponents?.firstOrNull {
         // Enum names are lowercased to match the JSON types, e.g. STREET_NUMBER becomes
         // street_number.
-        types.map { it.toString().toLowerCase(Locale.getDefault()) }.all { type -> it.types?.contains(type) == true }
+        types.map { it.toString().lowercase(Locale.getDefault()) }.all { type -> it.types?.contains(type) == true }
     }?.longName
 }
 
