@@ -5,7 +5,7 @@ package app.event
  */
 @Suppress("CanSealedSubClassBeObject")
 class CartScreenCutlery protected constructor() : AnalyticsEvent(null) {
-    override val data = null
+    override val data: HashMap<String, Any?> = hashMapOf()
 
     /**
      * Every instance equals every other, so hashCode must be constant.

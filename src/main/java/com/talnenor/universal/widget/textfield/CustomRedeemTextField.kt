@@ -67,7 +67,7 @@ class CustomRedeemTextField : ConstraintLayout {
         throw NullPointerException("Missing required view with ID: " + resources.getResourceName(missingId))
     }
 
-    private fun updateRedeemEnabled(s: String) {
+    internal fun updateRedeemEnabled(s: String?) {
         binding.btnRedeem.isEnabled = s.hasText()
     }
 
