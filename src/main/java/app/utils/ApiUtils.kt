@@ -1,7 +1,7 @@
 package app.utils
 
 import org.json.JSONArray
-import core.Logger2
+import logging.Logger as Logger2
 
 /**
  * Null input yields an empty set. Duplicates collapse, so ["a", "A"] with uppercase set gives
@@ -25,7 +25,7 @@ internal fun jsonArrayToStringSet(keys: JSONArray?, uppercase: Boolean): Set<Str
         }
     } catch (e: Exception) {
         // A read failure stops the loop, but entries added before it are still returned.
-        Logger2.log(1, e) { "Core_ApiUtils jsonArrayToStringSet() : " }
+        Logger2.error(e, "Core_ApiUtils jsonArrayToStringSet() : ")
     }
     return mutableSet
 }

@@ -17,6 +17,6 @@ fun getAndroidId(context: Context): String? = try {
     }
 } catch (e: Exception) {
     // Any failure is logged and reported as no usable id.
-    Logger.log(1, e, message = LogGetAndroidId)
+    Logger.error(e, LogGetAndroidId())
     null
 }
