@@ -1,6 +1,6 @@
 package app.di3
 
-import app.appupdate.AppUpdateRepositoryImpl
+import app.appupdate.CheckUpdateRepositoryImpl as AppUpdateRepositoryImpl
 import kotlin.jvm.internal.Lambda
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope

@@ -3,7 +3,7 @@ package app.di3
 import app.cart.CartStore
 import data.prefs.DispositionStore
 import data.prefs.LastOrderStore
-import app.disposition.OrderSettingsStore
+import data.prefs.CheckoutStore as OrderSettingsStore
 import app.menu3.CategoryCache
 import app.menu3.PromotionCache
 import app.splash2.ClearAppDataRepositoryImpl

@@ -1,6 +1,6 @@
 package app.di3
 
-import app.config3.ConfigRepositoryImpl
+import app.config3.ReactorConfigRepositoryImpl as ConfigRepositoryImpl
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
@@ -8,7 +8,7 @@ import org.koin.core.scope.Scope
  * Nine constructor arguments are resolved by type, so adding a constructor parameter needs another
  * scope.get() here.
  */
-val MenuRepositoryFactory: (Scope, ParametersHolder) -> ConfigRepositoryImpl =
+internal val MenuRepositoryFactory: (Scope, ParametersHolder) -> ConfigRepositoryImpl =
     { scope, _ ->
         ConfigRepositoryImpl(
             scope.get(),

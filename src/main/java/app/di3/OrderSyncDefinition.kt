@@ -13,20 +13,20 @@ object OrderSyncDefinition : Function2<Scope, ParametersHolder, ReactorOrderRepo
         scope: Scope,
         parametersHolder: ParametersHolder
     ): ReactorOrderRepositoryImpl = ReactorOrderRepositoryImpl(
-        reactorOrderApi = scope.get(),
+        reactorOrderService = scope.get(),
         orderMapper = scope.get(),
-        orderTimingStore = scope.get(),
-        marketConfigStore = scope.get(),
-        checkoutStore = scope.get(),
-        razorPayRepository = scope.get(),
-        paytmPaymentUseCase = scope.get(),
-        priceProvider = scope.get(),
-        cartStore = scope.get(),
-        analyticsTracking = scope.get(),
+        dispositionManager = scope.get(),
+        marketConfigManager = scope.get(),
+        checkoutManager = scope.get(),
+        razorPayService = scope.get(),
+        paytmService = scope.get(),
+        webPayService = scope.get(),
+        cartSummaryStorage = scope.get(),
+        analyticInteractor = scope.get(),
         orderRequestBuilder = scope.get(),
-        userStore = scope.get(),
-        userAppInfo = scope.get(),
-        authTokenSource = scope.get(),
+        userManager = scope.get(),
+        headerProvider = scope.get(),
+        userTokenManager = scope.get(),
         branchHelper = scope.get()
     )
 }

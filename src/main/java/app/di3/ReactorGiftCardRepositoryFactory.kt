@@ -3,7 +3,8 @@ package app.di3
 import app.config4.LocalConfigStore
 import app.store.OrderTimingStore
 import app.support.DateHelper
-import com.talnenor.universal.data.reactor.giftcard.ReactorGiftCardRepository
+import app.giftcard.ReactorGiftCardRepository
+import com.talnenor.universal.data.reactor.giftcard.ReactorGiftCardRepositoryImpl
 import giftcard2.GiftCardApi
 import kotlin.jvm.internal.Lambda
 import org.koin.core.parameter.ParametersHolder
@@ -15,15 +16,15 @@ object ReactorGiftCardRepositoryFactory : Lambda<ReactorGiftCardRepository>(2), 
         val giftCardApi = scope.get<GiftCardApi>()
         val dateHelper = scope.get<DateHelper>()
         val orderTimingStore = scope.get<OrderTimingStore>()
-        // The lookup order differs from the argument order: localConfigStore is fetched last but
-        // passed second. Keep the argument positions matching the constructor when reordering
-        // lookups.
+        // The lookup order differs from the argument order: dateHelper is fetched before
+        // orderTimingStore but passed after it. Keep the argument positions matching the constructor
+        // when reordering lookups.
         val localConfigStore = scope.get<LocalConfigStore>()
-        return ReactorGiftCardRepository(
+        return ReactorGiftCardRepositoryImpl(
             giftCardApi,
-            localConfigStore,
+            orderTimingStore,
             dateHelper,
-            orderTimingStore
+            localConfigStore
         )
     }
 }

@@ -1,7 +1,7 @@
 package app.di3
 
 import app.auth.login.PasswordRepositoryImpl
-import app.auth.usecase.PasswordRepository
+import auth.usecase.AccountRepository as PasswordRepository
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 

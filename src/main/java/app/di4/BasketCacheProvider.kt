@@ -6,15 +6,15 @@ import org.koin.core.scope.Scope
 
 object BasketCacheProvider : Function2<Scope, ParametersHolder, OnboardingAnalytics> {
     /**
-     * All five tracking and config dependencies come from scope, including the context, which is
-     * not taken from androidContext().
+     * All five tracking and store dependencies come from scope; the context, which is
+     * not taken from androidContext(), is not one of them.
      */
     override fun invoke(scope: Scope, params: ParametersHolder): OnboardingAnalytics =
         OnboardingAnalytics(
-            analyticsTracker = scope.get(),
-            marketAnalyticsTrackerMapper = scope.get(),
-            eligibilityReasonTracker = scope.get(),
-            serviceConfig = scope.get(),
-            context = scope.get()
+            analytics = scope.get(),
+            userManager = scope.get(),
+            dispositionManager = scope.get(),
+            marketConfigManager = scope.get(),
+            customerStatusManager = scope.get()
         )
 }

@@ -6,10 +6,10 @@ import org.koin.core.scope.Scope
 
 object BasketSyncFactory : Function2<Scope, ParametersHolder, ErrorMessageMapper> {
     /**
-     * Builds an ErrorMessageMapper whose only dependency is the remote config service.
+     * Builds an ErrorMessageMapper whose only dependency is the string provider.
      */
     override fun invoke(scope: Scope, params: ParametersHolder): ErrorMessageMapper =
         ErrorMessageMapper(
-            remoteConfigService = scope.get()
+            stringRes = scope.get()
         )
 }

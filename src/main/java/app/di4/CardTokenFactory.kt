@@ -6,11 +6,11 @@ import org.koin.core.scope.Scope
 
 object CardTokenFactory : Function2<Scope, ParametersHolder, ForwardGeocodeUseCaseImpl> {
     /**
-     * Forward geocoding uses remote config and the location repository, both resolved from scope.
+     * Forward geocoding uses the location repository and the dispatchers, both resolved from scope.
      */
     override fun invoke(scope: Scope, params: ParametersHolder): ForwardGeocodeUseCaseImpl =
         ForwardGeocodeUseCaseImpl(
-            remoteConfigService = scope.get(),
-            locationRepository = scope.get()
+            dispatcherProvider = scope.get(),
+            repository = scope.get()
         )
 }

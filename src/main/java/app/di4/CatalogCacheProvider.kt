@@ -6,15 +6,15 @@ import org.koin.core.scope.Scope
 
 object CatalogCacheProvider : Function2<Scope, ParametersHolder, BannerAnalyticsTracker> {
     /**
-     * The five sinks are resolved in argument order; a missing definition throws before the
+     * The tracker and four stores are resolved in argument order; a missing definition throws before the
      * tracker exists.
      */
     override fun invoke(scope: Scope, params: ParametersHolder): BannerAnalyticsTracker =
         BannerAnalyticsTracker(
-            segment = scope.get(),
-            telemetryLogger = scope.get(),
-            firebase = scope.get(),
-            counter = scope.get(),
-            captureExceptionUseCase = scope.get()
+            analytics = scope.get(),
+            userManager = scope.get(),
+            dispositionManager = scope.get(),
+            marketConfigManager = scope.get(),
+            customerStatusManager = scope.get()
         )
 }

@@ -5,20 +5,20 @@ import app.pizza.options.ToppingSummaryFormatter
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-object CheckoutPresenterFactory : Function2<Scope, ParametersHolder, CaltaDexItemMapper> {
+internal object CheckoutPresenterFactory : Function2<Scope, ParametersHolder, CaltaDexItemMapper> {
     /**
      * ToppingSummaryFormatter is built inline rather than resolved, so each mapper gets its own;
      * its three inputs still come from scope.
      */
     override fun invoke(scope: Scope, params: ParametersHolder): CaltaDexItemMapper =
         CaltaDexItemMapper(
-            variantFormatter = scope.get(),
-            toppingFormatter = ToppingSummaryFormatter(
-                formatter = scope.get(),
-                resources = scope.get(),
-                toggles = scope.get()
+            stringRes = scope.get(),
+            variantHelper = ToppingSummaryFormatter(
+                currencyFormatter = scope.get(),
+                stringRes = scope.get(),
+                spannerFactory = scope.get()
             ),
-            store = scope.get(),
-            eligibilityMapper = scope.get()
+            menuItemDetailUiMapper = scope.get(),
+            currencyFormatter = scope.get()
         )
 }

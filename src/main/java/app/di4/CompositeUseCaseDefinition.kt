@@ -10,14 +10,14 @@ import org.koin.core.scope.Scope
  */
 private val CompositeUseCaseDefinition: Scope.(parametersOf: ParametersHolder) -> CartUiMapper = { parametersOf ->
     CartUiMapper(
-        orderTimingStore = get(),
-        dateTimeFormatter = get(),
-        priceFormatter = get(),
-        stringProvider = get(),
-        spannableBuilderFactory = get(),
-        marketConfigStore = get(),
-        giftCardItemsProvider = get(),
-        loyaltyItemsProvider = get(),
-        keyValueStore = get(),
+        dispositionManager = get(),
+        timeFormatter = get(),
+        currencyFormatter = get(),
+        stringRes = get(),
+        spannerFactory = get(),
+        marketConfigManager = get(),
+        cartGiftCardUiMapper = get(),
+        cartDordaVanUiMapper = get(),
+        optimizelyHelper = get(),
     )
 }

@@ -1,6 +1,6 @@
 package app.di4
 
-import app.location.LocationRepository
+import app.location.LocationRepositoryImpl as LocationRepository
 import com.google.android.gms.location.LocationServices
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.parameter.ParametersHolder

@@ -4,16 +4,16 @@ import app.menu4.MenuItemMapper
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-object LoginFlowFactory : Function2<Scope, ParametersHolder, MenuItemMapper> {
+internal object LoginFlowFactory : Function2<Scope, ParametersHolder, MenuItemMapper> {
     /**
-     * Unlike the CaltaDexItemMapper factory, this one resolves toppingFormatter from scope instead
-     * of building it inline.
+     * Unlike the CaltaDexItemMapper factory, this one builds nothing inline: all four come from scope,
+     * the context included.
      */
     override fun invoke(scope: Scope, params: ParametersHolder): MenuItemMapper =
         MenuItemMapper(
-            priceFormatter = scope.get(),
-            toppingFormatter = scope.get(),
-            menuRepository3 = scope.get(),
-            remoteConfig = scope.get()
+            currencyFormatter = scope.get(),
+            attributesHelper = scope.get(),
+            stringRes = scope.get(),
+            context = scope.get()
         )
 }

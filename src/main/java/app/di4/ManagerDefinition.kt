@@ -10,13 +10,13 @@ import org.koin.core.scope.Scope
  */
 private val ManagerDefinition: Scope.(parametersOf: ParametersHolder) -> CheckoutUiMapper = { parametersOf ->
     CheckoutUiMapper(
-        dispositionArgProvider = get(),
-        stringProvider = get(),
-        priceFormatter = get(),
-        marketConfigStore = get(),
-        orderTimingStore = get(),
-        spannableBuilderFactory = get(),
-        attributesStore = get(),
-        userStore = get(),
+        dispositionMapper = get(),
+        stringRes = get(),
+        currencyFormatter = get(),
+        marketConfigManager = get(),
+        dispositionManager = get(),
+        spannerFactory = get(),
+        imageManager = get(),
+        userManager = get(),
     )
 }

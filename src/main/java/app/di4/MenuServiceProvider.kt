@@ -6,9 +6,9 @@ import org.koin.core.scope.Scope
 
 object MenuServiceProvider : Function2<Scope, ParametersHolder, CouponAnalytics> {
     /**
-     * The single dependency is resolved by the type of CouponAnalytics' analyticsTracker
+     * The single dependency is resolved by the type of CouponAnalytics' analytics
      * parameter.
      */
     override fun invoke(scope: Scope, params: ParametersHolder): CouponAnalytics =
-        CouponAnalytics(analyticsTracker = scope.get())
+        CouponAnalytics(analytics = scope.get())
 }

@@ -6,11 +6,11 @@ import topping.ToppingPresenter
 
 object NotificationFactory : Function2<Scope, ParametersHolder, ToppingPresenter> {
     /**
-     * Both formatters are resolved from scope rather than constructed here.
+     * The item factory and the price formatter are resolved from scope, not constructed here.
      */
     override fun invoke(scope: Scope, params: ParametersHolder): ToppingPresenter =
         ToppingPresenter(
-            priceFormatter = scope.get(),
-            toppingFormatter = scope.get()
+            currencyFormatter = scope.get(),
+            toppingItemFactory = scope.get()
         )
 }

@@ -4,13 +4,13 @@ import app.address.PlaceLocalisationAddressUseCase
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-object PaymentFlowFactory : Function2<Scope, ParametersHolder, PlaceLocalisationAddressUseCase> {
+internal object PaymentFlowFactory : Function2<Scope, ParametersHolder, PlaceLocalisationAddressUseCase> {
     /**
-     * Geocoding and the location repository both come from scope; this factory keeps no state.
+     * The place repository and the dispatchers both come from scope; this factory keeps no state.
      */
     override fun invoke(scope: Scope, params: ParametersHolder): PlaceLocalisationAddressUseCase =
         PlaceLocalisationAddressUseCase(
-            geocodeUseCase = scope.get(),
-            locationRepository = scope.get()
+            placeRepository = scope.get(),
+            dispatcherProvider = scope.get()
         )
 }

@@ -10,8 +10,8 @@ object PaymentMethodFactory : Function2<Scope, ParametersHolder, PlaceAddressDet
      */
     override fun invoke(scope: Scope, params: ParametersHolder): PlaceAddressDetailUseCase =
         PlaceAddressDetailUseCase(
-            geocodeUseCase = scope.get(),
-            remoteConfigService = scope.get(),
-            payPalSDKGateway = scope.get()
+            placeRepository = scope.get(),
+            geocodeRepository = scope.get(),
+            dispatcherProvider = scope.get()
         )
 }

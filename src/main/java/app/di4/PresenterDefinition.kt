@@ -9,7 +9,7 @@ import org.koin.core.scope.Scope
  */
 private val PresenterDefinition: Scope.(parametersOf: ParametersHolder) -> StoreUnavailableMessageFormatter = { parametersOf ->
         StoreUnavailableMessageFormatter(
-            stringProvider = get(),
-            dateTimeFormatter = get(),
+            stringRes = get(),
+            timeFormatter = get(),
         )
     }

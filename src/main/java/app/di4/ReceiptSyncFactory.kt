@@ -6,10 +6,10 @@ import org.koin.core.scope.Scope
 
 object ReceiptSyncFactory : Function2<Scope, ParametersHolder, GeneralErrorMapper> {
     /**
-     * The only dependency is errorParser; its type comes from GeneralErrorMapper's constructor.
+     * The only dependency is stringResources; its type comes from GeneralErrorMapper's constructor.
      */
     override fun invoke(scope: Scope, params: ParametersHolder): GeneralErrorMapper =
         GeneralErrorMapper(
-            errorParser = scope.get()
+            stringResources = scope.get()
         )
 }

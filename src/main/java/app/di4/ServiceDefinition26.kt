@@ -2,7 +2,7 @@ package app.di4
 
 import android.content.Context
 import android.content.SharedPreferences
-import location.FingerprintStorage
+import location.Sha1ProviderImpl as FingerprintStorage
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.named
 import org.koin.core.scope.Scope

@@ -1,6 +1,6 @@
 package app.di4
 
-import app.analytics3.AttributesHelper
+import app.analytics3.AttributesHelperImpl as AttributesHelper
 import org.koin.android.ext.koin.androidApplication
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope

@@ -10,7 +10,7 @@ object SessionViewModelFactory : Function2<Scope, ParametersHolder, ProductDetai
      */
     override fun invoke(scope: Scope, params: ParametersHolder): ProductDetailMapper =
         ProductDetailMapper(
-            couponNavigator = scope.get(),
-            eligibilityMapper = scope.get()
+            currencyFormatter = scope.get(),
+            menuItemDetailUiMapper = scope.get()
         )
 }

@@ -6,15 +6,15 @@ import org.koin.core.scope.Scope
 
 object StoreLocatorProvider : Function2<Scope, ParametersHolder, ProductAnalyticsTracker> {
     /**
-     * Pulls the deals, menu and toggle sources plus a price formatter from scope; each one needs a
+     * Pulls the analytics tracker and the user, timing, market and customer stores from scope; each one needs a
      * definition.
      */
     override fun invoke(scope: Scope, params: ParametersHolder): ProductAnalyticsTracker =
         ProductAnalyticsTracker(
-            dealsInteractor = scope.get(),
-            menuInteractor = scope.get(),
-            menuRepository3 = scope.get(),
-            featureToggleProvider = scope.get(),
-            priceFormatter = scope.get()
+            analytics = scope.get(),
+            userManager = scope.get(),
+            dispositionManager = scope.get(),
+            marketConfigManager = scope.get(),
+            customerStatusManager = scope.get()
         )
 }

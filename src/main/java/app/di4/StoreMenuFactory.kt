@@ -6,12 +6,12 @@ import org.koin.core.scope.Scope
 
 object StoreMenuFactory : Function2<Scope, ParametersHolder, OptionItemsBuilder> {
     /**
-     * The price formatter, toggles and remote config are resolved from scope; none is built here.
+     * The price formatter, strings and market config are resolved from scope; none is built here.
      */
     override fun invoke(scope: Scope, params: ParametersHolder): OptionItemsBuilder =
         OptionItemsBuilder(
-            priceFormatter = scope.get(),
-            toggles = scope.get(),
-            remoteConfig = scope.get()
+            currencyFormatter = scope.get(),
+            stringRes = scope.get(),
+            marketConfigManager = scope.get()
         )
 }

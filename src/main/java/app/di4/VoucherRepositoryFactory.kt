@@ -6,13 +6,13 @@ import org.koin.core.scope.Scope
 
 object VoucherRepositoryFactory : Function2<Scope, ParametersHolder, ProfileItemsProvider> {
     /**
-     * Both navigator providers and the halo config are resolved by their parameter types from the
+     * The user store, market settings and strings are resolved by their parameter types from the
      * same scope.
      */
     override fun invoke(scope: Scope, params: ParametersHolder): ProfileItemsProvider =
         ProfileItemsProvider(
-            profileNavigatorProvider = scope.get(),
-            haloConfigProvider = scope.get(),
-            defaultNavigatorProvider = scope.get()
+            userManager = scope.get(),
+            marketConfigProvider = scope.get(),
+            stringRes = scope.get()
         )
 }

@@ -1,6 +1,6 @@
 package app.di5
 
-import app.localisation2.DispositionSetupUseCaseImpl
+import app.localisation2.DispositionSetupUseCase as DispositionSetupUseCaseImpl
 import app.provider.ProviderHolder
 import app.reactor.cart.ReactorCartRepository
 import app.store.OrderTimingStore

@@ -16,7 +16,7 @@ class AddressLineValidator(stringRes: StringProvider, line: AddressLine?) :
 
     private val string: StringProvider = stringRes
 
-    override fun getRules(): List<Rule<String?>> {
+    override val rules: List<Rule<String?>> get() {
         return listOf(
             PhoneRule(string.getString(R.string.text_input_validate_required), 1),
             FieldRule(string.getString(R.string.text_validate_address_line_1), 0)

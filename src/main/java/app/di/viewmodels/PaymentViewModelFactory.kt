@@ -7,14 +7,14 @@ import menu.GetMenuItemUseCase
 import cart.usecase.AddMenuItemUseCase
 import app.cart.usecase.CartUseCase
 import cart.usecase.ApplyCouponUseCase
-import app.caltadex.DealCustomiseMapper
+import app.caltadex.DealItemDetailMapper as DealCustomiseMapper
 import pricing.PriceFormatter
-import menumapping.MenuItemMapper
-import menumapping.ProductTextMapper
+import app.mapper.MenuItemSelectMapper as MenuItemMapper
+import app.mapper.CartItemCustomizeMapper as ProductTextMapper
 import topping.ToppingOptionsMapper
 import app.caltadex.ProductAnalyticsTracker
 import app.image.ImageRepository
-import app.caltadex.DealAnalyticsTracker
+import app.caltadex.ToppingParamMapper
 import app.coupon2.CouponAnalytics
 import cart.usecase.CustomizeCartItemUseCase
 
@@ -27,24 +27,24 @@ object PaymentViewModelFactory : (Scope, ParametersHolder) -> DealCustomiseViewM
      */
     override fun invoke(scope: Scope, params: ParametersHolder): DealCustomiseViewModel {
         // Where get has no explicit type argument, it is inferred from the constructor parameter.
-        // Note productTextMapper receives DealCustomiseMapper and dealAddToCartMapper receives
-        // ToppingOptionsMapper. ProductAnalyticsTracker and DealAnalyticsTracker are injected
+        // Note dealItemDetailUiMapper receives DealCustomiseMapper and customiseToppingMapper receives
+        // ToppingOptionsMapper. ProductAnalyticsTracker and the topping param mapper are injected
         // separately.
         return DealCustomiseViewModel(
-            customizeCartItemUseCase = scope.get(CustomizeCartItemUseCase::class, null, null),
-            getMenuItemUseCase = scope.get(GetMenuItemUseCase::class, null, null),
-            applyCouponUseCase = scope.get(ApplyCouponUseCase::class, null, null),
-            cartUseCase = scope.get(CartUseCase::class, null, null),
-            addMenuItemUseCase = scope.get(AddMenuItemUseCase::class, null, null),
-            productTextMapper = scope.get(DealCustomiseMapper::class, null, null),
-            priceFormatter = scope.get<PriceFormatter>(PriceFormatter::class, null, null),
-            menuItemMapper = scope.get<MenuItemMapper>(MenuItemMapper::class, null, null),
-            textMapper = scope.get<ProductTextMapper>(ProductTextMapper::class, null, null),
-            dealAddToCartMapper = scope.get<ToppingOptionsMapper>(ToppingOptionsMapper::class, null, null),
-            productAnalyticsTracker = scope.get<ProductAnalyticsTracker>(ProductAnalyticsTracker::class, null, null),
-            imageRepository = scope.get<ImageRepository>(ImageRepository::class, null, null),
-            analytics = scope.get<DealAnalyticsTracker>(DealAnalyticsTracker::class, null, null),
-            couponAnalytics = scope.get<CouponAnalytics>(CouponAnalytics::class, null, null)
+            updateCartItemUseCase = scope.get(CustomizeCartItemUseCase::class, null, null),
+            getDealDetailUseCase = scope.get(GetMenuItemUseCase::class, null, null),
+            addDealVoucherToCartUseCase = scope.get(ApplyCouponUseCase::class, null, null),
+            redeemHutRewardsUseCase = scope.get(CartUseCase::class, null, null),
+            addItemToCartUseCase = scope.get(AddMenuItemUseCase::class, null, null),
+            dealItemDetailUiMapper = scope.get(DealCustomiseMapper::class, null, null),
+            currencyFormatter = scope.get<PriceFormatter>(PriceFormatter::class, null, null),
+            menuItemSelectMapper = scope.get<MenuItemMapper>(MenuItemMapper::class, null, null),
+            cartItemCustomizeMapper = scope.get<ProductTextMapper>(ProductTextMapper::class, null, null),
+            customiseToppingMapper = scope.get<ToppingOptionsMapper>(ToppingOptionsMapper::class, null, null),
+            analyticInteractor = scope.get<ProductAnalyticsTracker>(ProductAnalyticsTracker::class, null, null),
+            attributesHelper = scope.get<ImageRepository>(ImageRepository::class, null, null),
+            customiseToppingParamMapper = scope.get<ToppingParamMapper>(ToppingParamMapper::class, null, null),
+            couponAnalyticInteractor = scope.get<CouponAnalytics>(CouponAnalytics::class, null, null)
         )
     }
 }
