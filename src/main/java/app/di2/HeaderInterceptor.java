@@ -6,7 +6,7 @@ import okhttp3.Response;
 
 import kotlin.jvm.internal.Intrinsics;
 import app.config4.LocalConfigStore;
-import app.helpers.AppHelpers;
+import app.helpers.StringHelpers;
 import app.store.MarketConfigStore;
 import http.gzip.NetworkConfigs;
 
@@ -25,7 +25,7 @@ public final class HeaderInterceptor implements Interceptor {
     }
 
     @Override // okhttp3.Interceptor
-    public Response intercept(Interceptor.Chain chain) {
+    public Response intercept(Interceptor.Chain chain) throws java.io.IOException {
         NetworkConfigs networkConfigs = this.networkConfigs;
         LocalConfigStore reactorHeaderProvider = this.reactorHeaderProvider;
         MarketConfigStore marketConfigManager = this.marketConfigManager;
@@ -49,13 +49,13 @@ public final class HeaderInterceptor implements Interceptor {
         // The trace id is read from the provider on every request, not cached in the interceptor.
         Request.Builder addHeader5 = addHeader4.addHeader("x-trace-id", reactorHeaderProvider2.getValue());
         networkConfigs.getFeatureRole();
-        if (AppHelpers.isNotBlank("")) {
+        if (StringHelpers.isNotBlank("")) {
             networkConfigs.getFeatureRole();
             addHeader5.addHeader("x-feature-role", "");
         }
         // x-tenant is added only when the country code is not blank.
-        if (AppHelpers.isNotBlank(marketConfigManager.getCountryCode())) {
-            addHeader5.addHeader("x-tenant", AppHelpers.emptyIfNull(marketConfigManager.getCountryCode()));
+        if (StringHelpers.isNotBlank(marketConfigManager.getCountryCode())) {
+            addHeader5.addHeader("x-tenant", StringHelpers.emptyIfNull(marketConfigManager.getCountryCode()));
         }
         // The new request is built from the original one, so its method, URL and body stay the
         // same.
