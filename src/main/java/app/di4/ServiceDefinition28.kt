@@ -1,7 +1,7 @@
 package app.di4
 
 import app.menu.viewholder.CartItemDescriptionMapper
-import common.RatioProvider
+import config.RatioProvider
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
