@@ -6,8 +6,8 @@ import org.koin.core.scope.Scope
 
 object BasketCacheProvider : Function2<Scope, ParametersHolder, OnboardingAnalytics> {
     /**
-     * All five tracking and store dependencies come from scope; the context, which is
-     * not taken from androidContext(), is not one of them.
+     * All five dependencies, the tracker and four stores, come from scope; OnboardingAnalytics
+     * takes no context.
      */
     override fun invoke(scope: Scope, params: ParametersHolder): OnboardingAnalytics =
         OnboardingAnalytics(
