@@ -8,7 +8,7 @@ import org.koin.core.scope.Scope
 import app.support.StringProvider
 import ui.span.SpannableBuilderFactory
 
-object ServiceDefinition28 : (Scope, ParametersHolder) -> CartItemDescriptionMapper {
+internal object ServiceDefinition28 : (Scope, ParametersHolder) -> CartItemDescriptionMapper {
     override fun invoke(scope: Scope, params: ParametersHolder): CartItemDescriptionMapper {
         // androidContext() needs a context passed to Koin at startup; the other three dependencies
         // must also be defined, or resolution throws.

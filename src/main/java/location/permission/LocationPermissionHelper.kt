@@ -68,8 +68,8 @@ class LocationPermissionHelper(registry: Fragment) : DefaultLifecycleObserver {
                 positiveText = fragment.getString(R.string.app_setting),
                 negativeText = fragment.getString(R.string.close),
                 cancelable = false,
-                onPositiveClick = { this.onDenied?.invoke() },
-                onNegativeClick = {
+                onNegativeClick = { this.onDenied?.invoke() },
+                onPositiveClick = {
                     val intent = Intent(
                         Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.parse("package:${fragment.requireActivity().packageName}")
                     )
