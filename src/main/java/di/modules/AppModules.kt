@@ -14,7 +14,7 @@ import app.localisation3.DeliveryRouter
 import app.localisation3.NoOpDeliveryRouter
 import app.marketconfig.api.FieldValidators
 import app.menu4.MenuNavigator
-import app.menu4.MenuNavigatorImpl2
+import app.menu4.MenuNavigatorImpl
 import app.provider.ProviderHolder
 import app.store.MarketConfigStore
 import app.support.StringProvider
@@ -32,7 +32,7 @@ import org.koin.dsl.module
  */
 val appModule = module {
     single<HomeNavigator> { HomeNavigatorImpl() }
-    single<MenuNavigator> { MenuNavigatorImpl2() }
+    single<MenuNavigator> { MenuNavigatorImpl() }
     single<DeliveryRouter> { NoOpDeliveryRouter() }
 
     // Built per request, so each consumer gets its own StoreSearchUseCase.
