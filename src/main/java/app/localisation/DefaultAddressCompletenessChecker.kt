@@ -7,13 +7,13 @@ import com.talnenor.universal.domain.model.localisation.SearchAddressDetail
 
 class DefaultAddressCompletenessChecker : AddressCompletenessChecker {
     /**
-     * A null store info is never complete; otherwise address, postcode, email and state must all
+     * A null store info is never complete; otherwise address, postcode and state must all
      * have values.
      */
     override fun isLocalisationComplete(storeInfo: StoreInfo?): Boolean {
         return with(storeInfo) {
             this != null && AppHelpers.hasValue(this.address) &&
-                    AppHelpers.hasValue(this.postcode) && AppHelpers.hasValue(this.email) &&
+                    AppHelpers.hasValue(this.postcode) &&
                     AppHelpers.hasValue(this.state)
         }
     }

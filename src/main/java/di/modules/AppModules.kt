@@ -11,7 +11,7 @@ import app.address.PlaceRepository
 import app.localisation.query.StoreListQuery
 import app.localisation2.StoreSearchUseCase
 import app.localisation3.DeliveryRouter
-import app.localisation3.NoOpDeliveryRouter
+import app.localisation3.DeliveryRouterImpl
 import app.marketconfig.api.FieldValidators
 import app.menu4.MenuNavigator
 import app.menu4.MenuNavigatorImpl2
@@ -33,7 +33,7 @@ import org.koin.dsl.module
 val appModule = module {
     single<HomeNavigator> { HomeNavigatorImpl() }
     single<MenuNavigator> { MenuNavigatorImpl2() }
-    single<DeliveryRouter> { NoOpDeliveryRouter() }
+    single<DeliveryRouter> { DeliveryRouterImpl() }
 
     // Built per request, so each consumer gets its own StoreSearchUseCase.
     factory<LocalisationAddressUseCase> {

@@ -19,6 +19,7 @@ class AddressItem(val localisationAddress: LocalisationAddress) : StoreInfo {
     override var street = (localisationAddress as? SearchAddressDetail)?.street
     override var city = (localisationAddress as? SearchAddressDetail)?.city
     override var state = (localisationAddress as? SearchAddressDetail)?.state
+    override var postcode = (localisationAddress as? SearchAddressDetail)?.region
     /**
      * Falls back to a default LatLng() so latLng is never null.
      */

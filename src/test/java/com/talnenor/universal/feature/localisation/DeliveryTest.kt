@@ -7,15 +7,23 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import app.splash.SplashNavigator
 import app.store.OrderTimingStore
+import com.google.android.gms.maps.model.LatLng
+import com.google.android.libraries.places.api.Places
+import com.google.android.libraries.places.api.model.AddressComponent
+import com.google.android.libraries.places.api.model.AddressComponents
+import com.google.android.libraries.places.api.model.Place
+import com.google.android.libraries.places.api.net.InMemoryPlacesClient
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.talnenor.universal.AppTest
 import com.talnenor.universal.R
 import com.talnenor.universal.domain.model.localisation.Disposition
+import com.talnenor.universal.feature.localization.delivery.DeliveryMapFragment
 import com.talnenor.universal.feature.localization.delivery.DeliveryNotAvailableBottomSheet
 import com.talnenor.universal.feature.localization.delivery.searchzipcode.DeliverySearchZipcodeFragment
 import com.talnenor.universal.feature.main.MainActivity
+import com.talnenor.universal.widget.CustomDispositionView
+import com.talnenor.universal.widget.textfield.CustomSearchTextField
 import com.talnenor.universal.widget.textfield.CustomTextField
-import dialogs.DispositionSelectorSheet
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -25,9 +33,10 @@ import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 
 /**
- * The delivery job, as a new user: delivery from the disposition sheet, then the search screen,
+ * The delivery job, as a new user: delivery from home's disposition view, then the search screen,
  * where typing lists the matching addresses (from the backend stand-in's geocoding); picking one
- * looks up the store delivering there.
+ * looks up the store delivering there. Delivery from the disposition sheet opens the delivery map,
+ * whose address search (Places) shows the picked address and sets delivery on confirming.
  */
 @RunWith(RobolectricTestRunner::class)
 class DeliveryTest : AppTest() {
@@ -39,7 +48,7 @@ class DeliveryTest : AppTest() {
         (supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment)
             .childFragmentManager.fragments.firstOrNull { it is DeliverySearchZipcodeFragment } as DeliverySearchZipcodeFragment?
 
-    /** Chooses delivery in the disposition sheet, types the text and picks the first address listed. */
+    /** Chooses delivery on home, types the text and picks the first address listed. */
     private fun MainActivity.pickAddress(text: String, expected: String): DeliverySearchZipcodeFragment {
         // A guest with no store chosen yet stays on the start screen with the bottom navigation
         // (the start's OnboardingNavigator); home is entered as the splash navigator does it.
@@ -48,16 +57,11 @@ class DeliveryTest : AppTest() {
         waitUntil { bottomNavigation.isVisible && bottomNavigation.menu.size() > 0 }
         GlobalContext.get().get<SplashNavigator>().navigateToHome()
         waitUntil { navController().currentDestination?.id == R.id.id_destination_home }
-        openDispositionSheet()
-        waitUntil { supportFragmentManager.findFragmentByTag("disposition_selector_bottom_sheet")?.view != null }
-        (supportFragmentManager.findFragmentByTag("disposition_selector_bottom_sheet") as DispositionSelectorSheet)
-            .requireView().findViewById<View>(R.id.cvDelivery)!!.performClick()
-
-        // The sheet closes on the choice, and the search screen opens.
-        waitUntil {
-            navController().currentDestination?.id == R.id.deliverySearchZipcodeFragment && search()?.view != null &&
-                supportFragmentManager.findFragmentByTag("disposition_selector_bottom_sheet") == null
-        }
+        // Home's own disposition view: once home binds it, its delivery button opens the search screen.
+        lateinit var dispositionView: CustomDispositionView
+        waitUntil { current()?.view?.findViewById<CustomDispositionView>(R.id.dispositionView)?.also { dispositionView = it }?.onClickDelivery != null }
+        dispositionView.findViewById<View>(R.id.cvDelivery)!!.performClick()
+        waitUntil { navController().currentDestination?.id == R.id.deliverySearchZipcodeFragment && search()?.view != null }
         val search = search()!!
         search.requireView().findViewById<CustomTextField>(R.id.vSearchZipcode)!!.setText(text)
         val list = search.requireView().findViewById<RecyclerView>(R.id.rcSavedAddressResult)!!
@@ -115,6 +119,59 @@ class DeliveryTest : AppTest() {
             )
             assertTrue(suggestion.findViewById<TextView>(R.id.tvClosestStore)!!.text.toString().contains("km"))
             assertNull(timing.get())
+        }
+    }
+
+    @Test
+    fun `an address picked on the delivery map from the disposition sheet becomes the delivery with its store`() {
+        // Places' autocomplete answers from the stand-in's catalogue, here one of the backend's addresses.
+        Places.deinitialize()
+        InMemoryPlacesClient.clearPlaces()
+        InMemoryPlacesClient.addPlace(
+            Place.builder().setId("place-north-main").setName("15 North Main Road")
+                .setAddress("15 North Main Road, Koregaon Park, Pune 411001, India").setLatLng(LatLng(18.5362, 73.894))
+                .setAddressComponents(AddressComponents.newInstance(listOf(
+                    AddressComponent.builder("15", listOf("street_number")).build(),
+                    AddressComponent.builder("North Main Road", listOf("route")).build(),
+                    AddressComponent.builder("Koregaon Park", listOf("sublocality_level_1")).build(),
+                    AddressComponent.builder("Pune", listOf("locality")).build(),
+                    AddressComponent.builder("Maharashtra", listOf("administrative_area_level_1")).build(),
+                    AddressComponent.builder("411001", listOf("postal_code")).build(),
+                    AddressComponent.builder("India", listOf("country")).setShortName("IN").build(),
+                ))).build()
+        )
+        val timing = GlobalContext.get().get<OrderTimingStore>()
+        launch().use { controller ->
+            val activity = controller.get() as MainActivity
+            activity.findViewById<View>(R.id.btnContinueAsGuest)!!.performClick()
+            waitUntil { activity.navController().currentDestination?.id == R.id.id_destination_home }
+            activity.openDispositionSheet()
+            waitUntil { activity.supportFragmentManager.findFragmentByTag("disposition_selector_bottom_sheet")?.view != null }
+            activity.supportFragmentManager.findFragmentByTag("disposition_selector_bottom_sheet")!!
+                .requireView().findViewById<View>(R.id.cvDelivery)!!.performClick()
+            waitUntil { (activity.current() as? DeliveryMapFragment)?.view != null }
+            val map = activity.current()!!.requireView()
+
+            map.findViewById<CustomSearchTextField>(R.id.searchAddress)!!.setText("north main")
+            val addresses = map.findViewById<RecyclerView>(R.id.rcAddressResult)!!
+            waitUntil { (addresses.adapter?.itemCount ?: 0) > 0 }
+            waitUntil {
+                addresses.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.UNSPECIFIED)
+                addresses.layout(0, 0, 1080, addresses.measuredHeight)
+                addresses.findViewHolderForAdapterPosition(0) != null
+            }
+            addresses.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+            // The address shows on the map's sheet, and its store is found; confirming sets delivery.
+            val confirm = map.findViewById<View>(R.id.btnStartMyOrder)!!
+            waitUntil { map.findViewById<CustomSearchTextField>(R.id.searchAddress)!!.getString() == "Koregaon Park, Pune, 411001" && confirm.isEnabled }
+            confirm.performClick()
+
+            waitUntil { timing.get() is Disposition.Delivery }
+            val delivery = timing.get() as Disposition.Delivery
+            assertEquals("S101", delivery.store?.storeId)
+            assertEquals("North Main Road", delivery.address.street)
+            assertEquals("411001", delivery.address.postCode)
+            waitUntil { activity.navController().currentDestination?.id == R.id.id_destination_menu }
         }
     }
 }
