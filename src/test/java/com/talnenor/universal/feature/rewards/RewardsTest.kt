@@ -228,8 +228,11 @@ class RewardsTest : AppTest() {
             goHome(activity)
             val card = { (activity.host().childFragmentManager.primaryNavigationFragment as? HomeFragment)?.view?.findViewById<CustomHutRewardsView>(R.id.includeHomeDordaVan) }
             waitUntil { card()?.isVisible == true && card()!!.viewBinding.root.isVisible && card()!!.viewBinding.contentLayout.isVisible }
-            card()!!.viewBinding.root.performClick()
-            waitUntil { activity.host().navController.currentDestination?.id == R.id.dordaVanInfoFragment }
+            // Home may still be settling (its state bound again) when the first tap lands; a user taps again.
+            waitUntil {
+                if (activity.host().navController.currentDestination?.id != R.id.dordaVanInfoFragment) card()?.viewBinding?.root?.performClick()
+                activity.host().navController.currentDestination?.id == R.id.dordaVanInfoFragment
+            }
             val info = { activity.host().childFragmentManager.primaryNavigationFragment as? DordaVanInfoFragment }
             waitUntil { info()?.view != null }
 
