@@ -6,6 +6,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import android.view.View
+import androidx.recyclerview.widget.RecyclerView
 import app.menu4.MenuPageFragment
 import app.store.OrderTimingStore
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -103,5 +104,15 @@ abstract class AppTest {
             Thread.sleep(20)
         }
         assertTrue("condition not met within $seconds s", condition())
+    }
+
+    /** Lays the list out and gives the row at [position]. */
+    protected fun RecyclerView.row(position: Int): View {
+        waitUntil {
+            measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.UNSPECIFIED)
+            layout(0, 0, 1080, measuredHeight)
+            findViewHolderForAdapterPosition(position) != null
+        }
+        return findViewHolderForAdapterPosition(position)!!.itemView
     }
 }

@@ -45,16 +45,6 @@ class CollectionTest : AppTest() {
         (supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment)
             .childFragmentManager.fragments.firstOrNull { it is CollectionMapFragment } as CollectionMapFragment?
 
-    /** Lays the list out and gives the row at [position]. */
-    private fun RecyclerView.row(position: Int): View {
-        waitUntil {
-            measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.UNSPECIFIED)
-            layout(0, 0, 1080, measuredHeight)
-            findViewHolderForAdapterPosition(position) != null
-        }
-        return findViewHolderForAdapterPosition(position)!!.itemView
-    }
-
     /** From the start to the collection map, where [place] is searched and its first address picked. */
     private fun MainActivity.storesNear(place: String): Pair<CollectionMapFragment, RecyclerView> {
         findViewById<View>(R.id.btnContinueAsGuest)!!.performClick()

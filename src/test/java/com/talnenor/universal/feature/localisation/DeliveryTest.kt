@@ -67,12 +67,7 @@ class DeliveryTest : AppTest() {
         val list = search.requireView().findViewById<RecyclerView>(R.id.rcSavedAddressResult)!!
         waitUntil { (list.adapter?.itemCount ?: 0) > 0 }
         assertEquals(1, list.adapter!!.itemCount)
-        waitUntil {
-            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.UNSPECIFIED)
-            list.layout(0, 0, 1080, list.measuredHeight)
-            list.findViewHolderForAdapterPosition(0) != null
-        }
-        val row = list.findViewHolderForAdapterPosition(0)!!.itemView
+        val row = list.row(0)
         assertEquals(expected, row.findViewById<TextView>(R.id.tvAddress)!!.text.toString())
         row.performClick()
         return search
@@ -155,12 +150,7 @@ class DeliveryTest : AppTest() {
             map.findViewById<CustomSearchTextField>(R.id.searchAddress)!!.setText("north main")
             val addresses = map.findViewById<RecyclerView>(R.id.rcAddressResult)!!
             waitUntil { (addresses.adapter?.itemCount ?: 0) > 0 }
-            waitUntil {
-                addresses.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.UNSPECIFIED)
-                addresses.layout(0, 0, 1080, addresses.measuredHeight)
-                addresses.findViewHolderForAdapterPosition(0) != null
-            }
-            addresses.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+            addresses.row(0).performClick()
             // The address shows on the map's sheet, and its store is found; confirming sets delivery.
             val confirm = map.findViewById<View>(R.id.btnStartMyOrder)!!
             waitUntil { map.findViewById<CustomSearchTextField>(R.id.searchAddress)!!.getString() == "Koregaon Park, Pune, 411001" && confirm.isEnabled }
