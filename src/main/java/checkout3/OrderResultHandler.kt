@@ -185,16 +185,15 @@ class OrderResultHandler(
                     analytics.track(event = AnalyticsMapEvent(event))
                 }
 
-                // Save transaction used for the order
-                saveOrderTransactionUseCase(viewModelScope, TransactionUseCase.TransactionParams(order.transactionId))
+                // Save transaction used for the order. The order is published once it is kept:
+                // the order's page reads it, and closing the sheet cancels this scope.
+                saveOrderTransactionUseCase(viewModelScope, TransactionUseCase.TransactionParams(order.transactionId)) {
+                    orderState.value = order
+                }
 
                 // Issued after the transaction id of this order has been passed to the save use
                 // case.
                 clearTransactionUseCase(viewModelScope, SignInOptionUseCase.SignInOptionResult.SignInOptionSuccess)
-
-                // Published last, after all tracking and use-case calls for the order have been
-                // issued.
-                orderState.value = order
             }
 
             // Cleared on both success and failure.
