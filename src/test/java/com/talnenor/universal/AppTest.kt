@@ -6,6 +6,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import android.view.View
+import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import app.menu4.MenuPageFragment
 import app.store.OrderTimingStore
@@ -63,25 +64,34 @@ abstract class AppTest {
     /** The screen the navigation host shows. */
     protected fun MainActivity.current(): Fragment? = host().childFragmentManager.primaryNavigationFragment
 
-    /** From the start, as a guest, to the menu tab's page at [position] of that category, once its items have loaded. */
-    protected fun MainActivity.openMenuPage(position: Int, categoryId: String): MenuPageFragment {
+    /** From the start, as a guest, to the menu tab. */
+    protected fun MainActivity.openMenu(): MenuFragment {
         findViewById<View>(R.id.btnContinueAsGuest)!!.performClick()
         waitUntil { host().navController.currentDestination?.id == R.id.id_destination_home }
         val bottomNavigation = findViewById<BottomNavigationView>(R.id.bottomNavigationView)!!
-        waitUntil { bottomNavigation.menu.size() > 0 }
+        waitUntil { bottomNavigation.isVisible && bottomNavigation.menu.size() > 0 }
         bottomNavigation.selectedItemId = R.id.id_bottom_nav_menu
         lateinit var menu: MenuFragment
         waitUntil { host().childFragmentManager.fragments.filterIsInstance<MenuFragment>().firstOrNull()?.also { menu = it }?.view != null }
-        waitUntil { (menu.binding.viewPager.adapter?.itemCount ?: 0) > position }
-        menu.binding.viewPager.setCurrentItem(position, false)
+        return menu
+    }
+
+    /** Shows the menu's page at [position] of that category, once its items have loaded. */
+    protected fun MenuFragment.showPage(position: Int, categoryId: String): MenuPageFragment {
+        waitUntil { (binding.viewPager.adapter?.itemCount ?: 0) > position }
+        binding.viewPager.setCurrentItem(position, false)
         lateinit var page: MenuPageFragment
         waitUntil {
-            menu.childFragmentManager.fragments.filterIsInstance<MenuPageFragment>()
+            childFragmentManager.fragments.filterIsInstance<MenuPageFragment>()
                 .firstOrNull { it.params?.categoryUi?.id == categoryId && it.view != null }?.also { page = it } != null
         }
         waitUntil { page.menuViewModel.menuItemsState.value != null && page.menuViewModel.menuLoading.value == false }
         return page
     }
+
+    /** From the start, as a guest, to the menu tab's page at [position] of that category, once its items have loaded. */
+    protected fun MainActivity.openMenuPage(position: Int, categoryId: String): MenuPageFragment =
+        openMenu().showPage(position, categoryId)
 
     protected fun port() = RuntimeEnvironment.getApplication().resources.getInteger(R.integer.backend_port)
 
