@@ -1,6 +1,8 @@
 package com.talnenor.universal
 
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.os.Looper
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
@@ -18,6 +20,7 @@ import com.talnenor.universal.domain.model.localisation.Store
 import com.talnenor.universal.feature.main.MainActivity
 import com.talnenor.universal.feature.menu.MenuFragment
 import java.math.BigDecimal
+import java.io.File
 import java.time.Duration
 import org.junit.After
 import org.junit.Before
@@ -114,6 +117,24 @@ abstract class AppTest {
             Thread.sleep(20)
         }
         assertTrue("condition not met within $seconds s", condition())
+    }
+
+    /**
+     * Writes a picture of each window the app shows (the activity's, then its dialogs and sheets) to
+     * target/pictures/[name]-N.png, as the start command draws one; needs @GraphicsMode(NATIVE).
+     */
+    protected fun picture(name: String) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        val global = Class.forName("android.view.WindowManagerGlobal")
+        val instance = global.getMethod("getInstance").invoke(null)
+        val views = global.getDeclaredField("mViews").apply { isAccessible = true }.get(instance) as List<*>
+        views.filterIsInstance<View>().filter { it.isShown && it.width > 0 && it.height > 0 }.forEachIndexed { index, view ->
+            val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
+            view.draw(Canvas(bitmap))
+            val file = File("target/pictures/$name-$index.png").absoluteFile
+            file.parentFile.mkdirs()
+            file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        }
     }
 
     /** Lays the list out and gives the row at [position]. */
