@@ -3,6 +3,7 @@ package app.delivery.location
 import android.os.Bundle
 import android.view.View
 import androidx.core.content.ContextCompat
+import app.analytics.events2.CtaBuilder
 import app.helpers.emptyIfNull
 import app.localisation.LocalisationAnalytics
 import app.localisation3.DeliveryRouter
@@ -90,6 +91,8 @@ internal class SuggestPickupDialog :
             }
 
             btnPositive.setOnClickListener {
+                storeRepository.navigateToCollectionWithCoords(params?.data?.lat, params?.data?.lng)
+                analytics.analytics.track(CtaBuilder("disposition_switch", "Switch to Takeaway").build())
                 dismiss()
             }
         }
