@@ -155,7 +155,7 @@ class CustomDispositionView : LinearLayout, KoinComponent {
             binding.ivDisposition.setImageResource(R.drawable.ic_delivery)
             binding.tvType.text = getFormattedString(
                 R.string.localization_delivery_asap_to,
-                delivery.orderTime?.let(dateTimeFormat::formatOrderTime)
+                dateTimeFormat.formatOrderTime(delivery.orderTime)
             )
             binding.tvAddress.text = delivery.address.address
             // Keeps the delivery address out of FullStory recordings.
@@ -172,7 +172,7 @@ class CustomDispositionView : LinearLayout, KoinComponent {
             binding.ivDisposition.setImageResource(R.drawable.ic_takeaway)
             binding.tvType.text = getFormattedString(
                 R.string.localization_collection_asap_from,
-                collection.orderTime?.let(dateTimeFormat::formatOrderTime)
+                dateTimeFormat.formatOrderTime(collection.orderTime)
             )
             // A null store or address leaves the address text null.
             binding.tvAddress.text = collection.store?.address?.address
