@@ -38,9 +38,8 @@ internal class DefaultBottomNavigationBinder(
         bottomNavVisibility: NavCallbacks,
         tab: BottomNavTab
     ) {
-        // Home, Coupon and Account hide the bottom navigation. Every other tab, including
-        // BottomNavEmpty, shows it.
-        if ((tab as? BottomNavTab.BottomNavHome) != null || (tab as? BottomNavTab.BottomNavCoupon) != null || (tab as? BottomNavTab.BottomNavAccount) != null) {
+        // The bar shows on its tabs; only BottomNavEmpty hides it.
+        if (tab is BottomNavTab.BottomNavEmpty) {
             bottomNavVisibility.hideBottomNavigation()
         } else {
             bottomNavVisibility.showBottomNavigation()

@@ -260,6 +260,12 @@ class MainActivity :
         // Setup bottom navigation
         viewModel.bottomNavItems.observe(this, BottomNavObserver(this))
         viewModel.bottomNavVisible.observe(this, BottomNavVisibilityObserver(this))
+        // The bar marks the tab of the screen shown, also when a screen goes on to it by itself
+        // (delivery and collection go on to the menu).
+        navController.addOnDestinationChangedListener { _, destination, _ ->
+            viewModel.bottomNavItems.value?.firstOrNull { it.destinationId == destination.id }
+                ?.let { binder.bottomNavigationView.menu.findItem(it.navId)?.isChecked = true }
+        }
         viewModel.loading.observe(this, ConnectionStateObserver(this))
 
         sheetManager.bindLifecycle(this)

@@ -46,6 +46,8 @@ class StartJobTest : AppTest() {
         launch().use { controller ->
             val activity = controller.get() as MainActivity
             assertEquals(R.id.splashFragment, activity.navController().currentDestination?.id)
+            // The splash's logo placeholder shows at its size.
+            assertTrue(activity.findViewById<View>(R.id.imvLogo)!!.width > 1)
 
             activity.findViewById<View>(R.id.btnContinueAsGuest)!!.performClick()
 
@@ -64,6 +66,13 @@ class StartJobTest : AppTest() {
             waitUntil { activity.navController().currentDestination?.id == R.id.id_destination_home }
             val bottomNavigation = activity.findViewById<BottomNavigationView>(R.id.bottomNavigationView)!!
             waitUntil { bottomNavigation.isVisible && bottomNavigation.menu.size() > 0 }
+            // The bar stays on its tabs: Account, then Home again.
+            bottomNavigation.selectedItemId = R.id.id_bottom_nav_account
+            waitUntil { activity.navController().currentDestination?.id == R.id.id_destination_account }
+            assertTrue(bottomNavigation.isVisible)
+            bottomNavigation.selectedItemId = R.id.id_bottom_nav_home
+            waitUntil { activity.navController().currentDestination?.id == R.id.id_destination_home }
+            assertTrue(bottomNavigation.isVisible)
         }
     }
 
