@@ -3,6 +3,7 @@ package app.di4
 import timepicker.DateTimeFormatter
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
+import app.support.DateHelper
 import app.support.StringProvider
 import app.storetime.StoreAvailabilityMapper
 
@@ -10,7 +11,7 @@ object ServiceDefinition19 : (Scope, ParametersHolder) -> StoreAvailabilityMappe
     override fun invoke(scope: Scope, params: ParametersHolder): StoreAvailabilityMapper {
         // Uses the same two dependencies as DeliveryFailureMapper; DateTimeFormatter is again
         // timepicker's type, not java.time's.
-        val bind = StoreAvailabilityMapper(scope.get<StringProvider>(), scope.get<DateTimeFormatter>())
+        val bind = StoreAvailabilityMapper(scope.get<StringProvider>(), scope.get<DateTimeFormatter>(), scope.get<DateHelper>())
         return bind
     }
 }

@@ -2,6 +2,7 @@ package app.storetime
 
 import com.talnenor.universal.R
 import com.talnenor.universal.domain.model.localisation.StoreState
+import app.support.DateHelper
 import app.support.StringProvider
 import app.ui.model.AsapUi
 import timepicker.AsapUiMapper
@@ -10,7 +11,8 @@ import java.util.Locale
 
 class StoreAvailabilityMapper(
     private val stringRes: StringProvider,
-    private val timeFormatter: DateTimeFormatter
+    private val timeFormatter: DateTimeFormatter,
+    private val timestampHelper: DateHelper
 ) : AsapUiMapper {
 
     /**
@@ -37,8 +39,11 @@ class StoreAvailabilityMapper(
             val closeTimeValue = openTime?.closeTime
 
             // Missing times become empty strings in both messages. storeName may still be null.
+            // They read in the store's zone, as the time picker's wheels do.
+            openTime?.timeZoneId?.let(timestampHelper::setTimeZoneId)
             val openTimeText = openTimeValue?.let(timeFormatter::formatTime) ?: ""
             val closeTimeText = closeTimeValue?.let(timeFormatter::formatTime) ?: ""
+            timestampHelper.reset()
 
             notAvailableMessage = stringRes.format(
                 R.string.localization_hut_not_available, storeName, openTimeText, closeTimeText

@@ -56,6 +56,7 @@ class LocalisationMapper {
                 disposition = hours.disposition.orEmpty(),
                 openTime = todayAt(hours.open, store),
                 closeTime = todayAt(hours.close, store),
+                timeZoneId = store.timeZone().id,
             )
         },
         maxCashOrder = store.maxCashOrder ?: BigDecimal.ZERO,

@@ -44,10 +44,12 @@ data class Store(
 
     /**
      * Disposition is plain text rather than DispositionType; either time may be null on its own.
+     * The times read in the store's zone (timeZoneId).
      */
     data class OpenTime(
         val disposition: String,
         val openTime: Long?,
         val closeTime: Long?,
+        val timeZoneId: String? = null,
     )
 }
