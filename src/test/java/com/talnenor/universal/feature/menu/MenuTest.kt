@@ -49,6 +49,19 @@ class MenuTest : AppTest() {
     }
 
     @Test
+    fun `a deal card tapped with no store chosen yet opens the delivery or collection choice`() {
+        launch().use { controller ->
+            val page = (controller.get() as MainActivity).openMenuPage(0, "deals")
+            val list = page.binding.rcMenu
+            waitUntil { (0 until list.childCount).any { list.getChildAt(it).findViewById<View>(R.id.cardView) != null } }
+            (0 until list.childCount).map { list.getChildAt(it) }.first { it.findViewById<View>(R.id.cardView) != null }
+                .findViewById<View>(R.id.cardView)!!.performClick()
+
+            waitUntil { page.childFragmentManager.findFragmentByTag("disposition_selector_bottom_sheet")?.view != null }
+        }
+    }
+
+    @Test
     fun `a category the stand-in has no products for shows an empty page`() {
         val data = JsonParser.parseString(File("stubs/backend/backend-data.json").readText()).asJsonObject
         val products = data.getAsJsonArray("products")
