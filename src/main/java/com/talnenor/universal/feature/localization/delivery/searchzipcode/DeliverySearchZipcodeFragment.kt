@@ -1,5 +1,6 @@
 package com.talnenor.universal.feature.localization.delivery.searchzipcode
 
+import app.marketconfig.api.FieldValidators
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.DialogFragment
@@ -46,6 +47,8 @@ class DeliverySearchZipcodeFragment : BaseFragment(R.layout.fragment_delivery_se
 
     private val deliveryRouter: DeliveryRouter by inject()
 
+    private val fieldValidators: FieldValidators by inject()
+
     /** Geocoding, which finds the addresses matching the typed text. */
     internal val geocodeSource: GeocodeService by inject()
     internal val geocodeMapper: ReverseGeocodeMapper by inject()
@@ -64,13 +67,18 @@ class DeliverySearchZipcodeFragment : BaseFragment(R.layout.fragment_delivery_se
             // addresses matching the text typed (a zipcode or a street) are listed to pick from.
             val enabler = SearchButtonEnabler(this, searchPresenter)
             val addressSearch = AddressSearchHandler(this@DeliverySearchZipcodeFragment)
+            // An empty field is no zipcode: Search stays off and Confirm shows the field's error.
+            vSearchZipcode.onValidator = fieldValidators::requiredField
+            enabler()
             vSearchZipcode.onTextChanged = {
                 enabler()
                 addressSearch(vSearchZipcode.getString())
             }
             actionView.setOnClickListener { searchPresenter.onQueryChanged(vSearchZipcode.getString()) }
         }
-        binding.addressSheet.confirmButton.setOnClickListener { SubmitZipcodeSearch(this).invoke() }
+        binding.addressSheet.confirmButton.setOnClickListener {
+            if (searchPresenter.searchBinding.vSearchZipcode.validateText()) SubmitZipcodeSearch(this).invoke()
+        }
 
         viewModel.loadingState.observe(viewLifecycleOwner, SearchButtonToggle(this))
         viewModel.deliveryAddress.observe(viewLifecycleOwner) { address -> address?.let(AddressTextUpdater(this)) }
