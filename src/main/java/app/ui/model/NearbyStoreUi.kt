@@ -15,10 +15,10 @@ class NearbyStoreUi(
     constructor(store: Store) : this(store, "")
 
     /**
-     * A null street becomes an empty string, keeping address non-null.
+     * A null street address becomes an empty string, keeping address non-null.
      */
     override val address: String
-        get() = emptyIfNull(store.address.street)
+        get() = emptyIfNull(store.address.address)
 
     override val description: String?
         get() = store.sector
