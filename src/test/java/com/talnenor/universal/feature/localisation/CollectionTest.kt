@@ -13,6 +13,7 @@ import com.talnenor.universal.feature.main.MainActivity
 import com.talnenor.universal.widget.textfield.CustomSearchTextField
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import backend.BackendServer
 import com.google.gson.JsonParser
@@ -20,12 +21,7 @@ import java.io.File
 import java.time.LocalTime
 import java.time.ZoneId
 import org.junit.Test
-import com.google.android.gms.maps.model.LatLng
 import com.google.android.libraries.places.api.Places
-import com.google.android.libraries.places.api.model.AddressComponent
-import com.google.android.libraries.places.api.model.AddressComponents
-import com.google.android.libraries.places.api.model.Place
-import com.google.android.libraries.places.api.net.InMemoryPlacesClient
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
@@ -67,23 +63,12 @@ class CollectionTest : AppTest() {
     }
 
     /**
-     * Places' autocomplete answers from the stand-in's catalogue, which holds the address the user
-     * types (one of the backend stand-in's addresses); Places starts uninitialised, as in a new process.
+     * Places' autocomplete answers from the catalogue the stand-in ships with, which holds the
+     * address the user types; Places starts uninitialised, as in a new process.
      */
     @Before
     fun places() {
         Places.deinitialize()
-        InMemoryPlacesClient.clearPlaces()
-        InMemoryPlacesClient.addPlace(
-            Place.builder().setId("place-laxmi-road").setName("21 Laxmi Road")
-                .setAddress("21 Laxmi Road, Budhwar Peth, Pune 411002, India").setLatLng(LatLng(18.5162, 73.8561))
-                .setAddressComponents(AddressComponents.newInstance(listOf(
-                    AddressComponent.builder("21 Laxmi Road", listOf("route")).build(),
-                    AddressComponent.builder("Pune", listOf("locality")).build(),
-                    AddressComponent.builder("411002", listOf("postal_code")).build(),
-                    AddressComponent.builder("India", listOf("country")).setShortName("IN").build(),
-                ))).build()
-        )
     }
 
     @Test
@@ -97,7 +82,9 @@ class CollectionTest : AppTest() {
             val row = stores.row(0)
             assertEquals("Central Market", row.findViewById<TextView>(R.id.tvOutletName)!!.text.toString())
             assertEquals("0.5km", row.findViewById<TextView>(R.id.tvDistance)!!.text.toString())
+            assertEquals("12 Market Road", row.findViewById<TextView>(R.id.tvOutletLocation)!!.text.toString())
             row.performClick()
+            assertEquals("Start my order", map.requireView().findViewById<TextView>(R.id.btnStartMyOrder)!!.text.toString())
             map.requireView().findViewById<View>(R.id.btnStartMyOrder)!!.performClick()
 
             waitUntil { timing.get() is Disposition.Collection }
@@ -139,6 +126,8 @@ class CollectionTest : AppTest() {
                 picker.findViewById<View>(R.id.rdFuture)!!.isEnabled && !picker.findViewById<View>(R.id.rdAsap)!!.isEnabled &&
                     texts(picker).any { it.startsWith("Central Market is not taking orders now") }
             }
+            // The store's hours read in its zone, as the wheels do, whatever the device's zone.
+            assertTrue(texts(picker).toString(), texts(picker).any { it.endsWith("Opening hours: $opens to ${opens.plusHours(1)}.") })
             assertNull(timing.get())
         }
     }

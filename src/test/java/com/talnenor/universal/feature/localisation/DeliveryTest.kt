@@ -1,22 +1,21 @@
 package com.talnenor.universal.feature.localisation
 
+import android.content.Context
 import android.view.View
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import android.widget.TextView
 import androidx.core.view.isVisible
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import app.splash.SplashNavigator
 import app.store.OrderTimingStore
-import com.google.android.gms.maps.model.LatLng
 import com.google.android.libraries.places.api.Places
-import com.google.android.libraries.places.api.model.AddressComponent
-import com.google.android.libraries.places.api.model.AddressComponents
-import com.google.android.libraries.places.api.model.Place
-import com.google.android.libraries.places.api.net.InMemoryPlacesClient
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.talnenor.universal.AppTest
 import com.talnenor.universal.R
 import com.talnenor.universal.domain.model.localisation.Disposition
+import com.talnenor.universal.feature.localization.collection.CollectionMapFragment
 import com.talnenor.universal.feature.localization.delivery.DeliveryMapFragment
 import com.talnenor.universal.feature.localization.delivery.DeliveryNotAvailableBottomSheet
 import com.talnenor.universal.feature.localization.delivery.searchzipcode.DeliverySearchZipcodeFragment
@@ -25,6 +24,7 @@ import com.talnenor.universal.widget.CustomDispositionView
 import com.talnenor.universal.widget.textfield.CustomSearchTextField
 import com.talnenor.universal.widget.textfield.CustomTextField
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -63,6 +63,8 @@ class DeliveryTest : AppTest() {
         dispositionView.findViewById<View>(R.id.cvDelivery)!!.performClick()
         waitUntil { navController().currentDestination?.id == R.id.deliverySearchZipcodeFragment && search()?.view != null }
         val search = search()!!
+        // An empty field searches nothing: Search is off until something is typed.
+        assertFalse(search.requireView().findViewById<View>(R.id.actionView)!!.isEnabled)
         search.requireView().findViewById<CustomTextField>(R.id.vSearchZipcode)!!.setText(text)
         val list = search.requireView().findViewById<RecyclerView>(R.id.rcSavedAddressResult)!!
         waitUntil { (list.adapter?.itemCount ?: 0) > 0 }
@@ -87,7 +89,15 @@ class DeliveryTest : AppTest() {
             assertEquals("411001", delivery.address.postCode)
             // ASAP: the order goes on at the menu.
             assertNull(delivery.orderTime)
-            waitUntil { activity.navController().currentDestination?.id != R.id.deliverySearchZipcodeFragment }
+            waitUntil { activity.navController().currentDestination?.id == R.id.id_destination_menu }
+            // The bar marks the menu, and its Home goes back home, whose card tells the ASAP delivery.
+            val bottomNavigation = activity.findViewById<BottomNavigationView>(R.id.bottomNavigationView)!!
+            assertEquals(R.id.id_bottom_nav_menu, bottomNavigation.selectedItemId)
+            bottomNavigation.selectedItemId = R.id.id_bottom_nav_home
+            waitUntil { activity.navController().currentDestination?.id == R.id.id_destination_home && activity.current()?.view != null }
+            lateinit var type: TextView
+            waitUntil { activity.current()?.view?.findViewById<TextView>(R.id.tvType)?.also { type = it }?.text?.isNotEmpty() == true }
+            assertEquals("Delivery at ASAP to", type.text.toString())
         }
     }
 
@@ -99,13 +109,14 @@ class DeliveryTest : AppTest() {
             val search = activity.pickAddress("411005", "7 Fergusson College Road")
 
             // The sheet comes first; once it finds the nearest store open for collection it
-            // hands over to the pick-up suggestion.
+            // hands over to the pick-up suggestion (at once, maybe, so the sheet is heard of as it is added).
             var sheetShown = false
-            waitUntil {
-                sheetShown = sheetShown ||
-                    search.childFragmentManager.findFragmentByTag("delivery_not_available_dialog") is DeliveryNotAvailableBottomSheet
-                search.childFragmentManager.findFragmentByTag("suggest_pickup_dialog")?.view != null
-            }
+            search.childFragmentManager.registerFragmentLifecycleCallbacks(object : FragmentManager.FragmentLifecycleCallbacks() {
+                override fun onFragmentAttached(fm: FragmentManager, f: Fragment, context: Context) {
+                    sheetShown = sheetShown || f is DeliveryNotAvailableBottomSheet
+                }
+            }, false)
+            waitUntil { search.childFragmentManager.findFragmentByTag("suggest_pickup_dialog")?.view != null }
             assertTrue(sheetShown)
             val suggestion = search.childFragmentManager.findFragmentByTag("suggest_pickup_dialog")!!.requireView()
             assertEquals(
@@ -114,27 +125,22 @@ class DeliveryTest : AppTest() {
             )
             assertTrue(suggestion.findViewById<TextView>(R.id.tvClosestStore)!!.text.toString().contains("km"))
             assertNull(timing.get())
+            // Its buttons have words; switching to takeaway lists the stores near that address.
+            assertEquals("Cancel", suggestion.findViewById<TextView>(R.id.btnNegative)!!.text.toString())
+            val takeaway = suggestion.findViewById<TextView>(R.id.btnPositive)!!
+            assertEquals("Switch to Takeaway", takeaway.text.toString())
+            takeaway.performClick()
+            waitUntil { (activity.current() as? CollectionMapFragment)?.view != null }
+            val stores = activity.current()!!.requireView().findViewById<RecyclerView>(R.id.rcNearByOutlet)!!
+            waitUntil { (stores.adapter?.itemCount ?: 0) > 0 }
+            assertEquals("Central Market", stores.row(0).findViewById<TextView>(R.id.tvOutletName)!!.text.toString())
         }
     }
 
     @Test
     fun `an address picked on the delivery map from the disposition sheet becomes the delivery with its store`() {
-        // Places' autocomplete answers from the stand-in's catalogue, here one of the backend's addresses.
+        // Places' autocomplete answers from the catalogue the stand-in ships with, where an area finds its address.
         Places.deinitialize()
-        InMemoryPlacesClient.clearPlaces()
-        InMemoryPlacesClient.addPlace(
-            Place.builder().setId("place-north-main").setName("15 North Main Road")
-                .setAddress("15 North Main Road, Koregaon Park, Pune 411001, India").setLatLng(LatLng(18.5362, 73.894))
-                .setAddressComponents(AddressComponents.newInstance(listOf(
-                    AddressComponent.builder("15", listOf("street_number")).build(),
-                    AddressComponent.builder("North Main Road", listOf("route")).build(),
-                    AddressComponent.builder("Koregaon Park", listOf("sublocality_level_1")).build(),
-                    AddressComponent.builder("Pune", listOf("locality")).build(),
-                    AddressComponent.builder("Maharashtra", listOf("administrative_area_level_1")).build(),
-                    AddressComponent.builder("411001", listOf("postal_code")).build(),
-                    AddressComponent.builder("India", listOf("country")).setShortName("IN").build(),
-                ))).build()
-        )
         val timing = GlobalContext.get().get<OrderTimingStore>()
         launch().use { controller ->
             val activity = controller.get() as MainActivity
@@ -147,7 +153,7 @@ class DeliveryTest : AppTest() {
             waitUntil { (activity.current() as? DeliveryMapFragment)?.view != null }
             val map = activity.current()!!.requireView()
 
-            map.findViewById<CustomSearchTextField>(R.id.searchAddress)!!.setText("north main")
+            map.findViewById<CustomSearchTextField>(R.id.searchAddress)!!.setText("Koregaon Park")
             val addresses = map.findViewById<RecyclerView>(R.id.rcAddressResult)!!
             waitUntil { (addresses.adapter?.itemCount ?: 0) > 0 }
             addresses.row(0).performClick()

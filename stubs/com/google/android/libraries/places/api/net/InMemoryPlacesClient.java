@@ -1,7 +1,8 @@
 // Stand-in for the Google Places SDK (com.google.android.libraries.places), which no registry serves, for this port.
 // Part of the stand-in only (no such class in the SDK): the client Places.createClient hands out. It
-// searches a process-wide in-memory catalogue of places, which code (tests) fills with addPlace,
-// instead of Google's servers.
+// searches a process-wide in-memory catalogue of places instead of Google's servers. The catalogue
+// ships with the addresses of the backend stand-in's data file (street, area, city, zipcode), so a
+// typed street or area finds its place; code (tests) may replace it with clearPlaces and addPlace.
 package com.google.android.libraries.places.api.net;
 
 import com.google.android.gms.common.api.ApiException;
@@ -9,11 +10,14 @@ import com.google.android.gms.common.api.CommonStatusCodes;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
+import com.google.android.gms.maps.model.LatLng;
 import com.google.android.libraries.places.api.model.AddressComponent;
+import com.google.android.libraries.places.api.model.AddressComponents;
 import com.google.android.libraries.places.api.model.AutocompletePrediction;
 import com.google.android.libraries.places.api.model.Place;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
@@ -21,6 +25,31 @@ import java.util.Map;
 
 public final class InMemoryPlacesClient implements PlacesClient {
     private static final Map<String, Place> catalogue = new LinkedHashMap<>();
+
+    // The places it ships with: id, house number, road, area, city, state, zipcode, latitude, longitude.
+    private static final String[][] PLACES = {
+            {"place-laxmi-road", "21", "Laxmi Road", "Budhwar Peth", "Pune", "Maharashtra", "411002", "18.5162", "73.8561"},
+            {"place-fergusson-college-road", "7", "Fergusson College Road", "Shivajinagar", "Pune", "Maharashtra", "411005", "18.5236", "73.8412"},
+            {"place-north-main", "15", "North Main Road", "Koregaon Park", "Pune", "Maharashtra", "411001", "18.5362", "73.894"},
+            {"place-marine-drive", "3", "Marine Drive", "Churchgate", "Mumbai", "Maharashtra", "400020", "18.9432", "72.8236"},
+    };
+
+    static {
+        for (String[] place : PLACES) {
+            addPlace(Place.builder().setId(place[0]).setName(place[1] + " " + place[2])
+                    .setAddress(place[1] + " " + place[2] + ", " + place[3] + ", " + place[4] + " " + place[6] + ", India")
+                    .setLatLng(new LatLng(Double.parseDouble(place[7]), Double.parseDouble(place[8])))
+                    .setAddressComponents(AddressComponents.newInstance(Arrays.asList(
+                            AddressComponent.builder(place[1], Arrays.asList("street_number")).build(),
+                            AddressComponent.builder(place[2], Arrays.asList("route")).build(),
+                            AddressComponent.builder(place[3], Arrays.asList("sublocality_level_1")).build(),
+                            AddressComponent.builder(place[4], Arrays.asList("locality")).build(),
+                            AddressComponent.builder(place[5], Arrays.asList("administrative_area_level_1")).build(),
+                            AddressComponent.builder(place[6], Arrays.asList("postal_code")).build(),
+                            AddressComponent.builder("India", Arrays.asList("country")).setShortName("IN").build())))
+                    .build());
+        }
+    }
 
     /** Adds (or replaces, by id) a place that searches and fetches can find. */
     public static void addPlace(Place place) {
