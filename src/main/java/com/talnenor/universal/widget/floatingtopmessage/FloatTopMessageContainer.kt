@@ -4,6 +4,7 @@ import android.animation.ObjectAnimator
 import android.animation.ValueAnimator
 import android.content.Context
 import android.util.AttributeSet
+import android.view.animation.OvershootInterpolator
 import android.widget.FrameLayout
 
 class FloatTopMessageContainer @JvmOverloads constructor(
@@ -34,6 +35,17 @@ class FloatTopMessageContainer @JvmOverloads constructor(
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
         translationY = -getDistance().toFloat()
+    }
+
+    /** Slides back into place with an overshoot, unless already there. */
+    fun animateIn() {
+        if (translationY == 0f) return
+        animator?.cancel()
+        animator = ObjectAnimator.ofFloat(this, TRANSLATION_Y, 0f).apply {
+            duration = 500L
+            interpolator = OvershootInterpolator()
+            start()
+        }
     }
 
     fun animateOut(onEnd: () -> Unit) {

@@ -59,6 +59,16 @@ class FloatingTopMessageView @JvmOverloads constructor(
         dismiss()
     }
 
+    /**
+     * Attaches the message to the activity's window, dismisses it 3 s later and slides it in.
+     */
+    private val showAction: () -> Unit = {
+        decorView?.addView(this)
+        removeCallbacks(dismissAction)
+        postDelayed(dismissAction, 3000L)
+        (binding.contentView as FloatTopMessageContainer).animateIn()
+    }
+
     private fun dismiss() {
         if (dismissScheduled) {
             // Cleared first so a repeated call cannot start a second exit animation.
@@ -72,8 +82,8 @@ class FloatingTopMessageView @JvmOverloads constructor(
     fun scheduleDismiss() {
         if (dismissScheduled) return
         dismissScheduled = true
-        // Repeated calls while pending keep the first 500 ms timer instead of restarting it.
-        Handler(Looper.getMainLooper()).postDelayed(dismissAction, 500)
+        // Repeated calls while pending keep the first 500 ms timer before the message shows.
+        Handler(Looper.getMainLooper()).postDelayed(showAction, 500)
     }
 
     fun setMessage2(message: MessageUi): FloatingTopMessageView {

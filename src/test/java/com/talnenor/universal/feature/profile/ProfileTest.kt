@@ -114,9 +114,12 @@ class ProfileTest : AppTest() {
             waitUntil { edit.binding.edtFirstName.state !is CustomTextField.ErrorState }
             edit.binding.toolbar.findViewById<View>(R.id.tvAction)!!.performClick()
             waitUntil { GlobalContext.get().get<UserStore>().getUser()?.name?.firstName == "Ashwini" }
-            // The save's success message shows (its event is posted without a value).
+            // The save's success message shows on the activity's window (its event is posted
+            // without a value), then goes.
             val saved = activity.getString(R.string.text_update_account_success)
-            waitUntil { edit.floatingMessageView?.let { texts(it, shownOnly = false) }?.contains(saved) == true }
+            val message = edit.floatingMessageView!!
+            waitUntil { message.parent === activity.window.decorView && texts(message).contains(saved) }
+            waitUntil(10) { message.parent == null }
 
             // Back on the profile, which loads the account again.
             edit.binding.toolbar.findViewById<View>(R.id.ivNavigation)!!.performClick()
