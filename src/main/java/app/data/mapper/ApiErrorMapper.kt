@@ -1,7 +1,7 @@
 package app.data.mapper
 
 import logging.Logger as Logger2
-import app.network.HttpResponse
+import retrofit2.Response as HttpResponse
 import app.network2.ApiErrorParser
 import com.google.gson.Gson
 import com.google.gson.internal.LinkedTreeMap
@@ -24,8 +24,7 @@ internal class ApiErrorMapper : ApiErrorParser {
             code = errorResponse.code(),
             message = rawError["Message"]?.toString()
                 ?: rawError["message"]?.toString()
-                ?: errorResponse.message(),
-            serviceCode = rawError["ErrorCode"]?.toString()
+                ?: errorResponse.message()
         )
     }
 
@@ -34,7 +33,7 @@ internal class ApiErrorMapper : ApiErrorParser {
         val errorData = error as? LinkedTreeMap<*, *>
         if (Logger2.treeCount() > 0) Logger2.d(null, errorData.toString())
         return Failure.ApiError(
-            errorData?.get("code")?.toString(),
+            errorData?.get("code")?.toString()?.toIntOrNull(),
             errorData?.get("message")?.toString()
         )
     }

@@ -1,0 +1,4 @@
+package app.analytics3
+
+/** What LoginHelper acts in; its callers name no members. */
+interface ActionContext
