@@ -15,6 +15,6 @@ class CartEventsViewModel : BaseViewModel() {
     val cartClearEvents = SingleLiveEvent<Unit>()
 
     fun notifyCartChanged(cart: Cart) {
-        cartUpdateEvents.value = null
+        cartUpdateEvents.value = Unit
     }
 }

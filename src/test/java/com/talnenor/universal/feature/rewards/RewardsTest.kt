@@ -9,8 +9,10 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import account.usecase.LoginUseCase
 import account.usecase.UpdateProfileUseCase
+import app.account3.AccountNavigator
 import app.cart.usecase.CartUseCase
 import app.dordavan.RedeemHutRewardsUseCase
+import app.ui.model.ListItem
 import app.ui.model.ListItem2
 import com.amplifyframework.auth.AuthUserAttribute
 import com.amplifyframework.auth.AuthUserAttributeKey
@@ -26,6 +28,7 @@ import com.talnenor.universal.domain.model.Gender
 import com.talnenor.universal.domain.model.Phone
 import com.talnenor.universal.domain.model.menu.ProductItemSelect
 import com.talnenor.universal.feature.account.AccountFragment
+import com.talnenor.universal.feature.cart.CartFragment
 import com.talnenor.universal.feature.dordavan.DordaVanFragment
 import com.talnenor.universal.feature.dordavan.DordaVanInfoFragment
 import com.talnenor.universal.feature.home.HomeFragment
@@ -196,6 +199,12 @@ class RewardsTest : AppTest() {
             assertEquals(200, added!!.loyaltyInfo.usedInThisOrder)
             val order = GlobalContext.get().get<app.cart.CartStore>().getCartSummary()!!.legacyOrderState!!
             assertEquals(snack.redeemableId, order.deals!!.single { it.id == "DL-SNACK" }.redeemableId)
+
+            // Then the cart, opened from home, lists the redeemed deal.
+            activity.findViewById<BottomNavigationView>(R.id.bottomNavigationView)!!.selectedItemId = R.id.id_bottom_nav_home
+            waitUntil { activity.host().navController.currentDestination?.id == R.id.id_destination_home }
+            GlobalContext.get().get<AccountNavigator>().navigateToCart()
+            waitUntil { (activity.current() as? CartFragment)?.adapter?.currentList.orEmpty().any { it is ListItem.OrderItem } }
         }
     }
 
