@@ -162,7 +162,9 @@ class CartSummaryMapper(val optimizelyHelper: KeyValueStore) {
                     title = giftCardDto.title,
                     message = giftCardDto.message,
                     amount = giftCardDto.amount.toBigDecimal().divide(hundred),
-                    cardNumber = giftCardDto.cardNumber
+                    cardNumber = giftCardDto.cardNumber,
+                    // The card's balance is on its credit in the order's payment.
+                    balance = cartSummaryDto.legacyOrderState?.payment?.credits?.firstOrNull { it.cardNumber == giftCardDto.cardNumber }?.maxAvailable
             )
         } else {
             null

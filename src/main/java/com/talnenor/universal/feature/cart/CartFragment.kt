@@ -4,7 +4,10 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.setFragmentResultListener
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.viewModelScope
+import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.ui.list.ItemAdapter
@@ -253,6 +256,11 @@ class CartFragment : BaseFragment(R.layout.fragment_cart), NoticeProvider, Order
                     as? DialogFragment
             frag?.dismiss()
         }
+        // A screen shown over the cart as a dialog (the gift card screen) leaves the cart's view in
+        // place: the routes open again once the cart's entry is back on top.
+        findNavController().currentBackStackEntry?.lifecycle?.addObserver(LifecycleEventObserver { _, event ->
+            if (event == Lifecycle.Event.ON_RESUME) checkoutPresenter.reset()
+        })
         // Loaded in onCreate rather than onViewCreated, so the cart is fetched once per fragment
         // instance, not again when the view is rebuilt from the back stack.
         with(cartViewModel) {

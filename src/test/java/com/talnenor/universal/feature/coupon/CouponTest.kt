@@ -112,6 +112,7 @@ class CouponTest : AppTest() {
             view.findViewById<EditText>(R.id.et_input_coupon)!!.setText("FLAT50")
             val redeem = view.findViewById<View>(R.id.btn_redeem)!!
             waitUntil { redeem.isEnabled }
+            assertEquals(wallet.getString(R.string.txt_redeem), (redeem as TextView).text.toString())
             redeem.performClick()
             val dialog = { wallet.childFragmentManager.findFragmentByTag("InfoDialog") as? InfoDialog }
             waitUntil { dialog()?.dialog?.isShowing == true }

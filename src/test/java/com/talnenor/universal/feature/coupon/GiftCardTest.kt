@@ -3,6 +3,7 @@ package com.talnenor.universal.feature.coupon
 import android.content.DialogInterface
 import android.view.View
 import android.widget.EditText
+import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
@@ -23,6 +24,7 @@ import java.math.BigDecimal
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -101,13 +103,24 @@ class GiftCardTest : AppTest() {
 
             // The stand-in's card 6001000000000002 (the market's prefix 600100, then 0000000002) holds 75.
             val screen = enterCard(activity, cart, "0000000002", "9876")
+            assertTrue(screen.requireView().findViewById<View>(R.id.edtGiftCardNumber)!!.width > 0)
+            assertEquals(screen.getString(R.string.text_gift_card_apply), screen.requireView().findViewById<TextView>(R.id.btnApplyGiftCard)!!.text.toString())
             waitUntil { screen.infoDialog()?.dialog?.isShowing == true }
+            assertEquals(screen.getString(R.string.text_gift_card_applied_message, price(75)), screen.infoDialog()!!.requireArguments().getCharSequence("msg").toString())
             (screen.infoDialog()!!.dialog as AlertDialog).getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
 
             waitUntil { activity.host().navController.currentDestination?.id == R.id.cartFragment }
             waitUntil { cart.total() == price(293) }
             cart.adapter.currentList.filterIsInstance<ListItem.GiftCardUi>().single()
             assertEquals(0, BigDecimal(75).compareTo(cart.cartViewModel.cart!!.giftCard!!.amount))
+
+            // The cart's rows still answer once the gift card screen has closed: apply a coupon opens the wallet.
+            val list = cart.requireView().findViewById<RecyclerView>(R.id.rvCart)!!
+            val index = cart.adapter.currentList.indexOfFirst { it is ListItem.AddCouponItem }
+            list.scrollToPosition(index)
+            waitUntil { list.findViewHolderForAdapterPosition(index) != null }
+            list.findViewHolderForAdapterPosition(index)!!.itemView.performClick()
+            waitUntil { activity.host().navController.currentDestination?.id == R.id.id_destination_coupon }
         }
     }
 
