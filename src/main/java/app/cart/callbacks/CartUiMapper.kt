@@ -342,7 +342,7 @@ internal class CartUiMapper(
                     ListItem.PriceItem(
                         name = stringRes.getString(R.string.subtotal),
                         price = currencyFormatter.formatPrice(cart.totals.subTotal),
-                        colorAttr = com.talnenor.universal.R.attr.colorOnPrimary,
+                        colorAttr = android.R.attr.textColorPrimary,
                         isLoading = false
                     )
                 )

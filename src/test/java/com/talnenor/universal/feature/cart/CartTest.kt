@@ -1,7 +1,9 @@
 package com.talnenor.universal.feature.cart
 
+import android.graphics.Color
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
@@ -93,6 +95,14 @@ class CartTest : AppTest() {
             assertTrue(shown.toString(), shown.contains(price(BigDecimal(119))))
             assertTrue(shown.toString(), shown.any { it.endsWith(price(cart.totals.total)) })
             assertEquals(0, BigDecimal(179).compareTo(cart.totals.total))
+
+            // The rows and the checkout bar set their texts side by side, readable on the white screen.
+            val list = fragment.requireView().findViewById<RecyclerView>(R.id.rvCart)!!
+            val subtotal = list.row(fragment.rows().indexOfFirst { it is ListItem.PriceItem && it.name == activity.getString(R.string.subtotal) })
+            val name = subtotal.findViewById<TextView>(R.id.tv_name)!!
+            assertTrue(name.currentTextColor != Color.WHITE && name.right <= subtotal.findViewById<View>(R.id.tv_value)!!.left)
+            assertEquals(activity.getString(R.string.total), list.row(fragment.rows().indexOfFirst { it is ListItem.TotalPriceItem }).findViewById<TextView>(R.id.tv_total)!!.text.toString())
+            assertTrue(fragment.binding.layoutCheckout.tvTotalPrice.right <= fragment.binding.layoutCheckout.btnCheckout.left)
         }
     }
 
@@ -108,6 +118,7 @@ class CartTest : AppTest() {
 
             val list = fragment.requireView().findViewById<RecyclerView>(R.id.rvCart)!!
             val row = (0 until list.childCount).map { list.getChildAt(it) }.first { it.findViewById<View>(R.id.quantity_view) != null }
+            assertTrue(row.findViewById<ImageView>(R.id.ivPlus)!!.drawable != null && row.findViewById<ImageView>(R.id.ivMinus)!!.drawable != null)
             row.findViewById<View>(R.id.ivPlus)!!.performClick()
 
             val doubled = price(BigDecimal(238))
