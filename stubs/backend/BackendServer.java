@@ -999,7 +999,7 @@ public final class BackendServer {
                 "closed", !open(store), "beta", false, "test", true, "deliverySurcharge", dec(store, "deliveryFee"),
                 "hours", obj("physical", physical, "web", obj("asap", asap, "scheduled", scheduled)),
                 "latitude", dec(store, "lat"), "longitude", dec(store, "lng"), "minDeliveryOrder", dec(store, "minOrder"),
-                "minCollectionOrder", 0, "phone", null, "promise", store.getAsJsonArray("eta").get(1).getAsInt(),
+                "maxCashOrder", dec(store, "maxCashOrder"), "minCollectionOrder", 0, "phone", null, "promise", store.getAsJsonArray("eta").get(1).getAsInt(),
                 "supportedPayment", payments, "surcharges", surcharges, "tags", new JsonArray(), "timezone", str(store, "timezone"),
                 "utcOffset", java.time.ZoneId.of(str(store, "timezone")).getRules().getOffset(java.time.Instant.now()).getTotalSeconds() / 60,
                 "distanceMetres", distance, "tradezoneId", str(store, "sector"));
