@@ -13,12 +13,12 @@ import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.RecyclerView
 import app.bottomsheet.BaseBottomSheetDialogFragment
 import app.marketconfig.api.FieldValidators
-import app.savepayment.PaymentMethodAdapter
 import app.store.CheckoutStore
 import app.ui.model.CheckoutUi
 import app.ui.model.SelectableList
 import app.support.fragmentViewBinding
 import app.support.setGone
+import app.support.showFragmentDialog
 import app.support.setVisible
 import app.usecase.UseCase
 import checkout.dialogs.PlaceOrderErrorDialog
@@ -48,14 +48,16 @@ class CheckoutFragment : BaseBottomSheetDialogFragment(R.layout.fragment_checkou
 
     private val validatorProvider: FieldValidators by inject()
     private val checkoutManager: CheckoutStore by inject()
-    private val checkoutNavigator: CheckoutNavigator by inject()
+    internal val checkoutNavigator: CheckoutNavigator by inject()
 
     /** The checkout last shown; the payment chosen in the list is set on it. */
     private var checkoutUi: CheckoutUi? = null
-    private val paymentAdapter = PaymentMethodAdapter { payment ->
-        checkoutUi?.let {
-            it.checkoutContainer.paymentSelected = payment
-            viewModel.onCheckoutUiChanged(it, updatePayment = true)
+    private val paymentAdapter = ItemDelegate(CheckoutRouterAction(this)).apply {
+        onItemClickListener = { payment ->
+            checkoutUi?.let {
+                it.checkoutContainer.paymentSelected = payment
+                viewModel.onCheckoutUiChanged(it, updatePayment = true)
+            }
         }
     }
 
@@ -85,6 +87,14 @@ class CheckoutFragment : BaseBottomSheetDialogFragment(R.layout.fragment_checkou
                     dismiss()
                     checkoutNavigator.navigateToTrackOrder()
                 }
+            })
+            // The order time can't be taken (it has passed, or the store can't take it then): the
+            // customer is asked for a new one.
+            orderTimeState.observe(viewLifecycleOwner, object : Observer<Unit?> {
+                override fun onChanged(value: Unit?) { this@CheckoutFragment.showFragmentDialog("InfoDialog", OrderTimeExpiredDialogProvider(this@CheckoutFragment)) }
+            })
+            isPaymentEnabledState.observe(viewLifecycleOwner, object : Observer<Boolean?> {
+                override fun onChanged(value: Boolean?) { this@CheckoutFragment.showFragmentDialog("InfoDialog", OrderTimeExpiredDialogProvider(this@CheckoutFragment)) }
             })
             paymentErrorState.observe(viewLifecycleOwner, object : Observer<Failure.PaymentException.PaymentError?> {
                 override fun onChanged(value: Failure.PaymentException.PaymentError?) {

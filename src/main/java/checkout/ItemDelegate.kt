@@ -23,14 +23,14 @@ import app.binding.ItemPaymentMethodLoginRequiredBinding
  */
 class ItemDelegate (val signInAction: () -> Unit) : SelectableListAdapter<PaymentUi>() {
 
-    val onItemClickListener: ((PaymentUi) -> Unit)? = null
+    var onItemClickListener: ((PaymentUi) -> Unit)? = null
 
-    inner class LoginRequiredViewHolder(parent: ViewGroup) : BindingViewHolder<ItemPaymentMethodLoginRequiredBinding>(
+    inner class LoginRequiredViewHolder(parent: ViewGroup) : BindingViewHolder<PaymentUi, ItemPaymentMethodLoginRequiredBinding>(
         parent.inflateBinding(ItemPaymentMethodLoginRequiredBinding::inflate)
     ) {
         val defaultOffset = 0
         override fun bind(item: PaymentUi) {
-            binding.ivIconPayment.loadImageUrl(item.image)
+            binding.ivIconPayment.loadImageUrl(item.img)
             binding.tvName.text = item.name
             // OR keeps the existing paint flags and only adds the underline.
             binding.tvSignIn.paintFlags = binding.tvSignIn.paintFlags or Paint.UNDERLINE_TEXT_FLAG
@@ -42,32 +42,32 @@ class ItemDelegate (val signInAction: () -> Unit) : SelectableListAdapter<Paymen
         }
     }
 
-    inner class DisabledViewHolder(parent: ViewGroup) : BindingViewHolder<ItemPaymentMethodDisabledBinding>(
+    inner class DisabledViewHolder(parent: ViewGroup) : BindingViewHolder<PaymentUi, ItemPaymentMethodDisabledBinding>(
         parent.inflateBinding(ItemPaymentMethodDisabledBinding::inflate)
     ) {
         override fun bind(item: PaymentUi) {
             binding.messageText.text = item.description
-            binding.ivIconPayment.loadImageUrl(item.image)
-            // The description icon is shown only when descriptionImage is non-null.
-            binding.ivIconDesc.setVisibleOrGone(item.descriptionImage != null)
-            binding.ivIconDesc.loadImageUrl(item.descriptionImage)
+            binding.ivIconPayment.loadImageUrl(item.img)
+            // The description icon is shown only when descImg is non-null.
+            binding.ivIconDesc.setVisibleOrGone(item.descImg != null)
+            binding.ivIconDesc.loadImageUrl(item.descImg)
 
             FS.mask(binding.root)
             FS.unmask(binding.ivIconPayment)
         }
     }
 
-    inner class ItemViewHolder(parent: ViewGroup) : BindingViewHolder<ItemPaymentMethodBinding>(parent.inflateBinding(ItemPaymentMethodBinding::inflate)){
+    inner class ItemViewHolder(parent: ViewGroup) : BindingViewHolder<PaymentUi, ItemPaymentMethodBinding>(parent.inflateBinding(ItemPaymentMethodBinding::inflate)){
         override fun bind(item: PaymentUi) = with(binding) {
             nameText.text = item.name
-            ivIconPayment.loadImageUrl(item.image)
+            ivIconPayment.loadImageUrl(item.img)
             // A row counts as selected only when both id and payment match the current selection.
             val selected = pagingItems.selected
             val isSelected = selected?.id == item.id && selected?.payment == item.payment
             radioButton.isChecked = isSelected
 
-            ivIconDesc.setVisibleOrGone(item.descriptionImage != null)
-            item.descriptionImage?.let {
+            ivIconDesc.setVisibleOrGone(item.descImg != null)
+            item.descImg?.let {
                 ivIconDesc.loadImageUrl(it)
             }
 
@@ -134,10 +134,10 @@ class ItemDelegate (val signInAction: () -> Unit) : SelectableListAdapter<Paymen
      */
     override fun getItemViewType(position: Int): Int {
         return when {
-            pagingItems[position].loginRequired -> {
+            pagingItems[position].isLoginRequired -> {
                 PAYMENT_REQUIRE_LOGIN
             }
-            pagingItems[position].available -> {
+            pagingItems[position].isAvailable -> {
                 PAYMENT_ITEM
             }
             else -> {

@@ -1,7 +1,8 @@
 package checkout
 
+import app.dialog.InfoDialog as DialogBuilder
+import app.ui.stores.NoOpAction
 import com.talnenor.universal.R
-import dialogs.DialogBuilder
 
 /**
  * Builds a new dialog on each call. Labels are read from the fragment, so it must be attached.
@@ -11,12 +12,12 @@ class OrderTimeExpiredDialogProvider(private val fragment: CheckoutFragment) : (
     override fun invoke(): DialogBuilder {
         return DialogBuilder.newInstance(
             title = fragment.getString(R.string.checkout_order_time_expired),
-            message = fragment.getString(R.string.checkout_order_time_expired_message),
-            positiveLabel = fragment.getString(R.string.checkout_order_time_expired_positive_button),
-            negativeLabel = fragment.getString(R.string.checkout_order_time_expired_negative_button),
-            negativeAction = NoOpAction,
-            positiveAction = ShowTimePickerAction(fragment),
-            cancelAction = DialogDismissAction,
+            msg = fragment.getString(R.string.checkout_order_time_expired_message),
+            positiveText = fragment.getString(R.string.checkout_order_time_expired_positive_button),
+            negativeText = fragment.getString(R.string.checkout_order_time_expired_negative_button),
+            onNegativeClick = NoOpAction,
+            onPositiveClick = ShowTimePickerAction(fragment),
+            onDismiss = DialogDismissAction,
         )
     }
 }

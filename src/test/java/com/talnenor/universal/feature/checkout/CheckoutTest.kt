@@ -1,5 +1,17 @@
 package com.talnenor.universal.feature.checkout
 
+import android.content.DialogInterface
+import androidx.appcompat.app.AlertDialog
+import app.dialog.InfoDialog
+import app.localisation2.LocalisationRepository
+import app.store.OrderTimingStore
+import com.google.firebase.analytics.FirebaseAnalytics
+import com.talnenor.universal.domain.model.localisation.Disposition
+import com.talnenor.universal.domain.model.localisation.OrderTime
+import java.math.BigDecimal
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import pricing.PriceFormatter
 import android.view.View
 import android.webkit.WebView
 import androidx.appcompat.app.AppCompatActivity
@@ -62,19 +74,21 @@ class CheckoutTest : AppTest() {
     @After
     fun phoneAsBefore() = Locale.setDefault(deviceLocale)
 
-    /** From the start to home as a guest, garlic bread in the cart, then the cart's checkout button. */
-    private fun openCheckout(activity: MainActivity): CheckoutFragment {
+    /** From the start to home as a guest, garlic bread (or [items]) in the cart, then the cart's checkout button. */
+    private fun openCheckout(activity: MainActivity, items: List<Pair<String, String>> = listOf("S-GARLIC" to "side")): CheckoutFragment {
         activity.findViewById<View>(R.id.btnContinueAsGuest)!!.performClick()
         waitUntil { activity.navController().currentDestination?.id == R.id.id_destination_home }
         val bottomNavigation = activity.findViewById<BottomNavigationView>(R.id.bottomNavigationView)!!
         waitUntil { bottomNavigation.isVisible && bottomNavigation.menu.size() > 0 }
 
-        var added: Result<Cart>? = null
-        GlobalContext.get().get<AddMenuItemUseCase>().invoke(
-            activity.lifecycleScope, AddMenuItemUseCase.Params(ProductItemSelect(id = "S-GARLIC", type = "side", option = null))
-        ) { added = it }
-        waitUntil { added != null }
-        added!!.getOrThrow()
+        for ((id, type) in items) {
+            var added: Result<Cart>? = null
+            GlobalContext.get().get<AddMenuItemUseCase>().invoke(
+                activity.lifecycleScope, AddMenuItemUseCase.Params(ProductItemSelect(id = id, type = type, option = null))
+            ) { added = it }
+            waitUntil { added != null }
+            added!!.getOrThrow()
+        }
 
         GlobalContext.get().get<AccountNavigator>().navigateToCart()
         val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
@@ -90,6 +104,19 @@ class CheckoutTest : AppTest() {
     }
 
     private fun CheckoutFragment.field(id: Int) = requireView().requireViewById<CustomTextField>(id)
+
+    /** Collection from Central Market (S101), as the shop's store lookup gives it. */
+    private fun chooseStoreOfShop() {
+        val store = runBlocking { GlobalContext.get().get<LocalisationRepository>().getStore("S101", "IN-1").first().getOrThrow() }
+        GlobalContext.get().get<OrderTimingStore>().setDisposition(Disposition.Collection(store))
+    }
+
+    /** The payment list's rows laid out, as the user scrolls through them. */
+    private fun CheckoutFragment.paymentRows(): List<View> {
+        val payments = requireView().requireViewById<RecyclerView>(R.id.rvPaymentMethods)
+        waitUntil { (payments.adapter?.itemCount ?: 0) > 0 }
+        return (0 until payments.adapter!!.itemCount).map { payments.row(it) }
+    }
 
     /** A mobile number the phone check of the device's country takes. */
     private fun validPhone() = PhoneNumberUtil.getInstance()
@@ -131,7 +158,8 @@ class CheckoutTest : AppTest() {
 
     @Test
     fun `a cash order placed from the sheet opens its tracking page and leaves no cart`() {
-        chooseStore()
+        // The shop's store takes cash up to its limit, above this order's total.
+        chooseStoreOfShop()
         launch().use { controller ->
             val activity = controller.get() as MainActivity
             val sheet = openCheckout(activity)
@@ -179,6 +207,12 @@ class CheckoutTest : AppTest() {
             GlobalContext.get().get<CartUseCase>().invoke(activity.lifecycleScope, UseCase.None()) { cart = it }
             waitUntil { cart != null }
             assertEquals(listOf("S-GARLIC"), cart!!.getOrThrow().cartItems.map { it.id })
+
+            // Its "Okay" closes it, and the tap is tracked as the checkout's call to action.
+            error()!!.requireView().requireViewById<View>(R.id.btnClose).performClick()
+            waitUntil { error() == null }
+            val okay = FirebaseAnalytics.getInstance(activity).loggedEvents.last { it.name == "checkout_screen" }
+            assertEquals("Okay", okay.params.getString("cta"))
         }
     }
 
@@ -257,6 +291,62 @@ class CheckoutTest : AppTest() {
             GlobalContext.get().get<CartUseCase>().invoke(activity.lifecycleScope, UseCase.None()) { cart = it }
             waitUntil { cart != null }
             assertEquals(listOf("S-GARLIC"), cart!!.getOrThrow().cartItems.map { it.id })
+        }
+    }
+
+    @Test
+    fun `cash is refused for an order over the store's cash limit`() {
+        chooseStoreOfShop()
+        launch().use { controller ->
+            val activity = controller.get() as MainActivity
+            // Four pizzas and garlic bread, 1115, over the shop's limit of 1000 for Central Market.
+            val sheet = openCheckout(activity, List(4) { "P-MARG-M" to "pizza" } + ("S-GARLIC" to "side"))
+
+            val limit = GlobalContext.get().get<PriceFormatter>().formatPrice(BigDecimal(1000))
+            waitUntil { sheet.paymentRows().any { it.findViewById<TextView>(R.id.tv_message)?.text?.toString() == "Cash payment is not available for orders over $limit" } }
+        }
+    }
+
+    @Test
+    fun `a guest sees the sign-in row for a payment that needs an account, and its tap opens sign-in`() {
+        // The market takes cash only from signed-in customers.
+        val data = JsonParser.parseString(File("stubs/backend/backend-data.json").readText()).asJsonObject
+        data.getAsJsonObject("featureConfig").getAsJsonObject("market").getAsJsonObject("IN").addProperty("disable.checkout.manual.input", true)
+        val file = File.createTempFile("backend-data", ".json").apply { writeText(data.toString()); deleteOnExit() }
+        System.setProperty("backend.data", file.path)
+        BackendServer.stop()
+        BackendServer.start(port())
+        chooseStore()
+        launch().use { controller ->
+            val activity = controller.get() as MainActivity
+            val sheet = openCheckout(activity)
+
+            lateinit var signIn: View
+            waitUntil { sheet.paymentRows().firstNotNullOfOrNull { it.findViewById<View>(R.id.tv_sign_in) }?.also { signIn = it } != null }
+            assertEquals("Cash on delivery", (signIn.parent as View).findViewById<TextView>(R.id.tv_name)!!.text.toString())
+            signIn.performClick()
+            waitUntil { activity.navController().currentDestination?.id == R.id.SignInFragment }
+        }
+    }
+
+    @Test
+    fun `an order whose time has passed asks for a new time, and its button opens the time picker`() {
+        chooseStore()
+        launch().use { controller ->
+            val activity = controller.get() as MainActivity
+            val sheet = openCheckout(activity)
+            sheet.fillInAndPayWith("Cash on delivery", "cash")
+            // The order was set for an hour ago.
+            GlobalContext.get().get<OrderTimingStore>().setOrderTime(OrderTime(System.currentTimeMillis() - 3_600_000, "Asia/Kolkata"))
+
+            sheet.requireView().requireViewById<View>(R.id.btnPlaceOrder).performClick()
+
+            val ask = { sheet.childFragmentManager.findFragmentByTag("InfoDialog") as? InfoDialog }
+            waitUntil { ask()?.dialog?.isShowing == true }
+            assertEquals(sheet.getString(R.string.checkout_order_time_expired), ask()!!.requireArguments().getString("title"))
+            (ask()!!.dialog as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+            waitUntil { (sheet.childFragmentManager.findFragmentByTag("TimePickerDialog") as? DialogFragment)?.dialog?.isShowing == true }
+            assertTrue(activity.navController().currentDestination?.id != R.id.trackOrderFragment)
         }
     }
 }
