@@ -6,6 +6,7 @@ import android.net.Uri
 import android.os.Bundle
 import android.text.method.LinkMovementMethod
 import android.view.View
+import app.analytics.events2.CheckoutCtaBuilder
 import app.analytics.events2.CustomerScreenViewBuilder
 import app.analytics.events2.customerType
 import app.analytics.events2.deliveryType
@@ -122,6 +123,7 @@ internal class PlaceOrderErrorDialog : FullScreenDialogFragment(R.layout.dialog_
 		}
 
 		binding.btnClose.setOnClickListener {
+			viewModel.analytics.track(CheckoutCtaBuilder("Okay", viewModel.loginStatus(), viewModel.marketingOptIn(), viewModel.customerType()).toEvent())
 			dismiss()
 		}
 

@@ -1,5 +1,8 @@
 package app.home.ui
 
+import app.analytics.events2.CtaBuilder
+import app.analytics.events2.isLoggedIn
+import app.analytics.events2.userId
 import com.talnenor.universal.feature.home.HomeFragment
 
 /**
@@ -8,9 +11,12 @@ import com.talnenor.universal.feature.home.HomeFragment
 class HomeTrackOrderRefreshAction(private val fragment: HomeFragment) : () -> Unit {
 
     /**
-     * Delegates to the home navigator on every call.
+     * Tracks the tap, then delegates to the home navigator on every call.
      */
     override fun invoke(): Unit = with(fragment) {
+        analyticsHelper.tracker.track(
+            CtaBuilder("home_order", "track your order", isLoggedIn = analyticsHelper.isLoggedIn(), userId = analyticsHelper.userId()).build()
+        )
         coordinator.navigateToTrackOrder()
     }
 }

@@ -25,6 +25,7 @@ import com.amplifyframework.auth.AuthUserAttribute
 import com.amplifyframework.auth.AuthUserAttributeKey
 import com.amplifyframework.auth.cognito.CognitoUserPool
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.talnenor.universal.AppTest
@@ -194,6 +195,11 @@ class OrdersTest : AppTest() {
             val cart = GlobalContext.get().get<CartStore>()
             waitUntil { cart.getCartSummary()?.summary?.items.orEmpty().size == 2 }
             assertEquals(setOf("P-MARG-M", "S-GARLIC"), cart.getCartSummary()!!.summary!!.items!!.map { it.id }.toSet())
+
+            // Home's track-order banner opens the order's page, and the tap is tracked.
+            again.home()!!.requireView().findViewById<View>(R.id.includeTrackOrderBanner)!!.performClick()
+            waitUntil { activity.navController().currentDestination?.id == R.id.trackOrderFragment }
+            assertEquals("track your order", FirebaseAnalytics.getInstance(activity).loggedEvents.last { it.name == "home_order" }.params.getString("cta"))
         }
     }
 
