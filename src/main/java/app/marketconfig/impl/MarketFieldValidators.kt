@@ -31,7 +31,7 @@ class MarketFieldValidators(
     override fun requiredField(value: String): RuleSet<String> = RequiredValidator(value, stringRes)
     override fun authFields(password: String, confirmPassword: String, authType: AuthType): RuleSet<String> = ConfirmPasswordRules(stringRes, password, confirmPassword, authType)
     override fun emailField(value: String): RuleSet<String> = AddressFieldRules(stringRes, value, 1)
-    override fun nameField(value: String): RuleSet<String> = PhoneRules(stringRes, value)
+    override fun nameField(value: String): RuleSet<String> = NameRules(stringRes, value)
     /**
      * The length comes from the config, or 6 when the config or its field is null.
      */

@@ -109,6 +109,7 @@ class ProfileTest : AppTest() {
             // A name the rules refuse shows its error.
             edit.binding.edtFirstName.setText("")
             waitUntil { edit.binding.edtFirstName.state is CustomTextField.ErrorState }
+            assertEquals(activity.getString(R.string.checkout_input_name_error), (edit.binding.edtFirstName.state as CustomTextField.ErrorState).errorDescription)
 
             edit.binding.edtFirstName.setText("Ashwini")
             waitUntil { edit.binding.edtFirstName.state !is CustomTextField.ErrorState }
