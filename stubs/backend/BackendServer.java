@@ -157,6 +157,7 @@ public final class BackendServer {
         ROUTES.put("POST /v1/orders/place", BackendServer::placeOrder);
         ROUTES.put("GET /v2/orders/orders/history", BackendServer::orderHistory);
         ROUTES.put("GET /order/ordersummary", BackendServer::orderSummaryPage);
+        ROUTES.put("GET /pages/([a-z]+)", BackendServer::page);
         ROUTES.put("(GET|POST|PUT|DELETE) /v3/accounts/account", BackendServer::account);
         ROUTES.put("GET /v2/loyalty/account", BackendServer::loyaltyAccount);
         ROUTES.put("GET /v1/localisation/stores/status", BackendServer::storeStatus);
@@ -855,6 +856,14 @@ public final class BackendServer {
                 + "<p id=\"state\">" + orderState(order, System.currentTimeMillis()) + "</p>"
                 + "<p>Ready in " + eta.get("from").getAsInt() + "-" + eta.get("to").getAsInt() + " minutes</p>"
                 + "<ul>" + items + "</ul></body></html>");
+    }
+
+    /** A page of the market's links (terms, privacy, FAQs, nutrition): its title from the data file. */
+    private static JsonElement page(Request r) {
+        JsonObject pages = data.getAsJsonObject("pages");
+        String name = r.path.group(1);
+        if (!pages.has(name)) throw new ApiException(404, "PAGE_NOT_FOUND", "No page " + name);
+        return new JsonPrimitive("<html><body><h1>" + pages.get(name).getAsString() + "</h1></body></html>");
     }
 
     // ---- accounts and loyalty ---------------------------------------------------------------

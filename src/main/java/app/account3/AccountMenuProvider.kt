@@ -130,9 +130,9 @@ class AccountMenuProvider(
         // Installs from the Galaxy Store are sent to its own rating page.
         val link =
             if (installSource.emptyIfNull() == "com.sec.android.app.samsungapps") {
-                "https://apps.samsung.com/appquery/AppRating.as?appId=com.example.app"
+                "https://apps.samsung.com/appquery/AppRating.as?appId=$packageName"
             } else {
-                "https://play.google.com/store/apps/details?id=com.example.app"
+                "https://play.google.com/store/apps/details?id=$packageName"
             }
         return MenuItem2.RateUs(stringRes.getString(R.string.text_rate_us), link)
     }

@@ -18,6 +18,8 @@ import com.talnenor.universal.domain.model.localisation.Disposition
 import com.talnenor.universal.domain.model.localisation.Store
 import com.talnenor.universal.feature.main.MainActivity
 import java.math.BigDecimal
+import java.net.HttpURLConnection
+import java.net.URL
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -77,6 +79,11 @@ class AccountWebPagesTest : AppTest() {
             waitUntil { shadowOf(page()!!.binding.webView).lastLoadedUrl != null }
             assertEquals(configured, shadowOf(page()!!.binding.webView).lastLoadedUrl)
             assertTrue(page()!!.view!!.texts().contains(activity.getString(R.string.text_term_condition)))
+            // The backend stand-in serves the market's pages.
+            val config = GlobalContext.get().get<MarketConfigStore>().get()!!
+            listOf(config.termCondition, config.privacyUrl, config.faqs, config.nutrition).forEach { url ->
+                assertEquals(url, 200, (URL(url).openConnection() as HttpURLConnection).responseCode)
+            }
         }
     }
 }
