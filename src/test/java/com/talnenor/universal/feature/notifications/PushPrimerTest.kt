@@ -1,6 +1,9 @@
 package com.talnenor.universal.feature.notifications
 
+import android.content.pm.PackageManager
 import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
 import app.home.ui.PushNotificationPrimerDialog
 import app.store.OrderTimingStore
@@ -14,6 +17,7 @@ import com.talnenor.universal.domain.model.localisation.Store
 import com.talnenor.universal.feature.main.MainActivity
 import java.math.BigDecimal
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -53,6 +57,20 @@ class PushPrimerTest : AppTest() {
                     } as PushNotificationPrimerDialog?
             }
             waitUntil { primer()?.view != null }
+
+            // The primer says what it asks, in words on its buttons too.
+            val texts = mutableListOf<String>()
+            fun walk(v: View) {
+                if (v is TextView && v.isShown) texts += v.text.toString()
+                if (v is ViewGroup) (0 until v.childCount).forEach { walk(v.getChildAt(it)) }
+            }
+            walk(primer()!!.requireView())
+            assertEquals(
+                listOf(R.string.push_primer_title, R.string.push_primer_message, R.string.push_primer_allow, R.string.push_primer_dont_allow).map { activity.getString(it) },
+                texts
+            )
+            // The manifest declares the permission, so a device can grant it.
+            assertTrue(activity.packageManager.getPackageInfo(activity.packageName, PackageManager.GET_PERMISSIONS).requestedPermissions!!.contains("android.permission.POST_NOTIFICATIONS"))
 
             primer()!!.requireView().findViewById<View>(R.id.btnAllow)!!.performClick()
 
