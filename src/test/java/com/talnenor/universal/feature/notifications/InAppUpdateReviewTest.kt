@@ -2,6 +2,7 @@ package com.talnenor.universal.feature.notifications
 
 import android.view.View
 import android.webkit.WebView
+import android.widget.TextView
 import androidx.core.view.isVisible
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.ListAdapter
@@ -76,6 +77,10 @@ class InAppUpdateReviewTest : AppTest() {
             // A flexible update can be put off: "No thanks" closes the sheet and home goes on.
             val noThanks = sheet()!!.findViewById<View>(R.id.btnNoThanks)!!
             assertTrue(noThanks.isVisible)
+            // The sheet says why, and its button has its word.
+            assertTrue(sheet()!!.findViewById<TextView>(R.id.tvUpdateTitle)!!.isShown)
+            assertEquals(activity.getString(R.string.text_in_app_update_message), sheet()!!.findViewById<TextView>(R.id.tvUpdateMessage)!!.text.toString())
+            assertEquals(activity.getString(R.string.text_in_app_update_no_thanks), (noThanks as TextView).text.toString())
             noThanks.performClick()
             waitUntil { activity.supportFragmentManager.findFragmentByTag("CustomForceInAppUpdateDialog") == null }
             waitUntil { activity.navController().currentDestination?.id == R.id.id_destination_home }
