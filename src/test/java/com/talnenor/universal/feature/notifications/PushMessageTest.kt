@@ -8,6 +8,8 @@ import androidx.core.os.bundleOf
 import androidx.navigation.fragment.NavHostFragment
 import app.store.OrderTimingStore
 import backend.BackendServer
+import com.emarsys.Emarsys
+import com.emarsys.NotificationOpenedActivity
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.messaging.RemoteMessage
 import com.google.gson.JsonParser
@@ -45,17 +47,21 @@ class PushMessageTest : AppTest() {
     private fun MainActivity.destination() =
         (supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController.currentDestination?.id
 
-    @Test
-    fun `a MoEngage push is shown as a notification, its tap opens its screen, and a new token is passed on`() {
+    /** The backend stand-in serves its data with [settings] added to the market's config. */
+    private fun serveMarket(vararg settings: Pair<String, Any>) {
         val data = JsonParser.parseString(File("stubs/backend/backend-data.json").readText()).asJsonObject
         data.getAsJsonObject("featureConfig").getAsJsonObject("market").getAsJsonObject("IN").apply {
-            addProperty("moengage.enable", true)
-            addProperty("moengage.android.workspaceId", "MOE-WORKSPACE")
+            settings.forEach { (key, value) -> if (value is Boolean) addProperty(key, value) else addProperty(key, value.toString()) }
         }
         val file = File.createTempFile("backend-data", ".json").apply { writeText(data.toString()); deleteOnExit() }
         System.setProperty("backend.data", file.path)
         BackendServer.stop()
         BackendServer.start(port())
+    }
+
+    @Test
+    fun `a MoEngage push is shown as a notification, its tap opens its screen, and a new token is passed on`() {
+        serveMarket("moengage.enable" to true, "moengage.android.workspaceId" to "MOE-WORKSPACE")
         val store = Store(
             storeId = "S101", address = Address(address = "12 Market Road", city = "Pune"), name = "Central Market",
             sector = "IN-1", distanceMetres = null, minDeliveryOrder = BigDecimal(200), minCollectionOrder = BigDecimal.ZERO,
@@ -97,6 +103,41 @@ class PushMessageTest : AppTest() {
 
             service.onNewToken("fcm-token-1")
             assertEquals("fcm-token-1", MoEFireBaseHelper.instance!!.pushToken)
+        }
+    }
+
+    @Test
+    // A sandbox of its own (another instrumentation) too, whose app.di.modules reads Britain.
+    @Config(qualifiers = "en-rGB", instrumentedPackages = ["app.di.modules", "velbelia"])
+    fun `in Britain an Emarsys push is shown as a notification, whose tap opens the app at its link`() {
+        serveMarket("emarsys.enable" to true, "emarsys.applicationCode" to "EMS-APP", "emarsys.merchantId" to "EMS-MERCHANT")
+        chooseStore()
+
+        launch().use { controller ->
+            val activity = controller.get() as MainActivity
+            activity.findViewById<View>(R.id.btnContinueAsGuest)!!.performClick()
+            waitUntil { activity.destination() == R.id.id_destination_home && Emarsys.getConfig() != null }
+
+            Robolectric.buildService(FirebaseMessagingService::class.java).create().get().onMessageReceived(
+                RemoteMessage(
+                    bundleOf(
+                        "from" to "emarsys-sender", "ems_msg" to "true", "title" to "Sides are back", "body" to "Garlic bread with every order",
+                        "ems" to """{"multichannelId":"CAMPAIGN-2","default_action":{"type":"OpenExternalUrl","url":"pizzahut://menu?category=sides"}}""",
+                    )
+                )
+            )
+
+            val notifications = RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+            val notification = shadowOf(notifications).allNotifications.single()
+            assertEquals("Sides are back", notification.extras.getCharSequence(Notification.EXTRA_TITLE).toString())
+            assertEquals("Garlic bread with every order", notification.extras.getCharSequence(Notification.EXTRA_TEXT).toString())
+
+            // The tap opens Emarsys's activity, which brings the app up at the message's link.
+            val opened = Robolectric.buildActivity(NotificationOpenedActivity::class.java, shadowOf(notification.contentIntent).savedIntent).setup().get()
+            val open = shadowOf(opened).nextStartedActivity
+            assertEquals(MainActivity::class.java.name, open.component?.className)
+            controller.newIntent(open)
+            waitUntil { activity.destination() == R.id.id_destination_menu }
         }
     }
 }
