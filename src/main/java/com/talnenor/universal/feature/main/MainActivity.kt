@@ -259,6 +259,11 @@ class MainActivity :
 
         // Setup bottom navigation
         viewModel.bottomNavItems.observe(this, BottomNavObserver(this))
+        // The tab of the destination reached (by a tab, a screen or a link) is the one selected.
+        navController.addOnDestinationChangedListener { _, destination, _ ->
+            viewModel.bottomNavItems.value?.firstOrNull { it.destinationId == destination.id }
+                ?.let { binder.bottomNavigationView.menu.findItem(it.navId)?.isChecked = true }
+        }
         viewModel.bottomNavVisible.observe(this, BottomNavVisibilityObserver(this))
         viewModel.loading.observe(this, ConnectionStateObserver(this))
 

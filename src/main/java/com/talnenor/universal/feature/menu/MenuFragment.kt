@@ -21,6 +21,7 @@ import app.menu4.CouponBindLambda
 import app.menu4.DealVoucherHandler
 import app.menu4.LoadMenuDataAction
 import app.menu4.MenuDataUpdater
+import app.menu4.MenuDeepLinkAction
 import app.menu4.MenuNavigator
 import app.menu4.MenuRefreshHandler
 import app.menu4.PagerPositionSync
@@ -32,6 +33,7 @@ import app.support.setVisibleOrGone
 import app.usecase.UseCase
 import com.talnenor.universal.R
 import com.talnenor.universal.databinding.FragmentMenuBinding
+import com.talnenor.universal.deeplink.DeepLink
 import com.talnenor.universal.widget.floatingtopmessage.FloatingTopMessageView
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
@@ -64,6 +66,8 @@ class MenuFragment : BaseFragment(R.layout.fragment_menu) {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         params = arguments?.getParcelable("fragment:params")
+        // A menu deep link (navigateToDeepLink's "arg_deep_link") names the category and product instead.
+        (arguments?.getParcelable<DeepLink>("arg_deep_link") as? DeepLink.Menu)?.let(MenuDeepLinkAction(this))
         // The category the screen was opened with is preselected once the categories arrive.
         viewModel.selectedDealId = params?.categoryId
         viewModel.selectedCouponCode = params?.subtype
