@@ -38,6 +38,9 @@ class AccountViewModel(
     val items = MutableLiveData<List<MenuItem2>>()
     val logoutEvent = SingleLiveEvent<Unit?>()
 
+    /** Clears the user's data when the session has expired. */
+    val logoutUseCase get() = clearUserDataIfTokenIsExpiredUseCase
+
     /**
      * The state of clearing the basket; the screen goes home once it is cleared.
      */

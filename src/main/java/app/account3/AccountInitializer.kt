@@ -20,9 +20,9 @@ internal class AccountInitializer(
                 fragment.getString(R.string.close)
             )
         }
-        val viewModel = fragment.viewModel
+        val viewModel = fragment.homeViewModel
         // Logout starts right after the dialog is requested, not after it closes.
         // LoadAccountOnSuccess handles the result.
-        viewModel.logoutUseCase.execute(viewModel.viewModelScope, UseCase.Params(), LoadAccountOnSuccess(viewModel))
+        viewModel.logoutUseCase.execute(viewModel.viewModelScope, UseCase.UseCaseCompanion(), LoadAccountOnSuccess(viewModel))
     }
 }

@@ -98,6 +98,12 @@ object CognitoUserPool {
         socialProfiles[providerKey] = profile
     }
 
+    /** Deletes [username] from the pool, as an administrator does; its session stays until next checked. */
+    @Synchronized
+    fun adminDeleteUser(username: String) {
+        users.remove(username)
+    }
+
     /** Empties the pool and signs out. */
     @Synchronized
     fun clear() {
@@ -230,6 +236,8 @@ object CognitoUserPool {
     @Throws(AuthException::class)
     fun fetchUserAttributes(): List<AuthUserAttribute> {
         val user = signedInUser()
+        // A session of a user the pool no longer has finds no user, as Cognito's GetUser does.
+        if (users[user.username] !== user) throw AuthException.UserNotFoundException()
         return user.attributes.map { AuthUserAttribute(it.key, it.value) }
     }
 

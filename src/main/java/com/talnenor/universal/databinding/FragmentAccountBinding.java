@@ -24,13 +24,17 @@ public final class FragmentAccountBinding implements ViewBinding {
   public final AppToolbar toolbar;
 
   @NonNull
+  public final AppToolbar basketView;
+
+  @NonNull
   public final RecyclerView rvAccount;
 
   public FragmentAccountBinding(@NonNull LinearLayout rootView,
-      @NonNull AppToolbar toolbar,
+      @NonNull AppToolbar toolbar, @NonNull AppToolbar basketView,
       @NonNull RecyclerView rvAccount) {
     this.rootView = rootView;
     this.toolbar = toolbar;
+    this.basketView = basketView;
     this.rvAccount = rvAccount;
   }
 
@@ -67,13 +71,19 @@ public final class FragmentAccountBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.basketView;
+      AppToolbar basketView = ViewBindings.findChildViewById(rootView, id);
+      if (basketView == null) {
+        break missingId;
+      }
+
       id = R.id.rvAccount;
       RecyclerView rvAccount = ViewBindings.findChildViewById(rootView, id);
       if (rvAccount == null) {
         break missingId;
       }
 
-      return new FragmentAccountBinding((LinearLayout) rootView, toolbar, rvAccount);
+      return new FragmentAccountBinding((LinearLayout) rootView, toolbar, basketView, rvAccount);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -13,7 +13,9 @@ import app.account.items.AccountAdapter as AccountItemViewHolderFactory
 import app.decoration.BottomMarginDecoration
 import app.event.AnalyticsEvent
 import app.ui.model.MenuItem2 as AccountItem
+import app.account3.AccountInitializer
 import app.account3.AccountNavigator
+import app.account3.AccountStateDispatcher
 import app.ui.notice.ErrorNoticePresenter
 import app.ui.notice.NoticePresenter
 import app.ui.notice.NoticeProvider
@@ -35,18 +37,19 @@ import app.analytics.events2.userId
 import app.analytics.events2.deliveryType
 import app.analytics.events2.platform
 import app.support.showErrorDialog
+import toolbar.HomeToolbar
 
 class AccountFragment : BaseFragment(R.layout.fragment_account), NoticeProvider {
 
     private val presenter: AccountNavigator by inject()
 
-    private val homeViewModel by viewModel<AccountViewModel>()
+    internal val homeViewModel by viewModel<AccountViewModel>()
     /**
      * This is activity-scoped and shared with other fragments, unlike homeViewModel, which belongs
      * to this fragment alone.
      */
     private val accountViewModel by sharedViewModel<CartEventsViewModel>()
-    private val binding by fragmentViewBinding(FragmentAccountBinding::bind)
+    internal val binding by fragmentViewBinding(FragmentAccountBinding::bind)
     override fun onResume() {
         super.onResume()
         // This runs on every resume, including returns from other screens, so cart details stay
@@ -86,6 +89,10 @@ class AccountFragment : BaseFragment(R.layout.fragment_account), NoticeProvider 
         binding.toolbar.applyState(ToolbarAction::class) {
             onNavigate = { requireActivity().onBackPressed() }
         }
+        binding.basketView.applyState(HomeToolbar::class) {
+            this.binding.btnBack.visibility = View.GONE
+            onActionClick = { presenter.navigateToCart() }
+        }
         binding.rvAccount.run {
             // Inside run, a bare adapter would mean the RecyclerView's own property, so the
             // fragment's list adapter is named through this@AccountFragment.
@@ -101,6 +108,7 @@ class AccountFragment : BaseFragment(R.layout.fragment_account), NoticeProvider 
         homeViewModel.items.observe(viewLifecycleOwner, ::onItemsChanged)
         homeViewModel.clearBasketState.observe(viewLifecycleOwner, ::onBasketStateChanged)
         homeViewModel.logoutEvent.observe(viewLifecycleOwner, ::onLogoutEventChanged)
+        homeViewModel.basketState.observe(viewLifecycleOwner, AccountStateDispatcher(this))
         homeViewModel.loadAccount()
         homeViewModel.checkUserLoginUseCase.execute(
             homeViewModel.viewModelScope,
@@ -138,10 +146,10 @@ class AccountFragment : BaseFragment(R.layout.fragment_account), NoticeProvider 
     }
 
     private fun onLogoutEventChanged(action: Unit?) {
-        // The logout event carries a null payload once the session has ended; it reloads the items,
-        // so they switch to the signed-out set. Other values are ignored.
+        // The logout event carries a null payload once the session has ended; the user is told and
+        // logged out, and the items reload to the signed-out set. Other values are ignored.
         if (action == null) {
-            homeViewModel.loadAccount()
+            AccountInitializer(this)(Unit)
         }
     }
 

@@ -11,6 +11,8 @@ import androidx.recyclerview.widget.RecyclerView
 import account.usecase.LoginUseCase
 import account.usecase.SendOtpUseCase
 import account.usecase.UpdateProfileUseCase
+import androidx.appcompat.app.AlertDialog
+import app.dialog.InfoDialog
 import app.helpers.toBearerHeader
 import app.store.AuthTokenSource
 import app.store.UserStore
@@ -39,6 +41,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
+import toolbar.HomeToolbar
 
 /** The account job: the account tab's menu, log out and delete account. */
 @RunWith(RobolectricTestRunner::class)
@@ -131,6 +134,14 @@ class AccountTest : AppTest() {
             assertEquals("App version 1.0 (1)", version.version)
             list.scrollToPosition(list.items().size - 1)
             waitUntil { list.texts().contains(version.version) }
+            assertTrue(list.items().filterIsInstance<MenuItem2.Nutrition>().single().url.endsWith("/pages/nutrition"))
+            assertEquals("https://play.google.com/store/apps/details?id=${activity.packageName}", list.items().filterIsInstance<MenuItem2.RateUs>().single().url)
+
+            // The basket on the account screen opens the cart.
+            val account = (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).childFragmentManager.primaryNavigationFragment as AccountFragment
+            assertTrue(account.binding.basketView.state is HomeToolbar)
+            account.binding.basketView.findViewById<View>(R.id.btnCart)!!.performClick()
+            waitUntil { activity.navController().currentDestination?.id == R.id.cartFragment }
         }
     }
 
@@ -166,6 +177,37 @@ class AccountTest : AppTest() {
             waitUntil { current()?.findViewById<View>(R.id.btnSignIn) != null }
             assertTrue(current()!!.items().contains(MenuItem2.BlankItem))
             assertFalse(current()!!.items().contains(MenuItem2.MyProfile(myProfile)))
+        }
+    }
+
+    @Test
+    fun `an expired session on the account tab logs the user out and says so`() {
+        chooseStore()
+        launch().use { controller ->
+            val activity = controller.get() as MainActivity
+            goHome(activity)
+            signIn(activity)
+            val settled = System.currentTimeMillis() + 2000
+            waitUntil { System.currentTimeMillis() > settled }
+            // The user and the account are deleted elsewhere, so the session the app holds has expired.
+            val token = runBlocking { GlobalContext.get().get<AuthTokenSource>().getAuthTokenFlow().first() }.toBearerHeader()!!
+            val delete = URL("http://127.0.0.1:${port()}/v3/accounts/account").openConnection() as HttpURLConnection
+            delete.requestMethod = "DELETE"
+            delete.setRequestProperty("Authorization", token)
+            assertEquals(200, delete.responseCode)
+            CognitoUserPool.adminDeleteUser(email)
+            openAccount(activity)
+
+            val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+            val dialog = { (host.childFragmentManager.primaryNavigationFragment as? AccountFragment)?.childFragmentManager?.findFragmentByTag("InfoDialog") as? InfoDialog }
+            waitUntil { dialog()?.dialog?.isShowing == true }
+            assertEquals(
+                activity.getString(R.string.text_account_session_expired),
+                (dialog()!!.dialog as AlertDialog).findViewById<TextView>(android.R.id.message)?.text.toString()
+            )
+            waitUntil { !GlobalContext.get().get<UserStore>().isLoggedIn() }
+            val list = { (host.childFragmentManager.primaryNavigationFragment as? AccountFragment)?.view?.findViewById<RecyclerView>(R.id.rvAccount) }
+            waitUntil { list()?.items()?.contains(MenuItem2.BlankItem) == true }
         }
     }
 
