@@ -912,6 +912,7 @@ public final class BackendServer {
                 account.addProperty("createdAt", now);
                 account.addProperty("lastUpdatedAt", now);
                 accounts.put(accountKey(token), account);
+                syncEmail(token, account);
                 // A market may welcome new members with points ("signupPoints" in its data).
                 JsonObject market = data.getAsJsonObject("market");
                 if (market.has("signupPoints")) points.put(str(account, "id"), market.get("signupPoints").getAsInt());
@@ -919,12 +920,22 @@ public final class BackendServer {
             case "PUT":
                 for (Map.Entry<String, JsonElement> field : r.body.entrySet()) account.add(field.getKey(), field.getValue());
                 account.addProperty("lastUpdatedAt", now);
+                syncEmail(token, account);
                 return account;
             case "DELETE":
                 accounts.remove(accountKey(token));
                 return new JsonObject();
             default:
                 return account;
+        }
+    }
+
+    /** The sign-in user whose token opens the account gets its e-mail address, as an alias to sign in and recover by. */
+    private static void syncEmail(String token, JsonObject account) {
+        String key = accountKey(token);
+        String user = key.startsWith("sub:") ? key.substring(4) : key.replaceFirst("^Bearer ", "");
+        if (!str(account, "email").isBlank()) {
+            com.amplifyframework.auth.cognito.CognitoUserPool.INSTANCE.setEmail(user, str(account, "email").trim());
         }
     }
 

@@ -159,11 +159,11 @@ object CognitoUserPool {
     @Synchronized
     @Throws(AuthException::class)
     fun signIn(username: String, password: String?, customAuth: Boolean): AuthSignInResult {
-        val user = users[username] ?: throw notAuthorized()
+        val user = named(username) ?: throw notAuthorized()
         checkNotLocked(user)
         if (customAuth) {
             val destination = sendCode(CodePurpose.SIGN_IN_CHALLENGE, user)
-            pendingChallenge = username
+            pendingChallenge = user.username
             challengeAnswers = 0
             return AuthSignInResult(
                 false,
@@ -273,10 +273,10 @@ object CognitoUserPool {
     @Synchronized
     @Throws(AuthException::class)
     fun resetPassword(username: String): AuthResetPasswordResult {
-        val user = users[username] ?: throw AuthException.UserNotFoundException()
+        val user = named(username) ?: throw AuthException.UserNotFoundException()
         checkNotLocked(user)
         val destination = sendCode(CodePurpose.RESET_PASSWORD, user)
-        pendingReset = username
+        pendingReset = user.username
         return AuthResetPasswordResult(
             false,
             AuthNextResetPasswordStep(AuthResetPasswordStep.CONFIRM_RESET_PASSWORD_WITH_CODE, destination)
@@ -329,6 +329,23 @@ object CognitoUserPool {
         codes.keys.removeAll { it.second == user.username }
         if (pendingReset == user.username) pendingReset = null
         signOut(true)
+    }
+
+    /**
+     * Sets the e-mail address of the user whose subject or identity id is [id], as the shop's
+     * backend keeps the pool's users in step with their accounts.
+     */
+    @Synchronized
+    fun setEmail(id: String, email: String) {
+        users.values.firstOrNull { it.sub == id || it.identityId == id }?.attributes?.set(AuthUserAttributeKey.email(), email)
+    }
+
+    /**
+     * The user a sign-in name stands for: the user of that name or, as a pool with e-mail and
+     * phone-number aliases finds one, the user whose e-mail address or phone number it is.
+     */
+    private fun named(name: String): User? = users[name] ?: users.values.firstOrNull {
+        it.attributes[AuthUserAttributeKey.email()] == name || it.attributes[AuthUserAttributeKey.phoneNumber()] == name
     }
 
     private fun signedInUser(): User = currentUser ?: throw AuthException.SignedOutException()

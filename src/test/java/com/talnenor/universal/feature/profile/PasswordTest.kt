@@ -8,10 +8,12 @@ import androidx.appcompat.app.AlertDialog
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import account.usecase.LoginUseCase
+import account.usecase.SendOtpUseCase
 import account.usecase.UpdateProfileUseCase
 import app.dialog.InfoDialog
 import app.store.UserStore
 import app.ui.model.MenuItem2
+import app.usecase.UseCase
 import com.amplifyframework.auth.AuthUserAttribute
 import com.amplifyframework.auth.AuthUserAttributeKey
 import com.amplifyframework.auth.cognito.CognitoUserPool
@@ -24,7 +26,10 @@ import com.talnenor.universal.feature.main.MainActivity
 import com.talnenor.universal.feature.myprofile.EditProfileFragment
 import com.talnenor.universal.feature.myprofile.MyProfileFragment
 import com.talnenor.universal.feature.changepassword.ChangePasswordFragment
+import com.talnenor.universal.feature.recovery.AccountRecoveryFragment
 import com.talnenor.universal.feature.recovery.password.ResetPasswordFragment
+import com.talnenor.universal.feature.signin.SignInFragment
+import com.talnenor.universal.feature.signinpassword.SignInPasswordFragment
 import app.ui.model.MessageUi
 import recovery.ui.AccountRecoveryNavigator
 import com.talnenor.universal.widget.textfield.CustomPasswordField
@@ -46,16 +51,16 @@ class PasswordTest : AppTest() {
     private val newPassword = "Another-456"
 
     /** Home as a guest, then a registered user signs in and has an account on the backend. */
-    private fun startSignedIn(activity: MainActivity) {
+    private fun startSignedIn(activity: MainActivity, username: String = email, attributes: List<AuthUserAttribute> = listOf(AuthUserAttribute(AuthUserAttributeKey.email(), email))) {
         activity.findViewById<View>(R.id.btnContinueAsGuest)!!.performClick()
         waitUntil { activity.host().navController.currentDestination?.id == R.id.id_destination_home }
 
         val koin = GlobalContext.get()
         CognitoUserPool.clear()
-        CognitoUserPool.signUp(email, password, listOf(AuthUserAttribute(AuthUserAttributeKey.email(), email)))
-        CognitoUserPool.confirmSignUp(email, CognitoUserPool.lastCode(CognitoUserPool.CodePurpose.SIGN_UP, email)!!)
+        CognitoUserPool.signUp(username, password, attributes)
+        CognitoUserPool.confirmSignUp(username, CognitoUserPool.lastCode(CognitoUserPool.CodePurpose.SIGN_UP, username)!!)
         var login: Result<Boolean>? = null
-        koin.get<LoginUseCase>().invoke(activity.lifecycleScope, LoginUseCase.Param(email, password)) { login = it }
+        koin.get<LoginUseCase>().invoke(activity.lifecycleScope, LoginUseCase.Param(username, password)) { login = it }
         waitUntil { login != null }
         var account: Result<*>? = null
         koin.get<UpdateProfileUseCase>().invoke(
@@ -128,6 +133,54 @@ class PasswordTest : AppTest() {
             waitUntil { activity.host().navController.currentDestination?.id == R.id.id_destination_home }
             assertTrue(CognitoUserPool.user(email)!!.hasPassword(newPassword))
             assertFalse(CognitoUserPool.user(email)!!.hasPassword(password))
+        }
+    }
+
+    @Test
+    fun `account recovery by e-mail resets the password of the account registered with that e-mail`() {
+        chooseStore()
+        launch().use { controller ->
+            val activity = controller.get() as MainActivity
+            // A user registered by phone number, whose account has the e-mail address, signed out.
+            val username = "+12015550123"
+            startSignedIn(activity, username, listOf(AuthUserAttribute(AuthUserAttributeKey.phoneNumber(), username)))
+            var logout: Result<Boolean>? = null
+            GlobalContext.get().get<SendOtpUseCase>().invoke(activity.lifecycleScope, UseCase.UseCaseCompanion()) { logout = it }
+            waitUntil { logout != null }
+
+            // The account tab's sign-in, the password screen's forgot password, and recovery by e-mail.
+            activity.findViewById<BottomNavigationView>(R.id.bottomNavigationView)!!.selectedItemId = R.id.id_bottom_nav_account
+            waitUntil { activity.current()?.view?.findViewById<View>(R.id.btnSignIn) != null }
+            activity.current()!!.requireView().findViewById<View>(R.id.btnSignIn)!!.performClick()
+            waitUntil { activity.current() is SignInFragment && activity.current()!!.view != null }
+            (activity.current() as SignInFragment).binding.phoneNumberField.setText("2015550123")
+            (activity.current() as SignInFragment).binding.btnSignInWithPassword.performClick()
+            waitUntil { activity.current() is SignInPasswordFragment && activity.current()!!.view != null }
+            (activity.current() as SignInPasswordFragment).binding.tvForgotPassword.performClick()
+            waitUntil { activity.current() is AccountRecoveryFragment && activity.current()!!.view != null }
+            (activity.current() as AccountRecoveryFragment).viewBinding.emailField.setText(email)
+            (activity.current() as AccountRecoveryFragment).viewBinding.btnRequestReset.performClick()
+            waitUntil { activity.current() is ResetPasswordFragment && activity.current()!!.view != null }
+            val reset = activity.current() as ResetPasswordFragment
+            val code = { CognitoUserPool.lastCode(CognitoUserPool.CodePurpose.RESET_PASSWORD, username) }
+            waitUntil { code() != null }
+
+            // A wrong code is refused with a notice, and changes nothing.
+            reset.requireView().findViewById<CustomTextField>(R.id.resetCodeField)!!.setText("000000".takeIf { it != code() } ?: "111111")
+            reset.requireView().findViewById<CustomPasswordField>(R.id.passwordField)!!.setText(newPassword)
+            reset.requireView().findViewById<View>(R.id.btnRequestReset)!!.performClick()
+            waitUntil { reset.viewModel.dataState.value != null }
+            assertEquals(MessageUi.Alert(activity.getString(R.string.error_general_error_message)), reset.viewModel.dataState.value)
+            assertTrue(CognitoUserPool.user(username)!!.hasPassword(password))
+
+            reset.requireView().findViewById<CustomTextField>(R.id.resetCodeField)!!.setText(code()!!)
+            reset.requireView().findViewById<View>(R.id.btnRequestReset)!!.performClick()
+            val dialog = { reset.childFragmentManager.findFragmentByTag("InfoDialog") as? InfoDialog }
+            waitUntil { dialog()?.dialog?.isShowing == true }
+            // The new password signed the user in again.
+            assertTrue(CognitoUserPool.user(username)!!.hasPassword(newPassword))
+            assertEquals(username, CognitoUserPool.currentUser?.username)
+            assertTrue(GlobalContext.get().get<UserStore>().isLoggedIn())
         }
     }
 
