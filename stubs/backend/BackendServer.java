@@ -157,6 +157,7 @@ public final class BackendServer {
         ROUTES.put("POST /v1/orders/place", BackendServer::placeOrder);
         ROUTES.put("GET /v2/orders/orders/history", BackendServer::orderHistory);
         ROUTES.put("GET /order/ordersummary", BackendServer::orderSummaryPage);
+        ROUTES.put("GET /pages/([a-z]+)", BackendServer::page);
         ROUTES.put("(GET|POST|PUT|DELETE) /v3/accounts/account", BackendServer::account);
         ROUTES.put("GET /v2/loyalty/account", BackendServer::loyaltyAccount);
         ROUTES.put("GET /v1/localisation/stores/status", BackendServer::storeStatus);
@@ -857,6 +858,14 @@ public final class BackendServer {
                 + "<ul>" + items + "</ul></body></html>");
     }
 
+    /** A page of the market's links (terms, privacy, FAQs, nutrition): its title from the data file. */
+    private static JsonElement page(Request r) {
+        JsonObject pages = data.getAsJsonObject("pages");
+        String name = r.path.group(1);
+        if (!pages.has(name)) throw new ApiException(404, "PAGE_NOT_FOUND", "No page " + name);
+        return new JsonPrimitive("<html><body><h1>" + pages.get(name).getAsString() + "</h1></body></html>");
+    }
+
     // ---- accounts and loyalty ---------------------------------------------------------------
 
     /**
@@ -903,6 +912,7 @@ public final class BackendServer {
                 account.addProperty("createdAt", now);
                 account.addProperty("lastUpdatedAt", now);
                 accounts.put(accountKey(token), account);
+                syncEmail(token, account);
                 // A market may welcome new members with points ("signupPoints" in its data).
                 JsonObject market = data.getAsJsonObject("market");
                 if (market.has("signupPoints")) points.put(str(account, "id"), market.get("signupPoints").getAsInt());
@@ -910,12 +920,22 @@ public final class BackendServer {
             case "PUT":
                 for (Map.Entry<String, JsonElement> field : r.body.entrySet()) account.add(field.getKey(), field.getValue());
                 account.addProperty("lastUpdatedAt", now);
+                syncEmail(token, account);
                 return account;
             case "DELETE":
                 accounts.remove(accountKey(token));
                 return new JsonObject();
             default:
                 return account;
+        }
+    }
+
+    /** The sign-in user whose token opens the account gets its e-mail address, as an alias to sign in and recover by. */
+    private static void syncEmail(String token, JsonObject account) {
+        String key = accountKey(token);
+        String user = key.startsWith("sub:") ? key.substring(4) : key.replaceFirst("^Bearer ", "");
+        if (!str(account, "email").isBlank()) {
+            com.amplifyframework.auth.cognito.CognitoUserPool.INSTANCE.setEmail(user, str(account, "email").trim());
         }
     }
 
