@@ -3,15 +3,16 @@ package app.account
 import account.usecase.CheckAccountUseCase
 import app.marketconfig.api.FieldValidators
 import app.provider.ProviderHolder
+import app.store.MarketConfigStore
 import com.google.i18n.phonenumbers.PhoneNumberUtil
 import com.talnenor.universal.domain.model.Phone
 import com.talnenor.universal.domain.model.RegistrationData
 import kotlinx.coroutines.flow.Flow
-import java.util.Locale
 
 internal class RegistrationUseCaseImpl(
     private val registrationRepository: RegistrationRepository,
     private val validatorProvider: FieldValidators,
+    private val marketConfigManager: MarketConfigStore,
     override val dispatcherProvider: ProviderHolder
 ) : CheckAccountUseCase {
 
@@ -23,9 +24,9 @@ internal class RegistrationUseCaseImpl(
                     password = params.password
                 )
             } else if (validatorProvider.nameField(params.userInput).isValid) {
-                // Parse the input as a phone number, using the device region as the default country
+                // Parse the input as a phone number, using the market's region as the default country
                 params.userInput?.let { input ->
-                    val phoneNumber = PhoneNumberUtil.getInstance().parse(input, Locale.getDefault().country)
+                    val phoneNumber = PhoneNumberUtil.getInstance().parse(input, marketConfigManager.countryCode)
                     // For example, "0912 345 678" with region "VN" gives countryCode 84 and
                     // nationalNumber 912345678, so Phone("+84", "912345678"). The leading zero is
                     // lost because nationalNumber is a Long.

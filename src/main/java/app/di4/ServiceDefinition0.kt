@@ -9,7 +9,7 @@ object ServiceDefinition0 : (Scope, ParametersHolder) -> UserAccountFactory {
     override fun invoke(scope: Scope, params: ParametersHolder): UserAccountFactory {
         // FieldValidators is looked up on each invoke; if no definition exists, this call fails
         // rather than startup.
-        val bind = UserAccountFactory(scope.get<FieldValidators>())
+        val bind = UserAccountFactory(scope.get<FieldValidators>(), scope.get())
         return bind
     }
 }

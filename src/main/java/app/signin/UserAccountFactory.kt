@@ -9,9 +9,9 @@ import login2.UserAccountMapper
 import app.helpers.emptyIfNull
 import app.helpers.isNotNullOrBlank
 import app.marketconfig.api.FieldValidators
-import java.util.Locale
+import app.store.MarketConfigStore
 
-class UserAccountFactory(private val validatorProvider: FieldValidators) : UserAccountMapper {
+class UserAccountFactory(private val validatorProvider: FieldValidators, private val marketConfigManager: MarketConfigStore) : UserAccountMapper {
 
     /**
      * Returns null when there is neither a user name nor user info. Checks run in order (email,
@@ -32,9 +32,9 @@ class UserAccountFactory(private val validatorProvider: FieldValidators) : UserA
             validatorProvider.nameField(userName.emptyIfNull()).isValid -> {
                 // Splits the entered number into "+<country code>" and the national number
                 val phone = userName?.let {
-                    // A number without a leading plus is read with the device locale's country as
-                    // its region.
-                    val number = PhoneNumberUtil.getInstance().parse(it, Locale.getDefault().country)
+                    // A number without a leading plus is read with the market's country as its
+                    // region.
+                    val number = PhoneNumberUtil.getInstance().parse(it, marketConfigManager.countryCode)
                     // For example, "+44 20 7946 0000" gives prefix "+44" and national number
                     // "2079460000".
                     Phone(String.format("+%d", number.countryCode), number.nationalNumber.toString())

@@ -2,18 +2,16 @@ package app.validation
 
 import com.google.i18n.phonenumbers.NumberParseException
 import com.google.i18n.phonenumbers.PhoneNumberUtil
-import java.util.Locale
 
-class PhoneNumberRule(val errorMessage: String?) : Rule<String?> {
+class PhoneNumberRule(val errorMessage: String?, val region: String?) : Rule<String?> {
 
     /**
-     * Like PhoneRule format 0 but without the exact-match check; region is the default locale
-     * country.
+     * Like PhoneRule format 0 but without the exact-match check; region is the market's country.
      */
     override fun test(value: String?): Boolean {
         try {
             val phoneNumberUtil = PhoneNumberUtil.getInstance()
-            val country = Locale.getDefault().country
+            val country = region
             val phoneNumber =
                 phoneNumberUtil.parse(value, country)
             return phoneNumberUtil.isValidNumberForRegion(phoneNumber, country)

@@ -2,9 +2,8 @@ package app.validation
 
 import com.google.i18n.phonenumbers.NumberParseException
 import com.google.i18n.phonenumbers.PhoneNumberUtil
-import java.util.Locale
 
-class PhoneRule(val errorMessage: String?, val format: Int) : Rule<String?> {
+class PhoneRule(val errorMessage: String?, val format: Int, val region: String? = null) : Rule<String?> {
 
     override fun test(value: String?): Boolean {
         return isValidPhone(value)
@@ -18,9 +17,8 @@ class PhoneRule(val errorMessage: String?, val format: Int) : Rule<String?> {
         if (format == 0) {
             try {
                 val phoneNumberUtil = PhoneNumberUtil.getInstance()
-                // Region comes from the device default locale, so results vary with device
-                // settings.
-                val country = Locale.getDefault().country
+                // Region is the market's country.
+                val country = region
                 val phoneNumber =
                     phoneNumberUtil.parse(phone, country)
                 val isValid = phoneNumberUtil.isValidNumberForRegion(phoneNumber, country)

@@ -3,15 +3,16 @@ package auth.usecase
 import account.usecase.ValidateUserInputUseCase
 import app.marketconfig.api.FieldValidators
 import app.provider.ProviderHolder
+import app.store.MarketConfigStore
 import com.google.i18n.phonenumbers.PhoneNumberUtil
 import com.talnenor.universal.domain.model.Phone
 import com.talnenor.universal.domain.model.authorization.login.LoginData
 import kotlinx.coroutines.flow.Flow
-import java.util.Locale
 
 class SendOtpUserUseCaseImpl(
     private val loginRepository: LoginRepository,
     private val validatorProvider: FieldValidators,
+    private val marketConfigManager: MarketConfigStore,
     override val dispatcherProvider: ProviderHolder
 ) : ValidateUserInputUseCase {
     override fun createFlow(params: ValidateUserInputUseCase.Param): Flow<Result<Boolean>> {
@@ -22,11 +23,11 @@ class SendOtpUserUseCaseImpl(
                 LoginData.Email(params.userInput)
             }
             validatorProvider.nameField(params.userInput).isValid -> {
-                // Numbers without "+" are read in the device locale's country; unparseable input
+                // Numbers without "+" are read in the market's country; unparseable input
                 // throws NumberParseException.
                 params.userInput?.let { input ->
                     // Split the input into "+<country code>" and the national number.
-                    val phoneNumber = PhoneNumberUtil.getInstance().parse(input, Locale.getDefault().country)
+                    val phoneNumber = PhoneNumberUtil.getInstance().parse(input, marketConfigManager.countryCode)
                     Phone(String.format("+%d", phoneNumber.countryCode), phoneNumber.nationalNumber.toString())
                 }?.let {
                     LoginData.Phone(it)

@@ -18,7 +18,7 @@ import validation.rules.PhoneRules
 
 class MarketFieldValidators(
     private val stringRes: StringProvider,
-    marketConfigManager: MarketConfigStore
+    private val marketConfigManager: MarketConfigStore
 ) : FieldValidators {
 
     /**
@@ -31,7 +31,7 @@ class MarketFieldValidators(
     override fun requiredField(value: String): RuleSet<String> = RequiredValidator(value, stringRes)
     override fun authFields(password: String, confirmPassword: String, authType: AuthType): RuleSet<String> = ConfirmPasswordRules(stringRes, password, confirmPassword, authType)
     override fun emailField(value: String): RuleSet<String> = AddressFieldRules(stringRes, value, 1)
-    override fun nameField(value: String): RuleSet<String> = PhoneRules(stringRes, value)
+    override fun nameField(value: String): RuleSet<String> = PhoneRules(stringRes, value, marketConfigManager.countryCode)
     /**
      * The length comes from the config, or 6 when the config or its field is null.
      */
@@ -39,7 +39,7 @@ class MarketFieldValidators(
     override fun passwordField(value: String): RuleSet<String> = ContactRules(stringRes, value, 0)
     override fun postcodeField(value: String): RuleSet<String> = NameRules(stringRes, value)
     override fun authPasswordField(value: String, authType: AuthType): RuleSet<String> = PasswordRules(stringRes, value, authType)
-    override fun streetField(value: String): RuleSet<String> = ContactRules(stringRes, value, 1)
+    override fun streetField(value: String): RuleSet<String> = ContactRules(stringRes, value, 1, marketConfigManager.countryCode)
     /**
      * The length comes from the config, or 10 when the config or its field is null.
      */

@@ -43,7 +43,7 @@ val authUseCaseModule = module {
     factory<LoginResponseMapper> { LoginResponseMapperImpl() }
     single<LoginRepository> { LoginRepositoryImpl(get(), get(), get(), get()) }
     factory<LoginUseCase>(definition = OfferFactory)
-    factory<ValidateUserInputUseCase> { SendOtpUserUseCaseImpl(get(), get(), get()) }
+    factory<ValidateUserInputUseCase> { SendOtpUserUseCaseImpl(get(), get(), get(), get()) }
 
     // Forgot and reset password (ResetPasswordFragment): the reset code is sent and the new
     // password set through the password service (FlagService, from the auth module), then the

@@ -44,7 +44,7 @@ val userModule = module {
 
     factory<RegistrationRequestMapper>(definition = RegistrationMapperFactory)
     single<RegistrationRepository>(definition = RegistrationRepositoryDefinition)
-    factory<CheckAccountUseCase> { RegistrationUseCaseImpl(get(), get(), get()) }
+    factory<CheckAccountUseCase> { RegistrationUseCaseImpl(get(), get(), get(), get()) }
     factory<UpdateProfileUseCase> { SignUpUseCaseImpl(get(), get()) }
 
     factory<GetUserInfoUseCase> { AppleSignInUseCase(get(), get()) }

@@ -35,8 +35,8 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class OtpSignInTest : AppTest() {
 
-    private val phone = "2015550123"
-    private val username = "+12015550123"
+    private val phone = "9876543210"
+    private val username = "+919876543210"
 
     /** Home as a guest, with a user who has an account and signed out. */
     private fun startWithRegisteredUser(activity: MainActivity) {
@@ -57,7 +57,7 @@ class OtpSignInTest : AppTest() {
         koin.get<UpdateProfileUseCase>().invoke(
             activity.lifecycleScope,
             UpdateProfileUseCase.Param(
-                email = "asha@example.com", phone = Phone("+1", phone), gender = Gender.FEMALE, birthday = null,
+                email = "asha@example.com", phone = Phone("+91", phone), gender = Gender.FEMALE, birthday = null,
                 firstName = "Asha", lastName = "Rao", isReceiveMarketingEmail = false, isReceiveMarketingSms = false,
             )
         ) { account = it }

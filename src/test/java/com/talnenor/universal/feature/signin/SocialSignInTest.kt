@@ -62,7 +62,7 @@ class SocialSignInTest : AppTest() {
             val form = activity.current() as SignupFragment
             assertEquals("Ravi", form.binding.edtFirstName.getString())
             assertEquals("ravi@example.com", form.binding.edtEmail.getString())
-            form.binding.phoneNumberField.setText("2015550177")
+            form.binding.phoneNumberField.setText("9876543277")
             form.binding.cbTerm.isChecked = true
             waitUntil { form.binding.btnCreateAccount.isEnabled }
             form.binding.btnCreateAccount.performClick()
