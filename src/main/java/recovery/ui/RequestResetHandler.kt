@@ -19,8 +19,10 @@ class RequestResetHandler(
         // Navigation happens only when the email field passes validation; otherwise the click
         // does nothing. Missing params or back state fall back to the home state.
         if (field.validateText(field.getString())) {
+            // A phone account is named by its number, so its reset goes to that user name.
+            val phone = fragment.params?.userAccount as? UserAccount.PhoneNumber
             fragment.tracker.showResetPassword(
-                UserAccount.Email(field.getString(), false),
+                UserAccount.Email(phone?.let { it.prefix + it.phoneNumber } ?: field.getString(), false),
                 fragment.params?.loginBackState ?: LoginBackState.HomeState
             )
         }

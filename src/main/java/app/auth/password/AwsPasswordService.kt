@@ -50,7 +50,7 @@ class AwsPasswordService(amplifyHelper: AmplifyHelper) : FlagService {
             email,
             option,
             { trySend(true) }, // Success callback
-            { trySend(false) } // Failure callback
+            { close(it) } // Failure callback: the refusal reaches the collector
         )
 
         awaitClose { }

@@ -44,9 +44,9 @@ class SignInTest : AppTest() {
 
     private val email = "asha@example.com"
 
-    /** A number the sign-in field takes (a valid one of the device's region, US here) and the user name it signs in as. */
-    private val phone = "2015550123"
-    private val username = "+12015550123"
+    /** A number the sign-in field takes (a valid one of the market's region, India) and the user name it signs in as. */
+    private val phone = "9876543210"
+    private val username = "+919876543210"
     private val password = "Secret-123"
 
     /**
@@ -71,7 +71,7 @@ class SignInTest : AppTest() {
         koin.get<UpdateProfileUseCase>().invoke(
             activity.lifecycleScope,
             UpdateProfileUseCase.Param(
-                email = email, phone = Phone("+1", phone), gender = Gender.FEMALE, birthday = null,
+                email = email, phone = Phone("+91", phone), gender = Gender.FEMALE, birthday = null,
                 firstName = "Asha", lastName = "Rao", isReceiveMarketingEmail = false, isReceiveMarketingSms = false,
             )
         ) { account = it }
@@ -167,7 +167,7 @@ class SignInTest : AppTest() {
     }
 
     @Test
-    fun `forgot password opens account recovery, which goes on to the reset only for a valid email`() {
+    fun `forgot password opens account recovery, which goes on to the reset of the account only for a valid email`() {
         chooseStore()
         launch().use { controller ->
             val activity = controller.get() as MainActivity
@@ -185,7 +185,9 @@ class SignInTest : AppTest() {
             recovery.viewBinding.btnRequestReset.performClick()
             waitUntil { activity.current() is ResetPasswordFragment }
             val params = activity.current()!!.arguments?.getParcelable<ResetPasswordFragmentParams>("fragment:params")
-            assertEquals(email, params?.emailAccount?.email)
+            // The account is named by its phone, so the reset asks for a code for that user name.
+            assertEquals(username, params?.emailAccount?.email)
+            waitUntil { CognitoUserPool.lastCode(CognitoUserPool.CodePurpose.RESET_PASSWORD, username) != null }
         }
     }
 }
