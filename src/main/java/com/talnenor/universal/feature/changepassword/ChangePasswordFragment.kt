@@ -2,7 +2,6 @@ package com.talnenor.universal.feature.changepassword
 
 import app.changepassword.action.ConfigureDialogAction
 import app.changepassword.action.ShowSuccessDialogAction
-import app.changepassword.action.SubmitFirstPasswordAction
 import app.changepassword.action.SubmitSecondPasswordAction
 import android.os.Bundle
 import android.view.View
@@ -11,6 +10,7 @@ import changepassword.ChangePasswordViewModel
 import com.talnenor.universal.R
 import app.binding.FragmentChangePasswordBinding
 import app.marketconfig.api.FieldValidators
+import com.talnenor.universal.domain.model.authorization.AuthType
 import app.ui.notice.ErrorNoticePresenter
 import app.ui.notice.NoticePresenter
 import app.ui.notice.NoticeProvider
@@ -57,11 +57,11 @@ class ChangePasswordFragment : BaseFragment(R.layout.fragment_change_password), 
                 ShowSuccessDialogAction(this@ChangePasswordFragment)
             )
 
-            // Logs the tap before validating. Both values are read at click time and passed with
-            // the new field first, then the old field.
+            // Logs the tap before validating. The new password must pass its rules; both values are
+            // read at click time and passed with the new field first, then the old field.
             btnChangePassword.setOnClickListener {
                 analytics.logEventChangePassordSaveTapped()
-                viewModel.validateForm(
+                if (newPassField.validate()) viewModel.validateForm(
                     newPassField.getPassword(),
                     oldPassField.getPassword()
                 )
@@ -69,7 +69,7 @@ class ChangePasswordFragment : BaseFragment(R.layout.fragment_change_password), 
             // Fields are not validated while typing. Checks run only through each field's
             // validator action.
             newPassField.setValidateOnTextChange(false)
-            newPassField.setOnValidator(SubmitFirstPasswordAction(this@ChangePasswordFragment, this@apply))
+            newPassField.setOnValidator { analytics.authPasswordField(it, AuthType.CreateEmailPassword) }
             oldPassField.setValidateOnTextChange(false)
             oldPassField.setOnValidator(SubmitSecondPasswordAction(this@ChangePasswordFragment, this@apply))
         }

@@ -5,6 +5,10 @@ import android.os.Bundle
 import android.text.InputType
 import android.view.View
 import app.analytics.events2.AccountScreenViewBuilder
+import app.analytics.events2.CtaBuilder
+import app.analytics.events2.customerType
+import app.analytics.events2.isLoggedIn
+import app.analytics.events2.marketingOptIn
 import app.analytics.events2.deliveryType
 import app.analytics.events2.languageCode
 import app.analytics.events2.loginStatus
@@ -84,14 +88,18 @@ class EditProfileFragment : BaseFragment(R.layout.fragment_edit_profile),
             floatingMessageView = FloatingTopMessageView.bindToFragment(this@EditProfileFragment)
 
             viewLogout.setOnClickListener {
+                val analytics = viewModel.screenAnalytics
+                analytics.tracker.track(CtaBuilder("profile_screen", "sign out", marketingOptIn = analytics.marketingOptIn(), customerType = analytics.customerType()).toEvent())
                 viewModel.signOut()
             }
 
             viewChangePass.setOnClickListener {
-                viewModel.forgetPassword(accountRecoveryNavigator.emailResetPasswordCallback())
+                accountRecoveryNavigator.showChangePassword()
             }
 
             viewDeleteAccount.setOnClickListener {
+                val analytics = viewModel.screenAnalytics
+                analytics.tracker.track(CtaBuilder("profile_screen", "delete account", isLoggedIn = analytics.isLoggedIn(), userId = analytics.userId()).toEvent())
                 viewModel.deleteAccount()
             }
 

@@ -102,9 +102,18 @@ class PasswordTest : AppTest() {
         launch().use { controller ->
             val activity = controller.get() as MainActivity
             startSignedIn(activity)
-            val edit = openEditProfile(activity)
+            openEditProfile(activity)
 
-            edit.binding.viewChangePass.performClick()
+            // A user name the pool doesn't know is refused, and the refusal is shown.
+            GlobalContext.get().get<AccountRecoveryNavigator>().emailResetPasswordCallback()("nobody@example.com")
+            waitUntil { activity.current() is ResetPasswordFragment && activity.current()!!.view != null }
+            val refused = (activity.current() as ResetPasswordFragment).ownerList().owners.first().dataState
+            waitUntil { refused.value != null }
+            activity.host().navController.popBackStack()
+            waitUntil { activity.current() is EditProfileFragment }
+
+            // The reset for a known user's email (the recovery navigator's way there).
+            GlobalContext.get().get<AccountRecoveryNavigator>().emailResetPasswordCallback()(email)
             waitUntil { activity.current() is ResetPasswordFragment && activity.current()!!.view != null }
             val reset = activity.current() as ResetPasswordFragment
             // The screen asks for a reset code for the user's email.
@@ -131,10 +140,9 @@ class PasswordTest : AppTest() {
         }
     }
 
-    /** From the edit-profile screen, the change-password screen (the recovery navigator's way there). */
+    /** From the edit-profile screen's "Change password", the change-password screen. */
     private fun openChangePassword(activity: MainActivity): ChangePasswordFragment {
-        openEditProfile(activity)
-        GlobalContext.get().get<AccountRecoveryNavigator>().showChangePassword()
+        openEditProfile(activity).binding.viewChangePass.performClick()
         waitUntil { activity.current() is ChangePasswordFragment && activity.current()!!.view != null }
         return activity.current() as ChangePasswordFragment
     }
@@ -180,6 +188,10 @@ class PasswordTest : AppTest() {
             val activity = controller.get() as MainActivity
             startSignedIn(activity)
             val screen = openChangePassword(activity)
+            // A new password too short for the rules shows their error on its field, and nothing is sent.
+            submit(screen, password, "Ab1")
+            val newField = screen.requireView().findViewById<CustomPasswordField>(R.id.newPassField)!!
+            assertEquals(activity.getString(R.string.text_please_choose_a_stronger_password), (newField.state as CustomPasswordField.ErrorState).errorText)
             submit(screen, "Wrong-pass-9", newPassword)
 
             val messages = screen.ownerList().owners.first().dataState
