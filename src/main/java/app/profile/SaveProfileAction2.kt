@@ -16,6 +16,8 @@ class SaveProfileAction2(private val fragment: EditProfileFragment) : () -> Unit
      */
     override fun invoke() {
         val viewModel = fragment.viewModel
+        // The name fields turn saving off while they are not filled in.
+        if (viewModel.saveButtonClickable.value == false) return
         val email = fragment.binding.edtEmail.getString()
         val phone = fragment.binding.phoneField.phone
         val firstName = fragment.binding.edtFirstName.getString()

@@ -26,6 +26,8 @@ import dialogs.GenderSelectorDialog
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.RuntimeEnvironment
+import com.google.firebase.analytics.FirebaseAnalytics
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
@@ -109,6 +111,9 @@ class ProfileTest : AppTest() {
             // A name the rules refuse shows its error.
             edit.binding.edtFirstName.setText("")
             waitUntil { edit.binding.edtFirstName.state is CustomTextField.ErrorState }
+            // SAVE with the empty name saves nothing (the save would turn loading on at once).
+            edit.binding.toolbar.findViewById<View>(R.id.tvAction)!!.performClick()
+            assertTrue(edit.viewModel.loadingState.value != true)
 
             edit.binding.edtFirstName.setText("Ashwini")
             waitUntil { edit.binding.edtFirstName.state !is CustomTextField.ErrorState }
@@ -148,6 +153,11 @@ class ProfileTest : AppTest() {
 
             edit.binding.toolbar.findViewById<View>(R.id.tvAction)!!.performClick()
             waitUntil { GlobalContext.get().get<UserStore>().getUser()?.gender == Gender.MALE }
+
+            // Sign out reports its CTA through the app's tracking dispatcher.
+            edit.binding.viewLogout.performClick()
+            val firebase = FirebaseAnalytics.getInstance(RuntimeEnvironment.getApplication())
+            waitUntil { firebase.loggedEvents.any { it.name == "profile_screen" && it.params.getString("cta") == "sign out" } }
         }
     }
 }
