@@ -12,7 +12,10 @@ import com.talnenor.universal.domain.model.UpdateUserData
 import com.talnenor.universal.domain.model.User
 import com.talnenor.universal.domain.reactor.user.HaveNoAuthorizeTokenException
 import com.talnenor.universal.domain.reactor.user.HaveNoXTenantException
+import com.amplifyframework.core.Amplify
+import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOf
@@ -98,13 +101,20 @@ internal class UserRepositoryImpl(
                 if (authToken != null) {
                     marketConfigManager.countryCode ?: throw HaveNoXTenantException()
 
+                    // The sign-in user goes with the account, so it can't sign in again.
                     accountService
                         .deleteAccount("$authToken")
+                        .flatMapLatest { deleteSignInUser() }
                         .map { Result.success(true) }
                 } else {
                     throw HaveNoAuthorizeTokenException()
                 }
             }
+    }
+
+    private fun deleteSignInUser(): Flow<Unit> = callbackFlow {
+        Amplify.Auth.deleteUser({ trySend(Unit); close() }, { close(it) })
+        awaitClose()
     }
 
     override fun setUser(user: User) {

@@ -99,6 +99,9 @@ class AuthCategory internal constructor() {
         onError: Consumer<AuthException>
     ) = dispatch(onSuccess, onError) { it.updatePassword(oldPassword, newPassword) }
 
+    fun deleteUser(onSuccess: Action, onError: Consumer<AuthException>) =
+        dispatch(onSuccess, onError) { it.deleteUser() }
+
     private fun pool(): CognitoUserPool {
         val plugin = plugin
         if (plugin == null || !plugin.isConfigured) {

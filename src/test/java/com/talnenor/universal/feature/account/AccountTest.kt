@@ -170,7 +170,7 @@ class AccountTest : AppTest() {
     }
 
     @Test
-    fun `deleting the account removes it from the backend and logs out`() {
+    fun `deleting the account removes it from the backend and the sign-in pool, and logs out`() {
         chooseStore()
         launch().use { controller ->
             val activity = controller.get() as MainActivity
@@ -189,6 +189,8 @@ class AccountTest : AppTest() {
 
             assertEquals(404, accountStatus(token))
             assertFalse(GlobalContext.get().get<UserStore>().isLoggedIn())
+            // The sign-in user went with it, so its email and password no longer sign in.
+            assertNull(CognitoUserPool.user(email))
         }
     }
 }
