@@ -28,9 +28,12 @@ class RegistrationEmailPhoneViewModel(
     val otpFailedEvent = SingleLiveEvent<Unit>()
     val marketName = SingleLiveEvent<String>()
     /**
-     * This stays false until the market config has loaded.
+     * This stays null until the market config has answered.
      */
-    var isMarketConfigValid = false
+    var isMarketConfigValid: Boolean? = null
+
+    /** An identifier given while the market config was loading, registered once it has answered. */
+    private var pendingIdentifier: String? = null
 
     /**
      * The market config is requested once, when this view model is created.
@@ -45,6 +48,7 @@ class RegistrationEmailPhoneViewModel(
                     isMarketConfigValid = marketConfig != null && marketConfig.signInPassword
                     // This receives phonePrefix, which is null when the config failed to load.
                     marketName.value = marketConfig?.phonePrefix
+                    pendingIdentifier?.let { pendingIdentifier = null; register(it) }
                 }
             })
     }
@@ -54,7 +58,11 @@ class RegistrationEmailPhoneViewModel(
      * registered now, without a password, and the callback sends the OTP.
      */
     fun register(identifier: String) {
-        if (isMarketConfigValid) {
+        if (isMarketConfigValid == null) {
+            pendingIdentifier = identifier
+            return
+        }
+        if (isMarketConfigValid == true) {
             userAccountEvent.value = userAccountMapper.toUserAccount(identifier, isNewUser = true)
             return
         }

@@ -34,8 +34,8 @@ import rewards.RewardsNavigator
 @RunWith(RobolectricTestRunner::class)
 class SignUpTest : AppTest() {
 
-    private val phone = "2015550188"
-    private val username = "+12015550188"
+    private val phone = "9876543288"
+    private val username = "+919876543288"
 
     /** Home as a guest, then the account tab's sign-in, a new phone number and the code sent to it. */
     private fun openSignupForm(activity: MainActivity): SignupFragment {
@@ -113,7 +113,7 @@ class SignUpTest : AppTest() {
         connection.doOutput = true
         connection.setRequestProperty("Authorization", "Bearer another-customer")
         connection.setRequestProperty("Content-Type", "application/json")
-        connection.outputStream.use { it.write("""{"email":"$email","phone":"+12015550100"}""".toByteArray()) }
+        connection.outputStream.use { it.write("""{"email":"$email","phone":"+919876543200"}""".toByteArray()) }
         assertEquals(200, connection.responseCode)
         connection.disconnect()
     }
@@ -153,8 +153,8 @@ class SignUpTest : AppTest() {
             waitUntil { activity.current() is RegistrationEmailPhoneFragment && activity.current()!!.view != null }
 
             val phoneScreen = activity.current() as RegistrationEmailPhoneFragment
-            waitUntil { phoneScreen.viewModel.isMarketConfigValid }
-            phoneScreen.binding.phoneNumberField.setText("2015550177")
+            // Next as soon as the screen shows, while its market config may still be loading, goes on to the password.
+            phoneScreen.binding.phoneNumberField.setText("9876543277")
             phoneScreen.binding.btnNext.performClick()
             waitUntil { activity.current() is RegistrationCreatePasswordFragment && activity.current()!!.view != null }
             val passwordScreen = activity.current() as RegistrationCreatePasswordFragment
@@ -162,8 +162,8 @@ class SignUpTest : AppTest() {
             passwordScreen.binding.btnNext.performClick()
 
             waitUntil { activity.current() is AuthenticationOtpFragment && activity.current()!!.view != null }
-            assertTrue(CognitoUserPool.user("+12015550177")!!.hasPassword("Secret#2024"))
-            val code = CognitoUserPool.lastCode(CognitoUserPool.CodePurpose.SIGN_IN_CHALLENGE, "+12015550177")!!
+            assertTrue(CognitoUserPool.user("+919876543277")!!.hasPassword("Secret#2024"))
+            val code = CognitoUserPool.lastCode(CognitoUserPool.CodePurpose.SIGN_IN_CHALLENGE, "+919876543277")!!
             FragmentAuthenticationOtpBinding.bind(activity.current()!!.requireView()).otpView.setText(code)
             waitUntil { activity.current() is SignupFragment && activity.current()!!.view != null }
             val form = activity.current() as SignupFragment
