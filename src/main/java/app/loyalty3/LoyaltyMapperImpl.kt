@@ -23,9 +23,11 @@ internal class LoyaltyMapperImpl: LoyaltyMapper {
         }
 
     /**
-     * dealId is not passed here, so Reward uses its default for it. Points become a BigDecimal.
+     * A product reward's deal is the product itself, so its dealId is the product id. Points
+     * become a BigDecimal.
      */
     override fun toReward(productLoyaltyDto: ProductLoyaltyDto): Loyalty.Reward = Loyalty.Reward(
+        dealId = productLoyaltyDto.id,
         id = productLoyaltyDto.id,
         points = productLoyaltyDto.loyaltyPoints.toBigDecimal(),
         type = productLoyaltyDto.type

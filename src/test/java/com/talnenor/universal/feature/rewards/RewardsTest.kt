@@ -149,6 +149,8 @@ class RewardsTest : AppTest() {
             assertEquals(activity.resources.getQuantityString(R.plurals.text_hut_reward_slices, 200, 200), header.slicesString.toString())
             val garlic = list.rewards().one { it.dealId == "S-GARLIC" }
             val pizza = list.rewards().one { it.dealId == "P-MARG-M" }
+            // Every row has its product's title: none without one.
+            assertTrue(list.rewards().toString(), list.rewards().none { it.title.isNullOrBlank() })
             assertTrue(garlic.isRedeemable)
             assertFalse(pizza.isRedeemable)
             waitUntil { list.texts().contains(header.slicesString.toString()) }
