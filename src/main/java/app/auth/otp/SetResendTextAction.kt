@@ -2,6 +2,8 @@ package app.auth.otp
 
 import android.graphics.Color
 import android.text.method.LinkMovementMethod
+import app.analytics.events2.CtaBuilder
+import app.analytics.events2.isLoggedIn
 import com.talnenor.universal.R
 import com.talnenor.universal.feature.auth.AuthenticationOtpFragment
 import ui.color.ColorValue
@@ -19,7 +21,11 @@ internal class SetResendTextAction(
         val spannableBuilder = SpannableBuilder()
         spannableBuilder.appendWithSpans(
             fragment.getString(R.string.sign_in_resend_now),
-            SpanSource(ClickableSpanFactory({ fragment.authViewModel.resendOtp() }, false)),
+            SpanSource(ClickableSpanFactory({
+                val analytic = fragment.authViewModel.analytic
+                analytic.tracker.track(CtaBuilder("account_OTP", "resend now", isLoggedIn = analytic.isLoggedIn()).toEvent())
+                fragment.authViewModel.resendOtp()
+            }, false)),
             SpanSource(ColorValue(fragment.requireContext().getThemeColor(R.attr.themeColorAccent)))
         )
         // Keeps the link from showing a coloured block when it is tapped.

@@ -8,6 +8,7 @@ import app.analytics.events2.CTABuilder as CtaBuilder
 import app.analytics.events2.customerType
 import app.analytics.events2.marketCurrency
 import app.analytics.events2.marketingOptIn
+import app.event.Cta
 import app.market.GroupAvailabilityQuery
 import app.splash.AppUpdateHandler
 import app.splash.HomeNavigator
@@ -89,6 +90,8 @@ class SplashFragment : BaseFragment(R.layout.fragment_splash), NoticeProvider, L
             loadMarketConfig()
         }
         binding.btnContinueAsGuest.setOnClickListener {
+            // The guest choice is tracked before the start goes on.
+            onboardingAnalytics.analytics.track(Cta(hashMapOf("event_name" to "signin_cta", "cta" to "continue as guest")))
             loadMarketConfig()
         }
 
