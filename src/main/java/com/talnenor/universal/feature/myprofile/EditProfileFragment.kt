@@ -5,6 +5,10 @@ import android.os.Bundle
 import android.text.InputType
 import android.view.View
 import app.analytics.events2.AccountScreenViewBuilder
+import app.analytics.events2.CtaBuilder
+import app.analytics.events2.customerType
+import app.analytics.events2.isLoggedIn
+import app.analytics.events2.marketingOptIn
 import app.analytics.events2.deliveryType
 import app.analytics.events2.languageCode
 import app.analytics.events2.loginStatus
@@ -84,20 +88,26 @@ class EditProfileFragment : BaseFragment(R.layout.fragment_edit_profile),
             floatingMessageView = FloatingTopMessageView.bindToFragment(this@EditProfileFragment)
 
             viewLogout.setOnClickListener {
+                val analytics = viewModel.screenAnalytics
+                analytics.tracker.track(CtaBuilder("profile_screen", "sign out", marketingOptIn = analytics.marketingOptIn(), customerType = analytics.customerType()).toEvent())
                 viewModel.signOut()
             }
 
             viewChangePass.setOnClickListener {
-                viewModel.forgetPassword(accountRecoveryNavigator.emailResetPasswordCallback())
+                accountRecoveryNavigator.showChangePassword()
             }
 
             viewDeleteAccount.setOnClickListener {
+                val analytics = viewModel.screenAnalytics
+                analytics.tracker.track(CtaBuilder("profile_screen", "delete account", isLoggedIn = analytics.isLoggedIn(), userId = analytics.userId()).toEvent())
                 viewModel.deleteAccount()
             }
 
             edtFirstName.apply {
                 setInputType(InputType.TYPE_TEXT_VARIATION_PERSON_NAME)
-                setOnValidator { fieldValidators.nameField(it) }
+                // The validators' name rule (NameRules) is postcodeField; nameField is the phone
+                // rule that sign-in reads.
+                setOnValidator { fieldValidators.postcodeField(it) }
                 // Each name field reads the other field, so Save is clickable only when both names
                 // are non-empty. The update is skipped unless one of the two fields passes
                 // veryfyField, and the previous clickable state then stays.
@@ -109,7 +119,7 @@ class EditProfileFragment : BaseFragment(R.layout.fragment_edit_profile),
 
             edtLastName.apply {
                 setInputType(InputType.TYPE_TEXT_VARIATION_PERSON_NAME)
-                setOnValidator { fieldValidators.nameField(it) }
+                setOnValidator { fieldValidators.postcodeField(it) }
                 setOnTextChanged { lastName ->
                     if (edtFirstName.veryfyField() || edtLastName.veryfyField())
                         viewModel.lastNameSaveButtonClickable(lastName.isNotEmpty() && edtFirstName.length() > 0)
