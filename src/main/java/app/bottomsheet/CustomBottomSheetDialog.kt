@@ -43,6 +43,12 @@ class CustomBottomSheetDialog(context: Context) : AppCompatDialog(context, R.sty
         }
     }
 
+    override fun onStart() {
+        super.onStart()
+        // Opens expanded: collapsed, at peek height 0, the sheet would sit below the window.
+        mBehavior.state = BottomSheetBehavior.STATE_EXPANDED
+    }
+
     override fun dismiss() {
         super.dismiss()
         mBehavior.state = BottomSheetBehavior.STATE_COLLAPSED

@@ -86,6 +86,9 @@ class CheckoutTest : AppTest() {
 
         val sheet = { cart()!!.childFragmentManager.findFragmentByTag("SecureCheckoutFragment") as? CheckoutFragment }
         waitUntil { sheet()?.view?.findViewById<View>(R.id.journeySection)?.isVisible == true }
+        // The sheet opens on screen, not below the window's bottom.
+        val view = sheet()!!.requireView()
+        waitUntil { IntArray(2).also(view::getLocationOnScreen)[1] < view.rootView.height }
         return sheet()!!
     }
 
