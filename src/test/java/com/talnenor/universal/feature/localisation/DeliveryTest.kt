@@ -60,9 +60,12 @@ class DeliveryTest : AppTest() {
         // Home's own disposition view: once home binds it, its delivery button opens the search screen.
         lateinit var dispositionView: CustomDispositionView
         waitUntil { current()?.view?.findViewById<CustomDispositionView>(R.id.dispositionView)?.also { dispositionView = it }?.onClickDelivery != null }
+        assertEquals(getString(R.string.localization_delivery), dispositionView.findViewById<TextView>(R.id.tvDelivery)!!.text.toString())
+        assertEquals(getString(R.string.localization_collection), dispositionView.findViewById<TextView>(R.id.tvCollection)!!.text.toString())
         dispositionView.findViewById<View>(R.id.cvDelivery)!!.performClick()
         waitUntil { navController().currentDestination?.id == R.id.deliverySearchZipcodeFragment && search()?.view != null }
         val search = search()!!
+        assertEquals(getString(R.string.delivery_search_zipcode_hint), search.requireView().findViewById<TextView>(R.id.etInput)!!.hint.toString())
         search.requireView().findViewById<CustomTextField>(R.id.vSearchZipcode)!!.setText(text)
         val list = search.requireView().findViewById<RecyclerView>(R.id.rcSavedAddressResult)!!
         waitUntil { (list.adapter?.itemCount ?: 0) > 0 }
