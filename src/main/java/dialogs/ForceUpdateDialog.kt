@@ -56,7 +56,8 @@ class ForceUpdateDialog : BaseBottomSheetDialogFragment(R.layout.dialog_custom_f
                 // find an Intent and call callback
                 val intent = lifecycleObserver.findStoreIntent()
                 onIntentResult?.invoke(intent)
-                dismiss()
+                // A forced update stays until the app is updated.
+                if (params?.appUpdateState != AppUpdateState.Immediately) dismiss()
             }
             btnNoThanks.setOnClickListener {
                 onDismiss?.invoke()

@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.DialogInterface
 import android.os.Bundle
 import android.view.View
+import java.util.concurrent.TimeUnit
 import app.auth.otp.OtpCountdownController
 import app.network2.NetworkConnection
 import app.support.fragmentViewBinding
@@ -52,8 +53,15 @@ class InternetConnectionFailDialog : FullScreenDialogFragment(R.layout.dialog_in
         super.onViewCreated(view, savedInstanceState)
         with(binding) {
             imvErrorLoading.loadImageRes(R.drawable.img_internet_error)
+            // Still offline, the loading shows for 2 s, until the observer finishes; once
+            // connected, the dialog closes.
             btnTryAgain.setOnClickListener {
-                toggleDialog(requireContext(), true)
+                if (connectivityChecker.isConnected()) {
+                    dismiss()
+                } else {
+                    toggleDialog(requireContext(), true)
+                    connectivityObserver.startTimer(TimeUnit.SECONDS.toMillis(2))
+                }
             }
             // The observer is tied to the view lifecycle, so it follows this dialog's view as it
             // is created and destroyed.

@@ -24,8 +24,9 @@ class AppStoreIntentProvider(fragment: Fragment) : DefaultLifecycleObserver {
     }
 
     /**
-     * Tries four store packages in this fixed order and returns the first launchable one. Returns
-     * null once the fragment is released, and requireContext throws if the fragment is detached.
+     * Tries five store packages (the makers' stores, then Play) in this fixed order and returns
+     * the first launchable one. Returns null once the fragment is released, and requireContext
+     * throws if the fragment is detached.
      */
     fun findStoreIntent(): Intent? {
         val packageManager = fragment?.requireContext()?.packageManager ?: return null
@@ -33,6 +34,7 @@ class AppStoreIntentProvider(fragment: Fragment) : DefaultLifecycleObserver {
             ?: getLaunchIntentIfInstalled(packageManager, "com.vivo.appstore")
             ?: getLaunchIntentIfInstalled(packageManager, "com.oppo.market")
             ?: getLaunchIntentIfInstalled(packageManager, "com.xiaomi.mipicks")
+            ?: getLaunchIntentIfInstalled(packageManager, "com.android.vending")
     }
 
     override fun onDestroy(owner: LifecycleOwner) {

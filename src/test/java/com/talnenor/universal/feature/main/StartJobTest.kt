@@ -1,8 +1,14 @@
 package com.talnenor.universal.feature.main
 
+import android.content.ComponentName
 import android.content.Context
+import android.content.Intent
+import android.content.IntentFilter
 import android.net.ConnectivityManager
+import android.os.Looper
 import android.view.View
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
 import androidx.core.view.isVisible
 import androidx.navigation.fragment.NavHostFragment
 import app.store.OrderTimingStore
@@ -19,12 +25,14 @@ import java.math.BigDecimal
 import org.koin.core.context.GlobalContext
 import java.io.File
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
 /** The start job: splash, then home with the bottom navigation, or the update and connection dialogs. */
 @RunWith(RobolectricTestRunner::class)
@@ -78,12 +86,29 @@ class StartJobTest : AppTest() {
         System.setProperty("backend.data", file.path)
         BackendServer.stop()
         BackendServer.start(port())
+        // The phone's one app store is Play.
+        val play = ComponentName("com.android.vending", "com.android.vending.AssetBrowserActivity")
+        shadowOf(RuntimeEnvironment.getApplication().packageManager).apply {
+            addActivityIfNotPresent(play)
+            addIntentFilterForActivity(play, IntentFilter(Intent.ACTION_MAIN).apply { addCategory(Intent.CATEGORY_LAUNCHER) })
+        }
 
         launch().use { controller ->
             val activity = controller.get()
             activity.findViewById<View>(R.id.btnContinueAsGuest)!!.performClick()
 
-            waitUntil { activity.supportFragmentManager.findFragmentByTag("CustomForceInAppUpdateDialog") != null }
+            waitUntil { activity.supportFragmentManager.findFragmentByTag("CustomForceInAppUpdateDialog")?.view != null }
+            // A forced update offers only the update, which opens the store and stays.
+            val dialog = activity.supportFragmentManager.findFragmentByTag("CustomForceInAppUpdateDialog") as DialogFragment
+            assertEquals(activity.getString(R.string.text_in_app_update_force_title), dialog.requireView().findViewById<TextView>(R.id.tvUpdateTitle)!!.text.toString())
+            assertFalse(dialog.requireView().findViewById<View>(R.id.btnNoThanks)!!.isShown)
+            val update = dialog.requireView().findViewById<TextView>(R.id.btnUpdateNow)!!
+            waitUntil { update.isShown && update.height > 0 }
+            assertEquals(activity.getString(R.string.text_in_app_update_now), update.text.toString())
+            update.performClick()
+            assertEquals(play, shadowOf(activity).nextStartedActivity?.component)
+            shadowOf(Looper.getMainLooper()).idle()
+            assertTrue(dialog.dialog!!.isShowing)
         }
     }
 
@@ -96,6 +121,16 @@ class StartJobTest : AppTest() {
             val activity = controller.get()
             waitUntil { activity.supportFragmentManager.findFragmentByTag("InternetConnectionFailBottomSheet") != null }
             assertTrue(activity.supportFragmentManager.findFragmentByTag("InternetConnectionFailBottomSheet")!!.isAdded)
+            // Still offline, "Try again" checks for a while and then lets the user try again.
+            val dialog = activity.supportFragmentManager.findFragmentByTag("InternetConnectionFailBottomSheet")!!
+            waitUntil { dialog.view != null }
+            val tryAgain = dialog.requireView().findViewById<TextView>(R.id.btnTryAgain)!!
+            assertEquals(activity.getString(R.string.text_try_again), tryAgain.text.toString())
+            tryAgain.performClick()
+            val loading = ShadowDialog.getLatestDialog()
+            assertTrue(loading.isShowing)
+            waitUntil { !loading.isShowing }
+            assertTrue(dialog.isAdded)
         }
     }
 }
