@@ -13,8 +13,8 @@ import com.talnenor.universal.domain.model.localisation.OrderTime
  * The loading state is raised before the update starts, and its result goes to
  * OnOrderTimeConfirmed.
  */
-class OrderTimeSelectedHandler(private val fragment: CheckoutFragment) : (OrderTime) -> Unit {
-    override fun invoke(orderTime: OrderTime) {
+class OrderTimeSelectedHandler(private val fragment: CheckoutFragment) : (OrderTime?) -> Unit {
+    override fun invoke(orderTime: OrderTime?) {
         fragment.viewModel.run {
             loadingState.setValue(true)
             updateOrderTimeUseCase.invoke(

@@ -5,7 +5,7 @@ import com.talnenor.universal.presentation.checkout.CheckoutViewModel
 
 internal class OnOrderTimeConfirmed(
     private val viewModel: CheckoutViewModel,
-    private val orderTime: OrderTime
+    private val orderTime: OrderTime?
 ) : Function1<Result<Boolean>, Unit> {
 
     override fun invoke(result: Result<Boolean>) {

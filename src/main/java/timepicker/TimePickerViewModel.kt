@@ -40,15 +40,6 @@ class TimePickerViewModel(
     var orderTime: OrderTime? = null
 
     /**
-     * The ASAP slot: the earliest loaded time (first minute of the first hour of the first day),
-     * in that day's zone. Null until the time slots have loaded, or when there are none.
-     */
-    internal val asap: OrderTime?
-        get() = dateItems.value?.firstOrNull()?.hours?.firstOrNull()?.minutes?.firstOrNull()?.let {
-            OrderTime(it.time, it.timeZone.id)
-        }
-
-    /**
      * An out-of-range index or unset dateItems leaves hourItems unchanged, so it can still hold an
      * earlier day's hours.
      */

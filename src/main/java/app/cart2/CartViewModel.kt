@@ -205,7 +205,7 @@ internal class CartViewModel(
         isProcessing = checkoutStateLiveData.value?.isLoading ?: false
     }
 
-    fun updateOrderTime(time: OrderTime) {
+    fun updateOrderTime(time: OrderTime?) {
         loadingState.value = true
         updateOrderTimeUseCase.invoke(viewModelScope, OrderTimeUpdateQuery.Params(time)) { result ->
             result.fold(

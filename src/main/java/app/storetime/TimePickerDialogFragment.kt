@@ -40,7 +40,7 @@ class TimePickerDialogFragment(arg: TimePickerArg? = null) : BaseBottomSheetDial
     private val hourAdapter = OrderTimeAdapter()
     private val minuteAdapter = OrderTimeAdapter()
 
-    var onTimeSelected : ((OrderTime) -> Unit)? = null
+    var onTimeSelected : ((OrderTime?) -> Unit)? = null
     var onDismissed: ((Unit) -> Unit)? = null
 
     init {
@@ -71,7 +71,6 @@ class TimePickerDialogFragment(arg: TimePickerArg? = null) : BaseBottomSheetDial
             )
         }
 
-        // Clearing orderTime makes the select button fall back to the ASAP (earliest) slot time.
         if (isAsap) viewModel.orderTime = null
         binding.lvGroupOrderForFuture setVisibleOrGone !isAsap
     }
@@ -185,8 +184,11 @@ class TimePickerDialogFragment(arg: TimePickerArg? = null) : BaseBottomSheetDial
     }
 
     private fun onBtnSelectClick() {
-        (viewModel.orderTime ?: viewModel.asap)?.let {
-            onTimeSelected?.invoke(it)
+        // ASAP is no order time (null), whatever slot the wheels hold.
+        if (binding.rdAsap.isChecked) {
+            onTimeSelected?.invoke(null)
+        } else {
+            viewModel.orderTime?.let { onTimeSelected?.invoke(it) }
         }
 
         dismiss()

@@ -355,7 +355,7 @@ class CartFragment : BaseFragment(R.layout.fragment_cart), NoticeProvider, Order
     /**
      * Called by the time picker opened from the clear action.
      */
-    override fun onTimeSelected(time: OrderTime) {
+    override fun onTimeSelected(time: OrderTime?) {
         cartViewModel.updateOrderTime(time)
     }
 

@@ -13,6 +13,7 @@ import com.talnenor.universal.domain.model.localisation.Disposition
 import com.talnenor.universal.domain.model.localisation.Store
 import com.talnenor.universal.feature.home.HomeFragment
 import com.talnenor.universal.feature.main.MainActivity
+import com.talnenor.universal.widget.picker.wheel.CustomWheelPickerRecyclerView
 import java.math.BigDecimal
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -32,6 +33,21 @@ class OrderTimeTest : AppTest() {
         (supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment)
             .childFragmentManager.fragments.firstOrNull { it is HomeFragment }
 
+    /** Opens the order's info sheet from home's chosen-store card, then its time picker; each sheet shows on screen. */
+    private fun Fragment.openTimePicker(): View {
+        val chosen = requireView().findViewById<View>(R.id.cvSelected)!!
+        waitUntil { chosen.isShown }
+        chosen.performClick()
+        waitUntil { childFragmentManager.findFragmentByTag("DispositionInformationBottomSheetDialog")?.view != null }
+        val info = childFragmentManager.findFragmentByTag("DispositionInformationBottomSheetDialog")!!.requireView()
+        waitUntil { info.height > 0 && IntArray(2).also(info::getLocationOnScreen)[1] < info.rootView.height }
+        info.findViewById<View>(R.id.tvChangeTime)!!.performClick()
+        waitUntil { (childFragmentManager.findFragmentByTag("TimePickerDialog") as? TimePickerDialogFragment)?.view?.isAttachedToWindow == true }
+        val picker = childFragmentManager.findFragmentByTag("TimePickerDialog")!!.requireView()
+        waitUntil { picker.height > 0 && IntArray(2).also(picker::getLocationOnScreen)[1] < picker.rootView.height }
+        return picker
+    }
+
     @Test
     fun `a later slot chosen in the time picker becomes the order time`() {
         val store = Store(
@@ -49,24 +65,31 @@ class OrderTimeTest : AppTest() {
             waitUntil { activity.navController().currentDestination?.id == R.id.id_destination_home && activity.home()?.view != null }
 
             val home = activity.home()!!
-            val chosen = home.requireView().findViewById<View>(R.id.cvSelected)!!
-            waitUntil { chosen.isShown }
-            chosen.performClick()
-            waitUntil { home.childFragmentManager.findFragmentByTag("DispositionInformationBottomSheetDialog")?.view != null }
-            home.childFragmentManager.findFragmentByTag("DispositionInformationBottomSheetDialog")!!
-                .requireView().findViewById<View>(R.id.tvChangeTime)!!.performClick()
-
-            waitUntil { (home.childFragmentManager.findFragmentByTag("TimePickerDialog") as? TimePickerDialogFragment)?.view != null }
-            val picker = home.childFragmentManager.findFragmentByTag("TimePickerDialog")!!.requireView()
+            val picker = home.openTimePicker()
             val hours = picker.findViewById<RecyclerView>(R.id.viewChangeHour)!!
             waitUntil { picker.findViewById<View>(R.id.rdFuture)!!.isEnabled && (hours.adapter?.itemCount ?: 0) > 0 }
             picker.findViewById<View>(R.id.rdFuture)!!.performClick()
+            // Each wheel shows the slot it holds, the first, between its lines.
+            listOf(R.id.viewChangeDate, R.id.viewChangeHour, R.id.viewChangeMin).map { picker.findViewById<CustomWheelPickerRecyclerView>(it)!! }.forEach { wheel ->
+                waitUntil {
+                    (0 until wheel.childCount).map(wheel::getChildAt).any {
+                        wheel.getChildAdapterPosition(it) == 0 && it.top < wheel.middleRect.centerY() && it.bottom > wheel.middleRect.centerY()
+                    }
+                }
+            }
             picker.findViewById<View>(R.id.btnSelectTimeslot)!!.performClick()
 
             waitUntil { timing.get()?.orderTime != null }
             // The first later slot is at least the store's preparation time (25 min) from now.
             assertTrue(timing.get()!!.orderTime!!.time >= System.currentTimeMillis() + 25 * 60_000L - 60_000L)
             assertEquals("S101", timing.get()?.store?.storeId)
+
+            // ASAP chosen again is saved as ASAP (no order time), not as the earliest slot.
+            val again = home.openTimePicker()
+            waitUntil { again.findViewById<View>(R.id.rdAsap)!!.isEnabled }
+            again.findViewById<View>(R.id.rdAsap)!!.performClick()
+            again.findViewById<View>(R.id.btnSelectTimeslot)!!.performClick()
+            waitUntil { timing.get()?.orderTime == null }
         }
     }
 }
