@@ -79,7 +79,7 @@ class InAppUpdateReviewTest : AppTest() {
             assertTrue(noThanks.isVisible)
             // The sheet says why, and its button has its word.
             assertTrue(sheet()!!.findViewById<TextView>(R.id.tvUpdateTitle)!!.isShown)
-            assertEquals(activity.getString(R.string.text_in_app_update_message), sheet()!!.findViewById<TextView>(R.id.tvUpdateMessage)!!.text.toString())
+            assertEquals(activity.getString(R.string.text_in_app_update_force_message), sheet()!!.findViewById<TextView>(R.id.tvUpdateMessage)!!.text.toString())
             assertEquals(activity.getString(R.string.text_in_app_update_no_thanks), (noThanks as TextView).text.toString())
             noThanks.performClick()
             waitUntil { activity.supportFragmentManager.findFragmentByTag("CustomForceInAppUpdateDialog") == null }

@@ -151,7 +151,7 @@ class PasswordTest : AppTest() {
         launch().use { controller ->
             val activity = controller.get() as MainActivity
             // A user registered by phone number, whose account has the e-mail address, signed out.
-            val username = "+12015550123"
+            val username = "+919812345678"
             startSignedIn(activity, username, listOf(AuthUserAttribute(AuthUserAttributeKey.phoneNumber(), username)))
             var logout: Result<Boolean>? = null
             GlobalContext.get().get<SendOtpUseCase>().invoke(activity.lifecycleScope, UseCase.UseCaseCompanion()) { logout = it }
@@ -162,7 +162,7 @@ class PasswordTest : AppTest() {
             waitUntil { activity.current()?.view?.findViewById<View>(R.id.btnSignIn) != null }
             activity.current()!!.requireView().findViewById<View>(R.id.btnSignIn)!!.performClick()
             waitUntil { activity.current() is SignInFragment && activity.current()!!.view != null }
-            (activity.current() as SignInFragment).binding.phoneNumberField.setText("2015550123")
+            (activity.current() as SignInFragment).binding.phoneNumberField.setText("9812345678")
             (activity.current() as SignInFragment).binding.btnSignInWithPassword.performClick()
             waitUntil { activity.current() is SignInPasswordFragment && activity.current()!!.view != null }
             (activity.current() as SignInPasswordFragment).binding.tvForgotPassword.performClick()
