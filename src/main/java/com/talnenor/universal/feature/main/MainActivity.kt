@@ -259,18 +259,13 @@ class MainActivity :
 
         // Setup bottom navigation
         viewModel.bottomNavItems.observe(this, BottomNavObserver(this))
-        // The tab of the destination reached (by a tab, a screen or a link) is the one selected.
+        // The tab of the destination reached (by a tab, a screen going on to it, or a link) is the one
+        // selected: delivery and collection go on to the menu by themselves.
         navController.addOnDestinationChangedListener { _, destination, _ ->
             viewModel.bottomNavItems.value?.firstOrNull { it.destinationId == destination.id }
                 ?.let { binder.bottomNavigationView.menu.findItem(it.navId)?.isChecked = true }
         }
         viewModel.bottomNavVisible.observe(this, BottomNavVisibilityObserver(this))
-        // The bar marks the tab of the screen shown, also when a screen goes on to it by itself
-        // (delivery and collection go on to the menu).
-        navController.addOnDestinationChangedListener { _, destination, _ ->
-            viewModel.bottomNavItems.value?.firstOrNull { it.destinationId == destination.id }
-                ?.let { binder.bottomNavigationView.menu.findItem(it.navId)?.isChecked = true }
-        }
         viewModel.loading.observe(this, ConnectionStateObserver(this))
 
         sheetManager.bindLifecycle(this)
