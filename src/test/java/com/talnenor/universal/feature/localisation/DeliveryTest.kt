@@ -121,6 +121,22 @@ class DeliveryTest : AppTest() {
     }
 
     @Test
+    fun `Marine Drive, where no store delivers, shows the not-available sheet on screen with its close button and no progress left`() {
+        launch().use { controller ->
+            val activity = controller.get() as MainActivity
+            val search = activity.pickAddress("400020", "3 Marine Drive")
+
+            val sheet = { search.childFragmentManager.findFragmentByTag("delivery_not_available_dialog") as? DeliveryNotAvailableBottomSheet }
+            waitUntil { sheet()?.view?.isAttachedToWindow == true }
+            val view = sheet()!!.requireView()
+            waitUntil { view.height > 0 && IntArray(2).also(view::getLocationOnScreen)[1] < view.rootView.height }
+            assertEquals(activity.getString(R.string.close), view.findViewById<TextView>(R.id.btnClose)!!.text.toString())
+            // Once its nearby stores are looked up (or none are to be), the progress bar goes.
+            waitUntil { !view.findViewById<View>(R.id.progressBar)!!.isShown }
+        }
+    }
+
+    @Test
     fun `an address picked on the delivery map from the disposition sheet becomes the delivery with its store`() {
         // Places' autocomplete answers from the stand-in's catalogue, here one of the backend's addresses.
         Places.deinitialize()
