@@ -117,7 +117,8 @@ class ProfileTest : AppTest() {
             assertTrue(edit.viewModel.loadingState.value != true)
 
             edit.binding.edtFirstName.setText("Ashwini")
-            waitUntil { edit.binding.edtFirstName.state !is CustomTextField.ErrorState }
+            // The field checks the name once typing settles, which lets SAVE save again.
+            waitUntil { edit.viewModel.saveButtonClickable.value == true }
             edit.binding.toolbar.findViewById<View>(R.id.tvAction)!!.performClick()
             waitUntil { GlobalContext.get().get<UserStore>().getUser()?.name?.firstName == "Ashwini" }
             // The save's success message shows on the activity's window (its event is posted
