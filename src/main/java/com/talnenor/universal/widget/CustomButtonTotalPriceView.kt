@@ -41,13 +41,18 @@ class CustomButtonTotalPriceView @JvmOverloads constructor(
         binding = AppCompatImageTextBinding(this, tvButton, tvCustomiseToppings, tvTotalPrice, 3)
 
         with(binding) {
-            // The button starts disabled; taps reach onClickListener only after
-            // setButtonEnabled(true).
+            // The button starts disabled; taps anywhere on the bar reach onClickListener only
+            // after setButtonEnabled(true).
             imageView.isEnabled = false
-            imageView.setOnClickListener {
-                onClickListener?.invoke()
+            super.setOnClickListener {
+                if (imageView.isEnabled) onClickListener?.invoke()
             }
         }
+    }
+
+    /** The screens' click listener is the button's. */
+    override fun setOnClickListener(listener: OnClickListener?) {
+        onClickListener = listener?.let { { it.onClick(this) } }
     }
 
     // Error raised when the inflated layout lacks a required child view
