@@ -50,8 +50,6 @@ class CustomBottomCartCountView @JvmOverloads constructor(
             ?: throw missingView(R.id.tv_total_price)
         binding = CustomSizePizzaItemBinding(this, btnItemCount, tvBasketCount, tvButton, tvItemCount, tvTotalPrice, 1)
 
-        // The button starts disabled, so taps reach onClickListener only once it is enabled.
-        tvButton.isEnabled = false
         tvButton.setOnClickListener {
             // The listener is read at tap time, so it can be set after construction. If it is
             // null, the tap is ignored.
