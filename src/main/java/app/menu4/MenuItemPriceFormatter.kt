@@ -23,6 +23,8 @@ class MenuItemPriceFormatter(
     @SuppressLint("ResourceType")
     override fun formatFromPrice(menuItem: MenuItem): CharSequence {
         val fromStr = stringRes.getString(R.string.from)
+        // An item with no price (a voucher on the deals page) shows none, as in formatAddOnPrice
+        if (formatPrice(menuItem).isEmpty()) return ""
         return SpannableBuilder().apply {
             // Only single-layer products skip the prefix; deals and other item types always get
             // it.
