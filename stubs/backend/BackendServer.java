@@ -213,11 +213,13 @@ public final class BackendServer {
     private static JsonElement products(Request r) {
         String category = r.path.group(1);
         String sector = r.q("sector");
+        JsonObject store = findStore(r.q("hutid"));
+        // With no store chosen the app asks for the market's default store with the country code as sector: that store's menu
+        if (store != null && str(data.getAsJsonObject("market"), "countryCode").equals(sector)) sector = str(store, "sector");
         JsonArray list = new JsonArray();
         for (JsonElement p : data.getAsJsonArray("products")) {
             JsonObject product = p.getAsJsonObject();
             if (!category.equalsIgnoreCase(str(product, "category")) || !inSector(product, sector)) continue;
-            JsonObject store = findStore(r.q("hutid"));
             if (store != null && outOfStock(store, category)) continue;
             boolean delivery = store == null || store.get("delivery").getAsBoolean();
             boolean collection = store == null || store.get("collection").getAsBoolean();
