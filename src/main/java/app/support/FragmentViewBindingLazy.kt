@@ -3,6 +3,7 @@ package app.support
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.viewbinding.ViewBinding
 
@@ -21,7 +22,10 @@ class FragmentViewBindingLazy<T : ViewBinding>(
     override val value: T
         get() {
             if (binding == null) {
-                binding = initializer(fragment.requireView())
+                val built = initializer(fragment.requireView())
+                // Read after the view's ON_DESTROY (in onDestroyView): not kept for the next view
+                if (fragment.viewLifecycleOwner.lifecycle.currentState == Lifecycle.State.DESTROYED) return built
+                binding = built
             }
             // Ties the observer to the view lifecycle so onDestroy fires with the view, not the
             // fragment.
