@@ -32,9 +32,11 @@ class CartAddResultHandler(
                     )
                     // The cart is published only after both analytics calls.
                     viewModel.cartLiveData.setValue(cart)
+                    // The screen closes, telling the cart, as the other products' screen does
+                    viewModel.reloadEvent.setValue(null)
                 }
                 .onFailure { throwable -> viewModel.onError(throwable) }
         // Runs after the success or failure branch, whichever applied.
-        viewModel.loadingState.setValue(false)
+        viewModel.loadingEvent.setValue(false)
     }
 }

@@ -16,6 +16,6 @@ class CartUpdateResultHandler(
                     if (Logger.loggerCount() > 0) Logger.d(null, throwable.toString())
                 }
         // The loading state is cleared on both outcomes.
-        viewModel.loadingState.setValue(false)
+        viewModel.loadingEvent.setValue(false)
     }
 }
