@@ -255,8 +255,11 @@ public final class BackendServer {
                 for (JsonElement t : data.getAsJsonArray("toppings")) {
                     if (type.equals(str(t, "type"))) entities.add(obj("id", str(t, "id"), "type", type, "price", dec(t, "price")));
                 }
+                // The pizza's own toppings, sauce and cheese, as the app reads them per option
+                JsonArray defaults = new JsonArray();
+                if (product.has("defaults")) for (JsonElement id : product.getAsJsonObject("defaults").getAsJsonArray(type)) defaults.add(obj("id", id.getAsString(), "type", type));
                 // Up to five toppings, each at most twice; one sauce and one cheese
-                options.add(obj("type", type, "entities", entities, "min", type.equals("topping") ? 0 : 1,
+                options.add(obj("type", type, "entities", entities, "defaults", defaults, "min", type.equals("topping") ? 0 : 1,
                         "max", type.equals("topping") ? 5 : 1, "repeats", type.equals("topping") ? 2 : 1));
             }
         }
