@@ -116,7 +116,7 @@ class NonPizzaDetailFragment :
     override fun bindParam(param: ProductDetailFragmentParam) {
         with(binding) {
             vAddItemToCart.setButtonText(param.actionTextRes)
-            vAddItemToCart.setPrefix(R.string.text_total_prefix_custom_deal_detail)
+            if (param is ProductDetailFragmentParam.DealSelection) vAddItemToCart.setPrefix(R.string.text_total_prefix_custom_deal_detail)
             when (param) {
                 is ProductDetailFragmentParam.DealCustomise -> {
                     vAddItemToCart.setOnClickListener {

@@ -306,8 +306,8 @@ open class PizzaDetailFragment : ProductDetailBaseFragment(R.layout.fragment_piz
             }
 
             toppingRequiredEvent.observe(viewLifecycleOwner) {
-                val title = getString(R.string.menu_popup_topping_warning_title)
-                val description = getString(R.string.menu_popup_topping_warning_description)
+                val title = getString(R.string.menu_popup_confirm_change_size_crust_title)
+                val description = getString(R.string.menu_popup_confirm_change_size_crust_description)
                 showDialog("InfoDialog", InfoDialogProvider(title, description, this@PizzaDetailFragment))
             }
 
