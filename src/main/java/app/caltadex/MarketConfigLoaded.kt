@@ -17,7 +17,7 @@ internal class MarketConfigLoaded(val viewModel: MenuPageViewModel) :
                 // only on the deals category.
                 if (marketConfig.roloFeatureEnable) {
                     if (isDealsCategory()) {
-                        getOrderHistoryUsecase(viewModel.viewModelScope, OrderHistoryQuery.OrderHistoryParams(), OrderHistoryLoaded(viewModel))
+                        getOrderHistoryUsecase(viewModel.viewModelScope, OrderHistoryQuery.Params(), OrderHistoryLoaded(viewModel))
                     } else {
                         // With no order data to load, menu loading ends here and old order data is
                         // cleared before the menu is refreshed.

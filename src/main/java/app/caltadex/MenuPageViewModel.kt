@@ -68,7 +68,7 @@ class MenuPageViewModel(
   val analyticInteractor: ProductAnalyticsTracker,
   val couponInteractor: CouponAnalytics,
   private val getMarketConfigUseCase: GetMarketConfigUseCase,
-  private val getLastOrderUseCase: LastOrderQuery,
+  val getLastOrderUseCase: LastOrderQuery,
   val addLastOrderItemToCartUseCase: CartItemUseCase,
 ) : BaseViewModel() {
   // parameters
@@ -160,6 +160,8 @@ class MenuPageViewModel(
           // Replaced before buildMenuItems below so the built rows use the freshly loaded images.
           imageCache = attributesHelper.loadImages() ?: hashMapOf()
           getMarketConfigUseCase(viewModelScope, UseCase.None()) { r ->
+            // The market's nutrition text and its order-again rows (order history or last order)
+            MarketConfigLoaded(this@MenuPageViewModel)(r)
             r.onSuccess { market ->
               if (market != null) {
                 // Last-order items are auto-added only when the market enables either flag and
