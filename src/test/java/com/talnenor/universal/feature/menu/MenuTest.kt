@@ -7,7 +7,10 @@ import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import com.talnenor.universal.AppTest
 import com.talnenor.universal.R
+import com.talnenor.universal.feature.cart.CartFragment
 import com.talnenor.universal.feature.main.MainActivity
+import com.talnenor.universal.feature.menu.MenuFragment
+import com.talnenor.universal.feature.menu.nonpizza.NonPizzaDetailFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -33,9 +36,13 @@ class MenuTest : AppTest() {
         launch().use { controller ->
             val menu = (controller.get() as MainActivity).openMenu()
             val tabs = menu.binding.rvCategories
-            waitUntil { texts(tabs).size == 3 }
-            // The categories of the app's category config, in their order
-            assertEquals(listOf("Deals", "Pizzas", "Sides"), texts(tabs))
+            waitUntil { (tabs.adapter?.itemCount ?: 0) == 6 }
+            // The categories of the app's category config, the catalogue's, in their order
+            assertEquals(listOf("Deals", "Pizzas", "Sides", "Drinks", "Desserts", "Dips"), (0 until 6).flatMap { i ->
+                tabs.scrollToPosition(i)
+                waitUntil { tabs.findViewHolderForAdapterPosition(i) != null }
+                texts(tabs.findViewHolderForAdapterPosition(i)!!.itemView)
+            })
 
             // The pizzas the stand-in serves for the store's sector, each with its price
             val list = menu.showPage(1, "pizzas").binding.rcMenu
@@ -45,6 +52,47 @@ class MenuTest : AppTest() {
             assertTrue(shown.any { it.contains("Pepperoni") })
             assertTrue(shown.any { it.contains("249") })
             assertTrue(shown.any { it.contains("329") })
+
+            // A drink is on the menu too; added from its screen, the menu shows again with its pages
+            val drinks = menu.showPage(3, "drinks").binding.rcMenu
+            waitUntil { texts(drinks).any { it.contains("Cola") } }
+            (0 until drinks.childCount).map { drinks.getChildAt(it) }.first { it.findViewById<View>(R.id.cardView) != null }
+                .findViewById<View>(R.id.cardView)!!.performClick()
+            val activity = controller.get() as MainActivity
+            waitUntil { activity.current() is NonPizzaDetailFragment && activity.current()!!.view != null }
+            val bar = activity.current()!!.requireView().findViewById<View>(R.id.vAddItemToCart)!!
+            waitUntil { bar.findViewById<View>(R.id.tv_button)!!.isEnabled }
+            bar.performClick()
+            waitUntil { activity.current() is MenuFragment }
+            val again = activity.current() as MenuFragment
+            waitUntil { (again.binding.viewPager.adapter?.itemCount ?: 0) == 6 && again.binding.rvCategories.isShown }
+            waitUntil { texts(again.binding.viewPager).any { it.contains("Cola") } }
+
+            // Its basket bar names its button and opens the cart
+            val basket = again.binding.viewBasket
+            waitUntil { basket.isShown }
+            val viewCart = basket.findViewById<TextView>(R.id.tv_button)!!
+            assertEquals("View cart", viewCart.text.toString())
+            assertTrue(viewCart.isEnabled)
+            viewCart.performClick()
+            waitUntil { activity.current() is CartFragment }
+        }
+    }
+
+    @Test
+    fun `with no store chosen, the menu shows the market's default store, its prices in the market's currency`() {
+        launch().use { controller ->
+            val menu = (controller.get() as MainActivity).openMenu()
+            val list = menu.showPage(1, "pizzas").binding.rcMenu
+            waitUntil { texts(list).any { it.contains("Margherita") } }
+            assertTrue(texts(list).toString(), texts(list).any { it.contains("₹249") })
+
+            // The deals page lists the vouchers with no price, and the deals with theirs
+            val deals = menu.showPage(0, "deals").binding.rcMenu
+            waitUntil { texts(deals).any { it.contains("Duo Deal") } }
+            deals.scrollBy(0, 4000)
+            waitUntil { texts(deals).any { it.contains("20% off") } }
+            assertTrue(texts(deals).toString(), texts(deals).none { it.trim() == "From" })
         }
     }
 
@@ -60,12 +108,12 @@ class MenuTest : AppTest() {
         chooseStore()
         launch().use { controller ->
             val menu = (controller.get() as MainActivity).openMenu()
-            waitUntil { texts(menu.binding.rvCategories).size == 3 }
+            waitUntil { (menu.binding.rvCategories.adapter?.itemCount ?: 0) == 6 }
 
             val list = menu.showPage(2, "sides").binding.rcMenu
             val shown = texts(list)
             // No product rows: only the vegetarian filter and the nutrition footer of the page
-            assertEquals(listOf("Vegetarian only", "Nutrition information"), shown)
+            assertEquals(listOf("Vegetarian only", "An adult needs around 2000 kcal a day."), shown)
             assertTrue(list.isVisible)
         }
     }

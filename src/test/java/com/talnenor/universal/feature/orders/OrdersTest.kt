@@ -32,6 +32,8 @@ import com.talnenor.universal.R
 import com.talnenor.universal.domain.model.Gender
 import com.talnenor.universal.domain.model.Phone
 import com.talnenor.universal.feature.main.MainActivity
+import com.talnenor.universal.feature.menu.MenuFragment
+import app.ui.model.MenuItem3
 import com.talnenor.universal.feature.trackorder.TrackOrderFragment
 import java.net.HttpURLConnection
 import java.net.URL
@@ -181,6 +183,13 @@ class OrdersTest : AppTest() {
                 .invoke(activity.lifecycleScope, OrderTimeUpdateQuery.Params()) { orderTime = it }
             waitUntil { orderTime != null }
             assertTrue(GlobalContext.get().get<CartStore>().getCartSummary() != null)
+
+            // The menu's deals page offers the last order again too
+            activity.findViewById<BottomNavigationView>(R.id.bottomNavigationView)!!.selectedItemId = R.id.id_bottom_nav_menu
+            lateinit var menu: MenuFragment
+            waitUntil { (activity.currentFragment() as? MenuFragment)?.also { menu = it }?.view != null }
+            val deals = menu.showPage(0, "deals")
+            waitUntil { deals.menuViewModel.menuItemsState.value.orEmpty().any { it is MenuItem3.MenuItemRolo } }
 
             // Home asks for the order history when its view is made; a new view asks as the signed-in user.
             val again = reopenHome(activity)

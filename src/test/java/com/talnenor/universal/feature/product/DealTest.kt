@@ -1,5 +1,6 @@
 package com.talnenor.universal.feature.product
 
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -20,6 +21,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 /** The deals job: a deal opened from the menu, its options filled, added to the cart at its price. */
 @RunWith(RobolectricTestRunner::class)
@@ -79,12 +81,19 @@ class DealTest : AppTest() {
             val activity = controller.get() as MainActivity
             val deal = openDeal(activity, "Duo Deal")
 
-            // Its two pizzas and its drink are still to choose, and the add button is off
+            // Its two pizzas are still to choose (its drink slot holds the one drink it allows), and the add button is off
             val options = deal.binding.rcDealOption
             waitUntil { options.childCount == 3 }
             val shown = texts(options)
-            assertEquals(listOf("Select a pizza", "Select a pizza", "Select a drink"), shown)
+            assertEquals(listOf("Select a pizza", "Select a pizza", "Cola 500ml"), shown)
             assertFalse(deal.binding.vAddItemToCart.findViewById<View>(R.id.tv_button)!!.isEnabled)
+            // A tap anywhere on the bar, its price line too, adds nothing
+            var added: Cart? = null
+            deal.viewModel.addToCartResult.observeForever { added = it }
+            deal.binding.vAddItemToCart.performClick()
+            deal.binding.vAddItemToCart.findViewById<View>(R.id.tv_total_price)!!.performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            assertEquals(null, added)
         }
     }
 
@@ -123,7 +132,7 @@ class DealTest : AppTest() {
             waitUntil { activity.current() is TalmeNoFragment }
             val builder = activity.current() as TalmeNoFragment
             waitUntil { texts(builder.binding.rcDealOption).any { it.contains("Pepperoni") } }
-            assertEquals(listOf("Select a pizza", "Select a drink"), texts(builder.binding.rcDealOption).filter { it.startsWith("Select") })
+            assertEquals(listOf("Select a pizza"), texts(builder.binding.rcDealOption).filter { it.startsWith("Select") })
         }
     }
 }

@@ -1,5 +1,7 @@
 package com.talnenor.universal.feature.product
 
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -15,6 +17,7 @@ import com.talnenor.universal.feature.menu.nonpizza.NonPizzaDetailFragment
 import com.talnenor.universal.domain.model.Cart
 import java.math.BigDecimal
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -49,9 +52,25 @@ class NonPizzaDetailTest : AppTest() {
             waitUntil { viewModel.productDetailLiveData.value != null }
             fun texts(v: View): List<String> = if (v is ViewGroup) (0 until v.childCount).flatMap { texts(v.getChildAt(it)) } else listOfNotNull((v as? TextView)?.text?.toString())
             waitUntil { "Garlic Bread" in texts(detail.requireView()) }
+
+            // The add bar spans the screen's foot under the content, and reads the side's total, no deal's
+            val root = detail.requireView()
+            val bar = root.findViewById<ViewGroup>(R.id.vAddItemToCart)!!
+            assertEquals(root.width, bar.width)
+            assertEquals(root.height, bar.bottom)
+            val total = bar.findViewById<TextView>(R.id.tv_total_price)!!
+            waitUntil { total.text.contains("119") }
+            assertTrue(total.text.toString(), total.text.startsWith("Total"))
+
+            // A tap on its label adds it: the whole bar is the button
             var added: Cart? = null
             viewModel.cartLiveData.observeForever { added = it }
-            detail.requireView().findViewById<View>(R.id.vAddItemToCart)!!.performClick()
+            val label = bar.findViewById<View>(R.id.tv_button)!!
+            val x = label.left + label.width / 2f
+            val y = label.top + label.height / 2f
+            val now = SystemClock.uptimeMillis()
+            bar.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0))
+            bar.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0))
             waitUntil { added != null }
 
             // The stand-in's cart holds the garlic bread at its price

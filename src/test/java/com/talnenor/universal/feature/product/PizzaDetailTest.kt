@@ -121,13 +121,15 @@ class PizzaDetailTest : AppTest() {
             detail.requireView().findViewById<View>(R.id.vAddItemToCart)!!.performClick()
             waitUntil { added != null }
 
-            // The stand-in's cart holds the large thin Margherita (its own product) with the mushroom
-            // added, at its price
+            // The stand-in's cart holds the large thin Margherita (its own product) with its sauce and
+            // cheese and the mushroom added, at its price
             val line = added!!.cartItems.single() as ProductCartItem
             assertEquals("P-MARG-L-THIN", line.productCart.id)
-            assertEquals(listOf("TOP-MUSH" to "add"), line.productCart.options.map { it.id to it.action })
+            assertEquals(listOf("CHE-MOZ" to "add", "SAU-TOM" to "add", "TOP-MUSH" to "add"), line.productCart.options.map { it.id to it.action })
             assertEquals(0, BigDecimal(464).compareTo(line.totalPrice.displayValue))
             assertEquals(0, BigDecimal(464).compareTo(added!!.totals.total))
+            // Added, its screen closes, as the other products' screen does
+            waitUntil { activity.current() !is PizzaDetailFragment }
         }
     }
 
@@ -138,6 +140,9 @@ class PizzaDetailTest : AppTest() {
             val activity = controller.get() as MainActivity
             val detail = openMargherita(activity)
             waitUntil { price(detail).contains("249") }
+            // The toppings list lies between the header and the add bar
+            val root = detail.requireView()
+            assertTrue(root.findViewById<View>(R.id.nsContent)!!.bottom <= root.findViewById<View>(R.id.vAddItemToCart)!!.top)
 
             // A third mushroom is refused, and so is a sixth topping
             plus(detail, "Mushroom")
@@ -150,6 +155,9 @@ class PizzaDetailTest : AppTest() {
             val list = detail.defaultToppingList!!
             assertTrue(texts(row(list, "Mushroom")).contains("2"))
             assertTrue(texts(row(list, "Pepperoni")).contains("1"))
+            // The pizza's own sauce and cheese show on it
+            row(list, "Tomato")
+            row(list, "Mozzarella")
 
             // The pizza costs its price and the five toppings: 249 + 2 x 35 + 2 x 35 + 50
             waitUntil { price(detail).contains("439") }
