@@ -214,11 +214,13 @@ public final class BackendServer {
     private static JsonElement products(Request r) {
         String category = r.path.group(1);
         String sector = r.q("sector");
+        JsonObject store = findStore(r.q("hutid"));
+        // With no store chosen the app asks for the market's default store with the country code as sector: that store's menu
+        if (store != null && str(data.getAsJsonObject("market"), "countryCode").equals(sector)) sector = str(store, "sector");
         JsonArray list = new JsonArray();
         for (JsonElement p : data.getAsJsonArray("products")) {
             JsonObject product = p.getAsJsonObject();
             if (!category.equalsIgnoreCase(str(product, "category")) || !inSector(product, sector)) continue;
-            JsonObject store = findStore(r.q("hutid"));
             if (store != null && outOfStock(store, category)) continue;
             boolean delivery = store == null || store.get("delivery").getAsBoolean();
             boolean collection = store == null || store.get("collection").getAsBoolean();
@@ -254,8 +256,11 @@ public final class BackendServer {
                 for (JsonElement t : data.getAsJsonArray("toppings")) {
                     if (type.equals(str(t, "type"))) entities.add(obj("id", str(t, "id"), "type", type, "price", dec(t, "price")));
                 }
+                // The pizza's own toppings, sauce and cheese, as the app reads them per option
+                JsonArray defaults = new JsonArray();
+                if (product.has("defaults")) for (JsonElement id : product.getAsJsonObject("defaults").getAsJsonArray(type)) defaults.add(obj("id", id.getAsString(), "type", type));
                 // Up to five toppings, each at most twice; one sauce and one cheese
-                options.add(obj("type", type, "entities", entities, "min", type.equals("topping") ? 0 : 1,
+                options.add(obj("type", type, "entities", entities, "defaults", defaults, "min", type.equals("topping") ? 0 : 1,
                         "max", type.equals("topping") ? 5 : 1, "repeats", type.equals("topping") ? 2 : 1));
             }
         }
