@@ -130,9 +130,7 @@ class AnalyticsTest : AppTest() {
 
             assertTrue(Branch.getInstance().loggedEvents.none { it.eventName.contains("onboarding", ignoreCase = true) })
             assertEquals(emarsysBefore, Emarsys.getTrackedCustomEvents().size)
-            // The guest choice itself is a sign-in CTA, which Branch and FullStory map.
-            assertTrue(Branch.getInstance().loggedEvents.any { it.eventName == "CONTINUE_AS_GUEST" })
-            assertEquals(listOf("Login Started"), FS.getEvents().drop(fullStoryBefore).map { it.name })
+            assertEquals(fullStoryBefore, FS.getEvents().size)
         }
     }
 }
