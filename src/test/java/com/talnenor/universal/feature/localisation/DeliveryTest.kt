@@ -12,6 +12,7 @@ import app.splash.SplashNavigator
 import app.store.OrderTimingStore
 import com.google.android.libraries.places.api.Places
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.firebase.analytics.FirebaseAnalytics
 import com.talnenor.universal.AppTest
 import com.talnenor.universal.R
 import com.talnenor.universal.domain.model.localisation.Disposition
@@ -133,6 +134,7 @@ class DeliveryTest : AppTest() {
             val takeaway = suggestion.findViewById<TextView>(R.id.btnPositive)!!
             assertEquals("Switch to Takeaway", takeaway.text.toString())
             takeaway.performClick()
+            assertEquals("Switch to Takeaway", FirebaseAnalytics.getInstance(activity).loggedEvents.last { it.name == "disposition_switch" }.params.getString("cta"))
             waitUntil { (activity.current() as? CollectionMapFragment)?.view != null }
             val stores = activity.current()!!.requireView().findViewById<RecyclerView>(R.id.rcNearByOutlet)!!
             waitUntil { (stores.adapter?.itemCount ?: 0) > 0 }
