@@ -13,6 +13,8 @@ import androidx.recyclerview.widget.RecyclerView
 import app.menu4.MenuPageFragment
 import app.store.OrderTimingStore
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
 import backend.BackendServer
 import com.talnenor.universal.domain.model.localisation.Address
 import com.talnenor.universal.domain.model.localisation.Disposition
@@ -97,6 +99,17 @@ abstract class AppTest {
         openMenu().showPage(position, categoryId)
 
     protected fun port() = RuntimeEnvironment.getApplication().resources.getInteger(R.integer.backend_port)
+
+    /** The backend stand-in's data file, read afresh for a test to change and [serve]. */
+    protected fun backendData(): JsonObject = JsonParser.parseString(File("stubs/backend/backend-data.json").readText()).asJsonObject
+
+    /** Restarts the backend stand-in with [data] in place of its data file. */
+    protected fun serve(data: JsonObject) {
+        val file = File.createTempFile("backend-data", ".json").apply { writeText(data.toString()); deleteOnExit() }
+        System.setProperty("backend.data", file.path)
+        BackendServer.stop()
+        BackendServer.start(port())
+    }
 
     /** Launches the manifest's launcher activity, as the device's launcher does. */
     protected fun launch(): ActivityController<AppCompatActivity> {

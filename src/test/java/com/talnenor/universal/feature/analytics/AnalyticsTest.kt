@@ -44,7 +44,7 @@ class AnalyticsTest : AppTest() {
 
     @Before
     fun enableTrackers() {
-        val data = JsonParser.parseString(File("stubs/backend/backend-data.json").readText()).asJsonObject
+        val data = backendData()
         data.getAsJsonObject("featureConfig").getAsJsonObject("market").getAsJsonObject("IN").apply {
             addProperty("braze.enable", true)
             addProperty("braze.android.apikey", "braze-test-key")
@@ -57,10 +57,7 @@ class AnalyticsTest : AppTest() {
             addProperty("moengage.enable", true)
             addProperty("moengage.android.workspaceId", "MOE-TEST")
         }
-        val file = File.createTempFile("backend-data", ".json").apply { writeText(data.toString()); deleteOnExit() }
-        System.setProperty("backend.data", file.path)
-        BackendServer.stop()
-        BackendServer.start(port())
+        serve(data)
         // The startup sets up a new MoEngage instance; none is left from an earlier launch.
         SdkInstanceManager.defaultInstance = null
     }

@@ -254,14 +254,11 @@ class CheckoutTest : AppTest() {
     @Test
     fun `cancelling the web payment asks first, then places no order`() {
         // The shop offers its web card payment page too.
-        val data = JsonParser.parseString(File("stubs/backend/backend-data.json").readText()).asJsonObject
+        val data = backendData()
         data.getAsJsonArray("paymentMethods").add(JsonParser.parseString(
             """{"id": "worldpay", "name": "Card (web)", "method": "worldpay", "payment": "online", "countries": ["IN"], "sectors": ["IN-1"]}"""
         ))
-        val file = File.createTempFile("backend-data", ".json").apply { writeText(data.toString()); deleteOnExit() }
-        System.setProperty("backend.data", file.path)
-        BackendServer.stop()
-        BackendServer.start(port())
+        serve(data)
         chooseStore()
         launch().use { controller ->
             val activity = controller.get() as MainActivity
@@ -313,12 +310,9 @@ class CheckoutTest : AppTest() {
     @Test
     fun `a guest sees the sign-in row for a payment that needs an account, and its tap opens sign-in`() {
         // The market takes cash only from signed-in customers.
-        val data = JsonParser.parseString(File("stubs/backend/backend-data.json").readText()).asJsonObject
+        val data = backendData()
         data.getAsJsonObject("featureConfig").getAsJsonObject("market").getAsJsonObject("IN").addProperty("disable.checkout.manual.input", true)
-        val file = File.createTempFile("backend-data", ".json").apply { writeText(data.toString()); deleteOnExit() }
-        System.setProperty("backend.data", file.path)
-        BackendServer.stop()
-        BackendServer.start(port())
+        serve(data)
         chooseStore()
         launch().use { controller ->
             val activity = controller.get() as MainActivity

@@ -98,7 +98,7 @@ class CollectionTest : AppTest() {
     fun `a store closed now, chosen on the collection map, says so and offers only a later time`() {
         // Central Market is closed now and opens later for an hour (in its time zone): in two hours,
         // or at one at night when that hour would pass midnight.
-        val data = JsonParser.parseString(File("stubs/backend/backend-data.json").readText()).asJsonObject
+        val data = backendData()
         val now = LocalTime.now(ZoneId.of("Asia/Kolkata"))
         val opens = now.plusHours(2).withSecond(0).withNano(0)
             .takeIf { it.isAfter(now) && it.plusHours(1).isAfter(it) } ?: LocalTime.of(1, 0)
@@ -106,10 +106,7 @@ class CollectionTest : AppTest() {
             addProperty("opens", opens.toString())
             addProperty("closes", opens.plusHours(1).toString())
         }
-        val file = File.createTempFile("backend-data", ".json").apply { writeText(data.toString()); deleteOnExit() }
-        System.setProperty("backend.data", file.path)
-        BackendServer.stop()
-        BackendServer.start(port())
+        serve(data)
 
         val timing = GlobalContext.get().get<OrderTimingStore>()
         launch().use { controller ->

@@ -86,15 +86,12 @@ class StartJobTest : AppTest() {
 
     @Test
     fun `a forced update in the app config shows the force update dialog`() {
-        val data = JsonParser.parseString(File("stubs/backend/backend-data.json").readText()).asJsonObject
+        val data = backendData()
         data.getAsJsonObject("featureConfig").getAsJsonObject("app_update").add("IN", JsonObject().apply {
             addProperty("app.android.force_update", true)
             addProperty("app.android.version_code", Int.MAX_VALUE)
         })
-        val file = File.createTempFile("backend-data", ".json").apply { writeText(data.toString()); deleteOnExit() }
-        System.setProperty("backend.data", file.path)
-        BackendServer.stop()
-        BackendServer.start(port())
+        serve(data)
         // The phone's one app store is Play.
         val play = ComponentName("com.android.vending", "com.android.vending.AssetBrowserActivity")
         shadowOf(RuntimeEnvironment.getApplication().packageManager).apply {

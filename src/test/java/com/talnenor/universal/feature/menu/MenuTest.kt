@@ -111,13 +111,10 @@ class MenuTest : AppTest() {
 
     @Test
     fun `a category the stand-in has no products for shows an empty page`() {
-        val data = JsonParser.parseString(File("stubs/backend/backend-data.json").readText()).asJsonObject
+        val data = backendData()
         val products = data.getAsJsonArray("products")
         products.removeAll { it.asJsonObject.get("category").asString == "sides" }
-        val file = File.createTempFile("backend-data", ".json").apply { writeText(data.toString()); deleteOnExit() }
-        System.setProperty("backend.data", file.path)
-        BackendServer.stop()
-        BackendServer.start(port())
+        serve(data)
         chooseStore()
         launch().use { controller ->
             val menu = (controller.get() as MainActivity).openMenu()

@@ -48,12 +48,9 @@ class InAppUpdateReviewTest : AppTest() {
     fun storeChosen() = chooseStore()
 
     private fun serve(change: (JsonObject) -> Unit) {
-        val data = JsonParser.parseString(File("stubs/backend/backend-data.json").readText()).asJsonObject
+        val data = backendData()
         change(data.getAsJsonObject("featureConfig"))
-        val file = File.createTempFile("backend-data", ".json").apply { writeText(data.toString()); deleteOnExit() }
-        System.setProperty("backend.data", file.path)
-        BackendServer.stop()
-        BackendServer.start(port())
+        serve(data)
     }
 
     @Test

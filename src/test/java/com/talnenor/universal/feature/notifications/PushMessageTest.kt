@@ -49,14 +49,11 @@ class PushMessageTest : AppTest() {
 
     /** The backend stand-in serves its data with [settings] added to the market's config. */
     private fun serveMarket(vararg settings: Pair<String, Any>) {
-        val data = JsonParser.parseString(File("stubs/backend/backend-data.json").readText()).asJsonObject
+        val data = backendData()
         data.getAsJsonObject("featureConfig").getAsJsonObject("market").getAsJsonObject("IN").apply {
             settings.forEach { (key, value) -> if (value is Boolean) addProperty(key, value) else addProperty(key, value.toString()) }
         }
-        val file = File.createTempFile("backend-data", ".json").apply { writeText(data.toString()); deleteOnExit() }
-        System.setProperty("backend.data", file.path)
-        BackendServer.stop()
-        BackendServer.start(port())
+        serve(data)
     }
 
     @Test

@@ -35,7 +35,7 @@ class PizzaDetailTest : AppTest() {
 
     /** The stand-in's catalogue with a thin-crust large Margherita besides the pan ones. */
     private fun withThinCrustMargherita() {
-        val data = JsonParser.parseString(File("stubs/backend/backend-data.json").readText()).asJsonObject
+        val data = backendData()
         val products = data.getAsJsonArray("products")
         val thin = products.first { it.asJsonObject.get("id").asString == "P-MARG-L" }.deepCopy().asJsonObject
         thin.addProperty("id", "P-MARG-L-THIN")
@@ -43,10 +43,7 @@ class PizzaDetailTest : AppTest() {
         thin.addProperty("price", 429)
         thin.addProperty("popularity", 4)
         products.add(thin)
-        val file = File.createTempFile("backend-data", ".json").apply { writeText(data.toString()); deleteOnExit() }
-        System.setProperty("backend.data", file.path)
-        BackendServer.stop()
-        BackendServer.start(port())
+        serve(data)
     }
 
     /** Opens the Margherita from the menu's pizza page and waits for its detail to be shown. */

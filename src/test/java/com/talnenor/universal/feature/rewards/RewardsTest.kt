@@ -62,12 +62,9 @@ class RewardsTest : AppTest() {
     /** The market welcomes new members with 200 points: enough for the garlic bread (150), not the pizza (300). */
     @Before
     fun welcomePoints() {
-        val data = JsonParser.parseString(File("stubs/backend/backend-data.json").readText()).asJsonObject
+        val data = backendData()
         data.getAsJsonObject("market").addProperty("signupPoints", 200)
-        val file = File.createTempFile("backend-data", ".json").apply { writeText(data.toString()); deleteOnExit() }
-        System.setProperty("backend.data", file.path)
-        BackendServer.stop()
-        BackendServer.start(port())
+        serve(data)
     }
 
     private fun goHome(activity: MainActivity) {
