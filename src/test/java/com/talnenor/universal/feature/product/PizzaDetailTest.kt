@@ -150,8 +150,9 @@ class PizzaDetailTest : AppTest() {
             plus(detail, "Pepperoni")
             plus(detail, "Pepperoni")
             val list = detail.defaultToppingList!!
-            assertTrue(texts(row(list, "Mushroom")).contains("2"))
-            assertTrue(texts(row(list, "Pepperoni")).contains("1"))
+            // (the rows are bound again after the price has changed)
+            waitUntil { texts(row(list, "Mushroom")).contains("2") }
+            waitUntil { texts(row(list, "Pepperoni")).contains("1") }
             // The pizza's own sauce and cheese show on it
             row(list, "Tomato")
             row(list, "Mozzarella")
