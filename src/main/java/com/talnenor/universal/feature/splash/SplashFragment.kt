@@ -8,7 +8,6 @@ import app.analytics.events2.CTABuilder as CtaBuilder
 import app.analytics.events2.customerType
 import app.analytics.events2.marketCurrency
 import app.analytics.events2.marketingOptIn
-import app.event.Cta
 import app.market.GroupAvailabilityQuery
 import app.splash.AppUpdateHandler
 import app.splash.HomeNavigator
@@ -91,7 +90,7 @@ class SplashFragment : BaseFragment(R.layout.fragment_splash), NoticeProvider, L
         }
         binding.btnContinueAsGuest.setOnClickListener {
             // The guest choice is tracked before the start goes on.
-            onboardingAnalytics.analytics.track(Cta(hashMapOf("event_name" to "signin_cta", "cta" to "continue as guest")))
+            onboardingAnalytics.analytics.track(CtaBuilder("signin_cta", "continue as guest").toEvent())
             loadMarketConfig()
         }
 
