@@ -121,9 +121,11 @@ class MenuTest : AppTest() {
             waitUntil { (menu.binding.rvCategories.adapter?.itemCount ?: 0) == 6 }
 
             val list = menu.showPage(2, "sides").binding.rcMenu
-            val shown = texts(list)
-            // No product rows: only the vegetarian filter and the nutrition footer of the page
-            assertEquals(listOf("Vegetarian only", "An adult needs around 2000 kcal a day."), shown)
+            // No product rows: only the vegetarian filter and the nutrition footer of the page (its
+            // text comes with the market config, which the page may still be loading)
+            val expected = listOf("Vegetarian only", "An adult needs around 2000 kcal a day.")
+            waitUntil { texts(list) == expected }
+            assertEquals(expected, texts(list))
             assertTrue(list.isVisible)
         }
     }
