@@ -18,7 +18,6 @@ import app.store.AuthTokenSource
 import app.store.UserStore
 import app.ui.model.MenuItem2
 import app.usecase.UseCase
-import app.usecase.account.DeleteAccountUseCase
 import com.amplifyframework.auth.AuthUserAttribute
 import com.amplifyframework.auth.AuthUserAttributeKey
 import com.amplifyframework.auth.cognito.CognitoUserPool
@@ -28,6 +27,9 @@ import com.talnenor.universal.R
 import com.talnenor.universal.domain.model.Gender
 import com.talnenor.universal.domain.model.Phone
 import com.talnenor.universal.feature.main.MainActivity
+import com.talnenor.universal.feature.myprofile.EditProfileFragment
+import com.talnenor.universal.feature.myprofile.MyProfileFragment
+import com.google.firebase.analytics.FirebaseAnalytics
 import java.net.HttpURLConnection
 import java.net.URL
 import kotlinx.coroutines.flow.first
@@ -75,7 +77,7 @@ class AccountTest : AppTest() {
     private fun RecyclerView.items() = (adapter as ListAdapter<MenuItem2, *>).currentList
 
     /** The texts the list shows. */
-    private fun RecyclerView.texts(): List<String> {
+    private fun View.texts(): List<String> {
         val out = mutableListOf<String>()
         fun walk(v: View) {
             if (v is TextView) out += v.text.toString()
@@ -218,18 +220,24 @@ class AccountTest : AppTest() {
             val activity = controller.get() as MainActivity
             goHome(activity)
             signIn(activity)
-            openAccount(activity)
+            val menu = openAccount(activity)
             val token = runBlocking { GlobalContext.get().get<AuthTokenSource>().getAuthTokenFlow().first() }.toBearerHeader()!!
             assertEquals(200, accountStatus(token))
             val settled = System.currentTimeMillis() + 2000
             waitUntil { System.currentTimeMillis() > settled }
 
-            var deleted: Result<Boolean>? = null
-            GlobalContext.get().get<DeleteAccountUseCase>()
-                .invoke(activity.lifecycleScope, UseCase.UseCaseCompanion()) { deleted = it }
-            waitUntil { deleted != null }
+            // Account → My profile → the user's details → Edit profile's delete account, which reports its CTA.
+            (0 until menu.childCount).map(menu::getChildAt).first { it.tag is MenuItem2.MyProfile }.performClick()
+            val profile = { (activity.current() as? MyProfileFragment)?.view?.findViewById<RecyclerView>(R.id.rvMyProfile) }
+            val details = { profile()?.let { list -> (0 until list.childCount).map(list::getChildAt).firstOrNull { row -> row.texts().any { it.contains(email) } } } }
+            waitUntil { details() != null }
+            details()!!.performClick()
+            waitUntil { (activity.current() as? EditProfileFragment)?.view != null }
+            (activity.current() as EditProfileFragment).binding.viewDeleteAccount.performClick()
+            val firebase = FirebaseAnalytics.getInstance(activity)
+            waitUntil { firebase.loggedEvents.any { it.name == "profile_screen" && it.params.getString("cta") == "delete account" } }
 
-            assertEquals(404, accountStatus(token))
+            waitUntil { accountStatus(token) == 404 }
             assertFalse(GlobalContext.get().get<UserStore>().isLoggedIn())
             // The sign-in user went with it, so its email and password no longer sign in.
             assertNull(CognitoUserPool.user(email))

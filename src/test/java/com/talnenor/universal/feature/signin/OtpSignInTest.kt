@@ -1,6 +1,9 @@
 package com.talnenor.universal.feature.signin
 
+import android.text.Spanned
+import android.text.style.ClickableSpan
 import android.view.View
+import com.google.firebase.analytics.FirebaseAnalytics
 import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
 import account.usecase.LoginUseCase
@@ -138,6 +141,13 @@ class OtpSignInTest : AppTest() {
             waitUntil { messages.value == MessageUi.Alert(activity.getString(R.string.sign_in_otp_expired)) }
             assertTrue(activity.current() is AuthenticationOtpFragment)
             assertFalse(GlobalContext.get().get<UserStore>().isLoggedIn())
+
+            // The countdown is over: "Resend now" reports its CTA and sends a new code.
+            val resend = FragmentAuthenticationOtpBinding.bind(otpScreen.requireView()).tvResend
+            (resend.text as Spanned).getSpans(0, resend.text.length, ClickableSpan::class.java).single().onClick(resend)
+            val firebase = FirebaseAnalytics.getInstance(activity)
+            waitUntil { firebase.loggedEvents.any { it.name == "account_OTP" && it.params.getString("cta") == "resend now" } }
+            waitUntil { CognitoUserPool.lastCode(CognitoUserPool.CodePurpose.SIGN_IN_CHALLENGE, username).let { it != null && it !== code } }
         }
     }
 }
