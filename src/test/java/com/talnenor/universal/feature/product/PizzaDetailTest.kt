@@ -1,10 +1,13 @@
 package com.talnenor.universal.feature.product
 
+import android.content.DialogInterface
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
+import app.dialog.InfoDialog
 import com.google.gson.JsonParser
 import com.talnenor.universal.AppTest
 import com.talnenor.universal.R
@@ -84,6 +87,8 @@ class PizzaDetailTest : AppTest() {
      * changes) before the next tap, as a user's taps are apart; a refused one leaves the price.
      */
     private fun plus(detail: PizzaDetailFragment, name: String) {
+        // (a size or crust change loads the list again; a tap before it has come lands on the old one)
+        waitUntil { detail.customiseViewModel.loadingState.value != true }
         val before = price(detail)
         row(detail.defaultToppingList!!, name).findViewById<View>(R.id.iv_plus)!!.performClick()
         val end = System.currentTimeMillis() + 2000
@@ -103,8 +108,15 @@ class PizzaDetailTest : AppTest() {
             assertTrue("Margherita" in texts(detail.requireView()))
             waitUntil { price(detail).contains("249") }
 
+            // With a topping chosen, a new size first asks whether to reset the toppings; confirmed, they go
+            plus(detail, "Mushroom")
             // The large size costs more; its crusts are pan and thin, and the thin one costs more again
             row(detail.binding.rvChooseSize, "Large").performClick()
+            val ask = { detail.childFragmentManager.findFragmentByTag("InfoDialog") as? InfoDialog }
+            waitUntil { ask()?.dialog?.isShowing == true }
+            assertEquals(detail.getString(R.string.menu_popup_confirm_change_size_crust_title), (ask()!!.dialog as AlertDialog).findViewById<TextView>(androidx.appcompat.R.id.alertTitle)?.text.toString())
+            assertEquals(detail.getString(R.string.menu_popup_confirm_change_size_crust_description), (ask()!!.dialog as AlertDialog).findViewById<TextView>(android.R.id.message)?.text.toString())
+            (ask()!!.dialog as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
             waitUntil { price(detail).contains("399") }
             row(detail.binding.rvChooseCrust, "Thin").performClick()
             waitUntil { price(detail).contains("429") }
