@@ -28,8 +28,8 @@ class DispositionSelectorSheet : BaseBottomSheetDialogFragment(R.layout.bottom_s
         // the sheet opens.
         dispositionView.disposition = Disposition.BothEmpty
         // The callbacks are read at click time, so the host can assign them after the sheet is
-        // created. A null callback does nothing; delivery is also tracked and closes the sheet.
-        dispositionView.onClickCollection = { onCollectionSelected?.invoke() }
+        // created. A null callback does nothing; each choice is also tracked and closes the sheet.
+        dispositionView.onClickCollection = CollectionSelectedAction(this)
         dispositionView.onClickDelivery = DeliverySelectedAction(this)
     }
 }
