@@ -50,6 +50,8 @@ class CollectionTest : AppTest() {
         supportFragmentManager.findFragmentByTag("disposition_selector_bottom_sheet")!!
             .requireView().findViewById<View>(R.id.cvCollection)!!.performClick()
         waitUntil { collectionMap()?.view != null }
+        // The choice closes the sheet.
+        waitUntil { supportFragmentManager.findFragmentByTag("disposition_selector_bottom_sheet") == null }
         val map = collectionMap()!!
 
         map.requireView().findViewById<CustomSearchTextField>(R.id.searchAddress)!!.setText(place)
