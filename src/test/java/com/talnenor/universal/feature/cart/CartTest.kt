@@ -125,7 +125,8 @@ class CartTest : AppTest() {
             waitUntil {
                 fragment.rows().any { it is ListItem.TotalPriceItem && it.price == doubled && !it.isLoading }
             }
-            assertEquals(2, fragment.cartViewModel.cart!!.cartItems.size)
+            // (the view model's cart can come a moment after the rows that show its total)
+            waitUntil { fragment.cartViewModel.cart?.cartItems?.size == 2 }
         }
     }
 
