@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.menu4.MenuPageFragment
 import app.store.OrderTimingStore
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import backend.BackendServer
@@ -130,6 +131,12 @@ abstract class AppTest {
             Thread.sleep(20)
         }
         assertTrue("condition not met within $seconds s", condition())
+    }
+
+    /** Waits until the screen's [cta] of [event] has reached Firebase through the app's tracking dispatcher. */
+    protected fun waitForCta(event: String, cta: String) {
+        val firebase = FirebaseAnalytics.getInstance(RuntimeEnvironment.getApplication())
+        waitUntil { firebase.loggedEvents.any { it.name == event && it.params.getString("cta") == cta } }
     }
 
     /**

@@ -29,7 +29,6 @@ import com.talnenor.universal.domain.model.Phone
 import com.talnenor.universal.feature.main.MainActivity
 import com.talnenor.universal.feature.myprofile.EditProfileFragment
 import com.talnenor.universal.feature.myprofile.MyProfileFragment
-import com.google.firebase.analytics.FirebaseAnalytics
 import java.net.HttpURLConnection
 import java.net.URL
 import kotlinx.coroutines.flow.first
@@ -234,13 +233,13 @@ class AccountTest : AppTest() {
             details()!!.performClick()
             waitUntil { (activity.current() as? EditProfileFragment)?.view != null }
             (activity.current() as EditProfileFragment).binding.viewDeleteAccount.performClick()
-            val firebase = FirebaseAnalytics.getInstance(activity)
-            waitUntil { firebase.loggedEvents.any { it.name == "profile_screen" && it.params.getString("cta") == "delete account" } }
+            waitForCta("profile_screen", "delete account")
 
+            // The screen's deletion runs on: the account, the session and the sign-in user go in turn.
             waitUntil { accountStatus(token) == 404 }
-            assertFalse(GlobalContext.get().get<UserStore>().isLoggedIn())
+            waitUntil { !GlobalContext.get().get<UserStore>().isLoggedIn() }
             // The sign-in user went with it, so its email and password no longer sign in.
-            assertNull(CognitoUserPool.user(email))
+            waitUntil { CognitoUserPool.user(email) == null }
         }
     }
 }

@@ -17,7 +17,6 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.talnenor.universal.AppTest
-import com.google.firebase.analytics.FirebaseAnalytics
 import com.talnenor.universal.R
 import com.talnenor.universal.domain.model.localisation.Address
 import com.talnenor.universal.domain.model.localisation.Disposition
@@ -86,8 +85,7 @@ class StartJobTest : AppTest() {
         // On the next start the trackers are set up from the market config, and the guest choice reaches them.
         launch().use { controller ->
             controller.get().findViewById<View>(R.id.btnContinueAsGuest)!!.performClick()
-            val firebase = FirebaseAnalytics.getInstance(controller.get())
-            waitUntil { firebase.loggedEvents.any { it.name == "signin_cta" && it.params.getString("cta") == "continue as guest" } }
+            waitForCta("signin_cta", "continue as guest")
         }
     }
 

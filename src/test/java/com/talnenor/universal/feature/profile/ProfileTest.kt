@@ -26,8 +26,6 @@ import dialogs.GenderSelectorDialog
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.robolectric.RuntimeEnvironment
-import com.google.firebase.analytics.FirebaseAnalytics
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
@@ -161,8 +159,7 @@ class ProfileTest : AppTest() {
 
             // Sign out reports its CTA through the app's tracking dispatcher.
             edit.binding.viewLogout.performClick()
-            val firebase = FirebaseAnalytics.getInstance(RuntimeEnvironment.getApplication())
-            waitUntil { firebase.loggedEvents.any { it.name == "profile_screen" && it.params.getString("cta") == "sign out" } }
+            waitForCta("profile_screen", "sign out")
         }
     }
 }

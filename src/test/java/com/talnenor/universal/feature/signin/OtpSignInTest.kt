@@ -3,7 +3,6 @@ package com.talnenor.universal.feature.signin
 import android.text.Spanned
 import android.text.style.ClickableSpan
 import android.view.View
-import com.google.firebase.analytics.FirebaseAnalytics
 import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
 import account.usecase.LoginUseCase
@@ -145,8 +144,7 @@ class OtpSignInTest : AppTest() {
             // The countdown is over: "Resend now" reports its CTA and sends a new code.
             val resend = FragmentAuthenticationOtpBinding.bind(otpScreen.requireView()).tvResend
             (resend.text as Spanned).getSpans(0, resend.text.length, ClickableSpan::class.java).single().onClick(resend)
-            val firebase = FirebaseAnalytics.getInstance(activity)
-            waitUntil { firebase.loggedEvents.any { it.name == "account_OTP" && it.params.getString("cta") == "resend now" } }
+            waitForCta("account_OTP", "resend now")
             waitUntil { CognitoUserPool.lastCode(CognitoUserPool.CodePurpose.SIGN_IN_CHALLENGE, username).let { it != null && it !== code } }
         }
     }
