@@ -99,10 +99,11 @@ open class CustomPasswordField : BaseCustomTextField {
     }
 
     /**
-     * Every debounced change is validated, unless validateOnTextChange is false.
+     * Every debounced change is validated, unless validateOnTextChange is false or a state has
+     * since set other text (a sign-in error clears the password; its typed text is stale).
      */
     override fun onTextDebounced(s: String) {
-        if (validateOnTextChange != false) validate(s)
+        if (validateOnTextChange != false && s == getString()) validate(s)
     }
 
     inner class DefaultState(@JvmField val text: String) : TextFieldState {

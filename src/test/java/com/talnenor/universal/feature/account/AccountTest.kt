@@ -1,5 +1,7 @@
 package com.talnenor.universal.feature.account
 
+import android.content.DialogInterface
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -29,8 +31,12 @@ import com.talnenor.universal.domain.model.Phone
 import com.talnenor.universal.feature.main.MainActivity
 import com.talnenor.universal.feature.myprofile.EditProfileFragment
 import com.talnenor.universal.feature.myprofile.MyProfileFragment
+import com.talnenor.universal.feature.signin.SignInFragment
+import com.talnenor.universal.feature.signinpassword.SignInPasswordFragment
+import com.talnenor.universal.widget.textfield.CustomPasswordField
 import java.net.HttpURLConnection
 import java.net.URL
+import java.time.Duration
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -42,6 +48,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import toolbar.HomeToolbar
 
 /** The account job: the account tab's menu, log out and delete account. */
@@ -240,6 +247,21 @@ class AccountTest : AppTest() {
             waitUntil { !GlobalContext.get().get<UserStore>().isLoggedIn() }
             // The sign-in user went with it, so its email and password no longer sign in.
             waitUntil { CognitoUserPool.user(email) == null }
+            // Close goes back to the account tab; there the account's number and password get the password screen's error, which stays.
+            val deleted = { (activity.current() as? EditProfileFragment)?.childFragmentManager?.findFragmentByTag("InfoDialog") as? InfoDialog }
+            waitUntil { deleted()?.dialog?.isShowing == true }
+            (deleted()!!.dialog as AlertDialog).getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
+            waitUntil { activity.current()?.view?.findViewById<View>(R.id.btnSignIn) != null }
+            activity.current()!!.requireView().findViewById<View>(R.id.btnSignIn)!!.performClick()
+            waitUntil { (activity.current() as? SignInFragment)?.view != null }
+            (activity.current() as SignInFragment).binding.run { phoneNumberField.setText("9876543210"); btnSignInWithPassword.performClick() }
+            waitUntil { (activity.current() as? SignInPasswordFragment)?.view != null }
+            val passwordScreen = (activity.current() as SignInPasswordFragment).binding
+            passwordScreen.edtPassword.setText(password)
+            passwordScreen.btnSignIn.performClick()
+            waitUntil { passwordScreen.edtPassword.state is CustomPasswordField.ErrorState }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+            assertTrue(passwordScreen.edtPassword.state is CustomPasswordField.ErrorState)
         }
     }
 }
