@@ -50,7 +50,7 @@ class SignupViewModel(
     var selectedGender: GenderUi? = null
     var birthDate: Date? = null
     val stateLiveData: MutableLiveData<SignUpUi> = MutableLiveData()
-    val resetLoadingEvent = SingleLiveEvent<Unit>()
+    val resetLoadingEvent = SingleLiveEvent<Unit?>()
     /**
      * SignupSuccessHandler reads this for the sign-up method; if it is null, no analytics events
      * are tracked.

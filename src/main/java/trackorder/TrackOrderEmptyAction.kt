@@ -8,12 +8,12 @@ import com.talnenor.universal.feature.trackorder.TrackOrderFragment
 
 internal class TrackOrderEmptyAction(
   private val fragment: TrackOrderFragment,
-) : (Unit) -> Unit {
+) : (Unit?) -> Unit {
   /**
    * The reverse of TrackOrderLoadUrlAction's layout: only the no-tracking view and its image are
    * shown.
    */
-  override fun invoke(unit: Unit) {
+  override fun invoke(unit: Unit?) {
     fragment.binding.run {
       viewNoOrderTracking.setVisible()
       webView.setGone()

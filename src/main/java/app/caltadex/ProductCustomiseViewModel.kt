@@ -62,7 +62,7 @@ class ProductCustomiseViewModel(
     var selectedToppings: ToppingOptionsSelected? = null
     var toppingParam: CustomiseToppingParam? = null
     var selectedCrust: SizeUi? = null
-    val addToCartEvent = SingleLiveEvent<Unit>()
+    val addToCartEvent = SingleLiveEvent<Unit?>()
     val closeEvent = SingleLiveEvent<Unit>()
 
     override fun showProduct(menuItem: MenuItem) {

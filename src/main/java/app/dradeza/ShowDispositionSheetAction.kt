@@ -5,8 +5,8 @@ import com.talnenor.universal.feature.dordavan.DordaVanFragment
 
 class ShowDispositionSheetAction(
     private val fragment: DordaVanFragment
-) : (Unit) -> Unit {
-    override fun invoke(unit: Unit) {
+) : (Unit?) -> Unit {
+    override fun invoke(unit: Unit?) {
         // The tag names the sheet; the factory builds a new sheet on each call.
         fragment.showFragmentDialog(
             "disposition_selector_bottom_sheet",

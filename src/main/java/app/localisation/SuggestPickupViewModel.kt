@@ -23,7 +23,7 @@ class SuggestPickupViewModel(
     /**
      * Carries no payload, so FindNearestStoreAction fires it by setting null.
      */
-    val storeNotFoundEvent = SingleLiveEvent<Unit>()
+    val storeNotFoundEvent = SingleLiveEvent<Unit?>()
     val loading = SingleLiveEvent<Boolean>()
 
     /** The stores open for collection around the point, nearest first. */

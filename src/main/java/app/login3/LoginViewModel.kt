@@ -35,7 +35,7 @@ internal class LoginViewModel(
      */
     val noAccountEvent = SingleLiveEvent<UserAccount?>()
     val userNotExistEvent = SingleLiveEvent<Unit>()
-    val resetEvent = SingleLiveEvent<Unit>()
+    val resetEvent = SingleLiveEvent<Unit?>()
     val elveToEvent = SingleLiveEvent<Unit>()
 
     /**

@@ -34,6 +34,7 @@ import com.talnenor.universal.domain.model.Gender
 import com.talnenor.universal.domain.model.Phone
 import com.talnenor.universal.feature.main.MainActivity
 import com.talnenor.universal.feature.menu.MenuFragment
+import app.ui.model.MenuItem2
 import app.ui.model.MenuItem3
 import com.talnenor.universal.feature.trackorder.TrackOrderFragment
 import java.net.HttpURLConnection
@@ -228,6 +229,13 @@ class OrdersTest : AppTest() {
             assertTrue("$history", history!!.exceptionOrNull() is OrderHistoryException.OrderHistoryNotFoundException)
             waitUntil { again.home()!!.view!!.findViewById<View>(R.id.includeRoloView)?.isVisible == false }
             assertEquals(null, viewModel.orderHistory)
+
+            // Account → Track order shows its no-order view.
+            again.findViewById<BottomNavigationView>(R.id.bottomNavigationView)!!.selectedItemId = R.id.id_bottom_nav_account
+            val rows = { again.currentFragment()?.view?.findViewById<RecyclerView>(R.id.rvAccount)?.let { list -> (0 until list.childCount).map(list::getChildAt) }.orEmpty() }
+            waitUntil { rows().any { it.tag is MenuItem2.TrackerOrder } }
+            rows().first { it.tag is MenuItem2.TrackerOrder }.performClick()
+            waitUntil { (again.currentFragment() as? TrackOrderFragment)?.binding?.viewNoOrderTracking?.isVisible == true }
         }
     }
 

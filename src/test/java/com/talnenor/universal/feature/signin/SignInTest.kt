@@ -163,6 +163,9 @@ class SignInTest : AppTest() {
             assertEquals(activity.getString(R.string.sign_in_ivalid_email_password), (field.state as CustomPasswordField.ErrorState).errorText)
             assertTrue(activity.current() is SignInPasswordFragment)
             assertFalse(GlobalContext.get().get<UserStore>().isLoggedIn())
+            // Back goes to the number's screen.
+            activity.onBackPressedDispatcher.onBackPressed()
+            waitUntil { activity.current() is SignInFragment }
         }
     }
 
