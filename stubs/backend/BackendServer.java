@@ -646,7 +646,7 @@ public final class BackendServer {
         }
         JsonObject summary = obj("items", items, "surcharges", surcharges, "taxes", taxes,
                 "totals", obj("subtotal", minor(subtotal), "taxes", minor(tax), "total", minor(due), "discount", minor(discount), "giftcard", minor(giftCard), "pre_credits", minor(total)),
-                "loyaltyInfo", obj("needToPay", pointsUsed, "pointsGet", earned, "points", pointsDto),
+                "loyaltyInfo", obj("needToPay", minor(BigDecimal.valueOf(earned + 1).divide(dec(market, "pointsPerUnit"), 2, RoundingMode.UP).subtract(due)).intValue(), "pointsGet", earned, "points", pointsDto),
                 "invalidItems", invalid);
         if (voucher != null) {
             JsonObject applied = obj("id", str(voucher, "id"), "title", str(voucher, "title"), "description", str(voucher, "description"),

@@ -95,6 +95,8 @@ class CartTest : AppTest() {
             assertTrue(shown.toString(), shown.contains(price(BigDecimal(119))))
             assertTrue(shown.toString(), shown.any { it.endsWith(price(cart.totals.total)) })
             assertEquals(0, BigDecimal(179).compareTo(cart.totals.total))
+            // ₹179 earns 17 slices at one per ₹10; the rewards line asks for ₹1 more for another.
+            assertEquals(0, BigDecimal.ONE.compareTo(cart.loyaltyInfo.needToPay.displayValue))
 
             // The rows and the checkout bar set their texts side by side, readable on the white screen.
             val list = fragment.requireView().findViewById<RecyclerView>(R.id.rvCart)!!
