@@ -103,6 +103,12 @@ class CartTest : AppTest() {
             assertTrue(name.currentTextColor != Color.WHITE && name.right <= subtotal.findViewById<View>(R.id.tv_value)!!.left)
             assertEquals(activity.getString(R.string.total), list.row(fragment.rows().indexOfFirst { it is ListItem.TotalPriceItem }).findViewById<TextView>(R.id.tv_total)!!.text.toString())
             assertTrue(fragment.binding.layoutCheckout.tvTotalPrice.right <= fragment.binding.layoutCheckout.btnCheckout.left)
+            // The order-time, order-list and gift-card rows show their words and their icons.
+            val time = list.row(fragment.rows().indexOfFirst { it is ListItem.OrderTimeItem })
+            assertEquals(activity.getString(R.string.localization_change), time.findViewById<TextView>(R.id.tv_change_time)!!.text.toString())
+            assertEquals(activity.getString(R.string.cart_order_list), list.row(fragment.rows().indexOfFirst { it is ListItem.OrderListItem }).findViewById<TextView>(R.id.tv_order_list)!!.text.toString())
+            val giftCard = list.row(fragment.rows().indexOfFirst { it is ListItem.AddGiftCardItem })
+            assertTrue(listOf(time.findViewById<View>(R.id.iv_clock)!!, giftCard.findViewById(R.id.ivGiftCard)!!, giftCard.findViewById(R.id.iv_arrow)!!).all { it.width > 0 })
         }
     }
 

@@ -205,6 +205,10 @@ class CheckoutTest : AppTest() {
             waitUntil { error()?.dialog?.isShowing == true }
             val text = error()!!.requireView().requireViewById<TextView>(R.id.tvDescription).text.toString()
             assertTrue(text, text.startsWith("We could not place your order."))
+            val dialog = error()!!.requireView()
+            waitUntil { dialog.isLaidOut }
+            assertEquals(listOf("Call us", "Okay"), listOf(R.id.btnCallCustomerService, R.id.btnClose).map { dialog.requireViewById<TextView>(it).text.toString() })
+            assertTrue(dialog.requireViewById<View>(R.id.ivClose).width > 0)
             assertTrue(activity.navController().currentDestination?.id != R.id.trackOrderFragment)
             var cart: Result<Cart>? = null
             GlobalContext.get().get<CartUseCase>().invoke(activity.lifecycleScope, UseCase.None()) { cart = it }

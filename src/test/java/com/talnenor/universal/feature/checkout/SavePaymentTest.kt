@@ -29,6 +29,7 @@ import com.talnenor.universal.feature.myprofile.MyProfileFragment
 import com.talnenor.universal.feature.savepayment.SavePaymentFragment
 import java.util.Locale
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -109,7 +110,10 @@ class SavePaymentTest : AppTest() {
 
             // Paytm chosen and saved to the account.
             val screen = activity.current() as SavePaymentFragment
-            waitForRow({ screen.view?.findViewById(R.id.rvPayment) }, "Paytm").performClick()
+            val paytmRow = waitForRow({ screen.view?.findViewById(R.id.rvPayment) }, "Paytm")
+            // The payment rows take the screen's width.
+            assertEquals(screen.requireView().width, paytmRow.width)
+            paytmRow.performClick()
             screen.binding.toolbar.findViewById<View>(R.id.tvAction)!!.performClick()
             waitUntil { GlobalContext.get().get<UserStore>().getUser()?.paymentId == "paytm" }
             // The save's success message shows (its event is posted without a value).
