@@ -167,7 +167,7 @@ class CouponTest : AppTest() {
             fragment.adapter.currentList.filterIsInstance<ListItem.DiscountCoupon>().single()
 
             val list = fragment.requireView().findViewById<RecyclerView>(R.id.rvCart)!!
-            val row = (0 until list.childCount).map { list.getChildAt(it) }.first { it.findViewById<View>(R.id.vDiscount) != null }
+            val row = list.row(fragment.adapter.currentList.indexOfFirst { it is ListItem.DiscountCoupon })
             row.findViewById<View>(R.id.iv_remove)!!.performClick()
 
             waitUntil { fragment.total() == price(368) && fragment.adapter.currentList.none { it is ListItem.DiscountCoupon } }
