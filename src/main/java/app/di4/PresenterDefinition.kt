@@ -7,7 +7,7 @@ import org.koin.core.scope.Scope
 /**
  * Both collaborators come from this scope by type, so each one needs its own binding.
  */
-private val PresenterDefinition: Scope.(parametersOf: ParametersHolder) -> StoreUnavailableMessageFormatter = { parametersOf ->
+val PresenterDefinition: Scope.(parametersOf: ParametersHolder) -> StoreUnavailableMessageFormatter = { parametersOf ->
         StoreUnavailableMessageFormatter(
             stringRes = get(),
             timeFormatter = get(),

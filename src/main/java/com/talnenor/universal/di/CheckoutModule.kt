@@ -6,6 +6,7 @@ import app.account.PaymentUseCaseImpl
 import app.account.UpdateUserNameUseCaseImpl
 import app.checkout.CheckoutReactor
 import app.di3.CheckoutUseCaseFactory
+import app.di4.PresenterDefinition
 import app.payment.usecase.CheckoutStreamProvider
 import app.checkout.address.AddressEntityMapper
 import app.checkout.address.AddressEntityMapperImpl
@@ -16,6 +17,8 @@ import app.localisation2.StoreStatusUseCase
 import checkout.CheckoutRepositoryImpl
 import checkout.CheckoutUiMapper
 import checkout3.CheckoutBuilder
+import checkout3.DispositionUiMapper
+import checkout3.DispositionViewModel
 import app.checkout.CheckoutSummaryReactor
 import app.checkout2.CheckoutUseCase
 import app.checkout2.ClearCheckoutUseCase
@@ -93,6 +96,10 @@ val checkoutModule = module {
             get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get()
         )
     }
+
+    // The store-not-available sheet (StoreNotAvailableBottomSheet) of home, cart and checkout.
+    factory<DispositionUiMapper>(definition = PresenterDefinition)
+    viewModel { DispositionViewModel(get(), get()) }
 
     // The preferred payment screen (SavePaymentFragment) of the profile.
     viewModel { PaymentPreferencesViewModel(get(), get(), get(), get()) }

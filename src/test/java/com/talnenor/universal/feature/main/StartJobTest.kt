@@ -11,6 +11,7 @@ import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.core.view.isVisible
 import androidx.navigation.fragment.NavHostFragment
+import app.reactor.promotion.HomeService
 import app.store.OrderTimingStore
 import backend.BackendServer
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -18,10 +19,16 @@ import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.talnenor.universal.AppTest
 import com.talnenor.universal.R
+import com.talnenor.universal.data.reactor.dto.HomeConfigDto
 import com.talnenor.universal.domain.model.localisation.Address
 import com.talnenor.universal.domain.model.localisation.Disposition
 import com.talnenor.universal.domain.model.localisation.Store
+import java.io.IOException
 import java.math.BigDecimal
+import kotlinx.coroutines.flow.flowOf
+import org.koin.core.context.loadKoinModules
+import org.koin.dsl.module
+import timepicker.DateTimeFormatter
 import org.koin.core.context.GlobalContext
 import java.io.File
 import org.junit.Assert.assertEquals
@@ -142,6 +149,38 @@ class StartJobTest : AppTest() {
             assertTrue(loading.isShowing)
             waitUntil { !loading.isShowing }
             assertTrue(dialog.isAdded)
+        }
+    }
+
+    @Test
+    fun `when home's config can't be read, home says the chosen store is closed and when it opens`() {
+        val now = System.currentTimeMillis()
+        val store = Store(
+            storeId = "S101", address = Address(address = "12 Market Road", city = "Pune"), name = "Central Market",
+            sector = "IN-1", distanceMetres = null, minDeliveryOrder = BigDecimal(200), minCollectionOrder = BigDecimal.ZERO,
+            supportedPayment = null, tradeZoneId = null, surcharges = null, test = false,
+            openTime = listOf(Store.OpenTime("collection", now + 7_200_000, now + 10_800_000, "Asia/Kolkata")),
+            maxCashOrder = BigDecimal(5000),
+        )
+        GlobalContext.get().get<OrderTimingStore>().setDisposition(Disposition.Collection(store))
+        // The home config (the bundled home_config, which no backend answer changes) can't be read.
+        loadKoinModules(module {
+            single<HomeService> { object : HomeService { override fun fetchHomeConfig() = flowOf(Result.failure<HomeConfigDto>(IOException())) } }
+        })
+
+        launch().use { controller ->
+            val activity = controller.get() as MainActivity
+            activity.findViewById<View>(R.id.btnContinueAsGuest)!!.performClick()
+            waitUntil { activity.navController().currentDestination?.id == R.id.id_destination_home }
+            val home = activity.current()!!
+            val sheet = { home.childFragmentManager.findFragmentByTag("store_not_available_dialog") as? DialogFragment }
+            waitUntil { sheet()?.view?.findViewById<TextView>(R.id.tvTitle)?.text?.isNotEmpty() == true }
+            val time = GlobalContext.get().get<DateTimeFormatter>()
+            assertEquals("Central Market is closed", sheet()!!.requireView().findViewById<TextView>(R.id.tvTitle)!!.text.toString())
+            assertEquals(
+                activity.getString(R.string.localization_delivery_closed_description, time.formatTime(now + 7_200_000), time.formatTime(now + 10_800_000)),
+                sheet()!!.requireView().findViewById<TextView>(R.id.tvDescription)!!.text.toString(),
+            )
         }
     }
 }
