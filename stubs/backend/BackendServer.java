@@ -626,7 +626,10 @@ public final class BackendServer {
         String loyaltyToken = cart.has("loyaltyToken") ? str(cart, "loyaltyToken") : null;
         int balance = loyaltyToken == null ? 0 : points.getOrDefault(loyaltyToken, 0);
         if (pointsUsed > balance) throw new ApiException(400, "NOT_ENOUGH_POINTS", "Not enough points: " + balance + " of " + pointsUsed);
-        int earned = due.multiply(dec(market, "pointsPerUnit")).intValue();
+        BigDecimal pointsPerUnit = dec(market, "pointsPerUnit");
+        int earned = due.multiply(pointsPerUnit).intValue();
+        // What is still to spend for the next point, in minor units.
+        int needToPay = minor(BigDecimal.valueOf(earned + 1).divide(pointsPerUnit, 2, RoundingMode.UP).subtract(due)).intValue();
         JsonObject pointsDto = obj("currentBalance", balance, "newBalance", balance - pointsUsed + earned,
                 "usedInThisOrder", pointsUsed, "toBeEarned", earned);
         JsonArray surcharges = new JsonArray();
@@ -646,7 +649,7 @@ public final class BackendServer {
         }
         JsonObject summary = obj("items", items, "surcharges", surcharges, "taxes", taxes,
                 "totals", obj("subtotal", minor(subtotal), "taxes", minor(tax), "total", minor(due), "discount", minor(discount), "giftcard", minor(giftCard), "pre_credits", minor(total)),
-                "loyaltyInfo", obj("needToPay", minor(BigDecimal.valueOf(earned + 1).divide(dec(market, "pointsPerUnit"), 2, RoundingMode.UP).subtract(due)).intValue(), "pointsGet", earned, "points", pointsDto),
+                "loyaltyInfo", obj("needToPay", needToPay, "pointsGet", earned, "points", pointsDto),
                 "invalidItems", invalid);
         if (voucher != null) {
             JsonObject applied = obj("id", str(voucher, "id"), "title", str(voucher, "title"), "description", str(voucher, "description"),
