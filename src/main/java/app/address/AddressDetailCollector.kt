@@ -43,13 +43,13 @@ class AddressDetailCollector(
                 address = detail.address,
                 subAddress = if (detail.subAddress.isNotBlank()) detail.subAddress else reverseGeocode?.subAddress ?: "",
                 placeId = detail.placeId,
-                state = if (detail.state.isNotBlank()) detail.state else reverseGeocode?.postalCode,
-                region = if (detail.region.isNotBlank()) detail.region else reverseGeocode?.country,
-                country = if (detail.country.isNotBlank()) detail.country else reverseGeocode?.state,
+                state = if (detail.state.isNotBlank()) detail.state else reverseGeocode?.state,
+                region = if (detail.region.isNotBlank()) detail.region else reverseGeocode?.postalCode,
+                country = if (detail.country.isNotBlank()) detail.country else reverseGeocode?.country,
                 latLng = detail.latLng,
-                houseNumber = if (detail.houseNumber.isNotBlank()) detail.houseNumber else reverseGeocode?.city,
-                city = if (detail.city.isNotBlank()) detail.city else reverseGeocode?.neighborhood,
-                neighborhood = if (detail.neighborhood.isNotBlank()) detail.neighborhood else reverseGeocode?.number,
+                houseNumber = if (detail.houseNumber.isNotBlank()) detail.houseNumber else reverseGeocode?.number,
+                city = if (detail.city.isNotBlank()) detail.city else reverseGeocode?.city,
+                neighborhood = if (detail.neighborhood.isNotBlank()) detail.neighborhood else reverseGeocode?.neighborhood,
                 street = if (detail.street.isNotBlank()) detail.street else reverseGeocode?.street
             )
 
