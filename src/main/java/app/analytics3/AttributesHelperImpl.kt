@@ -43,6 +43,7 @@ class AttributesHelperImpl(
         return helper.bitmapCache
     }
 
+    @Synchronized
     fun loadBitmapForKey(key: String) {
         // A key whose load failed stays absent, so a later call tries it again.
         if (bitmapCache[key] == null) {
