@@ -24,8 +24,8 @@ fun <T : Animation> T.configureAnimation(from: Long, decelerate: Boolean): T =
     apply {
         duration = from
         interpolator =
-            if (decelerate) accelerateInterpolator
-            else decelerateInterpolator
+            if (decelerate) decelerateInterpolator
+            else accelerateInterpolator
     }
 
 /**
