@@ -48,7 +48,7 @@ internal class UserAttributeConsumer<T>(producerScope: ProducerScope<*>, private
                 continuation.close()
             }
             else -> {
-                Logger.debug("Auth session = $value")
+                Logger.debug("Auth session received")
                 if (continuation.isActive) {
                     // userPoolTokens.value can be null, and then null is what gets sent.
                     val tokens = (value as AWSCognitoAuthSession).userPoolTokens.value
