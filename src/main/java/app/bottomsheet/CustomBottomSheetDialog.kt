@@ -62,7 +62,7 @@ class CustomBottomSheetDialog(context: Context) : AppCompatDialog(context, R.sty
     }
 
     override fun setContentView(layoutResID: Int) {
-        setContentView(binding.root)
+        setContentView(LayoutInflater.from(context).inflate(layoutResID, binding.designBottomSheet, false))
     }
 
     override fun setContentView(view: View) {
