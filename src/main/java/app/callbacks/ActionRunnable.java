@@ -65,7 +65,10 @@ import tracking.Tracker;
 
 import trackorder.TrackOrderViewModel;
 
+import java.lang.ref.WeakReference;
 import java.util.Arrays;
+import java.util.Map;
+import java.util.WeakHashMap;
 
 /**
  * Runs one of many unrelated actions on target, chosen by kind. Target must have the type that the
@@ -74,6 +77,9 @@ import java.util.Arrays;
 public final class ActionRunnable implements Runnable {
     public final int kind;
     public final Object target;
+
+    // The dismiss timer last posted for each message view, so that it can be removed again
+    private static final Map<FloatingTopMessageView, WeakReference<Runnable>> pendingDismissals = new WeakHashMap<>();
 
     @Override
     public final void run() {
@@ -261,9 +267,14 @@ public final class ActionRunnable implements Runnable {
                     decorView.addView(messageView);
                 }
 
-                messageView.removeCallbacks(new TaskRunnable(messageView.dismissAction, 9));
+                WeakReference<Runnable> previousDismiss = pendingDismissals.get(messageView);
+                if (previousDismiss != null) {
+                    messageView.removeCallbacks(previousDismiss.get());
+                }
+                Runnable dismiss = new DelayedAction(messageView.dismissAction, 1);
+                pendingDismissals.put(messageView, new WeakReference<>(dismiss));
                 // Dismisses automatically 3000 ms after it is shown.
-                messageView.postDelayed(new DelayedAction(messageView.dismissAction, 1), 3000L);
+                messageView.postDelayed(dismiss, 3000L);
 
                 FloatTopMessageContainer container = (FloatTopMessageContainer) messageView.binding.messageContainer;
                 // Slides the container back into place unless it is already there
