@@ -274,6 +274,7 @@ class MenuPageViewModel(
       ) { result ->
         result.onFailure {
           if (Logger.treeCount() > 0) Logger.d(null, "Failed to add product to cart $item")
+          loadingState.value = false
           onError(it)
         }
         result.onSuccess {
@@ -282,6 +283,7 @@ class MenuPageViewModel(
           // The rows are refreshed before cartState is published.
           refreshMenuItems()
           cartState.value = it
+          loadingState.value = false
         }
       }
     } else {
@@ -337,6 +339,7 @@ class MenuPageViewModel(
             loadingState.value = false
           }
           result.onFailure { error ->
+            loadingState.value = false
             onCouponRedeemFailure(couponId, error)
           }
         }
