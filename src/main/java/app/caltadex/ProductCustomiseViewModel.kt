@@ -88,7 +88,11 @@ class ProductCustomiseViewModel(
         val product = menuItem as? ProductMenuItem
         // The product is null for a menu item that is not a ProductMenuItem.
         dipItemsLiveData.setValue(dipCalculator.buildDipOptions(product, toppingParam?.selectedDips))
-        titleLiveData.setValue(currencyFormatter.formatPriceOrBlank(menuItemDetailUi.price))
+        if (findSelectedOffer() != null) {
+            updatePriceLabel()
+        } else {
+            titleLiveData.setValue(currencyFormatter.formatPriceOrBlank(menuItemDetailUi.price))
+        }
         addingLiveData.setValue(true)
         analyticInteractor.trackViewItem(currentProduct, findSelectedOffer())
         AnalyticsInteractor.trackProductViewFromItem(
