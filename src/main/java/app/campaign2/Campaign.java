@@ -1,6 +1,7 @@
 package app.campaign2;
 
 import java.util.HashMap;
+import java.util.Objects;
 
 /**
  * Class is final, so this matches only exact Campaign instances.
@@ -77,6 +78,11 @@ public final class Campaign {
 
         // extras must be non-null here; map equality ignores entry order.
         return extras.equals(that.extras);
+    }
+
+    @Override
+    public final int hashCode() {
+        return Objects.hash(source, medium, campaignName, campaignId, content, term, extras);
     }
 
     @Override
