@@ -73,16 +73,18 @@ class CustomiseAdapter(
     val recycledPool = RecyclerView.RecycledViewPool()
 
     /**
-     * One instance serves every SectionHolder, and each bind replaces its whole list with that
-     * row's items.
+     * Not attached by SectionHolder; each SectionHolder keeps its own adapter built from
+     * dealItemBinder.
      */
     val upsellAdapter =
         ViewHolderListAdapter<Product, DealItemBinder.ItemViewHolder>(
             DealItemBinder(onItemClick)::createViewHolder,
         )
 
+    private val dealItemBinder = DealItemBinder(onItemClick)
+
     /**
-     * Shared by every NestedListHolder. Each bind replaces the list shown by all of them.
+     * Not attached by NestedListHolder; each NestedListHolder keeps its own adapter.
      */
     val hutRewardsAdapter =
         ViewHolderListAdapter<DordaVanRowItem, ToppingRowBinder.ToppingRowViewHolder>(
@@ -93,10 +95,15 @@ class CustomiseAdapter(
 
     inner class NestedListHolder(private val binding: NestedListBinding) :
         BaseHolder<NestedListItemUi>(binding.root) {
+        private val rewardsAdapter =
+            ViewHolderListAdapter<DordaVanRowItem, ToppingRowBinder.ToppingRowViewHolder>(
+                ToppingRowBinder(onItemSelect)::createViewHolder,
+            )
+
         init {
             with(binding.recyclerView) {
                 setLayoutManager(LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false))
-                adapter = hutRewardsAdapter
+                adapter = rewardsAdapter
                 // Each nested list gets its own pool, separate from recycledPool.
                 setRecycledViewPool(RecyclerView.RecycledViewPool())
                 addSpacingDecoration(10)
@@ -104,17 +111,22 @@ class CustomiseAdapter(
         }
 
         override fun bind(item: NestedListItemUi, position: Int) {
-            hutRewardsAdapter.submitList(item.dordaVan.hutRewards)
+            rewardsAdapter.submitList(item.dordaVan.hutRewards)
             binding.titleText.setText(item.dordaVan.sliceDisplay)
             binding.subtitleText.setText(item.dordaVan.dordaVanDescription)
             binding.button.setOnClickListener {
-                binding.recyclerView.scrollToPosition(hutRewardsAdapter.itemCount - 1)
+                binding.recyclerView.scrollToPosition(rewardsAdapter.itemCount - 1)
             }
         }
     }
 
     inner class SectionHolder(private val binding: ItemCartSellUpBinding) :
         BaseHolder<UpSellItem>(binding.root) {
+        private val itemsAdapter =
+            ViewHolderListAdapter<Product, DealItemBinder.ItemViewHolder>(
+                dealItemBinder::createViewHolder,
+            )
+
         init {
             with(binding) {
                 upsell.apply {
@@ -131,11 +143,11 @@ class CustomiseAdapter(
                     // The layout manager is rebuilt on each bind. Prefetch is capped at the list
                     // size: 2 items gives 2, 10 items gives 4.
                     setLayoutManager(LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false).apply { initialPrefetchItemCount = 4.coerceAtMost(item.items.size) })
-                    adapter = upsellAdapter
+                    adapter = itemsAdapter
                     setRecycledViewPool(recycledPool)
                 }
             }
-            upsellAdapter.submitList(item.items)
+            itemsAdapter.submitList(item.items)
         }
     }
 
