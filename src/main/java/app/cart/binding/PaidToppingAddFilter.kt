@@ -11,5 +11,5 @@ object PaidToppingAddFilter : (ProductCartOption) -> Boolean {
     override fun invoke(option: ProductCartOption) =
         option.type == "topping" &&
                 option.action == "add" &&
-                option.price.amount != BigDecimal.ZERO
+                option.price.amount.compareTo(BigDecimal.ZERO) != 0
 }
