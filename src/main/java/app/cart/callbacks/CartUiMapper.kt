@@ -101,11 +101,11 @@ internal class CartUiMapper(
         val result = mutableListOf<ListItem>()
         // A missing key falls back to "off", which maps to NOT_APPLICABLE.
         val variantRaw = optimizelyHelper.getString("cart_min_spend_pop-up") ?: "off"
-        // An unrecognised remote value matches no variant, and first then throws
-        // NoSuchElementException.
-        val variant = HungryMoreVariant.values().first {
+        // An unrecognised remote value matches no variant and also maps to
+        // NOT_APPLICABLE.
+        val variant = HungryMoreVariant.values().firstOrNull {
             it.raw == variantRaw
-        }
+        } ?: HungryMoreVariant.NOT_APPLICABLE
 
         // An empty or missing cart keeps the header, coupon, gift card and loyalty rows but has no
         // item rows, minimum order, upsell section or totals. Here the bottom change-time rows
@@ -233,7 +233,7 @@ internal class CartUiMapper(
                             price = when {
                                 // Locale.ROOT keeps the uppercasing independent of the device
                                 // locale.
-                                totalPrice == BigDecimal.ZERO -> stringRes
+                                totalPrice.compareTo(BigDecimal.ZERO) == 0 -> stringRes
                                     .getString(R.string.text_free)
                                     .uppercase(Locale.ROOT)
 
@@ -267,7 +267,7 @@ internal class CartUiMapper(
                 // the subtotal.
                 if (minOrderAmount > cart.totals.subTotal) {
                     val formattedDiffAmount = currencyFormatter
-                        .formatPrice(minOrderAmount.subtract(cart.totals.total))
+                        .formatPrice(minOrderAmount.subtract(cart.totals.subTotal))
                     add(divider)
                     add(
                         ListItem.MinimumValueItem(
