@@ -264,7 +264,7 @@ internal class CartViewModel(
 
         // When the gift card covers the whole total, no other payment is needed. The return below
         // keeps the later branch from clearing the payment method.
-        if (cartData?.giftCard != null && cartData.totals.total == BigDecimal.ZERO) {
+        if (cartData?.giftCard != null && cartData.totals.total.compareTo(BigDecimal.ZERO) == 0) {
 
             if (checkoutManager.getPaymentMethod()?.id == "cash") {
                 updateGiftCardMessage()
@@ -417,7 +417,7 @@ internal class CartViewModel(
 
                     // For example, 3 entries with a target of 1 gives -2, so two entries are
                     // removed. A target of 5 gives 2, so two copies are added. A delta of zero
-                    // falls into the else branch and adds nothing.
+                    // matches neither branch and adds nothing.
                     val delta = targetQuantity - currentCartQuantity
                     when {
                         delta < 0 -> {
@@ -471,7 +471,7 @@ internal class CartViewModel(
                                 )
                             }
                         }
-                        else -> {
+                        delta > 0 -> {
                             repeat(delta) {
                                 cartItemsToBeAdded.add(oldCartItem)
                             }
