@@ -52,7 +52,10 @@ class ReactorCheckoutRepositoryImpl(
      */
     override fun observeCheckout(): Flow<Result<Checkout>> {
         val pendingCheckout = checkoutManager.getPendingCheckout()
-        return flowOf(Result.success(pendingCheckout!!))
+        return flowOf(
+            if (pendingCheckout != null) Result.success(pendingCheckout)
+            else Result.failure(IllegalStateException("No pending checkout"))
+        )
     }
 
     /**
