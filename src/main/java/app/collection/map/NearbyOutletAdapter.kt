@@ -19,6 +19,8 @@ class NearbyOutletAdapter : BaseListAdapter<NearbyStore>() {
 
     private var recyclerView: RecyclerView? = null
 
+    private val snapHelper = PagerSnapHelper()
+
     // Reports the item the list came to rest on when it differs from the current selection
     private val scrollListener = ScrollEndListener { lastVisibleItem ->
         if (items.isNotEmpty() && items.size > lastVisibleItem && lastVisibleItem >= 0) {
@@ -60,7 +62,7 @@ class NearbyOutletAdapter : BaseListAdapter<NearbyStore>() {
         // Horizontal list. Rows are 80% of screen width, so part of the next card stays visible.
         recyclerView.layoutManager = LinearLayoutManager(recyclerView.context, RecyclerView.HORIZONTAL, false)
         recyclerView.addOnScrollListener(scrollListener)
-        PagerSnapHelper().attachToRecyclerView(recyclerView)
+        snapHelper.attachToRecyclerView(recyclerView)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
@@ -100,6 +102,8 @@ class NearbyOutletAdapter : BaseListAdapter<NearbyStore>() {
 
     override fun onDetachedFromRecyclerView(recyclerView: RecyclerView) {
         super.onDetachedFromRecyclerView(recyclerView)
+        recyclerView.removeOnScrollListener(scrollListener)
+        snapHelper.attachToRecyclerView(null)
         // Dropped so scroll requests stop once detached.
         this.recyclerView = null
     }
