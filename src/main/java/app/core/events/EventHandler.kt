@@ -172,7 +172,7 @@ class EventHandler(@JvmField val sdkInstance: SdkInstance) {
                     val dataTrackingStatus = InstanceRegistry.getRemoteManager(context, sdkInstance)
                     val remoteConfig = sdkInstance.remoteConfig
                     if (shouldTrackEvent2(
-                            dataTrackingStatus.getDataTrackingPreference().isAnalyticsSaveAllowed,
+                            dataTrackingStatus.getDataTrackingPreference().isAnalyticsSaveAllowed.not(),
                             remoteConfig.config.gdprWhitelistEvents,
                             remoteConfig.config.blackListEvents,
                             event.eventName
