@@ -15,15 +15,16 @@ internal class ApiErrorMapper : ApiErrorParser {
      */
     override fun <T> parseErrorResponse(errorResponse: HttpResponse<T>): Failure.ApiError {
         val type = MapTypeToken().type
-        val rawError: HashMap<Any, Any> =
+        val rawError: HashMap<Any, Any>? = runCatching<HashMap<Any, Any>?> {
             Gson().fromJson(errorResponse.errorBody()?.charStream(), type)
+        }.getOrNull()
         // Builds the log string only when a logging tree is planted.
         if (Logger2.treeCount() > 0) Logger2.d(null, rawError.toString())
 
         return Failure.ApiError(
             code = errorResponse.code(),
-            message = rawError["Message"]?.toString()
-                ?: rawError["message"]?.toString()
+            message = rawError?.get("Message")?.toString()
+                ?: rawError?.get("message")?.toString()
                 ?: errorResponse.message()
         )
     }
