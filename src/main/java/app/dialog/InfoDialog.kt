@@ -18,6 +18,7 @@ class InfoDialog : DialogFragment() {
     private var onPositiveClick: (() -> Unit)? = null
     private var onNegativeClick: (() -> Unit)? = null
     private var onDismiss: (() -> Unit)? = null
+    private var onCloseClick: (() -> Unit)? = null
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val args = requireArguments()
@@ -31,9 +32,14 @@ class InfoDialog : DialogFragment() {
         args.getString(ARG_NEGATIVE)?.let { text ->
             builder.setNegativeButton(text) { _, _ -> onNegativeClick?.invoke() }
         }
-        if (args.getBoolean(ARG_CLOSE)) builder.setNeutralButton(R.string.close, null)
+        if (args.getBoolean(ARG_CLOSE)) builder.setNeutralButton(R.string.close) { _, _ -> onCloseClick?.invoke() }
         isCancelable = args.getBoolean(ARG_CANCELABLE, true)
         return builder.create()
+    }
+
+    override fun onCancel(dialog: DialogInterface) {
+        super.onCancel(dialog)
+        onCloseClick?.invoke()
     }
 
     override fun onDismiss(dialog: DialogInterface) {
@@ -95,7 +101,7 @@ class InfoDialog : DialogFragment() {
             negativeText = primaryNegativeText,
             onPositiveClick = onPrimaryActionClick,
             onNegativeClick = onSecondActionClick,
-            onDismiss = onCloseClick
-        )
+            showCloseButton = onCloseClick != null
+        ).apply { this.onCloseClick = onCloseClick }
     }
 }
