@@ -19,7 +19,7 @@ class ErrorMessageMapper(
             is Failure.ApiError ->
                 UiMessage.TitledMessage(
                     stringRes.getString(R.string.oops),
-                    throwable.message.toString()
+                    throwable.message ?: stringRes.getString(R.string.error_general_error_message)
                 )
             is Failure.NetworkError -> UiMessage.Spinner
             else -> UiMessage.TitledMessage(
