@@ -36,16 +36,18 @@ class ApiErrorParser(
      */
     override fun <T> parseErrorResponse(response: HttpResponse<T>): Failure.ApiError {
         val type = object : TypeToken<HashMap<Any, Any>>() {}.type
-        val fromJson = Gson().fromJson<HashMap<Any, Any>>(response.errorBody()?.charStream(), type)
+        val fromJson: HashMap<Any, Any>? = runCatching {
+            Gson().fromJson<HashMap<Any, Any>>(response.errorBody()?.charStream(), type)
+        }.getOrNull()
 
         if (Logger2.getLogLevel() > 0) {
             Logger2.debug(null, fromJson.toString())
         }
 
-        fromJson["statusCode"]?.toString()
+        fromJson?.get("statusCode")?.toString()
         val appError = Failure.ApiError(
             code = response.code(),
-            message = fromJson["message"]?.toString() ?: response.message()
+            message = fromJson?.get("message")?.toString() ?: response.message()
         )
 
         // The mapper may swap this generic error for a domain-specific one.
