@@ -70,7 +70,7 @@ internal object InstanceRegistry {
         // callers from creating two objects for one instance id. The other getters follow the same
         // pattern.
         return dbInstances[sdkInstance.instanceMeta.instanceId] ?: synchronized(dbLock) {
-            dbInstances[sdkInstance.instanceMeta.instanceId] ?: EventTracker(context, sdkInstance).also {
+            dbInstances[sdkInstance.instanceMeta.instanceId] ?: EventTracker(context.getAppContext(), sdkInstance).also {
                 dbInstances[sdkInstance.instanceMeta.instanceId] = it
             }
         }
@@ -125,7 +125,7 @@ internal object InstanceRegistry {
         // Unlike the other getters, this one locks on the map itself rather than on a separate
         // lock object.
         return analyticsInstances[sdkInstance.instanceMeta.instanceId] ?: synchronized(analyticsInstances) {
-            analyticsInstances[sdkInstance.instanceMeta.instanceId] ?: run { AnalyticsController(context, sdkInstance) }.also {
+            analyticsInstances[sdkInstance.instanceMeta.instanceId] ?: run { AnalyticsController(context.getAppContext(), sdkInstance) }.also {
                 analyticsInstances[sdkInstance.instanceMeta.instanceId] = it
             }
         }
