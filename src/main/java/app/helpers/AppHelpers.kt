@@ -1101,7 +1101,7 @@ open class AppHelpers : a3.c_2, a0_2, q5.d_2<ByteBuffer>, pe.e_2, te.c_2, d0_2<I
                 // array is exactly uncompressedSize, so larger output leaves the inflater
                 // unfinished and ends in an error.
                 while (!inflater.finished() && !inflater.needsDictionary() && totalBytesRead < compressedSize) {
-                    val read: Int = stream.read(buffer)
+                    val read: Int = stream.read(buffer, 0, Math.min(buffer.size, compressedSize - totalBytesRead))
                     if (read < 0) {
                         error("Invalid zip data. Stream ended after $totalBytesRead bytes. Expected $compressedSize bytes")
                     }
