@@ -123,7 +123,7 @@ class HomeNavigatorFragment : BaseFragment(), HomeNavigator {
         navigateIfDestinationExists(
             navController = navController,
             destinationId = R.id.action_to_simpleWebView,
-            argumentsProvider = { SimpleWebViewFragment.createArguments("", url = url) },
+            argumentsProvider = { SimpleWebViewFragment.createArguments(title, url = url) },
             navOptionsProvider = { buildNavOptions(launchSingleTop = true) }
         )
     }
