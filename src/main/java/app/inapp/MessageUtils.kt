@@ -116,7 +116,7 @@ object MessageUtils : ValueConverter {
             }
             options.inSampleSize = sampleSize
             options.inJustDecodeBounds = false
-            val bitmap: Bitmap = BitmapFactory.decodeFile(imageFileUrl, options)
+            val bitmap: Bitmap? = BitmapFactory.decodeFile(imageFileUrl, options)
             // Only a downloaded copy is deleted, after decoding; require throws if it is already
             // gone.
             if (URLUtil.isHttpsUrl(s)) {
