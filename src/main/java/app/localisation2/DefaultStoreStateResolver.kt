@@ -24,16 +24,25 @@ class DefaultStoreStateResolver(
             }
 
             // Asap and scheduled are checked separately, so either can be true without the other.
-            StoreState.StoreAvailable(
-                hasAsapSelection = storeStatusChecker.isAvailable(
-                    summary, "asap", dispositionType
-                ),
-                hasScheduledSelection = storeStatusChecker.isAvailable(
-                    summary, "scheduled", dispositionType
-                ),
-                storeName = store?.name,
-                openTime = promisedTime
+            val hasAsapSelection = storeStatusChecker.isAvailable(
+                summary, "asap", dispositionType
             )
+            val hasScheduledSelection = storeStatusChecker.isAvailable(
+                summary, "scheduled", dispositionType
+            )
+            if (hasAsapSelection || hasScheduledSelection) {
+                StoreState.StoreAvailable(
+                    hasAsapSelection = hasAsapSelection,
+                    hasScheduledSelection = hasScheduledSelection,
+                    storeName = store?.name,
+                    openTime = promisedTime
+                )
+            } else {
+                StoreState.StoreNotAvailable(
+                    storeName = store?.name,
+                    openTime = promisedTime
+                )
+            }
         } else {
             val promisedTime = store?.openTime?.find { time ->
                 time.disposition.equals(dispositionType, ignoreCase = true)
