@@ -25,7 +25,7 @@ class LocationRepositoryImpl(private val fusedClient: FusedLocationProviderClien
                 super.onLocationResult(locationResult)
 
                 if (Logger.outputCount() > 0) {
-                    Logger.log("TAG- onLocationResult : $locationResult.toString()")
+                    Logger.log("TAG- onLocationResult : ${locationResult.toString()}")
                 }
 
                 val lastLocation = locationResult.lastLocation
