@@ -49,7 +49,7 @@ class PlacesMapper : PlacesResultMapper {
         }.let {
             joinNonEmpty(first = it, second = nameLookup("postal_code"), delimiter = ", ")
         }
-        val placeAddress = place.address.toString()
+        val placeAddress = emptyIfNull(place.address)
         val placeId = place.id.toString()
         // Missing coordinates give the no-argument LatLng instead of null.
         val latLng = place.latLng?.let { LatLng(it.latitude, it.longitude) } ?: LatLng()
