@@ -162,7 +162,7 @@ class MenuItemMapper(imageManager: AttributesStore) : MenuItemFactory {
             menusGrouped.getOrPut(groupKey) { mutableListOf() }.add(menuDto)
         }
         menusGrouped.values.forEach { items ->
-            val sortedItems = items.sortedBy{ it.price.takeUnless { it == BigDecimal.ZERO } ?: BigDecimal.valueOf(1000000)}
+            val sortedItems = items.sortedBy{ it.price.takeUnless { it?.compareTo(BigDecimal.ZERO) == 0 } ?: BigDecimal.valueOf(1000000)}
             val selectedMenu = sort?.let { sortState ->
                 items.find { it.size == sortState.sizeId && it.crust == sortState.crustId }
             } ?: sortedItems.first()
@@ -330,7 +330,7 @@ class MenuItemMapper(imageManager: AttributesStore) : MenuItemFactory {
         // No variants or a single variant counts as all prices zero, whatever that one price is.
         return if (variantOffers.isEmpty() || variantOffers.size == 1) {
             true
-        } else variantOffers.all { it.price.displayValue == BigDecimal.ZERO }
+        } else variantOffers.all { it.price.displayValue?.compareTo(BigDecimal.ZERO) == 0 }
     }
 
     fun getAttributes(menuDto: MenuDto?, childMenuDtos: List<MenuDto>?): MutableList<Attribute> {
