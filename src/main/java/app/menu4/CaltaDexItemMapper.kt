@@ -114,7 +114,7 @@ internal class CaltaDexItemMapper(
         if (withPrice) {
             price = offer?.price?.let {
                 // A zero displayValue gives an empty suffix, so free offers show no " + price".
-                if (it.displayValue == BigDecimal.ZERO) {
+                if (it.displayValue.compareTo(BigDecimal.ZERO) == 0) {
                     ""
                 } else {
                     " + ${currencyFormatter.formatPriceOrBlank(it.displayValue)}"
