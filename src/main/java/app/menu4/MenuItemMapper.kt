@@ -47,7 +47,7 @@ internal class MenuItemMapper(
         val imageUrl = pizzaVariantOffer.crust.image
         val value: BigDecimal? = pizzaVariantOffer.price.displayValue
         // A null or zero price gives no label. Deals put the deal text before the formatted price.
-        val price = if (value != null && value != BigDecimal.ZERO) {
+        val price = if (value != null && value.signum() != 0) {
             if (isDeal) {
                 joinWithSpace(
                     stringRes.getString(R.string.text_format_crust_deal),
