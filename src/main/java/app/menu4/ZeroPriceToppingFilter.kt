@@ -4,8 +4,8 @@ import com.talnenor.universal.domain.model.ProductCartOption
 import java.math.BigDecimal
 
 /**
- * Free added toppings. A price of 0.00 does not match, since BigDecimal equality includes scale.
+ * Free added toppings. A price of 0.00 also matches, since the amount is compared by value, not scale.
  */
 val ZeroPriceToppingFilter = { option: ProductCartOption ->
-    option.type == "topping" && option.action == "add" && option.price.amount == BigDecimal.ZERO
+    option.type == "topping" && option.action == "add" && option.price.amount?.signum() == 0
 }
