@@ -24,7 +24,9 @@ class ApiErrorParserImpl2 : ApiErrorParser {
     override fun <T> parseErrorResponse(response: HttpResponse<T>): Failure.ApiError {
         val errorBodyToken = object : TypeToken<HashMap<Any?, Any?>>() {}.type
         val responseBody: HashMap<Any?, Any?> =
-            Gson().fromJson(response.errorBody()?.charStream(), errorBodyToken)
+            runCatching<HashMap<Any?, Any?>?> {
+                Gson().fromJson(response.errorBody()?.charStream(), errorBodyToken)
+            }.getOrNull() ?: HashMap()
 
         if (Logger2.treeCount() > 0) {
             Logger2.d(null, responseBody.toString())
