@@ -86,6 +86,8 @@ internal class ToppingAdapter(
                         setOnClickListener {
                             adapter.onClickPlus?.invoke(data)
                         }
+                    } else {
+                        setOnClickListener(null)
                     }
                 }
             }
