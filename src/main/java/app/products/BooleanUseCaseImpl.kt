@@ -7,7 +7,7 @@ import product.ProductRepository
 
 class BooleanUseCaseImpl(
     private val repository: ProductRepository,
-    dispatcherProvider: ProviderHolder) : BooleanUseCase {
+    override val dispatcherProvider: ProviderHolder) : BooleanUseCase {
 
     override fun createFlow(params: UseCase.UseCaseCompanion): Flow<Result<Boolean>> {
         // The params object is not read; availability comes entirely from the repository flow.
