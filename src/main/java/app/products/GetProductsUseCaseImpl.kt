@@ -7,7 +7,7 @@ import product.ProductRepository
 
 class GetProductsUseCaseImpl(
     private val repository: ProductRepository,
-    dispatcherProvider: ProviderHolder) : GetProductsUseCase {
+    override val dispatcherProvider: ProviderHolder) : GetProductsUseCase {
 
     /**
      * Returns the repository flow directly, so results and errors arrive already wrapped in
