@@ -13,9 +13,9 @@ class HomeRepositoryImpl(
 
     override fun getHomeConfig(): Flow<Result<HomeConfig>> {
         return homeService.fetchHomeConfig().map {
-            // A failed or null result is thrown as HomeConfigNullException, which ends the flow.
-            // The original failure is not passed on.
-            val config = it.getOrNull()
+            // A failed result is passed on as a failed Result with its original cause.
+            // A null result is thrown as HomeConfigNullException, which ends the flow.
+            val config = it.getOrElse { error -> return@map Result.failure(error) }
                 ?: throw HomeConfigNullException()
 
             return@map Result.success(homeMapper.map(config))
