@@ -15,9 +15,10 @@ class LocalHomeService(private val context: Context) : HomeService {
      */
     override fun fetchHomeConfig(): Flow<Result<HomeConfigDto>> = flow {
         val reader = InputStreamReader(context.resources.openRawResource(R.raw.home_config))
+        val config = reader.use { Gson().fromJson(it, HomeConfigDto::class.java) }
         emit(
             Result.success(
-                Gson().fromJson(reader, HomeConfigDto::class.java)
+                config
             )
         )
     }
