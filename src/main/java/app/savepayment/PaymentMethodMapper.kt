@@ -14,7 +14,7 @@ class PaymentMethodMapper : PaymentUiMapper {
      */
     override fun mapPaymentMethods(paymentMethods: List<PaymentMethod>?, user: User?): List<PaymentUi> {
         val currentPayment = paymentMethods?.find {
-            it.id == user?.paymentId && it.payment == user.paymentMethod
+            it.id == user?.paymentId && it.payment == user?.paymentMethod
         } ?: paymentMethods?.find {
             it.id == user?.paymentId
         }
