@@ -21,13 +21,10 @@ public final class SessionExpiryTask implements Runnable {
          Logger2.log(viewModel.sdkInstance.tag, 0, null, null, new UpdateDebuggerExpiryLog(viewModel), 7);
          // The new config expires two hours from now
          long millis = System.currentTimeMillis() + TimeUnit.HOURS.toMillis(2L);
-         viewModel.dataLiveData.postValue(new DebuggerLogConfig(logLevel, true, millis));
-         // postValue applies later on the main thread, so this may still be the earlier value or
-         // null.
-         DebuggerLogConfig current = viewModel.dataLiveData.getValue();
-         if (current != null) {
-            viewModel.repository.dataSource.saveLogConfig(new DebuggerLogConfig(logLevel, true, millis));
-         }
+         DebuggerLogConfig config = new DebuggerLogConfig(logLevel, true, millis);
+         viewModel.dataLiveData.postValue(config);
+         // postValue applies later on the main thread, so the new config is saved directly.
+         viewModel.repository.dataSource.saveLogConfig(config);
       } catch (Throwable e) {
          // Any failure, including from the save, is logged and swallowed, so run never throws.
          Logger2.log(viewModel.sdkInstance.tag, 1, e, null, new UpdateDebuggerExpiryErrorLog(viewModel), 4);
