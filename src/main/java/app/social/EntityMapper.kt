@@ -51,20 +51,20 @@ class EntityMapper : OnCompleteListener<Any?> {
 
     fun readBatchEntity(cursor: Cursor): BatchEntity {
         // Columns are read by position: 0 id, 1 data, 2 retry count, 3 reason.
-        val id = cursor.getLong(0); val json: String = cursor.getString(1); StorageUtils.decryptData(target as Context, extra as SdkInstance, json)
+        val id = cursor.getLong(0); val json: String = StorageUtils.decryptData(target as Context, extra as SdkInstance, cursor.getString(1))!!
         // A null retry reason is read as "[]".
         val data = JSONObject(json); val retryCount = cursor.getInt(2); val reason = cursor.getString(3) ?: "[]"
         return BatchEntity(id, data, retryCount, reason)
     }
 
     fun readUserAttribute(cursor: Cursor): UserAttributeEntity {
-        val name: String = cursor.getString(1); val v: String = cursor.getString(2); StorageUtils.decryptData(target as Context, extra as SdkInstance, v)
+        val name: String = cursor.getString(1); val v: String = StorageUtils.decryptData(target as Context, extra as SdkInstance, cursor.getString(2))!!
         return UserAttributeEntity(name, v, cursor.getLong(3), cursor.getString(4))
     }
 
     fun userAttributeToValues(entity: UserAttributeEntity): ContentValues {
         val values = ContentValues(); values.put("name", entity.name)
-        val v = entity.value; StorageUtils.encryptData(target as Context, extra as SdkInstance, v)
+        val v = StorageUtils.encryptData(target as Context, extra as SdkInstance, entity.value)
         values.put("value", v); values.put("last_tracked_time", entity.lastTrackedTime); values.put("datatype", entity.dataType)
         return values
     }
@@ -73,7 +73,7 @@ class EntityMapper : OnCompleteListener<Any?> {
         val values = ContentValues()
         // An id of -1 leaves _id out of the values, so no existing row id is written.
         if (batchEntity.id != -1L) values.put("_id", batchEntity.id)
-        val s = batchEntity.batchData.toString(); StorageUtils.encryptData(target as Context, extra as SdkInstance, s)
+        val s = StorageUtils.encryptData(target as Context, extra as SdkInstance, batchEntity.batchData.toString())
         values.put("batch_data", s); values.put("retry_count", batchEntity.retryCount); values.put("retry_reason", batchEntity.retryReason)
         return values
     }
@@ -82,14 +82,14 @@ class EntityMapper : OnCompleteListener<Any?> {
         val values = ContentValues()
         if (details.id != -1L) values.put("_id", details.id)
         values.put("gtime", details.gtime)
-        val d = details.details; StorageUtils.encryptData(target as Context, extra as SdkInstance, d)
+        val d = StorageUtils.encryptData(target as Context, extra as SdkInstance, details.details)
         values.put("details", d)
         return values
     }
 
     fun attributePairToValues(pair: AttributePair): ContentValues {
         val values = ContentValues(); values.put("attribute_name", pair.name as String)
-        val d = pair.value as String; StorageUtils.encryptData(target as Context, extra as SdkInstance, d)
+        val d = StorageUtils.encryptData(target as Context, extra as SdkInstance, pair.value as String)
         values.put("attribute_value", d)
         return values
     }
@@ -98,19 +98,19 @@ class EntityMapper : OnCompleteListener<Any?> {
         val values = ContentValues()
         if (entity.id != -1L) values.put("_id", entity.id)
         values.put("key", entity.key)
-        val e = entity.value; StorageUtils.encryptData(target as Context, extra as SdkInstance, e)
+        val e = StorageUtils.encryptData(target as Context, extra as SdkInstance, entity.value)
         values.put("value", e); values.put("timestamp", entity.timestamp)
         return values
     }
 
     fun readDetails(cursor: Cursor): DetailsEntity {
         val id = cursor.getLong(0); val gtime = cursor.getLong(1); val details: String = cursor.getString(2)
-        StorageUtils.decryptData(target as Context, extra as SdkInstance, details)
-        return DetailsEntity(id, gtime, details)
+        val plain = StorageUtils.decryptData(target as Context, extra as SdkInstance, details)!!
+        return DetailsEntity(id, gtime, plain)
     }
 
     fun readAttributePair(cursor: Cursor): AttributePair {
-        val name: String = cursor.getString(1); val v: String = cursor.getString(2); StorageUtils.decryptData(target as Context, extra as SdkInstance, v)
+        val name: String = cursor.getString(1); val v: String = StorageUtils.decryptData(target as Context, extra as SdkInstance, cursor.getString(2))!!
         return AttributePair(name, v)
     }
 
@@ -211,8 +211,8 @@ class EntityMapper : OnCompleteListener<Any?> {
 
     fun readKeyValue(cursor: Cursor): KeyValueEntity {
         val id = cursor.getLong(0); val key: String = cursor.getString(1); val v: String = cursor.getString(2)
-        StorageUtils.decryptData(target as Context, extra as SdkInstance, v)
-        return KeyValueEntity(id, key, v, cursor.getLong(3))
+        val plain = StorageUtils.decryptData(target as Context, extra as SdkInstance, v)!!
+        return KeyValueEntity(id, key, plain, cursor.getLong(3))
     }
 
     /**
