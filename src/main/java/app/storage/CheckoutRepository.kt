@@ -48,10 +48,11 @@ class CheckoutRepository(
     }
 
     /**
-     * Keeps the customer; sets promotion opt-in back to true and clears the payment method.
+     * Clears the customer; sets promotion opt-in back to true and clears the payment method.
      */
     override fun resetCustomer() {
         checkoutStorage.get()?.apply {
+            this.customer = null
             isReceivePromotion = true
             paymentMethodSelected = null
             checkoutStorage.save(this)
