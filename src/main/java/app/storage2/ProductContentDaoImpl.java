@@ -81,9 +81,8 @@ public final class ProductContentDaoImpl implements RecordStore {
             ProductContentInsertAdapter productContentInsertAdapter = this.insertAdapter;
             SupportSQLiteStatement acquire = productContentInsertAdapter.acquire();
             try {
-                // The list must be an ArrayList. Any other List type throws ClassCastException
-                // before anything is inserted.
-                Iterator iterator = ((ArrayList) list).iterator();
+                // Any List type is accepted and iterated in order.
+                Iterator iterator = list.iterator();
                 while (iterator.hasNext()) {
                     // The single statement is rebound and executed once per item.
                     productContentInsertAdapter.bind(acquire, iterator.next());
