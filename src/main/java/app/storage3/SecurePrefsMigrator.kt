@@ -103,8 +103,9 @@ open class SecurePrefsMigrator : ValueProvider, BarcodeWriter {
                         is Float -> editor.putFloat(key, value)
                         is Long -> editor.putLong(key, value)
                         is String -> editor.putString(key, value)
+                        is Set<*> -> editor.putStringSet(key, value.filterIsInstance<String>().toSet())
                         else -> {
-                            // Types other than the five above are not copied, only logged.
+                            // Types other than the six above are not copied, only logged.
                             val event = MethodCallLog(
                                 editor.javaClass,
                                 "sharedPreferencesProvider#migrationToSecure",
