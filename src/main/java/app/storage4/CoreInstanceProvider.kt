@@ -30,9 +30,11 @@ internal object CoreInstanceProvider {
         context: Context,
         sdkInstance: SdkInstance
     ): ComponentBundle {
-        // Lookup without the lock first; the block below checks again under the lock so only one
+        // Short locked lookup first; the block below checks again under the lock so only one
         // bundle is built per instance id.
-        var instance = instances[sdkInstance.instanceMeta.instanceId]
+        var instance = synchronized(CoreInstanceProvider::class.java) {
+            instances[sdkInstance.instanceMeta.instanceId]
+        }
         if (instance == null) {
             instance = synchronized(CoreInstanceProvider::class.java) {
                 var cached = instances[sdkInstance.instanceMeta.instanceId]
