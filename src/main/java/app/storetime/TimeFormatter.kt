@@ -46,8 +46,7 @@ class TimeFormatter(
                     "${stringRes.getString(R.string.tomorrow)} ${formatDate("HH:mm", asTime)}"
                 }
                 else -> {
-                    // 12-hour "hh" clock: 14:05 renders as 02:05.
-                    formatDate("dd/MM/yyyy hh:mm", asTime)
+                    formatDate("dd/MM/yyyy HH:mm", asTime)
                 }
             }
             timestampHelper.reset()
@@ -73,7 +72,7 @@ class TimeFormatter(
 
     override fun formatShortTime(millis: Long): String = formatDate("HH:mm", millis)
 
-    override fun formatDateTime(millis: Long) = formatDate("dd/MM/yyyy hh:mm", millis)
+    override fun formatDateTime(millis: Long) = formatDate("dd/MM/yyyy HH:mm", millis)
 
     override fun formatFullDate(millis: Long) = formatDate("MMMM dd yyyy", millis)
 
