@@ -65,7 +65,7 @@ class DateHelperImpl : DateHelper {
      */
     override val isoTimestamp: String
         get() {
-            val sdf = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.getDefault())
+            val sdf = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.US)
             sdf.timeZone = UTC
             return sdf.format(Date())
         }
@@ -75,9 +75,10 @@ class DateHelperImpl : DateHelper {
      */
     override val isoTimestampHundredths: String
         get() {
-            val sdf = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SS", Locale.getDefault())
+            val now = Date()
+            val sdf = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.US)
             sdf.timeZone = UTC
-            return sdf.format(Date())
+            return sdf.format(now) + String.format(Locale.US, ".%02d", (now.time % 1000) / 10)
         }
 
     /**
@@ -86,7 +87,7 @@ class DateHelperImpl : DateHelper {
      */
     override fun parseIsoTimestamp(timestamp: String?): Long? {
         if (timestamp == null) return null
-        val sdf = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.getDefault())
+        val sdf = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.US)
         sdf.timeZone = UTC
         return sdf.parse(timestamp)?.time
     }
