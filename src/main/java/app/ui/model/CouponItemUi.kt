@@ -15,7 +15,7 @@ data class CouponItemUi(
 ) : DiffableItem {
 
     override fun isSameItem(new: DiffableItem): Boolean {
-        if (new !is MenuItemUi) return false
+        if (new !is CouponItemUi) return false
         return id == new.id
     }
 
@@ -24,7 +24,7 @@ data class CouponItemUi(
      * content.
      */
     override fun isSameContent(new: DiffableItem): Boolean {
-        if (new !is MenuItemUi) return false
+        if (new !is CouponItemUi) return false
         return id == new.id &&
             title == new.title &&
             description == new.description &&
