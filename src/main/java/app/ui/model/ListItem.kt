@@ -48,7 +48,7 @@ abstract class ListItem(final override val type: Int) : DiffableItem {
 
     data class DordaVanItemUi(val dordaVan: DordaVanItem) : ListItem(type = 15) {
         override fun isSameItem(new: DiffableItem): Boolean {
-            return type == 15
+            return new is DordaVanItemUi
         }
 
         /**
