@@ -20,7 +20,7 @@ class SelectableList<T> : ArrayList<T> {
 
     fun select(i: Int) {
         // An index at or past size keeps the previous selection.
-        if (i >= size) return
+        if (i < 0 || i >= size) return
         selected = this[i]
     }
 }
