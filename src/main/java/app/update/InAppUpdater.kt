@@ -27,8 +27,8 @@ import logging.Logger
 private const val UPDATE_REQUEST_CODE = 9669
 
 /**
- * The install-state listener is registered only in onUpdateState and removed in onPause, so after
- * a pause no install events arrive until onUpdateState runs again.
+ * The install-state listener is registered in onUpdateState and onResume and removed in onPause,
+ * so install events that arrive while paused are missed.
  */
 class InAppUpdater(private val activity: Activity) : AppUpdateController, DefaultLifecycleObserver,
     InstallStateUpdatedListener {
@@ -52,6 +52,7 @@ class InAppUpdater(private val activity: Activity) : AppUpdateController, Defaul
     }
 
     override fun onResume(owner: LifecycleOwner) {
+        appUpdateManager.registerListener(this)
         // Re-queries on every resume because install events that arrive while paused are missed,
         // such as a download that finished in the background.
         appUpdateManager.appUpdateInfo.addOnSuccessListener { appUpdateInfo ->
@@ -86,7 +87,10 @@ class InAppUpdater(private val activity: Activity) : AppUpdateController, Defaul
 
     override fun onPause(owner: LifecycleOwner) {
         appUpdateManager.unregisterListener(this)
-        // The callback is cleared on pause, so the caller must set it again before the next check.
+    }
+
+    override fun onDestroy(owner: LifecycleOwner) {
+        // The callback is cleared on destroy, so the caller must set it again before the next check.
         updateCallback = null
     }
 
