@@ -1,6 +1,7 @@
 package app.usecase
 
 import app.provider.ProviderHolder
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -38,6 +39,8 @@ interface UseCase<Type, Params> {
                 }.flowOn(this@UseCase.getCoroutineContext().provider)
                     .cancellable()
                     .collect { onResult(it) }
+            } catch (e: CancellationException) {
+                throw e
             } catch (t: Throwable) {
                 print("ERROR: ${this@UseCase.javaClass.simpleName} throw $t")
                 onResult(Result.failure(t))
