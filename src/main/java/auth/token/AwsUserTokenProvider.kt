@@ -17,11 +17,14 @@ class AwsUserTokenProvider(amplifyHelper: AmplifyHelper) : TokenSource {
     }
 
     override val token: Flow<String?> get() = callbackFlow {
-        // A null identity id sends nothing and the flow stays open until cancelled.
+        // A null identity id sends null and closes the flow.
         Amplify.Auth.fetchAuthSession(
             { session ->
                 (session as AWSCognitoAuthSession).identityId.value?.let { identityId ->
                     trySend(identityId)
+                } ?: run {
+                    trySend(null)
+                    close()
                 }
             },
             { error ->
