@@ -135,7 +135,7 @@ class DefaultBranchAnalyticsConverter : BranchAnalyticsConverter {
                             }
 
                         // Content items built from the ordered items
-                        val properties = (analyticsEvent.data.getValue("items") as? List<HashMap<String, Any?>>)?.let {
+                        val properties = (analyticsEvent.data["items"] as? List<HashMap<String, Any?>>)?.let {
                             it.map { data ->
                                 BranchUniversalObject()
                                     .setCanonicalIdentifier(data.optString("item_id").orEmpty())
