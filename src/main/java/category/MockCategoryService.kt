@@ -23,8 +23,9 @@ class MockCategoryService(private val context: Context) : CategoryService {
     private class CategoryListTypeToken : TypeToken<List<CategoryDto>>()
     override fun getCategories(): Flow<Result<List<CategoryDto>>> = flow {
         val stream = context.resources.openRawResource(R.raw.category_config)
-        val reader = InputStreamReader(stream)
-        val value = Gson().fromJson<List<CategoryDto>>(reader, CategoryListTypeToken().type)
+        val value = InputStreamReader(stream).use { reader ->
+            Gson().fromJson<List<CategoryDto>>(reader, CategoryListTypeToken().type)
+        }
         emit(Result.success(value))
     }
 
@@ -32,8 +33,9 @@ class MockCategoryService(private val context: Context) : CategoryService {
         // Blocking network read in the collector's context; a malformed url string throws before
         // any read.
         val stream = FirebasePerfUrlConnection.openStream(URL(url))
-        val reader = InputStreamReader(stream)
-        val value = Gson().fromJson<List<CategoryDto>>(reader, CategoryFileListTypeToken().type)
+        val value = InputStreamReader(stream).use { reader ->
+            Gson().fromJson<List<CategoryDto>>(reader, CategoryFileListTypeToken().type)
+        }
         emit(Result.success(value))
     }
 
