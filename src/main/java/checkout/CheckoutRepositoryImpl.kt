@@ -101,7 +101,7 @@ class CheckoutRepositoryImpl(
         } else {
             when (selectedIndex) {
                 0 -> PanelState.Expanded
-                1 -> PanelState.Collapsed
+                1 -> PanelState.HalfExpanded
                 else -> PanelState.Hidden
             }
         }
