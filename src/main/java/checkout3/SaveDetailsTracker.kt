@@ -29,7 +29,7 @@ class SaveDetailsTracker(
                 CheckoutCtaBuilder(
                     ctaValue = "save details",
                     firstName = customer?.name?.substringBefore(delimiter = " "),
-                    lastName = customer?.name?.replace(" ", ""),
+                    lastName = customer?.name?.substringAfter(delimiter = " ", missingDelimiterValue = ""),
                     email = customer?.email,
                     dateOfBirth = null,
                     language = languageCode(),
