@@ -33,7 +33,7 @@ class ViewAddressTracker(private val viewModel: CheckoutViewModel) : (Cart) -> U
                 CustomerScreenViewBuilder(
                     screenName = "checkout.viewaddress",
                     type = "checkout",
-                    currency = marketCode(),
+                    currency = marketCurrency(),
                     userStatus = loginStatus(),
                     dispositionType = deliveryType(),
                     hutId = storeCode(),
@@ -43,7 +43,7 @@ class ViewAddressTracker(private val viewModel: CheckoutViewModel) : (Cart) -> U
                     lastName = userLastName(),
                     email = userEmail(),
                     platformLanguage = languageCode(),
-                    platformCountry = marketCurrency(),
+                    platformCountry = marketCode(),
                     phone = userPhoneNumber(),
                     gender = userAddressId(),
                     isReceiveMarketing = marketingOptIn(),
