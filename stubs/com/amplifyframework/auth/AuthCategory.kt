@@ -4,6 +4,7 @@ package com.amplifyframework.auth
 
 import android.app.Activity
 import android.content.Context
+import android.content.Intent
 import com.amplifyframework.auth.cognito.AWSCognitoAuthPlugin
 import com.amplifyframework.auth.cognito.CognitoUserPool
 import com.amplifyframework.auth.cognito.options.AWSCognitoAuthConfirmResetPasswordOptions
@@ -70,6 +71,9 @@ class AuthCategory internal constructor() {
         onSuccess: Consumer<AuthSignInResult>,
         onError: Consumer<AuthException>
     ) = dispatch(onSuccess, onError) { it.signInWithProvider(provider.providerKey) }
+
+    /** The web sign-in answers within signInWithSocialWebUI, so no redirect is left to take. */
+    fun handleWebUISignInResponse(intent: Intent?) = Unit
 
     fun fetchAuthSession(onSuccess: Consumer<AuthSession>, onError: Consumer<AuthException>) =
         dispatch(onSuccess, onError) { it.fetchSession() }

@@ -20,6 +20,8 @@ class AwsSocialLoginActivity : FakeActivity() {
         if (requestCode == 49281) {
             if (data == null) {
                 finishWithError(NullPointerException("Login return no data"))
+            } else {
+                Amplify.Auth.handleWebUISignInResponse(data)
             }
         }
     }
