@@ -65,18 +65,21 @@ class DividerItemDecoration : RecyclerView.ItemDecoration {
             top = parent.paddingTop
             bottom = parent.height - parent.paddingBottom
         }
-        // Starting at child 1 matches the offsets: no divider is drawn before the first visible
-        // child.
-        for (i in 1..childCount - 1) {
+        // Skipping adapter position 0 matches the offsets: no divider is drawn before the first
+        // item.
+        for (i in 0..childCount - 1) {
             val child = parent.getChildAt(i)
+            if (parent.getChildAdapterPosition(child) < 1) {
+                continue
+            }
             val params = child.layoutParams as RecyclerView.LayoutParams
             if (orientation == LinearLayoutManager.VERTICAL) {
                 // The divider fills the reserved gap above the child's margin. For example, top
-                // 100, topMargin 8 and height 2 give bounds 92 to 94.
-                top = child.top - params.topMargin
+                // 100, topMargin 8 and height 2 give bounds 90 to 92.
+                top = child.top - params.topMargin - size
                 bottom = top + size
             } else { //horizontal
-                left = child.left - params.leftMargin
+                left = child.left - params.leftMargin - size
                 right = left + size
             }
             divider!!.setBounds(left, top, right, bottom)
