@@ -242,6 +242,7 @@ class CartFragment : BaseFragment(R.layout.fragment_cart), NoticeProvider, Order
     )))
 
     override fun onDestroyView() {
+        binding.rvCart.adapter = null
         super.onDestroyView()
         checkoutPresenter.reset()
     }
