@@ -177,9 +177,12 @@ class InAppUpdateHelperImpl(private val activity: Activity) :
     override fun onStart(owner: LifecycleOwner) {
         appUpdateManager.appUpdateInfo.addOnSuccessListener { appUpdateInfo ->
             when {
-                // An update the app started is still running; nothing is shown here.
+                // An update the app started is still running; an immediate one is resumed.
                 appUpdateInfo.updateAvailability() == UpdateAvailability.DEVELOPER_TRIGGERED_UPDATE_IN_PROGRESS -> {
-                    // An update is already in progress; nothing to do here.
+                    // An immediate update is already in progress; bring its flow back.
+                    if (isImmediateUpdate()) {
+                        appUpdateManager.startUpdateFlowForResult(appUpdateInfo, updateType, activity, REQUEST_CODE)
+                    }
                 }
 
                 appUpdateInfo.installStatus() == InstallStatus.DOWNLOADED -> {
