@@ -183,8 +183,6 @@ class MainActivity :
 
     fun onShow() {
         binder.navHostFragment.setVisible()
-        binder.imgMainLogo.setGone()
-        binder.viewMiniLogo.setGone()
 
         // The nav host fades to alpha 1 over 100 ms after a 3000 ms delay, matching fadeOutViews,
         // so the logos and the content cross-fade together and finish at about 3100 ms.
@@ -193,6 +191,10 @@ class MainActivity :
             .setDuration(100)
             .setStartDelay(3000)
             .setInterpolator(DecelerateInterpolator(1.2f))
+            .withEndAction {
+                binder.imgMainLogo.setGone()
+                binder.viewMiniLogo.setGone()
+            }
             .start()
 
         fadeOutViews(binder.imgMainLogo)
