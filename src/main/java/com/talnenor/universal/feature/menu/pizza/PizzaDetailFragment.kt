@@ -1,6 +1,7 @@
 package com.talnenor.universal.feature.menu.pizza
 
 import android.os.Bundle
+import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -336,6 +337,8 @@ open class PizzaDetailFragment : ProductDetailBaseFragment(R.layout.fragment_piz
                         // A colour of 0 is fully transparent, so only the notification card is
                         // visible.
                         holder.snackbar?.view?.setBackgroundColor(0)
+                        (holder.binding.cardNotification.parent as? ViewGroup)
+                            ?.removeView(holder.binding.cardNotification)
                         (holder.snackbar?.view as Snackbar.SnackbarLayout)
                             .addView(holder.binding.cardNotification, 0)
                         // The snackbar stays until it is dismissed. The card's close button is
