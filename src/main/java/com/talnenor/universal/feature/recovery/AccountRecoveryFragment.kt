@@ -48,7 +48,7 @@ class AccountRecoveryFragment : BaseFragment(R.layout.fragment_account_recovery)
             }
             // A null e-mail becomes empty text. The text is set before the validator is attached.
             emailField.setTextSilent(email.emptyIfNull())
-            emailField.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS)
+            emailField.setInputType(InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS)
             emailField.onValidator = EmailValidationLambda(this@AccountRecoveryFragment)
             btnRequestReset.setOnClickListener(RequestResetHandler(viewBinding, this@AccountRecoveryFragment))
         }
