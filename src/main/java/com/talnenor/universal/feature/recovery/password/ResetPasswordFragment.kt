@@ -43,6 +43,7 @@ class ResetPasswordFragment : BaseFragment(R.layout.fragment_reset_password), No
         private val presenterLazy = inject<ResetPasswordNavigator>()
         val serviceLazy = inject<FieldValidators>()
         var params: ResetPasswordFragmentParams? = null
+        private var resetRequested = false
         override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
                 super.onViewCreated(view, savedInstanceState)
                 // Without arguments under this key, both view model fields below become null and
@@ -66,9 +67,10 @@ class ResetPasswordFragment : BaseFragment(R.layout.fragment_reset_password), No
                 viewModel.userAccountEvent.observe(viewLifecycleOwner, AccountEmailHandler(this))
                 // Start the password reset for the passed e-mail account, if there is one.
                 val emailAccount = viewModel.email
-                // This runs on every view creation, so coming back to this screen from the back
-                // stack sends the request again.
-                if (emailAccount != null) {
+                // The request is sent only once per screen, not again on recreation or when
+                // coming back to this screen from the back stack.
+                if (emailAccount != null && savedInstanceState == null && !resetRequested) {
+                        resetRequested = true
                         viewModel.sendOtpToResetPasswordUserUseCase.execute(
                                 viewModel.viewModelScope,
                                 ForgotPasswordUseCase.Param(emailAccount.email),
