@@ -73,7 +73,7 @@ internal class WebPayActivity : FakeActivity() {
             "Authorization" to f.token
         )
 
-        val newUrl = joinWithSpace(f.url, "&channel=ph-universal")
+        val newUrl = f.url.orEmpty() + "&channel=ph-universal"
 
         binding?.webView?.also {
             InstrumentInjector.trackWebView(it)
