@@ -87,6 +87,7 @@ class CustomQuantityControlDip @JvmOverloads constructor(context: Context, attri
                 root.visible()
                 ivMinus.gone()
                 tvQuantity.gone()
+                ivPlus.visible()
                 ivPlus.setImageResource(R.drawable.ic_radio_selected_enable)
             }
         }
@@ -100,6 +101,7 @@ class CustomQuantityControlDip @JvmOverloads constructor(context: Context, attri
                 ivPlus.visible()
                 tvQuantity.gone()
                 ivPlus.setImageResource(R.drawable.ic_radio_unselected_disable)
+                ivPlus.isEnabled = true
                 ivPlus.setOnClickListener {
                     onClickPlus?.invoke(quantityState)
                 }
