@@ -45,9 +45,7 @@ class LocalisationTabView @JvmOverloads constructor(
     }
 
     private class NoOpTabListener : TabLayout.OnTabSelectedListener {
-        override fun onTabSelected(tab: TabLayout.Tab) {
-            throw NullPointerException("null cannot be cast to non-null type com.talnenor.universal.widget.LocalisationTab")
-        }
+        override fun onTabSelected(tab: TabLayout.Tab) = Unit
         override fun onTabReselected(tab: TabLayout.Tab) = Unit
         override fun onTabUnselected(tab: TabLayout.Tab) = Unit
     }
