@@ -28,6 +28,7 @@ class HomeCarouselView @JvmOverloads constructor(
     private var onBannerPageSelected: ((HomeBanner, Int) -> Unit)? = null
 
     private var adapter: HomeBannerAdapter? = null
+    private var pageChangeCallback: ViewPager2.OnPageChangeCallback? = null
 
     init {
         initViews(context, attributeSet)
@@ -77,18 +78,21 @@ class HomeCarouselView @JvmOverloads constructor(
         this.onBannerClick = onBannerClick
         this.onBannerPageSelected = onBannerPageSelected
 
+        pageChangeCallback?.let { (binding.shimmerView as ViewPager2).unregisterOnPageChangeCallback(it) }
+        pageChangeCallback = null
+
         adapter?.submitList(homeBanners)
 
         (binding.shimmerView as ViewPager2).setCurrentItem(1, false)
 
-        (binding.shimmerView as ViewPager2).registerOnPageChangeCallback(
-            HomeBannerAdapter.BannerPageChangeListener(
-                pager = binding.shimmerView as ViewPager2,
-                pageCount = homeBanners.size + 2,
-                onPageSelected = BannerPageCallback(homeBanners, onBannerPageSelected),
-                onScrollIdle = onScrollIdle
-            )
+        val newPageChangeCallback = HomeBannerAdapter.BannerPageChangeListener(
+            pager = binding.shimmerView as ViewPager2,
+            pageCount = homeBanners.size + 2,
+            onPageSelected = BannerPageCallback(homeBanners, onBannerPageSelected),
+            onScrollIdle = onScrollIdle
         )
+        pageChangeCallback = newPageChangeCallback
+        (binding.shimmerView as ViewPager2).registerOnPageChangeCallback(newPageChangeCallback)
 
         (binding.placeholderView as TabLayout).apply {
             // Hides the first and last tabs, 0 and size + 1, e.g. 0 and 4 for 3 banners; a missing
