@@ -249,7 +249,8 @@ class CustomWheelPickerRecyclerView : RecyclerView {
     fun scrollToItem(position : Int){
         // Scrolling to the first item is not treated as programmatic and is reported to the
         // listener.
-        programmaticScroll = position != initialPosition
+        programmaticScroll = position != initialPosition && position != currentPosition &&
+            position < (adapter?.itemCount ?: 0)
         selectedPosition = position
     }
 
