@@ -22,6 +22,7 @@ import app.binding.LoginPasswordTextFieldBinding
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -49,6 +50,7 @@ abstract class BaseCustomTextField : LinearLayout, CoroutineScope {
 
     private var maxLength = DEFAULT_INDEX
     open val timeDebounceMilli: Long = 900
+    private var textCollectorsStopped = false
 
     constructor(context: Context) : super(context) {
         initViews(context, null)
@@ -126,6 +128,11 @@ abstract class BaseCustomTextField : LinearLayout, CoroutineScope {
         binding.llAction.addOnLayoutChangeListener(BaseCustomTextFieldLayoutListener(this))
         binding.ivPrefix.addOnLayoutChangeListener(BottomSheetLayoutListener(this, 1))
 
+        startTextCollectors()
+    }
+
+    private fun startTextCollectors() {
+
         // launchIn(this) collects in a child of the launched coroutine, so this collector ends
         // when job is cancelled.
         launch {
@@ -142,7 +149,7 @@ abstract class BaseCustomTextField : LinearLayout, CoroutineScope {
             // With the default 900 ms, typing "a", "ab", "abc" less than 900 ms apart delivers
             // only "abc", 900 ms after the last change.
             binding.etInput.textChangesFlow()
-                .debounce(timeDebounceMilli)
+                .debounce { timeDebounceMilli }
                 .onEach {
                     onTextDebounced(it.toString())
                 }
@@ -155,10 +162,18 @@ abstract class BaseCustomTextField : LinearLayout, CoroutineScope {
     open fun onTextDebounced(text: String) { }
 
     override fun onDetachedFromWindow() {
-        // This stops both text collectors, and job is not replaced, so they do not restart on a
-        // later attach.
-        job.cancel()
+        // This stops both text collectors; they are started again on a later attach.
+        job.cancelChildren()
+        textCollectorsStopped = true
         super.onDetachedFromWindow()
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (textCollectorsStopped) {
+            textCollectorsStopped = false
+            startTextCollectors()
+        }
     }
 
     override fun onRestoreInstanceState(state: Parcelable?) {
