@@ -20,6 +20,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -127,6 +128,39 @@ class CustomGiftCardTextField : ConstraintLayout, CoroutineScope {
         // not centre it.
         binding.edtGiftCardNumber.gravity = Gravity.TOP
 
+        startValidation()
+
+        // This must run after binding is assigned, because the state setter and every apply read
+        // binding.
+        state = IdleState()
+        // FullStory masks this view's contents in session recordings.
+        FS.mask(this)
+    }
+
+    fun getCardNumber(): String {
+        return binding.edtGiftCardNumber.text.toString()
+    }
+
+    var cardPrefix: String?
+        get() {
+            return binding.tvPrefix.text.toString()
+        }
+        set(value) {
+            if (value == null) binding.tvPrefix.setGone() else binding.tvPrefix.setCustomTextOrGone(value)
+        }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (job.children.none { it.isActive }) startValidation()
+    }
+
+    override fun onDetachedFromWindow() {
+        // Cancelling the SupervisorJob's children stops the debounced validation collector; it restarts on attach.
+        job.cancelChildren()
+        super.onDetachedFromWindow()
+    }
+
+    private fun startValidation() {
         // Validate the debounced input and switch the field to the matching state
         launch {
             // Validation runs only after typing has paused for 700 ms; each keystroke within that
@@ -149,30 +183,6 @@ class CustomGiftCardTextField : ConstraintLayout, CoroutineScope {
                 onTextChanged?.invoke()
             }.launchIn(this)
         }
-
-        // This must run after binding is assigned, because the state setter and every apply read
-        // binding.
-        state = IdleState()
-        // FullStory masks this view's contents in session recordings.
-        FS.mask(this)
-    }
-
-    fun getCardNumber(): String {
-        return binding.edtGiftCardNumber.text.toString()
-    }
-
-    var cardPrefix: String?
-        get() {
-            return binding.tvPrefix.text.toString()
-        }
-        set(value) {
-            binding.tvPrefix.setCustomTextOrGone(value.toString())
-        }
-
-    override fun onDetachedFromWindow() {
-        // Cancelling the SupervisorJob stops the debounced validation collector started in init.
-        job.cancel()
-        super.onDetachedFromWindow()
     }
 
     fun setInputType(inputType: Int) {
