@@ -27,7 +27,7 @@ class CustomLoginPasswordTextField : CustomPasswordField {
         binding.edtPassword.clearFocus()
     }
 
-    override fun onTextDebounced(it: String?) {
+    override fun onTextDebounced(it: String) {
         // A null validateOnTextChange counts as true, so only an explicit false skips validation.
         if (validateOnTextChange.orDefault(true)) {
             validate(it)
