@@ -31,7 +31,7 @@ class CustomPhoneNumberTextField : CustomTextField {
     constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(context, attrs, defStyleAttr)
 
     fun setPrefix(prefix: String?) {
-        binding.tvPhoneCode.setCustomTextOrGone(prefix.toString())
+        binding.tvPhoneCode.setCustomTextOrGone(prefix.orEmpty())
     }
 
     override fun applyAttributes(attrs: AttributeSet): Unit = with(binding) {
