@@ -104,17 +104,20 @@ internal class InitialisationHandler {
                 context = context, sdkInstance = sdkInstance
             )
             // Data goes from the unencrypted store into the encrypted one.
-            migrationHandler.migrate(
-                context = context,
-                decryptedSdkInstance = decryptInstance,
-                encryptedSdkInstance = sdkInstance,
-                decryptedDataStore = dataStore,
-                encryptedDataStore = encryptedDataStore
-            )
-            // Both connections are closed before the file is deleted, so no open handle remains on
-            // it.
-            dataStore.dbHelper.helper.writableDatabase.close()
-            encryptedDataStore.dbHelper.helper.writableDatabase.close()
+            try {
+                migrationHandler.migrate(
+                    context = context,
+                    decryptedSdkInstance = decryptInstance,
+                    encryptedSdkInstance = sdkInstance,
+                    decryptedDataStore = dataStore,
+                    encryptedDataStore = encryptedDataStore
+                )
+            } finally {
+                // Both connections are closed before the file is deleted, so no open handle remains on
+                // it.
+                dataStore.dbHelper.helper.writableDatabase.close()
+                encryptedDataStore.dbHelper.helper.writableDatabase.close()
+            }
             // Reached only when migrate returned normally; a throw skips deletion and leaves the
             // database in place.
             context.deleteDatabase(
