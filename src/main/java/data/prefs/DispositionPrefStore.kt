@@ -28,13 +28,19 @@ class DispositionPrefStore(pref: SharedPreferences) : DispositionStore {
     private var collection: Disposition.Collection? by collectionDelegate
 
     /**
-     * Only the slot for this subtype is overwritten; a value saved earlier for the other subtype
-     * stays.
+     * The slot for this subtype is overwritten and a value saved earlier for the other subtype
+     * is cleared.
      */
     override fun save(disposition: Disposition) {
         when (disposition) {
-            is Disposition.Delivery -> delivery = disposition
-            is Disposition.Collection -> collection = disposition
+            is Disposition.Delivery -> {
+                collection = null
+                delivery = disposition
+            }
+            is Disposition.Collection -> {
+                delivery = null
+                collection = disposition
+            }
             else -> Unit
         }
     }
