@@ -29,6 +29,9 @@ class ReactorLocalisationRepositoryImpl(
     private val localisationStoreMemoryCache: LocalisationStoreMemoryCache,
 ) : LocalisationRepository {
 
+    // City whose stores were last written to localisationStoreMemoryCache by this repository.
+    private var storesCity: String? = null
+
     /**
      * The flow is cold, so the order time is stored only once a collector subscribes; each
      * collection writes it again.
@@ -122,9 +125,9 @@ class ReactorLocalisationRepositoryImpl(
     override fun getStoresByCity(city: String): Flow<Result<List<Store>>> {
         // Serve cached stores when present; otherwise fetch them and fill the cache.
         val stores = localisationStoreMemoryCache.stores
-        // The cache is not keyed by city, so a hit returns the stored list whatever city is
-        // passed; an empty list counts as a miss.
-        if (!stores.isNullOrEmpty()) {
+        // The cache is not keyed by city, so a hit also needs the city it was filled for to
+        // match; an empty list counts as a miss.
+        if (!stores.isNullOrEmpty() && storesCity == city) {
             return flowOf(Result.success(localisationMapper.mapStores(stores)))
         }
         return localisationService.getStoresByCity(
@@ -134,6 +137,7 @@ class ReactorLocalisationRepositoryImpl(
             // onEach runs before map, so the cache holds the unmapped list, and each emission
             // replaces it.
             localisationStoreMemoryCache.stores = it
+            storesCity = city
         }.map {
             Result.success(localisationMapper.mapStores(it))
         }
