@@ -42,9 +42,9 @@ internal object DebuggerUtils {
             val instance = InstanceProvider.find(workspaceID)
             if (instance != null) {
                 // A suffixed id must name a non-live instance; a plain id must name a live one.
-                if (workspaceId.endsWith("_DEBUG") && instance.baseInstanceInfo.isLiveEnvironment.not()) {
+                if (workspaceId.endsWith("_DEBUG") && instance.baseInstanceInfo.isLiveEnvironment) {
                     throw UnsupportedOperationException("Live Environment Integration cannot be verified in Debug Build")
-                } else if (!workspaceId.endsWith("_DEBUG") && instance.baseInstanceInfo.isLiveEnvironment) {
+                } else if (!workspaceId.endsWith("_DEBUG") && instance.baseInstanceInfo.isLiveEnvironment.not()) {
                     throw UnsupportedOperationException("Test Environment Integration cannot be verified in Release Build")
                 } else {
                     return instance
