@@ -9,10 +9,10 @@ import com.talnenor.universal.R
 import com.talnenor.universal.domain.model.localisation.AddressLine
 
 /**
- * A null line still passes "null" as text, because toString on a nullable receiver does not throw.
+ * A null line passes null as text, so the required check sees it as absent.
  */
 class AddressLineValidator(stringRes: StringProvider, line: AddressLine?) :
-    RuleSet<String?>(line.toString()) {
+    RuleSet<String?>(line?.toString()) {
 
     private val string: StringProvider = stringRes
 
