@@ -13,10 +13,10 @@ import com.talnenor.universal.databinding.DialogDispositonInformationBottomBindi
 import com.talnenor.universal.presentation.home.DispositionArg
 import org.koin.android.ext.android.inject
 
-class DispositionInfoBottomSheet constructor(args: DispositionArg)
+class DispositionInfoBottomSheet()
     : BaseBottomSheetDialogFragment(R.layout.dialog_dispositon_information_bottom) {
 
-    init {
+    constructor(args: DispositionArg) : this() {
         // The args go into the arguments bundle and are read back later as dispositionArg.
         arguments = args.toBundle()
     }
