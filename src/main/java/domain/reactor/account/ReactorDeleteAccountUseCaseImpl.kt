@@ -11,6 +11,7 @@ import auth2.SignInOptionUseCase.SignInOptionResult.SignInOptionSuccess
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.flatMapConcat
+import kotlinx.coroutines.flow.map
 
 class ReactorDeleteAccountUseCaseImpl(
     private val userRepository: UserRepository,
@@ -44,10 +45,12 @@ class ReactorDeleteAccountUseCaseImpl(
                 val transactionResponse = r2.getOrNull()
                 Result.success(userResponse == true && uiResponse == true && transactionResponse == true)
             }
-        }.flatMapConcat {
+        }.flatMapConcat { combined ->
             // This runs once per combined emission, and the returned flow emits this step's
-            // results.
-            clearLoginSessionIfNeed.createFlow(UseCase.UseCaseCompanion())
+            // results only when the earlier steps succeeded; otherwise it emits the combined result.
+            clearLoginSessionIfNeed.createFlow(UseCase.UseCaseCompanion()).map { sessionResult ->
+                if (combined.getOrNull() == true) sessionResult else combined
+            }
         }
 
 }
