@@ -12,8 +12,8 @@ class GzipResponseInterceptor : Interceptor {
 
         var request = chain.request()
         val builder = request.newBuilder()
-        // Every request advertises gzip, deflate and br, but only gzip is unpacked below.
-        builder.addHeader("accept-encoding", "gzip, deflate, br")
+        // Every request advertises gzip only, which is unpacked below.
+        builder.addHeader("accept-encoding", "gzip")
         request = builder.build()
         var response = chain.proceed(request)
 
