@@ -48,6 +48,12 @@ class PlacesServiceImpl(
         .setSessionToken(sessionToken)
         .build()
 
+      // With no client set up yet, the flow completes empty instead of waiting.
+      if (placesClient == null) {
+        close()
+        return@callbackFlow
+      }
+
       placesClient?.fetchPlace(predictionRequest)
         ?.addOnSuccessListener { placeResponse ->
           if (Logger.getLevel() > 0) {
