@@ -109,7 +109,7 @@ class LoginViewModel(
         }
         // A failed social result never reaches getUserUseCase and only raises otpErrorEvent.
         result.onFailure {
-            loadingState.value = true
+            loadingState.value = false
             otpErrorEvent.value = null
         }
     }
