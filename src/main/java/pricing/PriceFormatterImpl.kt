@@ -16,9 +16,9 @@ class PriceFormatterImpl(private val marketConfig: MarketConfigStore) : PriceFor
   private val locale = Locale.getDefault()
 
   override fun formatPriceOrBlank(price: BigDecimal): String {
-    // BigDecimal equals also compares scale, so only a scale-0 zero is blanked; 0.00 still formats
-    // as a currency zero.
-    if (price == BigDecimal.ZERO) {
+    // BigDecimal equals also compares scale, so compareTo is used and any zero, such as 0.00, is
+    // blanked.
+    if (price.compareTo(BigDecimal.ZERO) == 0) {
       return ""
     }
     return formatWithLocale(price, locale)
