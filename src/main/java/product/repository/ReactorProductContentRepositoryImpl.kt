@@ -32,7 +32,7 @@ class ReactorProductContentRepositoryImpl(
         val sector = disposition?.store?.sector ?: marketConfigManager.currency
 
         // Content for this sector is already stored
-        return if (sector == currentSector) {
+        return if (sector != null && sector == currentSector) {
             flowOf(Result.success(true))
         } else {
             service
