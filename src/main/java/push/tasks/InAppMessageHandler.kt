@@ -10,6 +10,7 @@ import org.json.JSONObject
 import java.io.BufferedReader
 import java.io.File
 import java.io.FileReader
+import java.io.IOException
 
 class InAppMessageHandler(val intent: Intent) : Runnable {
 
@@ -73,8 +74,12 @@ class InAppMessageHandler(val intent: Intent) : Runnable {
             var content: String? = null
             if (fileUrl != null) {
                 val contentLoader = AppHelpers.getDependencyContainer().contentLoader
-                content = BufferedReader(FileReader(fileUrl)).use { reader ->
-                    contentLoader.readContent(reader)
+                content = try {
+                    BufferedReader(FileReader(fileUrl)).use { reader ->
+                        contentLoader.readContent(reader)
+                    }
+                } catch (ex: IOException) {
+                    null
                 }
                 File(fileUrl).delete()
             }
