@@ -63,13 +63,22 @@ internal class DecryptionInterceptor : Interceptor2 {
             // The key is Base64 text. A malformed key makes decode throw, which ends in the -100
             // result below.
             val keyString = request.encryptionInfo.key
-            SecurityModule.decrypt(
+            val decryptedData = SecurityModule.decrypt(
                 CipherAlgorithm.AES_256_GCM,
                 Base64.decode(keyString, Base64.DEFAULT),
                 encryptedData
             )
-            // decrypt() is not expected to return here
-            throw NullPointerException()
+            // The decrypted text replaces the body of the response passed on.
+            val decryptedResponse = when (response) {
+                is ApiSuccessResponse -> response.copy(body = decryptedData)
+                is ApiErrorResponse -> response.copy(message = decryptedData)
+            }
+            return chain.proceed(
+                InterceptorRequest(
+                    request,
+                    decryptedResponse
+                )
+            )
         } catch (throwable: Throwable) {
             (chain as InterceptorChain).logError(TAG, "intercept(): ", throwable)
             // Failures become error results and are not rethrown: -2 if the security module is
