@@ -38,6 +38,7 @@ class ToppingPresenter(
         this.option = option
         toppingCounts.clear()
         toppingPrices.clear()
+        defaultRemovals.clear()
         freeCounts.clear()
         val config = this.option?.optionConfig
         maxToppings = config?.max.orDefault(0)
