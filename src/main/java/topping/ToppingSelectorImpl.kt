@@ -95,8 +95,8 @@ internal class ToppingSelectorImpl(
     }
 
     /**
-     * Zero-cost offers show no price. == on BigDecimal uses equals, which also compares scale, so
-     * 0 gives "" but 0.00 still gives "+" and the formatted price.
+     * Zero-cost offers show no price. The check uses compareTo, which ignores scale, so
+     * both 0 and 0.00 give "".
      */
-    fun formatPrice(price: BigDecimal) = if (price == BigDecimal.ZERO) "" else "+${currencyFormatter.formatPrice(price)}"
+    fun formatPrice(price: BigDecimal) = if (price.compareTo(BigDecimal.ZERO) == 0) "" else "+${currencyFormatter.formatPrice(price)}"
 }
