@@ -81,7 +81,7 @@ abstract class ListItem(final override val type: Int) : DiffableItem {
         constructor(colorAttr: Int) : this(height = 8, colorAttr = colorAttr)
 
         override fun isSameItem(new: DiffableItem): Boolean {
-            return type == 0
+            return new.type == 0
         }
 
         override fun isSameContent(new: DiffableItem): Boolean {
@@ -93,7 +93,7 @@ abstract class ListItem(final override val type: Int) : DiffableItem {
 
     object SeparatorItem : ListItem(3) {
         override fun isSameItem(new: DiffableItem): Boolean {
-            return type == 3
+            return new.type == 3
         }
 
         override fun isSameContent(new: DiffableItem): Boolean {
@@ -106,7 +106,7 @@ abstract class ListItem(final override val type: Int) : DiffableItem {
         val isShowChangeButton: Boolean
     ) : ListItem(1) {
         override fun isSameItem(new: DiffableItem): Boolean {
-            return type == 1
+            return new.type == 1
         }
 
         override fun isSameContent(new: DiffableItem): Boolean {
@@ -117,7 +117,7 @@ abstract class ListItem(final override val type: Int) : DiffableItem {
 
     data class OrderListItem(val addMoreText: String) : ListItem(2) {
         override fun isSameItem(new: DiffableItem): Boolean {
-            return type == 2
+            return new.type == 2
         }
 
         override fun isSameContent(new: DiffableItem): Boolean {
@@ -136,7 +136,7 @@ abstract class ListItem(final override val type: Int) : DiffableItem {
         var isLoading: Boolean
     ) : ListItem(7) {
         override fun isSameItem(new: DiffableItem): Boolean {
-            return type == 7
+            return new.type == 7
         }
 
         override fun isSameContent(new: DiffableItem): Boolean {
@@ -146,7 +146,7 @@ abstract class ListItem(final override val type: Int) : DiffableItem {
 
     data class AddCouponItem(val title: CharSequence) : ListItem(5) {
         override fun isSameItem(new: DiffableItem): Boolean {
-            return type == 5
+            return new.type == 5
         }
 
         override fun isSameContent(new: DiffableItem): Boolean {
@@ -156,7 +156,7 @@ abstract class ListItem(final override val type: Int) : DiffableItem {
 
     data class AddGiftCardItem(val title: String) : ListItem(14) {
         override fun isSameItem(new: DiffableItem): Boolean {
-            return type == 14
+            return new.type == 14
         }
 
         override fun isSameContent(new: DiffableItem): Boolean {
@@ -169,7 +169,7 @@ abstract class ListItem(final override val type: Int) : DiffableItem {
         var isLoading: Boolean = false
     ) : ListItem(8) {
         override fun isSameItem(new: DiffableItem): Boolean {
-            return type == 8
+            return new.type == 8
         }
 
         override fun isSameContent(new: DiffableItem): Boolean {
@@ -187,7 +187,7 @@ abstract class ListItem(final override val type: Int) : DiffableItem {
         var withSubtitle: Boolean = false
     ) : ListItem(9) {
         override fun isSameItem(new: DiffableItem): Boolean {
-            return type == 9
+            return new.type == 9
         }
 
         override fun isSameContent(new: DiffableItem): Boolean {
@@ -197,7 +197,7 @@ abstract class ListItem(final override val type: Int) : DiffableItem {
 
     data class DiscountCoupon(val content: DiscountCouponUi) : ListItem(11) {
         override fun isSameItem(new: DiffableItem): Boolean {
-            return type == 11
+            return new.type == 11
         }
 
         override fun isSameContent(new: DiffableItem): Boolean {
@@ -218,7 +218,7 @@ abstract class ListItem(final override val type: Int) : DiffableItem {
     ) : ListItem(13) {
 
         override fun isSameItem(new: DiffableItem): Boolean {
-            return type == 13
+            return new.type == 13
         }
 
         override fun isSameContent(new: DiffableItem): Boolean {
@@ -234,7 +234,7 @@ abstract class ListItem(final override val type: Int) : DiffableItem {
         val showError: Boolean
     ) : ListItem(10) {
         override fun isSameItem(new: DiffableItem): Boolean {
-            return type == 10
+            return new.type == 10
         }
 
         override fun isSameContent(new: DiffableItem): Boolean {
@@ -247,7 +247,7 @@ abstract class ListItem(final override val type: Int) : DiffableItem {
         var isLoading: Boolean = false
     ) : ListItem(12) {
         override fun isSameItem(new: DiffableItem): Boolean {
-            return type == 12
+            return new.type == 12
         }
 
         override fun isSameContent(new: DiffableItem): Boolean {
