@@ -373,7 +373,7 @@ internal class CartUiMapper(
                                 total = currencyFormatter
                                     .formatPrice(totalTax),
                                 breakDownPrices = (cart.totals.surcharges + cart.totals.taxes
-                                    .filter { it.amount != BigDecimal.ZERO })
+                                    .filter { it.amount.compareTo(BigDecimal.ZERO) != 0 })
                                     .map {
                                         PriceUi(
                                             title = it.title,
@@ -643,7 +643,7 @@ internal class CartUiMapper(
      * A price counts as present when either its discount or its display value is non-zero.
      */
     private val Price.hasPrice: Boolean
-        get() = (discount != null && discount != BigDecimal.ZERO) || displayValue != BigDecimal.ZERO
+        get() = (discount != null && discount.compareTo(BigDecimal.ZERO) != 0) || displayValue.compareTo(BigDecimal.ZERO) != 0
 
     enum class HungryMoreVariant(val raw: String) {
         NOT_APPLICABLE("off"),

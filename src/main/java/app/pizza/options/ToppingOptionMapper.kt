@@ -24,7 +24,7 @@ class ToppingOptionMapper(
                 option.id,
                 option.name,
                 image?.url,
-                if (offer.price.displayValue == BigDecimal.ZERO) ""
+                if (offer.price.displayValue.compareTo(BigDecimal.ZERO) == 0) ""
                 else "+" + currencyFormatter.formatPrice(offer.price.displayValue),
                 servingCalories = option.servingCalories,
                 caloriesDisplay = (marketConfigManager.get()?.caloriesDisplay).orDefault(false)

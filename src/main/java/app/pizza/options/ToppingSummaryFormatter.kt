@@ -128,7 +128,7 @@ internal class ToppingSummaryFormatter(
             cheeseTotal.add(it)
         } ?: cheeseTotal
 
-        return if (total == BigDecimal.ZERO) {
+        return if (total.compareTo(BigDecimal.ZERO) == 0) {
             ""
         } else {
             "+ ${currencyFormatter.formatPrice(total)}"
@@ -140,7 +140,7 @@ internal class ToppingSummaryFormatter(
      * the formatter gives "1.50".
      */
     fun formatPrice(price: Price): String {
-        return if (price.displayValue == BigDecimal.ZERO) {
+        return if (price.displayValue.compareTo(BigDecimal.ZERO) == 0) {
             ""
         } else {
             " + ${currencyFormatter.formatPriceOrBlank(price.displayValue)}"
