@@ -9,9 +9,12 @@ class AppleSignInFlow(val upstream: Flow<Result<LoginResult>>) :
   Flow<Result<UserInfo>> {
   override suspend fun collect(collector: FlowCollector<Result<UserInfo>>) {
     upstream.collect { data ->
-      val loginResult = data.getOrNull()
-      // A failed Result or a missing userInfo throws and ends collection instead of emitting a
-      // failure.
+      val loginResult = data.getOrElse {
+        collector.emit(Result.failure(it))
+        return@collect
+      }
+      // A failed Result is emitted as a failure; a missing userInfo throws and ends collection
+      // instead of emitting a failure.
       val userInfo = loginResult?.userInfo ?: throw Exception("Unable to get user info")
       collector.emit(
         Result.success(userInfo)
