@@ -45,7 +45,7 @@ data class InputCustomerInformationState(
             }
             edtPhoneNumber.clearFieldState()
 
-            edtEmail.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS)
+            edtEmail.setInputType(InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS)
             edtEmail.setOnValidator { text ->
                 validatorProvider.passwordField(text)
             }

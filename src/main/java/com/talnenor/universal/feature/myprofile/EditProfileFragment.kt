@@ -104,7 +104,7 @@ class EditProfileFragment : BaseFragment(R.layout.fragment_edit_profile),
             }
 
             edtFirstName.apply {
-                setInputType(InputType.TYPE_TEXT_VARIATION_PERSON_NAME)
+                setInputType(InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PERSON_NAME)
                 // The validators' name rule (NameRules) is postcodeField; nameField is the phone
                 // rule that sign-in reads.
                 setOnValidator { fieldValidators.postcodeField(it) }
@@ -118,7 +118,7 @@ class EditProfileFragment : BaseFragment(R.layout.fragment_edit_profile),
             }
 
             edtLastName.apply {
-                setInputType(InputType.TYPE_TEXT_VARIATION_PERSON_NAME)
+                setInputType(InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PERSON_NAME)
                 setOnValidator { fieldValidators.postcodeField(it) }
                 setOnTextChanged { lastName ->
                     if (edtFirstName.veryfyField() || edtLastName.veryfyField())

@@ -2,6 +2,7 @@ package com.talnenor.universal.feature.signup
 
 import android.content.Context
 import android.os.Bundle
+import android.text.InputType
 import android.text.method.LinkMovementMethod
 import android.view.View
 import androidx.activity.OnBackPressedCallback
@@ -143,14 +144,14 @@ class SignupFragment :
         )
         // Input type 96 is a person name, 32 an e-mail address
         FS.mask(binding.edtFirstName)
-        binding.edtFirstName.setInputType(96)
+        binding.edtFirstName.setInputType(InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PERSON_NAME)
         binding.edtFirstName.onValidator = TextInputForwarder(this)
         binding.edtFirstName.onTextChanged = RefreshSignupLambda(this)
         FS.mask(binding.edtEmail)
-        binding.edtEmail.setInputType(32)
+        binding.edtEmail.setInputType(InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS)
         binding.edtEmail.onTextChanged = ShowPrimaryStepAction(this)
         FS.mask(binding.edtLastName)
-        binding.edtLastName.setInputType(96)
+        binding.edtLastName.setInputType(InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PERSON_NAME)
         binding.edtLastName.onValidator = TextInputRelay(this)
         binding.edtLastName.onTextChanged = ShowSecondaryStepAction(this)
         binding.phoneNumberField.onTextChanged = ShowTertiaryStepAction(this)
