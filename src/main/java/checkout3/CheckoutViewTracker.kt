@@ -31,7 +31,7 @@ class CheckoutViewTracker(private val viewModel: CheckoutViewModel) : (Cart) -> 
                 CustomerScreenViewBuilder(
                     screenName = "checkout",
                     type = "checkout",
-                    currency = marketCode(),
+                    currency = marketCurrency(),
                     userStatus = loginStatus(),
                     dispositionType = deliveryType(),
                     hutId = storeCode(),
@@ -41,7 +41,7 @@ class CheckoutViewTracker(private val viewModel: CheckoutViewModel) : (Cart) -> 
                     lastName = userLastName(),
                     email = userEmail(),
                     platformLanguage = languageCode(),
-                    platformCountry = marketCurrency(),
+                    platformCountry = marketCode(),
                     phone = userPhoneNumber(),
                     gender = userAddressId(),
                     isReceiveMarketing = marketingOptIn(),

@@ -33,7 +33,7 @@ class OrderTimeTracker(private val viewModel: CheckoutViewModel) : (Cart) -> Uni
                 CustomerScreenViewBuilder(
                     screenName = "checkout.ordertime",
                     type = "checkout",
-                    currency = marketCode(),
+                    currency = marketCurrency(),
                     userStatus = loginStatus(),
                     dispositionType = deliveryType(),
                     hutId = storeCode(),
@@ -43,7 +43,7 @@ class OrderTimeTracker(private val viewModel: CheckoutViewModel) : (Cart) -> Uni
                     lastName = userLastName(),
                     email = userEmail(),
                     platformLanguage = languageCode(),
-                    platformCountry = marketCurrency(),
+                    platformCountry = marketCode(),
                     phone = userPhoneNumber(),
                     gender = userAddressId(),
                     isReceiveMarketing = marketingOptIn(),

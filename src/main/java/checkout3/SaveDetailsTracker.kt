@@ -6,7 +6,7 @@ import app.analytics.events2.birthday
 import app.analytics.events2.customerType
 import app.analytics.events2.languageCode
 import app.analytics.events2.loginStatus
-import app.analytics.events2.marketCurrency
+import app.analytics.events2.marketCode
 import app.analytics.events2.marketingOptIn
 import app.analytics.events2.userAddressId
 import app.analytics.events2.userId
@@ -33,7 +33,7 @@ class SaveDetailsTracker(
                     email = customer?.email,
                     dateOfBirth = null,
                     language = languageCode(),
-                    country = marketCurrency(),
+                    country = marketCode(),
                     homeCity = null,
                     phone = customer?.phone?.run { prefix + phoneNumber },
                     gender = userAddressId(),

@@ -122,7 +122,7 @@ class ProductAnalyticsTracker(
                 lastName = userLastName(),
                 email = userEmail(),
                 language = languageCode(),
-                country = marketCurrency(),
+                country = marketCode(),
                 phone = userPhoneNumber(),
                 gender = userAddressId(),
                 isReceiveMarketing = marketingOptIn(),

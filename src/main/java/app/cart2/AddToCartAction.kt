@@ -4,7 +4,7 @@ import app.analytics.events2.AddToCartBuilder
 import app.analytics.events2.customerType
 import app.analytics.events2.languageCode
 import app.analytics.events2.loginStatus
-import app.analytics.events2.marketCurrency
+import app.analytics.events2.marketCode
 import app.analytics.events2.marketingOptIn
 import app.analytics.events2.userAddressId
 import app.analytics.events2.userEmail
@@ -53,7 +53,7 @@ internal class AddToCartAction(private val viewModel: CartViewModel, private val
                     lastName = analyticInteractor.userLastName(),
                     email = analyticInteractor.userEmail(),
                     language = analyticInteractor.languageCode(),
-                    country = analyticInteractor.marketCurrency(),
+                    country = analyticInteractor.marketCode(),
                     phone = analyticInteractor.userPhoneNumber(),
                     gender = analyticInteractor.userAddressId(),
                     isReceiveMarketing = analyticInteractor.marketingOptIn(),

@@ -15,6 +15,7 @@ import app.analytics.events2.customerType
 import app.analytics.events2.deliveryType
 import app.analytics.events2.languageCode
 import app.analytics.events2.loginStatus
+import app.analytics.events2.marketCode
 import app.analytics.events2.marketCurrency
 import app.analytics.events2.marketingOptIn
 import app.analytics.events2.productCartKey
@@ -494,7 +495,7 @@ internal class CartViewModel(
                                     lastName = analyticInteractor.userLastName(),
                                     email = analyticInteractor.userEmail(),
                                     language = analyticInteractor.languageCode(),
-                                    country = analyticInteractor.marketCurrency(),
+                                    country = analyticInteractor.marketCode(),
                                     phone = analyticInteractor.userPhoneNumber(),
                                     gender = analyticInteractor.userAddressId(),
                                     isReceiveMarketing = analyticInteractor.marketingOptIn(),
