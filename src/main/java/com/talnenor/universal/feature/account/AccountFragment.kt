@@ -50,6 +50,12 @@ class AccountFragment : BaseFragment(R.layout.fragment_account), NoticeProvider 
      */
     private val accountViewModel by sharedViewModel<CartEventsViewModel>()
     internal val binding by fragmentViewBinding(FragmentAccountBinding::bind)
+
+    override fun onDestroyView() {
+        binding.rvAccount.adapter = null
+        super.onDestroyView()
+    }
+
     override fun onResume() {
         super.onResume()
         // This runs on every resume, including returns from other screens, so cart details stay
