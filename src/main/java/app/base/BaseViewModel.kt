@@ -19,11 +19,11 @@ abstract class BaseViewModel : ViewModel() {
     if (Logger.treeCount() > 0)
       Logger.d(null, error.toString())
 
-    // An ApiError shows its message with no title; any other throwable becomes the generic
-    // placeholder message.
+    // An ApiError shows its message with no title; one without a message, or any other
+    // throwable, becomes the generic placeholder message.
     errorState.value =
         when (error) {
-          is Failure.ApiError -> UiMessage.TitledMessage(null, error.message.toString())
+          is Failure.ApiError -> error.message?.let { UiMessage.TitledMessage(null, it) } ?: UiMessage.Placeholder
           else -> UiMessage.Placeholder
         }
   }
