@@ -26,7 +26,7 @@ class ToppingPresenter(
 
     private val toppingCounts = ArrayMap<String, Int>()
     private val toppingPrices = ArrayMap<String, BigDecimal>()
-    private val defaultRemovals = ArrayMap<String, Int>()
+    private val freeUnits = ArrayMap<String, Int>()
     private val freeCounts = ArrayMap<String, Int>()
     private var state : ToppingState = ToppingState.DefaultState
 
@@ -38,7 +38,7 @@ class ToppingPresenter(
         this.option = option
         toppingCounts.clear()
         toppingPrices.clear()
-        defaultRemovals.clear()
+        freeUnits.clear()
         freeCounts.clear()
         val config = this.option?.optionConfig
         maxToppings = config?.max.orDefault(0)
@@ -149,9 +149,9 @@ class ToppingPresenter(
             val topping = items[index]
             if (topping is ToppingItemUi) {
                 val added = toppingCounts[topping.id].orDefault(0)
-                // Displayed quantity counts both paid units and the units held in defaultRemovals.
-                val totalCount = added + defaultRemovals[topping.id].orDefault(0)
-                val free = defaultRemovals[topping.id].orDefault(0)
+                // Displayed quantity counts both paid units and the units held in freeUnits.
+                val totalCount = added + freeUnits[topping.id].orDefault(0)
+                val free = freeUnits[topping.id].orDefault(0)
                 val price = if (isFreeMode()) {
                     BigDecimal.ZERO
                 } else {
@@ -201,13 +201,13 @@ class ToppingPresenter(
     }
 
     private fun canAddTopping(topping: ToppingItemUi): Boolean {
-        val defaultCount = defaultRemovals[topping.id].orDefault(0)
+        val defaultCount = freeUnits[topping.id].orDefault(0)
         val selectedCount = toppingCounts[topping.id].orDefault(0)
         // With repeats at 0 no topping can ever be added.
         return (totalSelected() < maxToppings) && ((defaultCount + selectedCount) < repeats)
     }
 
-    // Shifts one unit between toppingCounts and defaultRemovals so the free allowance stays consistent.
+    // Shifts one unit between toppingCounts and freeUnits so the free allowance stays consistent.
     private fun rebalance(changedTopping: ToppingItemUi?) {
         if (isFreeMode()) {
             // Prefers the topping just added; otherwise takes the first entry in map order whose
@@ -217,25 +217,25 @@ class ToppingPresenter(
             } else {
                 toppingCounts.entries.find { it.value > 0 && exceedsOfferCount(it.key) }?.key
             } ?: return
-            defaultRemovals[toppingId] = defaultRemovals[toppingId].orDefault(0) + 1
+            freeUnits[toppingId] = freeUnits[toppingId].orDefault(0) + 1
             toppingCounts[toppingId] = toppingCounts[toppingId].orDefault(0) - 1
         } else {
             // Outside free mode, one unit moves back to paid once the free units exceed additions
             // plus swaps or the swaps earned.
-            if (totalDefaultRemovals() > (freeAdditions + freeSwaps) || totalFreeUsed() < (totalDefaultRemovals() - freeAdditions)) {
-                val toppingId = defaultRemovals.entries.find { it.value > 0 }?.key ?: return
-                defaultRemovals[toppingId] = defaultRemovals[toppingId].orDefault(0) - 1
+            if (totalFreeUnits() > (freeAdditions + freeSwaps) || totalFreeUsed() < (totalFreeUnits() - freeAdditions)) {
+                val toppingId = freeUnits.entries.find { it.value > 0 }?.key ?: return
+                freeUnits[toppingId] = freeUnits[toppingId].orDefault(0) - 1
                 toppingCounts[toppingId] = toppingCounts[toppingId].orDefault(0) + 1
             }
         }
     }
 
     private fun removeTopping(topping: ToppingItemUi) {
-        val removedCount = defaultRemovals[topping.id].orDefault(0)
+        val removedCount = freeUnits[topping.id].orDefault(0)
         // Free units are given up before paid ones.
         val canRemove = removedCount != 0 && totalSelected() > minToppings
         if (canRemove) {
-            defaultRemovals[topping.id] = removedCount - 1
+            freeUnits[topping.id] = removedCount - 1
         } else {
             val currentCount = toppingCounts[topping.id].orDefault(0)
             if (!canAddQuantity(topping, currentCount)) return
@@ -269,8 +269,8 @@ class ToppingPresenter(
      * free mode.
      */
     private fun isFreeMode(): Boolean {
-        return (totalDefaultRemovals() < freeAdditions) ||
-                (totalDefaultRemovals() < (freeAdditions + freeSwaps) && totalFreeUsed() > (totalDefaultRemovals() - freeAdditions))
+        return (totalFreeUnits() < freeAdditions) ||
+                (totalFreeUnits() < (freeAdditions + freeSwaps) && totalFreeUsed() > (totalFreeUnits() - freeAdditions))
     }
 
     private fun exceedsOfferCount(toppingId: String?): Boolean {
@@ -288,10 +288,10 @@ class ToppingPresenter(
     }
 
     private fun totalSelected(): Int =
-        defaultRemovals.values.sum() + toppingCounts.values.sum()
+        freeUnits.values.sum() + toppingCounts.values.sum()
 
-    private fun totalDefaultRemovals(): Int =
-        defaultRemovals.values.sum()
+    private fun totalFreeUnits(): Int =
+        freeUnits.values.sum()
 
     private fun totalFreeUsed(): Int =
         freeCounts.values.sum()
