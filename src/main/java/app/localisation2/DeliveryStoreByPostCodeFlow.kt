@@ -39,8 +39,8 @@ internal class DeliveryStoreByPostCodeFlow(
                         summaryDetail.web.asap.delivery == "UNAVAILABLE_CLOSED") DeliveryFailure.StoreClosed()
                     else DeliveryFailure.StoreNotAvailable(
                         name = store.name,
-                        storeId = available?.openTime,
-                        zoneId = available?.closeTime,
+                        openTime = available?.openTime,
+                        closeTime = available?.closeTime,
                     )
                 } else DeliveryFailure.StoreNotAvailable()
                 // Throwing ends collection, so an unavailable store is never emitted.

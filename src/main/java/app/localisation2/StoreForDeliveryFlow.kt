@@ -77,8 +77,8 @@ class StoreForDeliveryFlow(
                             // Delivery specifically not available
                             DeliveryFailure.StoreNotAvailable(
                                 name = validatedStore.name,
-                                storeId = openTime?.openTime,
-                                zoneId = openTime?.closeTime
+                                openTime = openTime?.openTime,
+                                closeTime = openTime?.closeTime
                             )
                         }
                     }

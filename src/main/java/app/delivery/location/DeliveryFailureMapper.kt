@@ -15,7 +15,7 @@ class DeliveryFailureMapper(
     private val timeFormatter: DateTimeFormatter
 ) : DeliveryFailureUiMapper {
     /**
-     * StoreNotAvailable gets texts built from the store name, with a null storeId or zoneId giving
+     * StoreNotAvailable gets texts built from the store name, with a null openTime or closeTime giving
      * an empty string argument. StoreClosed and CanNotGetStore share generic texts. In every
      * branch a null location leaves lat and lng null.
      */
@@ -24,8 +24,8 @@ class DeliveryFailureMapper(
             title = stringRes.format(R.string.localization_delivery_closed_title, delivery.name),
             description = stringRes.format(
                 R.string.localization_delivery_closed_description,
-                delivery.storeId?.let { timeFormatter.formatTime(it) } ?: "",
-                delivery.zoneId?.let { timeFormatter.formatTime(it) } ?: ""
+                delivery.openTime?.let { timeFormatter.formatTime(it) } ?: "",
+                delivery.closeTime?.let { timeFormatter.formatTime(it) } ?: ""
             ),
             titleForChooseNearbyStore = stringRes.format(R.string.localization_delivery_not_available_popup_message, delivery.name),
             lat = delivery.location?.latitude,

@@ -13,8 +13,8 @@ sealed class DeliveryFailure : Failure.BusinessFailure() {
     class StoreNotAvailable(
         override var location: LatLng? = null,
         var name: String? = null,
-        var storeId: Long? = null,
-        var zoneId: Long? = null
+        var openTime: Long? = null,
+        var closeTime: Long? = null
     ) : DeliveryFailure()
 
     class StoreClosed(override var location: LatLng? = null) : DeliveryFailure()
