@@ -105,9 +105,9 @@ class CheckoutFragment : BaseBottomSheetDialogFragment(R.layout.fragment_checkou
             })
         }
         // The contact fields take the checks the checkout's customer section gives them.
-        edtName.setOnValidator { validatorProvider.postcodeField(it) }
-        edtPhoneNumber.setOnValidator { validatorProvider.streetField(it) }
-        edtEmail.setOnValidator { validatorProvider.passwordField(it) }
+        edtName.setOnValidator { validatorProvider.nameField(it) }
+        edtPhoneNumber.setOnValidator { validatorProvider.phoneField(it) }
+        edtEmail.setOnValidator { validatorProvider.emailField(it) }
         view.requireViewById<RecyclerView>(R.id.rvPaymentMethods).adapter = paymentAdapter
         binding.footerMenu.btnPlaceOrder.setOnClickListener { placeOrder() }
         viewModel.loadCheckout()

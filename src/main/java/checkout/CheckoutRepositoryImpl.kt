@@ -34,9 +34,9 @@ class CheckoutRepositoryImpl(
         // Contact is complete only if name, phone and email all pass. Missing customer fields
         // reach the validators as null.
         val userDetailValidation =
-            validatorProvider.postcodeField(customerInformation?.name.orEmpty()).isValid &&
-                    validatorProvider.streetField(customerInformation?.phone?.phoneNumber.orEmpty()).isValid &&
-                    validatorProvider.passwordField(customerInformation?.email.orEmpty()).isValid
+            validatorProvider.nameField(customerInformation?.name.orEmpty()).isValid &&
+                    validatorProvider.phoneField(customerInformation?.phone?.phoneNumber.orEmpty()).isValid &&
+                    validatorProvider.emailField(customerInformation?.email.orEmpty()).isValid
         // A Selected state here marks an incomplete step, and Unselected marks a complete one.
         val contactState =
             if (userDetailValidation) StepperState.Unselected else StepperState.Selected

@@ -35,27 +35,27 @@ class ValidationRuleFactory(
 
     override fun authFields(value: String?, verify: String?, authType: AuthType): RuleSet<String> = ConfirmPasswordRules(stringRes, value, verify, authType)
 
-    override fun emailField(value: String?): RuleSet<String> = AddressFieldRules(stringRes, value, 1)
+    override fun postcodeField(value: String?): RuleSet<String> = AddressFieldRules(stringRes, value, 1)
 
-    override fun nameField(value: String?): RuleSet<String> = PhoneRules(stringRes, value)
+    override fun userNamePhoneField(value: String?): RuleSet<String> = PhoneRules(stringRes, value)
 
     /**
      * With no market config or no configured length, a length of 6 is used.
      */
-    override fun phoneField(value: String?): RuleSet<String> = CardPinRules(stringRes, value, pin = marketConfig?.giftCardPinLength.orDefault(6))
+    override fun giftCardPinField(value: String?): RuleSet<String> = CardPinRules(stringRes, value, pin = marketConfig?.giftCardPinLength.orDefault(6))
 
-    override fun passwordField(value: String?): RuleSet<String> = ContactRules(stringRes, value, mode = 0)
+    override fun emailField(value: String?): RuleSet<String> = ContactRules(stringRes, value, mode = 0)
 
-    override fun postcodeField(value: String?): RuleSet<String> = NameRules(stringRes, value)
+    override fun nameField(value: String?): RuleSet<String> = NameRules(stringRes, value)
 
     override fun authPasswordField(value: String?, authType: AuthType): RuleSet<String> = PasswordRules(stringRes, value, authType)
 
-    override fun streetField(value: String?): RuleSet<String> = ContactRules(stringRes, value, mode = 1)
+    override fun phoneField(value: String?): RuleSet<String> = ContactRules(stringRes, value, mode = 1)
 
     /**
      * With no market config or no configured length, a length of 10 is used.
      */
-    override fun houseNumberField(value: String?): RuleSet<String> = GiftCardRules(stringRes, value, cardNumberLength = marketConfig?.giftCardNumberLength.orDefault(10))
+    override fun giftCardNumberField(value: String?): RuleSet<String> = GiftCardRules(stringRes, value, cardNumberLength = marketConfig?.giftCardNumberLength.orDefault(10))
 
     override fun addressLineField(line: AddressLine?): RuleSet<String> = AddressLineValidator(stringRes, line)
     

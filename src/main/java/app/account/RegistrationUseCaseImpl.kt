@@ -18,12 +18,12 @@ internal class RegistrationUseCaseImpl(
 
     override fun createFlow(params: CheckAccountUseCase.Params): Flow<Result<Boolean>> {
         val registrationData: RegistrationData? =
-            if (validatorProvider.passwordField(params.userInput).isValid) {
+            if (validatorProvider.emailField(params.userInput).isValid) {
                 RegistrationData.Email(
                     email = params.userInput,
                     password = params.password
                 )
-            } else if (validatorProvider.nameField(params.userInput).isValid) {
+            } else if (validatorProvider.userNamePhoneField(params.userInput).isValid) {
                 // Parse the input as a phone number, using the market's region as the default country
                 params.userInput?.let { input ->
                     val phoneNumber = PhoneNumberUtil.getInstance().parse(input, marketConfigManager.countryCode)

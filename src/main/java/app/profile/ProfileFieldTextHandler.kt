@@ -8,5 +8,5 @@ class ProfileFieldTextHandler(private val fragment: EditProfileFragment): Functi
     /**
      * Validates text as a name and returns the validator's result unchanged.
      */
-    override fun invoke(text: String) = fragment.fieldValidators.nameField(text)
+    override fun invoke(text: String) = fragment.fieldValidators.userNamePhoneField(text)
 }

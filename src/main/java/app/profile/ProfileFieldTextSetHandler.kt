@@ -8,5 +8,5 @@ class ProfileFieldTextSetHandler(private val fragment: EditProfileFragment): Fun
     /**
      * Validates text as a phone number and returns the validator's result unchanged.
      */
-    override fun invoke(text: String) = fragment.fieldValidators.phoneField(text)
+    override fun invoke(text: String) = fragment.fieldValidators.giftCardPinField(text)
 }

@@ -8,5 +8,5 @@ class ProfileFieldTextSubmitHandler(private val fragment: EditProfileFragment): 
     /**
      * Uses the same name validation as ProfileFieldTextHandler and returns the result unchanged.
      */
-    override fun invoke(text: String) = fragment.fieldValidators.nameField(text)
+    override fun invoke(text: String) = fragment.fieldValidators.userNamePhoneField(text)
 }

@@ -8,5 +8,5 @@ class ProfileFieldTextUpdateHandler(private val fragment: EditProfileFragment): 
     /**
      * Validates text as an email and returns the validator's result unchanged.
      */
-    override fun invoke(text: String) = fragment.fieldValidators.emailField(text)
+    override fun invoke(text: String) = fragment.fieldValidators.postcodeField(text)
 }

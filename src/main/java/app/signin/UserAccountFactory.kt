@@ -25,11 +25,11 @@ class UserAccountFactory(private val validatorProvider: FieldValidators, private
     ): UserAccount? {
         if (userName.isNullOrBlank() && userInfo == null) return null
         return when {
-            validatorProvider.passwordField(userName.emptyIfNull()).isValid -> {
+            validatorProvider.emailField(userName.emptyIfNull()).isValid -> {
                 val email = userName.emptyIfNull()
                 UserAccount.Email(email, isNewUser)
             }
-            validatorProvider.nameField(userName.emptyIfNull()).isValid -> {
+            validatorProvider.userNamePhoneField(userName.emptyIfNull()).isValid -> {
                 // Splits the entered number into "+<country code>" and the national number
                 val phone = userName?.let {
                     // A number without a leading plus is read with the market's country as its

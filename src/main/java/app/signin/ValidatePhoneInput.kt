@@ -12,7 +12,7 @@ class ValidatePhoneInput(
     override fun invoke(state: String): RuleSet<String> {
         // The passed string is ignored. The current text is read from the phone field instead.
         val validators = fragment.fieldValidators
-        return validators.streetField(phoneField.getString())
+        return validators.phoneField(phoneField.getString())
     }
 
 }

@@ -21,15 +21,15 @@ class LoginUseCaseImpl(
         // If neither validator accepts the input, UserNotFoundException is thrown before the
         // repository is called.
         val loginData = when {
-            // Checked first, so input accepted by passwordField is sent as an email even if
-            // nameField would also accept it.
-            validatorProvider.passwordField(params.userName).isValid -> LoginData.EmailPassword(
+            // Checked first, so input accepted by emailField is sent as an email even if
+            // userNamePhoneField would also accept it.
+            validatorProvider.emailField(params.userName).isValid -> LoginData.EmailPassword(
                 email = params.userName,
                 password = params.password
             )
             // Numbers without "+" are read in the market's country; unparseable input
             // throws NumberParseException.
-            validatorProvider.nameField(params.userName).isValid -> params.userName?.let { input ->
+            validatorProvider.userNamePhoneField(params.userName).isValid -> params.userName?.let { input ->
                 // Split the input into "+<country code>" and the national number.
                 val phoneNumber = PhoneNumberUtil.getInstance().parse(input, marketConfigManager.countryCode)
                 // E.g. country code 44 and national number 2079460000 give Phone("+44",

@@ -17,12 +17,12 @@ class SendOtpUserUseCaseImpl(
 ) : ValidateUserInputUseCase {
     override fun createFlow(params: ValidateUserInputUseCase.Param): Flow<Result<Boolean>> {
         val loginData = when {
-            // Checked first, so input accepted by passwordField becomes LoginData.Email even if
-            // nameField would also accept it.
-            validatorProvider.passwordField(params.userInput).isValid -> {
+            // Checked first, so input accepted by emailField becomes LoginData.Email even if
+            // userNamePhoneField would also accept it.
+            validatorProvider.emailField(params.userInput).isValid -> {
                 LoginData.Email(params.userInput)
             }
-            validatorProvider.nameField(params.userInput).isValid -> {
+            validatorProvider.userNamePhoneField(params.userInput).isValid -> {
                 // Numbers without "+" are read in the market's country; unparseable input
                 // throws NumberParseException.
                 params.userInput?.let { input ->

@@ -7,8 +7,8 @@ class EmailValidationLambda(
     val fragment: AccountRecoveryFragment
 ) : (String) -> RuleSet<String> {
     /**
-     * Passes the raw text unchanged to recoveryService.passwordField and returns its result
+     * Passes the raw text unchanged to recoveryService.emailField and returns its result
      * untyped.
      */
-    override fun invoke(text: String) = fragment.recoveryService.passwordField(text)
+    override fun invoke(text: String) = fragment.recoveryService.emailField(text)
 }

@@ -34,20 +34,20 @@ data class InputCustomerInformationState(
 
             edtName.maxLength = marketConfigProvider.deliveryLimits.maxPostCodeLength
             edtName.setOnValidator { text ->
-                validatorProvider.postcodeField(text)
+                validatorProvider.nameField(text)
             }
             edtName.clearFieldState()
 
             // Only the first market prefix is used. first() throws when the market defines none.
             edtPhoneNumber.prefix = marketConfigProvider.phoneFormatter.phoneNumberPrefixes.first()
             edtPhoneNumber.setOnValidator {
-                validatorProvider.streetField(it)
+                validatorProvider.phoneField(it)
             }
             edtPhoneNumber.clearFieldState()
 
             edtEmail.setInputType(InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS)
             edtEmail.setOnValidator { text ->
-                validatorProvider.passwordField(text)
+                validatorProvider.emailField(text)
             }
             edtEmail.clearFieldState()
 

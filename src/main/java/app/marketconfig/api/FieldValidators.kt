@@ -11,13 +11,13 @@ import com.talnenor.universal.domain.model.localisation.AddressLine
 interface FieldValidators {
     fun requiredField(value: String): RuleSet<String>
     fun authFields(password: String, confirmPassword: String, authType: AuthType): RuleSet<String>
+    fun postcodeField(value: String): RuleSet<String>
+    fun userNamePhoneField(value: String): RuleSet<String>
+    fun giftCardPinField(value: String): RuleSet<String>
     fun emailField(value: String): RuleSet<String>
     fun nameField(value: String): RuleSet<String>
-    fun phoneField(value: String): RuleSet<String>
-    fun passwordField(value: String): RuleSet<String>
-    fun postcodeField(value: String): RuleSet<String>
     fun authPasswordField(value: String, authType: AuthType): RuleSet<String>
-    fun streetField(value: String): RuleSet<String>
-    fun houseNumberField(value: String): RuleSet<String>
+    fun phoneField(value: String): RuleSet<String>
+    fun giftCardNumberField(value: String): RuleSet<String>
     fun addressLineField(addressLine: AddressLine): RuleSet<String>
 }

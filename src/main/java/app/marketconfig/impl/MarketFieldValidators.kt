@@ -30,20 +30,20 @@ class MarketFieldValidators(
     // The last Int argument of AddressFieldRules and ContactRules selects the rule variant.
     override fun requiredField(value: String): RuleSet<String> = RequiredValidator(value, stringRes)
     override fun authFields(password: String, confirmPassword: String, authType: AuthType): RuleSet<String> = ConfirmPasswordRules(stringRes, password, confirmPassword, authType)
-    override fun emailField(value: String): RuleSet<String> = AddressFieldRules(stringRes, value, 1)
-    override fun nameField(value: String): RuleSet<String> = PhoneRules(stringRes, value, marketConfigManager.countryCode)
+    override fun postcodeField(value: String): RuleSet<String> = AddressFieldRules(stringRes, value, 1)
+    override fun userNamePhoneField(value: String): RuleSet<String> = PhoneRules(stringRes, value, marketConfigManager.countryCode)
     /**
      * The length comes from the config, or 6 when the config or its field is null.
      */
-    override fun phoneField(value: String): RuleSet<String> = CardPinRules(stringRes, value, marketConfig?.giftCardPinLength.orDefault(6))
-    override fun passwordField(value: String): RuleSet<String> = ContactRules(stringRes, value, 0)
-    override fun postcodeField(value: String): RuleSet<String> = NameRules(stringRes, value)
+    override fun giftCardPinField(value: String): RuleSet<String> = CardPinRules(stringRes, value, marketConfig?.giftCardPinLength.orDefault(6))
+    override fun emailField(value: String): RuleSet<String> = ContactRules(stringRes, value, 0)
+    override fun nameField(value: String): RuleSet<String> = NameRules(stringRes, value)
     override fun authPasswordField(value: String, authType: AuthType): RuleSet<String> = PasswordRules(stringRes, value, authType)
-    override fun streetField(value: String): RuleSet<String> = ContactRules(stringRes, value, 1, marketConfigManager.countryCode)
+    override fun phoneField(value: String): RuleSet<String> = ContactRules(stringRes, value, 1, marketConfigManager.countryCode)
     /**
      * The length comes from the config, or 10 when the config or its field is null.
      */
-    override fun houseNumberField(value: String): RuleSet<String> = GiftCardRules(stringRes, value, marketConfig?.giftCardNumberLength.orDefault(10))
+    override fun giftCardNumberField(value: String): RuleSet<String> = GiftCardRules(stringRes, value, marketConfig?.giftCardNumberLength.orDefault(10))
     /**
      * Only the address line's first line is validated.
      */

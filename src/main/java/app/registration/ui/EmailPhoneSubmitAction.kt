@@ -10,6 +10,6 @@ class EmailPhoneSubmitAction(
 ) : (String) -> RuleSet<String> {
     override operator fun invoke(address: String): RuleSet<String> {
         // The value sent is read from phoneField through getString at the moment of submitting.
-        return fragment.service.streetField(phoneField.getString())
+        return fragment.service.phoneField(phoneField.getString())
     }
 }

@@ -22,9 +22,9 @@ class RenderSignupStateHandler(
             phoneNumberField.isEnabled = p1.isEnablePhone
             // Validators attach only to editable fields, so locked values are never revalidated.
             if (p1.isEnablePhone) {
-                // streetField builds the market's phone rules.
+                // phoneField builds the market's phone rules.
                 phoneNumberField.onValidator = { phone ->
-                    fragment.stateHolder.streetField(phone)
+                    fragment.stateHolder.phoneField(phone)
                 }
             }
             p1.email?.apply {
@@ -32,9 +32,9 @@ class RenderSignupStateHandler(
             }
             edtEmail.isEnabled = p1.isEnableEmail
             if (p1.isEnableEmail) {
-                // passwordField builds the e-mail rules.
+                // emailField builds the e-mail rules.
                 edtEmail.onValidator = { email ->
-                    fragment.stateHolder.passwordField(email)
+                    fragment.stateHolder.emailField(email)
                 }
             }
             // Blank names leave the field's current text instead of clearing it.

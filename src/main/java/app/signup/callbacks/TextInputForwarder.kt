@@ -8,8 +8,8 @@ internal class TextInputForwarder(
 ) : (String) -> RuleSet<String> {
 
     /**
-     * Passes the text to the name validator (postcodeField builds the name rules) and returns its
+     * Passes the text to the name validator (nameField builds the name rules) and returns its
      * rule set unchanged.
      */
-    override fun invoke(input: String): RuleSet<String> = fragment.stateHolder.postcodeField(input)
+    override fun invoke(input: String): RuleSet<String> = fragment.stateHolder.nameField(input)
 }

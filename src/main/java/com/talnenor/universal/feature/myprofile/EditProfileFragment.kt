@@ -105,9 +105,7 @@ class EditProfileFragment : BaseFragment(R.layout.fragment_edit_profile),
 
             edtFirstName.apply {
                 setInputType(InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PERSON_NAME)
-                // The validators' name rule (NameRules) is postcodeField; nameField is the phone
-                // rule that sign-in reads.
-                setOnValidator { fieldValidators.postcodeField(it) }
+                setOnValidator { fieldValidators.nameField(it) }
                 // Each name field reads the other field, so Save is clickable only when both names
                 // are non-empty. The update is skipped unless one of the two fields passes
                 // veryfyField, and the previous clickable state then stays.
@@ -119,7 +117,7 @@ class EditProfileFragment : BaseFragment(R.layout.fragment_edit_profile),
 
             edtLastName.apply {
                 setInputType(InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PERSON_NAME)
-                setOnValidator { fieldValidators.postcodeField(it) }
+                setOnValidator { fieldValidators.nameField(it) }
                 setOnTextChanged { lastName ->
                     if (edtFirstName.veryfyField() || edtLastName.veryfyField())
                         viewModel.lastNameSaveButtonClickable(lastName.isNotEmpty() && edtFirstName.length() > 0)
