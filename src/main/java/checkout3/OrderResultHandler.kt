@@ -12,7 +12,7 @@ import app.analytics.events2.marketCode
 import app.analytics.events2.marketCurrency
 import app.analytics.events2.marketingOptIn
 import app.analytics.events2.storeCode
-import app.analytics.events2.userAddressId
+import app.analytics.events2.userGender
 import app.analytics.events2.userEmail
 import app.analytics.events2.userFirstName
 import app.analytics.events2.userId
@@ -163,7 +163,7 @@ class OrderResultHandler(
                             marketCurrency(),
                             null,
                             userPhoneNumber(),
-                            userAddressId(),
+                            userGender(),
                             userId(),
                             marketingOptIn(),
                             customerType()

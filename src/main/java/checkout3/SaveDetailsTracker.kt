@@ -8,7 +8,7 @@ import app.analytics.events2.languageCode
 import app.analytics.events2.loginStatus
 import app.analytics.events2.marketCode
 import app.analytics.events2.marketingOptIn
-import app.analytics.events2.userAddressId
+import app.analytics.events2.userGender
 import app.analytics.events2.userId
 import com.talnenor.universal.domain.model.Cart
 import com.talnenor.universal.domain.model.Customer
@@ -36,7 +36,7 @@ class SaveDetailsTracker(
                     country = marketCode(),
                     homeCity = null,
                     phone = customer?.phone?.run { prefix + phoneNumber },
-                    gender = userAddressId(),
+                    gender = userGender(),
                     customerId = userId(),
                     userStatus = loginStatus(),
                     isReceiveMarketing = marketingOptIn(),

@@ -10,7 +10,7 @@ import app.analytics.events2.marketCode
 import app.analytics.events2.marketCurrency
 import app.analytics.events2.marketingOptIn
 import app.analytics.events2.storeCode
-import app.analytics.events2.userAddressId
+import app.analytics.events2.userGender
 import app.analytics.events2.userEmail
 import app.analytics.events2.userFirstName
 import app.analytics.events2.userId
@@ -78,7 +78,7 @@ class SubmitOrderHandler(
                                     "platform_country" to marketCurrency(),
                                     "homeCity" to null,
                                     "phone" to userPhoneNumber(),
-                                    "gender" to userAddressId(),
+                                    "gender" to userGender(),
                                     "is_receive_marketing" to marketingOptIn(),
                                     "customer_status" to customerType(),
                                 )

@@ -9,7 +9,7 @@ import app.analytics.events2.marketCode
 import app.analytics.events2.marketCurrency
 import app.analytics.events2.marketingOptIn
 import app.analytics.events2.storeCode
-import app.analytics.events2.userAddressId
+import app.analytics.events2.userGender
 import app.analytics.events2.userEmail
 import app.analytics.events2.userFirstName
 import app.analytics.events2.userId
@@ -45,7 +45,7 @@ class ViewAddressTracker(private val viewModel: CheckoutViewModel) : (Cart) -> U
                     platformLanguage = languageCode(),
                     platformCountry = marketCode(),
                     phone = userPhoneNumber(),
-                    gender = userAddressId(),
+                    gender = userGender(),
                     isReceiveMarketing = marketingOptIn(),
                     customerStatus = customerType()
                 ).build()

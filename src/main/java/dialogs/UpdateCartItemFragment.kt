@@ -9,7 +9,7 @@ import app.analytics.events2.marketCode
 import app.analytics.events2.marketCurrency
 import app.analytics.events2.marketingOptIn
 import app.analytics.events2.storeCode
-import app.analytics.events2.userAddressId
+import app.analytics.events2.userGender
 import app.analytics.events2.userEmail
 import app.analytics.events2.userFirstName
 import app.analytics.events2.userId
@@ -89,7 +89,7 @@ class UpdateCartItemFragment(
         val marketCode = tracker.marketCode()
         val marketCurrency = tracker.marketCurrency()
         val storeCode = tracker.storeCode()
-        val userAddressId = tracker.userAddressId()
+        val userGender = tracker.userGender()
         val languageCode = tracker.languageCode()
         val userFirstName = tracker.userFirstName()
         val userId = tracker.userId()
@@ -109,7 +109,7 @@ class UpdateCartItemFragment(
                 marketCode,
                 marketCurrency,
                 storeCode,
-                userAddressId,
+                userGender,
                 languageCode,
                 userFirstName,
                 userId,

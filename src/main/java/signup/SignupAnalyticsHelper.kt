@@ -23,7 +23,7 @@ import app.analytics.events2.languageCode
 import app.analytics.events2.loginStatus
 import app.analytics.events2.marketCode
 import app.analytics.events2.marketingOptIn
-import app.analytics.events2.userAddressId
+import app.analytics.events2.userGender
 import app.analytics.events2.userEmail
 import app.analytics.events2.userFirstName
 import app.analytics.events2.userId
@@ -122,7 +122,7 @@ class SignupAnalyticsHelper(
         val language = languageCode()
         val country = marketCode()
         val phoneNumber = userPhoneNumber()
-        val userGender = userAddressId()
+        val userGender = userGender()
         val customer = userId()
         val receiveMarketing = marketingOptIn()
         val statusOfCustomer = customerType()

@@ -12,7 +12,7 @@ import app.analytics.events2.marketCurrency
 import app.analytics.events2.marketingOptIn
 import app.analytics.events2.productId as productSku
 import app.analytics.events2.storeCode
-import app.analytics.events2.userAddressId
+import app.analytics.events2.userGender
 import app.analytics.events2.userEmail
 import app.analytics.events2.userFirstName
 import app.analytics.events2.userId
@@ -161,7 +161,7 @@ class CustomiseToppingViewModel(
                     this.analyticInteractor.languageCode(),
                     this.analyticInteractor.userEmail(),
                     this.analyticInteractor.userPhoneNumber(),
-                    this.analyticInteractor.userAddressId(),
+                    this.analyticInteractor.userGender(),
                     this.analyticInteractor.marketingOptIn(),
                     this.analyticInteractor.customerType()
                 ).build()

@@ -19,7 +19,7 @@ import app.analytics.events2.languageCode
 import app.analytics.events2.loginStatus
 import app.analytics.events2.marketCode
 import app.analytics.events2.storeCode
-import app.analytics.events2.userAddressId
+import app.analytics.events2.userGender
 import app.analytics.events2.userEmail
 import app.analytics.events2.userFirstName
 import app.analytics.events2.userId
@@ -150,7 +150,7 @@ class MoEngageSetup(private val context: Application,
                                         onBoardingAnalyticsInteractor.languageCode(),
                                         onBoardingAnalyticsInteractor.marketCurrency,
                                         onBoardingAnalyticsInteractor.userPhoneNumber(),
-                                        onBoardingAnalyticsInteractor.userAddressId(),
+                                        onBoardingAnalyticsInteractor.userGender(),
                                         onBoardingAnalyticsInteractor.userId(),
                                         onBoardingAnalyticsInteractor.marketingOptIn,
                                         onBoardingAnalyticsInteractor.customerType,

@@ -13,7 +13,7 @@ import app.analytics.events2.marketCode
 import app.analytics.events2.marketCurrency
 import app.analytics.events2.marketingOptIn
 import app.analytics.events2.storeCode
-import app.analytics.events2.userAddressId
+import app.analytics.events2.userGender
 import app.analytics.events2.userEmail
 import app.analytics.events2.userFirstName
 import app.analytics.events2.userId
@@ -124,7 +124,7 @@ class ProductAnalyticsTracker(
                 language = languageCode(),
                 country = marketCode(),
                 phone = userPhoneNumber(),
-                gender = userAddressId(),
+                gender = userGender(),
                 isReceiveMarketing = marketingOptIn(),
                 customerStatus = customerType(),
             ).build()
@@ -235,7 +235,7 @@ class ProductAnalyticsTracker(
                     "platform_country" to marketCurrency(),
                     "homeCity" to null,
                     "phone" to userPhoneNumber(),
-                    "gender" to userAddressId(),
+                    "gender" to userGender(),
                     "is_receive_marketing" to marketingOptIn(),
                     "customer_status" to customerType()
                 )
@@ -268,7 +268,7 @@ class ProductAnalyticsTracker(
                 platformLanguage = languageCode(),
                 currency = marketCurrency(),
                 phone = userPhoneNumber(),
-                gender = userAddressId(),
+                gender = userGender(),
                 isReceiveMarketing = marketingOptIn(),
                 customerStatus = customerType(),
                 detailScreen = anonymous

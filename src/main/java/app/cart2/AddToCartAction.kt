@@ -6,7 +6,7 @@ import app.analytics.events2.languageCode
 import app.analytics.events2.loginStatus
 import app.analytics.events2.marketCode
 import app.analytics.events2.marketingOptIn
-import app.analytics.events2.userAddressId
+import app.analytics.events2.userGender
 import app.analytics.events2.userEmail
 import app.analytics.events2.userFirstName
 import app.analytics.events2.userId
@@ -55,7 +55,7 @@ internal class AddToCartAction(private val viewModel: CartViewModel, private val
                     language = analyticInteractor.languageCode(),
                     country = analyticInteractor.marketCode(),
                     phone = analyticInteractor.userPhoneNumber(),
-                    gender = analyticInteractor.userAddressId(),
+                    gender = analyticInteractor.userGender(),
                     isReceiveMarketing = analyticInteractor.marketingOptIn(),
                     customerStatus = analyticInteractor.customerType()
                 ).build()

@@ -20,7 +20,7 @@ import app.analytics.events2.marketCurrency
 import app.analytics.events2.marketingOptIn
 import app.analytics.events2.productCartKey
 import app.analytics.events2.storeCode
-import app.analytics.events2.userAddressId
+import app.analytics.events2.userGender
 import app.analytics.events2.userEmail
 import app.analytics.events2.userFirstName
 import app.analytics.events2.userId
@@ -453,7 +453,7 @@ internal class CartViewModel(
                                         "platform_country" to analyticInteractor.marketCurrency(),
                                         "homeCity" to null,
                                         "phone" to analyticInteractor.userPhoneNumber(),
-                                        "gender" to analyticInteractor.userAddressId(),
+                                        "gender" to analyticInteractor.userGender(),
                                         "is_receive_marketing" to analyticInteractor.marketingOptIn(),
                                         "customer_status" to analyticInteractor.customerType(),
                                         "cart_size" to cart?.cartItems?.size,
@@ -497,7 +497,7 @@ internal class CartViewModel(
                                     language = analyticInteractor.languageCode(),
                                     country = analyticInteractor.marketCode(),
                                     phone = analyticInteractor.userPhoneNumber(),
-                                    gender = analyticInteractor.userAddressId(),
+                                    gender = analyticInteractor.userGender(),
                                     isReceiveMarketing = analyticInteractor.marketingOptIn(),
                                     customerStatus = analyticInteractor.customerType()
                                 ).build()

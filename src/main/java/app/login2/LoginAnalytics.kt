@@ -21,7 +21,7 @@ import app.analytics.events2.storeCode
 import app.analytics.events2.storeDisplayName
 import app.analytics.events2.storeStreet
 import app.analytics.events2.storeSuburb
-import app.analytics.events2.userAddressId
+import app.analytics.events2.userGender
 import app.analytics.events2.userEmail
 import app.analytics.events2.userFirstName
 import app.analytics.events2.userId
@@ -79,7 +79,7 @@ class LoginAnalytics(
                 platformLanguage = languageCode(),
                 platformCurrency = marketCurrency(),
                 phone = userPhoneNumber(),
-                gender = userAddressId(),
+                gender = userGender(),
                 customerId = userId(),
                 isReceiveMarketing = marketingOptIn(),
                 customerStatus = customerType(),
@@ -106,7 +106,7 @@ class LoginAnalytics(
                 platformLanguage = languageCode(),
                 platformCurrency = marketCurrency(),
                 phone = userPhoneNumber(),
-                gender = userAddressId(),
+                gender = userGender(),
                 customerId = userId(),
                 isReceiveMarketing = marketingOptIn(),
                 customerStatus = customerType(),

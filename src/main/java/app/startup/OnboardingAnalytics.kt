@@ -35,7 +35,7 @@ class OnboardingAnalytics(
                 languageCode = languageCode(),
                 marketCurrency = marketCurrency(),
                 userPhoneNumber = userPhoneNumber(),
-                userAddressId = userAddressId(),
+                userGender = userGender(),
                 marketingOptIn = marketingOptIn(),
                 customerType = customerType()
         ).build().let(analytics::track)

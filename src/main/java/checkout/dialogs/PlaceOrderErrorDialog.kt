@@ -16,7 +16,7 @@ import app.analytics.events2.marketCode
 import app.analytics.events2.marketCurrency
 import app.analytics.events2.marketingOptIn
 import app.analytics.events2.storeCode
-import app.analytics.events2.userAddressId
+import app.analytics.events2.userGender
 import app.analytics.events2.userEmail
 import app.analytics.events2.userFirstName
 import app.analytics.events2.userId
@@ -84,7 +84,7 @@ internal class PlaceOrderErrorDialog : FullScreenDialogFragment(R.layout.dialog_
 				viewModel.languageCode(),
 				viewModel.marketCurrency(),
 				viewModel.userPhoneNumber(),
-				viewModel.userAddressId(),
+				viewModel.userGender(),
 				viewModel.marketingOptIn(),
 				viewModel.customerType(),
 			).build()

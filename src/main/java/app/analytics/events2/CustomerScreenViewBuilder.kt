@@ -49,7 +49,7 @@ internal class CustomerScreenViewBuilder(
         languageCode: String?,
         marketCurrency: String?,
         userPhoneNumber: String?,
-        userAddressId: String?,
+        userGender: String?,
         marketingOptIn: Boolean?,
         customerType: String?
     ) : this(
@@ -67,7 +67,7 @@ internal class CustomerScreenViewBuilder(
         platformLanguage = languageCode,
         platformCountry = marketCode,
         phone = userPhoneNumber,
-        gender = userAddressId,
+        gender = userGender,
         isReceiveMarketing = marketingOptIn,
         customerStatus = customerType
     )
