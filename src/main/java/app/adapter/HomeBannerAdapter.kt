@@ -53,7 +53,7 @@ class HomeBannerAdapter(
         private val pager: ViewPager2,
         private val pageCount: Int,
         private val onPageSelected: ((Int) -> Unit)? = null,
-        private val onScrollIdle: (() -> Unit)? = null
+        private val onDragStart: (() -> Unit)? = null
     ): ViewPager2.OnPageChangeCallback() {
 
         /**
@@ -62,7 +62,7 @@ class HomeBannerAdapter(
         private var lastPosition = -1
 
         override fun onPageScrollStateChanged(state: Int) {
-            if (state == ViewPager2.SCROLL_STATE_DRAGGING) onScrollIdle?.invoke()
+            if (state == ViewPager2.SCROLL_STATE_DRAGGING) onDragStart?.invoke()
             // Jumps from a padding page to the real page it mirrors.
             when {
                 state == ViewPager2.SCROLL_STATE_IDLE -> {

@@ -17,7 +17,7 @@ internal class HomeCarouselBinding(
             p1,
             HomeBannerClickHandler(fragment, p1),
             HomeBannerImpressionHandler(fragment),
-            FlushImpressionsAction(fragment)
+            StopCarouselTimerAction(fragment)
         )
     }
 }

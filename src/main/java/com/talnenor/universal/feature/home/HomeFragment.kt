@@ -26,7 +26,7 @@ import home.NotificationPermissionResultHandler
 import jr.BasketCallback as RefreshResultHandler
 import jr.LoginStatusCallback as SyncResultHandler
 import app.home.ui.AddressSearchHandler
-import app.home.ui.BackgroundTaskStarter
+import app.home.ui.StartCarouselTimerAction
 import app.home.ui.CarouselNextPageAction
 import app.home.ui.CartUpdateHandler
 import app.home.ui.DispositionSheetOpener
@@ -106,7 +106,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home), NoticeProvider {
     internal val coordinator: HomeNavigator by inject()
     internal val screenTracker: ScreenTracker by inject()
 
-    val impressionTracker = TimerController()
+    val carouselTimer = TimerController()
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -185,8 +185,8 @@ class HomeFragment : BaseFragment(R.layout.fragment_home), NoticeProvider {
 
         // The timer is tied to the view lifecycle, so it stops with the view rather than living on
         // with the fragment.
-        viewLifecycleOwner.lifecycle.addObserver(impressionTracker)
-        impressionTracker.onFinished = CarouselNextPageAction(this)
+        viewLifecycleOwner.lifecycle.addObserver(carouselTimer)
+        carouselTimer.onFinished = CarouselNextPageAction(this)
         homeViewModel.apply {
             // Observing with viewLifecycleOwner removes these observers when the view is
             // destroyed. A recreated view registers a fresh set instead of stacking duplicates.
@@ -213,7 +213,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home), NoticeProvider {
             promoCodeTextState.observe(viewLifecycleOwner, SearchTextHandler(this@HomeFragment))
             unitEventE.observe(viewLifecycleOwner, DispositionSheetOpener(this@HomeFragment))
             dealCodeState.observe(viewLifecycleOwner, AddressSearchHandler(this@HomeFragment))
-            unitEventC.observe(viewLifecycleOwner, BackgroundTaskStarter(this@HomeFragment))
+            unitEventC.observe(viewLifecycleOwner, StartCarouselTimerAction(this@HomeFragment))
         }
         homeViewModel.loadHomeConfig()
         homeViewModel.apply {
@@ -262,7 +262,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home), NoticeProvider {
         super.onStop()
         // Cancelling here keeps the carousel page action from firing while the screen is not
         // visible.
-        impressionTracker.cancelTimer()
+        carouselTimer.cancelTimer()
     }
 
     override fun onDestroyView() {

@@ -59,7 +59,7 @@ class HomeCarouselView @JvmOverloads constructor(
         homeBanners: List<HomeBanner>,
         onBannerClick: ((HomeBanner) -> Unit)?,
         onBannerPageSelected: ((HomeBanner, Int) -> Unit)? = null,
-        onScrollIdle: (() -> Unit)? = null
+        onDragStart: (() -> Unit)? = null
     ) {
         // An empty list is ignored: earlier callbacks, adapter data and page position stay as they
         // were.
@@ -89,7 +89,7 @@ class HomeCarouselView @JvmOverloads constructor(
             pager = binding.shimmerView as ViewPager2,
             pageCount = homeBanners.size + 2,
             onPageSelected = BannerPageCallback(homeBanners, onBannerPageSelected),
-            onScrollIdle = onScrollIdle
+            onDragStart = onDragStart
         )
         pageChangeCallback = newPageChangeCallback
         (binding.shimmerView as ViewPager2).registerOnPageChangeCallback(newPageChangeCallback)
