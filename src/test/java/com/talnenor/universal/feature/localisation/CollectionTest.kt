@@ -4,13 +4,18 @@ import android.view.View
 import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
+import app.localisation2.LocalisationRepository
 import app.store.OrderTimingStore
 import com.talnenor.universal.AppTest
 import com.talnenor.universal.R
+import com.talnenor.universal.domain.model.localisation.Address
 import com.talnenor.universal.domain.model.localisation.Disposition
 import com.talnenor.universal.feature.localization.collection.CollectionMapFragment
 import com.talnenor.universal.feature.main.MainActivity
 import com.talnenor.universal.widget.textfield.CustomSearchTextField
+import data.prefs.DispositionStore
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -94,6 +99,34 @@ class CollectionTest : AppTest() {
             // The map closes, and the order goes on at the menu.
             waitUntil { activity.navController().currentDestination?.id == R.id.id_destination_menu }
         }
+    }
+
+    @Test
+    fun `a collection chosen on the map after a delivery is still the order after a restart`() {
+        val timing = GlobalContext.get().get<OrderTimingStore>()
+        chooseStore()
+        val store = timing.get()!!.store!!
+        timing.setDisposition(Disposition.Delivery(Address(address = "15 North Main Road", postCode = "411001", city = "Pune"), store))
+        launch().use { controller ->
+            val activity = controller.get() as MainActivity
+            val (map, stores) = activity.storesNear("laxmi road")
+            stores.row(0).performClick()
+            map.requireView().findViewById<View>(R.id.btnStartMyOrder)!!.performClick()
+            waitUntil { timing.get() is Disposition.Collection }
+        }
+
+        val restored = GlobalContext.get().get<DispositionStore>().get()
+        assertTrue("restored $restored", restored is Disposition.Collection)
+        assertEquals("S101", restored!!.store?.storeId)
+    }
+
+    @Test
+    fun `the stores of one city and then of another are each that city's own`() {
+        val repository = GlobalContext.get().get<LocalisationRepository>()
+        val stores = { city: String -> runBlocking { repository.getStoresByCity(city).first().getOrThrow().map { it.storeId } } }
+
+        assertEquals(listOf("S101", "S102"), stores("Pune"))
+        assertEquals(listOf("S201"), stores("Mumbai"))
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.talnenor.universal.feature.localisation
 
 import android.view.View
+import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
@@ -10,11 +11,15 @@ import com.talnenor.universal.AppTest
 import com.talnenor.universal.R
 import com.talnenor.universal.domain.model.localisation.Address
 import com.talnenor.universal.domain.model.localisation.Disposition
+import com.talnenor.universal.domain.model.localisation.OrderTime
 import com.talnenor.universal.domain.model.localisation.Store
 import com.talnenor.universal.feature.home.HomeFragment
 import com.talnenor.universal.feature.main.MainActivity
 import com.talnenor.universal.widget.picker.wheel.CustomWheelPickerRecyclerView
 import java.math.BigDecimal
+import java.time.ZoneId
+import java.time.ZonedDateTime
+import java.time.format.DateTimeFormatter
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -90,6 +95,24 @@ class OrderTimeTest : AppTest() {
             again.findViewById<View>(R.id.rdAsap)!!.performClick()
             again.findViewById<View>(R.id.btnSelectTimeslot)!!.performClick()
             waitUntil { timing.get()?.orderTime == null }
+        }
+    }
+
+    @Test
+    fun `an afternoon order time days ahead shows on home's card on the 24-hour clock`() {
+        val time = ZonedDateTime.now(ZoneId.of("Asia/Kolkata")).plusDays(3).withHour(14).withMinute(5).withSecond(0).withNano(0)
+        chooseStore()
+        val timing = GlobalContext.get().get<OrderTimingStore>()
+        timing.setOrderTime(OrderTime(time.toInstant().toEpochMilli(), time.zone.id))
+
+        launch().use { controller ->
+            val activity = controller.get() as MainActivity
+            activity.findViewById<View>(R.id.btnContinueAsGuest)!!.performClick()
+            waitUntil { activity.navController().currentDestination?.id == R.id.id_destination_home && activity.home()?.view != null }
+
+            lateinit var type: TextView
+            waitUntil { activity.home()!!.view?.findViewById<TextView>(R.id.tvType)?.also { type = it }?.text?.isNotEmpty() == true }
+            assertEquals("Collection at ${time.format(DateTimeFormatter.ofPattern("dd/MM/yyyy"))} 14:05 from", type.text.toString())
         }
     }
 }
