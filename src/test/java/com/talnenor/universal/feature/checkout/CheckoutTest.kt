@@ -25,6 +25,14 @@ import backend.BackendServer
 import com.google.gson.JsonParser
 import java.io.File
 import app.store.CheckoutStore
+import app.store.UserStore
+import account.usecase.LoginUseCase
+import account.usecase.UpdateProfileUseCase
+import com.amplifyframework.auth.AuthUserAttribute
+import com.amplifyframework.auth.AuthUserAttributeKey
+import com.amplifyframework.auth.cognito.CognitoUserPool
+import com.talnenor.universal.domain.model.Gender
+import com.talnenor.universal.domain.model.Phone
 import app.usecase.UseCase
 import cart.usecase.AddMenuItemUseCase
 import cart.usecase.CartQueryUseCase
@@ -137,6 +145,64 @@ class CheckoutTest : AppTest() {
         waitUntil { row() != null || false.also { payments.scrollBy(0, 30) } }
         row()!!.performClick()
         waitUntil { GlobalContext.get().get<CheckoutStore>().getPaymentMethod()?.id == id }
+    }
+
+    /** Signs Asha Rao in (on the sign-in pool and with her account on the backend) once home shows. */
+    private fun signIn(activity: MainActivity) {
+        val koin = GlobalContext.get()
+        CognitoUserPool.clear()
+        CognitoUserPool.signUp("asha@example.com", "Secret-123", listOf(AuthUserAttribute(AuthUserAttributeKey.email(), "asha@example.com")))
+        CognitoUserPool.confirmSignUp("asha@example.com", CognitoUserPool.lastCode(CognitoUserPool.CodePurpose.SIGN_UP, "asha@example.com")!!)
+        var login: Result<Boolean>? = null
+        koin.get<LoginUseCase>().invoke(activity.lifecycleScope, LoginUseCase.Param("asha@example.com", "Secret-123")) { login = it }
+        waitUntil { login != null }
+        assertTrue("sign in: $login", login!!.getOrNull() == true)
+        var account: Result<*>? = null
+        koin.get<UpdateProfileUseCase>().invoke(
+            activity.lifecycleScope,
+            UpdateProfileUseCase.Param(
+                email = "asha@example.com", phone = Phone("+91", validPhone()), gender = Gender.FEMALE, birthday = null,
+                firstName = "Asha", lastName = "Rao", isReceiveMarketingEmail = false, isReceiveMarketingSms = false,
+            )
+        ) { account = it }
+        waitUntil { account != null }
+        assertTrue("account: $account", account!!.isSuccess)
+    }
+
+    @Test
+    fun `a signed-in user's contact details fill the sheet, and are gone from it once the session has expired`() {
+        chooseStore()
+        launch().use { controller ->
+            val activity = controller.get() as MainActivity
+            activity.findViewById<View>(R.id.btnContinueAsGuest)!!.performClick()
+            waitUntil { activity.navController().currentDestination?.id == R.id.id_destination_home }
+            signIn(activity)
+            var added: Result<Cart>? = null
+            GlobalContext.get().get<AddMenuItemUseCase>().invoke(
+                activity.lifecycleScope, AddMenuItemUseCase.Params(ProductItemSelect(id = "S-GARLIC", type = "side", option = null))
+            ) { added = it }
+            waitUntil { added != null }
+            GlobalContext.get().get<AccountNavigator>().navigateToCart()
+            waitUntil { (activity.current() as? CartFragment)?.view?.findViewById<RecyclerView>(R.id.rvCart)?.let { it.childCount > 0 } == true }
+            val cart = activity.current() as CartFragment
+            val checkoutButton = cart.requireView().requireViewById<View>(R.id.btnCheckout)
+            val sheet = { cart.childFragmentManager.findFragmentByTag("SecureCheckoutFragment") as? CheckoutFragment }
+            val contact = { listOf(R.id.edtName, R.id.edtEmail, R.id.edtPhoneNumber).map { sheet()!!.field(it).getString() } }
+            waitUntil { checkoutButton.isEnabled }
+            checkoutButton.performClick()
+            waitUntil { sheet()?.view?.findViewById<View>(R.id.journeySection)?.isVisible == true }
+            assertEquals(listOf("Asha Rao", "asha@example.com"), contact().take(2))
+            sheet()!!.dismiss()
+
+            // Away from the app, the session expires: the sign-in pool no longer has the user.
+            CognitoUserPool.adminDeleteUser("asha@example.com")
+            controller.pause().resume()
+            waitUntil { !GlobalContext.get().get<UserStore>().isLoggedIn() }
+            waitUntil { sheet() == null && checkoutButton.isEnabled }
+            checkoutButton.performClick()
+            waitUntil { sheet()?.view?.findViewById<View>(R.id.journeySection)?.isVisible == true }
+            assertEquals(listOf("", "", ""), contact())
+        }
     }
 
     @Test

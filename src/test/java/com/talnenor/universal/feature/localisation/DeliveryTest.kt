@@ -10,7 +10,12 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import app.splash.SplashNavigator
 import app.store.OrderTimingStore
+import com.google.android.gms.maps.model.LatLng
 import com.google.android.libraries.places.api.Places
+import com.google.android.libraries.places.api.model.AddressComponent
+import com.google.android.libraries.places.api.model.AddressComponents
+import com.google.android.libraries.places.api.model.Place
+import com.google.android.libraries.places.api.net.InMemoryPlacesClient
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.talnenor.universal.AppTest
@@ -189,6 +194,47 @@ class DeliveryTest : AppTest() {
             assertEquals("North Main Road", delivery.address.street)
             assertEquals("411001", delivery.address.postCode)
             waitUntil { activity.navController().currentDestination?.id == R.id.id_destination_menu }
+        }
+    }
+
+    @Test
+    fun `an area with no postcode picked on the delivery map takes the postcode of where it lies`() {
+        // Places knows Bund Garden as an area of Pune, with no postcode of its own.
+        Places.deinitialize()
+        InMemoryPlacesClient.addPlace(
+            Place.builder().setId("place-bund-garden").setName("Bund Garden").setAddress("Bund Garden, Pune, Maharashtra, India")
+                .setLatLng(LatLng(18.5386, 73.8845))
+                .setAddressComponents(AddressComponents.newInstance(listOf(
+                    AddressComponent.builder("Bund Garden", listOf("sublocality_level_1")).build(),
+                    AddressComponent.builder("Pune", listOf("locality")).build(),
+                    AddressComponent.builder("Maharashtra", listOf("administrative_area_level_1")).build(),
+                    AddressComponent.builder("India", listOf("country")).setShortName("IN").build(),
+                )))
+                .build()
+        )
+        val timing = GlobalContext.get().get<OrderTimingStore>()
+        launch().use { controller ->
+            val activity = controller.get() as MainActivity
+            activity.findViewById<View>(R.id.btnContinueAsGuest)!!.performClick()
+            waitUntil { activity.navController().currentDestination?.id == R.id.id_destination_home }
+            activity.openDispositionSheet()
+            waitUntil { activity.supportFragmentManager.findFragmentByTag("disposition_selector_bottom_sheet")?.view != null }
+            activity.supportFragmentManager.findFragmentByTag("disposition_selector_bottom_sheet")!!
+                .requireView().findViewById<View>(R.id.cvDelivery)!!.performClick()
+            waitUntil { (activity.current() as? DeliveryMapFragment)?.view != null }
+            val map = activity.current()!!.requireView()
+
+            map.findViewById<CustomSearchTextField>(R.id.searchAddress)!!.setText("Bund Garden")
+            val addresses = map.findViewById<RecyclerView>(R.id.rcAddressResult)!!
+            waitUntil { (addresses.adapter?.itemCount ?: 0) > 0 }
+            addresses.row(0).performClick()
+            val confirm = map.findViewById<View>(R.id.btnStartMyOrder)!!
+            waitUntil { map.findViewById<CustomSearchTextField>(R.id.searchAddress)!!.getString() == "Bund Garden, Pune" && confirm.isEnabled }
+            confirm.performClick()
+
+            waitUntil { timing.get() is Disposition.Delivery }
+            val address = (timing.get() as Disposition.Delivery).address
+            assertEquals(listOf("411001", "Maharashtra", "India", "Pune"), listOf(address.postCode, address.state, address.country, address.city))
         }
     }
 }

@@ -3,6 +3,7 @@ package com.talnenor.universal.feature.signin
 import android.view.View
 import androidx.core.view.isVisible
 import app.store.UserStore
+import app.ui.model.MessageUi
 import com.amplifyframework.auth.AuthProvider
 import com.amplifyframework.auth.AuthUserAttributeKey
 import com.amplifyframework.auth.cognito.CognitoUserPool
@@ -13,6 +14,7 @@ import com.talnenor.universal.authenticator.login.AwsSocialLoginActivity
 import com.talnenor.universal.feature.main.MainActivity
 import com.talnenor.universal.feature.signup.SignupFragment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -21,6 +23,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
 /** Google sign-in from the account tab for someone new to the shop: the sign-up form, then signed in. */
 @RunWith(RobolectricTestRunner::class)
@@ -70,6 +73,41 @@ class SocialSignInTest : AppTest() {
             waitUntil { activity.host().navController.currentDestination?.id == R.id.id_destination_account }
             assertTrue(GlobalContext.get().get<UserStore>().isLoggedIn())
             assertEquals("Ravi", GlobalContext.get().get<UserStore>().getUser()?.name?.firstName)
+        }
+    }
+
+    @Test
+    fun `a cancelled Google sign-in shows the account error and stops loading`() {
+        chooseStore()
+        launch().use { controller ->
+            val activity = controller.get() as MainActivity
+            CognitoUserPool.clear()
+            activity.findViewById<View>(R.id.btnContinueAsGuest)!!.performClick()
+            waitUntil { activity.host().navController.currentDestination?.id == R.id.id_destination_home }
+            val bottomNavigation = activity.findViewById<BottomNavigationView>(R.id.bottomNavigationView)!!
+            waitUntil { bottomNavigation.isVisible && bottomNavigation.menu.size() > 0 }
+            bottomNavigation.selectedItemId = R.id.id_bottom_nav_account
+            waitUntil { activity.host().navController.currentDestination?.id == R.id.id_destination_account }
+            val signInButton = { activity.current()?.view?.findViewById<View>(R.id.btnSignIn) }
+            waitUntil { signInButton() != null }
+            signInButton()!!.performClick()
+            waitUntil { activity.current() is SignInFragment && activity.current()!!.view != null }
+            val signIn = activity.current() as SignInFragment
+
+            signIn.binding.ivGoogle.performClick()
+            val loading = ShadowDialog.getLatestDialog()
+            assertTrue(loading.isShowing)
+            // The user closes Google's page without signing in.
+            val app = shadowOf(RuntimeEnvironment.getApplication())
+            var started: android.content.Intent? = null
+            waitUntil { (started ?: app.nextStartedActivity?.also { started = it }) != null }
+            Robolectric.buildActivity(AwsSocialLoginActivity::class.java, started).setup()
+
+            waitUntil { signIn.viewModel.dataState.value == MessageUi.Alert(activity.getString(R.string.text_account_error)) }
+            assertFalse(loading.isShowing)
+            assertEquals(false, signIn.viewModel.loadingState.value)
+            assertTrue(activity.current() is SignInFragment)
+            assertFalse(GlobalContext.get().get<UserStore>().isLoggedIn())
         }
     }
 }
