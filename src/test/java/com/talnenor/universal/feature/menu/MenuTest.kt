@@ -16,6 +16,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
 import com.google.gson.JsonParser
 import java.io.File
 import backend.BackendServer
@@ -127,6 +128,24 @@ class MenuTest : AppTest() {
             waitUntil { texts(list) == expected }
             assertEquals(expected, texts(list))
             assertTrue(list.isVisible)
+        }
+    }
+
+    @Test
+    fun `a product added with its card's add button leaves no loading shown`() {
+        chooseStore()
+        launch().use { controller ->
+            val menu = (controller.get() as MainActivity).openMenu()
+            val page = menu.showPage(3, "drinks")
+            val list = page.binding.rcMenu
+            waitUntil { (0 until list.childCount).any { list.getChildAt(it).findViewById<View>(R.id.clAdd)?.isShown == true } }
+            (0 until list.childCount).map { list.getChildAt(it) }.first { it.findViewById<View>(R.id.clAdd)?.isShown == true }
+                .findViewById<View>(R.id.clAdd)!!.performClick()
+
+            // Added, the basket bar shows, and the loading shown while adding is gone
+            waitUntil { menu.binding.viewBasket.isShown }
+            assertEquals(false, page.menuViewModel.loadingState.value)
+            assertTrue(ShadowDialog.getShownDialogs().none { it.isShowing && it.findViewById<View>(R.id.ivLoading) != null })
         }
     }
 }

@@ -173,4 +173,27 @@ class PizzaDetailTest : AppTest() {
             waitUntil { price(detail).contains("439") }
         }
     }
+
+    @Test
+    fun `a pizza added with none of its free toppings reminds of them, again on a second reminder`() {
+        chooseStore()
+        launch().use { controller ->
+            val activity = controller.get() as MainActivity
+            val detail = openMargherita(activity)
+            waitUntil { price(detail).contains("249") }
+            val message = detail.getString(R.string.menu_remember_to_add_your_free_toppings)
+
+            // Added with no topping chosen, the screen reminds of the free toppings instead
+            detail.requireView().findViewById<View>(R.id.vAddItemToCart)!!.performClick()
+            val holder = detail.snackbarHelper!!
+            waitUntil { holder.snackbar?.isShown == true && message in texts(holder.snackbar!!.view) }
+
+            // A second reminder shows its card in a new snackbar, and the screen stays
+            val first = holder.snackbar
+            detail.detailViewModel.toppingInvalidEvent.value = null
+            waitUntil { holder.snackbar !== first && holder.snackbar?.isShown == true }
+            assertTrue(message in texts(holder.snackbar!!.view))
+            assertTrue(activity.current() is PizzaDetailFragment)
+        }
+    }
 }
