@@ -49,13 +49,13 @@ class ToppingAdapter2(
                 val binding = parent.inflateBinding(
                     ItemSauceCheeseBinding::inflate
                 )
-                CheeseViewHolder(binding)
+                SauceViewHolder(binding)
             }
             4 -> {
                 val binding = parent.inflateBinding(
                     ItemSauceCheeseBinding::inflate
                 )
-                SauceViewHolder(binding)
+                CheeseViewHolder(binding)
             }
             5 -> {
                 val binding = parent.inflateBinding(
@@ -135,44 +135,10 @@ class ToppingAdapter2(
         }
     }
 
-    inner class SauceViewHolder(val binding: ItemSauceCheeseBinding) :
-        TypedViewHolder<ListItemUi>(binding.root) {
-        override fun bind(item: ListItemUi, position: Int) {
-            val sauceItem = item as ListItemUi.CheeseUi
-            with(binding) {
-                val spanBuilder = SpannableBuilder().apply {
-                    appendText(sauceItem.name)
-                    appendText(" ")
-                    appendText(sauceItem.displayPrice)
-                    if (sauceItem.caloriesDisplay && AppHelpers.emptyIfNull(sauceItem.servingCalories).isNotEmpty()) {
-                        appendText(" ")
-                        appendSpans(
-                            "+${AppHelpers.emptyIfNull(sauceItem.servingCalories)}",
-                            SpanSource(
-                                TextAppearanceSpanFactory(
-                                    nameText.context,
-                                    R.style.ToppingItemCalories
-                                )
-                            )
-                        )
-                    }
-
-                }
-                nameText.text = spanBuilder
-
-                tvChange.isVisible = sauceItem.canChange
-                tvChange.setOnClickListener {
-                    onInfoCheese?.invoke(sauceItem)
-                }
-                imgTopping.loadImageWithFallback(sauceItem.img)
-            }
-        }
-    }
-
     inner class CheeseViewHolder(val binding: ItemSauceCheeseBinding) :
         TypedViewHolder<ListItemUi>(binding.root) {
         override fun bind(item: ListItemUi, position: Int) {
-            val cheeseItem = item as ListItemUi.SauceUi
+            val cheeseItem = item as ListItemUi.CheeseUi
             with(binding) {
                 val spanBuilder = SpannableBuilder().apply {
                     appendText(cheeseItem.name)
@@ -196,9 +162,43 @@ class ToppingAdapter2(
 
                 tvChange.isVisible = cheeseItem.canChange
                 tvChange.setOnClickListener {
-                    onInfoSauce?.invoke(cheeseItem)
+                    onInfoCheese?.invoke(cheeseItem)
                 }
                 imgTopping.loadImageWithFallback(cheeseItem.img)
+            }
+        }
+    }
+
+    inner class SauceViewHolder(val binding: ItemSauceCheeseBinding) :
+        TypedViewHolder<ListItemUi>(binding.root) {
+        override fun bind(item: ListItemUi, position: Int) {
+            val sauceItem = item as ListItemUi.SauceUi
+            with(binding) {
+                val spanBuilder = SpannableBuilder().apply {
+                    appendText(sauceItem.name)
+                    appendText(" ")
+                    appendText(sauceItem.displayPrice)
+                    if (sauceItem.caloriesDisplay && AppHelpers.emptyIfNull(sauceItem.servingCalories).isNotEmpty()) {
+                        appendText(" ")
+                        appendSpans(
+                            "+${AppHelpers.emptyIfNull(sauceItem.servingCalories)}",
+                            SpanSource(
+                                TextAppearanceSpanFactory(
+                                    nameText.context,
+                                    R.style.ToppingItemCalories
+                                )
+                            )
+                        )
+                    }
+
+                }
+                nameText.text = spanBuilder
+
+                tvChange.isVisible = sauceItem.canChange
+                tvChange.setOnClickListener {
+                    onInfoSauce?.invoke(sauceItem)
+                }
+                imgTopping.loadImageWithFallback(sauceItem.img)
             }
         }
     }
