@@ -62,7 +62,7 @@ class DealCustomiseViewModel internal constructor(
     internal val isLoadingState = SingleLiveEvent<Boolean>()
     internal val basePriceState = MutableLiveData<CaltaDexItemDetailUi>()
     internal val priceText = MutableLiveData<CharSequence>()
-    internal val isEmptySelectionState = MutableLiveData<Boolean?>()
+    internal val allItemsSelectedState = MutableLiveData<Boolean?>()
     internal val addToCartResult = MutableLiveData<Cart>()
     val updateCartResult = MutableLiveData<Cart>()
     val redeemResult = MutableLiveData<Cart>()
@@ -246,9 +246,9 @@ class DealCustomiseViewModel internal constructor(
 
     internal fun refreshPriceState() {
         val currentValue = dealItemsState.value
-        // True when every item has a selected product, despite the field's name. It is also true
+        // True when every item has a selected product. It is also true
         // for an empty list, and null when there is no list.
-        isEmptySelectionState.value = currentValue?.all { it.menuItemSelected != null }
+        allItemsSelectedState.value = currentValue?.all { it.menuItemSelected != null }
         priceText.value = currencyFormatter.formatPriceOrBlank(calculateTotalPrice())
     }
 

@@ -183,7 +183,7 @@ class TalmeNoFragment : BaseFragment(R.layout.fragment_deal_builder), NoticeProv
             viewModel.basePriceState.observe(viewLifecycleOwner, Observer(DealTotalPriceTextHandler(this@TalmeNoFragment)))
             viewModel.dealItemsState.observe(viewLifecycleOwner, Observer(DealAdapterItemHandler(this@TalmeNoFragment)))
             viewModel.selectedItemState.observe(viewLifecycleOwner, Observer(DealOptionQuantityHandler(this@TalmeNoFragment)))
-            viewModel.isEmptySelectionState.observe(viewLifecycleOwner, Observer(DealTotalPriceEnabledHandler(this@TalmeNoFragment)))
+            viewModel.allItemsSelectedState.observe(viewLifecycleOwner, Observer(DealTotalPriceEnabledHandler(this@TalmeNoFragment)))
             // Add to Cart
             viewModel.addToCartResult.observe(viewLifecycleOwner, Observer(DealCartNavigationHandler(this@TalmeNoFragment)))
             viewModel.updateCartResult.observe(viewLifecycleOwner, Observer(DealCartUpdateHandler(this@TalmeNoFragment)))
