@@ -10,7 +10,7 @@ import com.talnenor.universal.domain.model.localisation.LatLng
 
 class GoogleMapController : MapController {
 
-    var onMapReady: () -> Unit = {}
+    var onCameraMoveStarted: () -> Unit = {}
     var onLocationChanged: (LatLng) -> Unit = {}
 
     var lastLocation: Location? = null

@@ -10,6 +10,6 @@ internal class ReadyAction(
     override fun invoke() {
         // Sets the flag before notifying, so LocationUpdateCallback accepts the next fix.
         firstFixFlag.element = true
-        controller.onMapReady()
+        controller.onCameraMoveStarted()
     }
 }

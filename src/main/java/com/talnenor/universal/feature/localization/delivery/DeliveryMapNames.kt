@@ -33,8 +33,8 @@ val GoogleMapController.map get() = mapWrapper
 
 /** Runs when the camera starts moving, before the next location is looked up. */
 var GoogleMapController.onLocationRequested: () -> Unit
-    get() = onMapReady
-    set(value) { onMapReady = value }
+    get() = onCameraMoveStarted
+    set(value) { onCameraMoveStarted = value }
 
 /** The sheet's "my location" row (its back button). */
 var SearchBottomSheet.onMyLocationClick: () -> Unit
