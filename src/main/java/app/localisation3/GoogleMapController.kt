@@ -47,8 +47,5 @@ class GoogleMapController : MapController {
 
     // -1 when the camera is already at zoom 18, otherwise 18.
     val currentZoom: Float
-        get() {
-            val zoom = if (mapWrapper!!.mapState.map?.cameraPosition?.zoom == 18f) -1f else 18f
-            return zoom
-        }
+        get() = if (mapWrapper!!.mapState.map?.cameraPosition?.zoom == 18f) -1f else 18f
 }
