@@ -3,7 +3,6 @@ package app.menu4
 import app.support.setGone
 import app.support.setVisibleOrGone
 import extensions.intOrDefault
-import com.facebook.shimmer.ShimmerFrameLayout
 import kotlin.jvm.internal.Lambda
 
 /**
@@ -21,15 +20,11 @@ internal class MenuLoadingLambda(private val fragment: MenuPageFragment) : Lambd
                 // Grid placeholder for multi-column categories, list placeholder otherwise
                 if (intOrDefault(if (fragment.params == null || fragment.params?.categoryUi == null) null
                     else fragment.params?.categoryUi?.spanCount, 0) > 1) {
-                    (fragment.binding.loadingGrid.srLoading as ShimmerFrameLayout)
-                        .setVisibleOrGone(loading)
-                    (fragment.binding.loadingList.srLoading as ShimmerFrameLayout)
-                        .setGone()
+                    fragment.binding.loadingGrid.srLoading.setVisibleOrGone(loading)
+                    fragment.binding.loadingList.srLoading.setGone()
                 } else {
-                    (fragment.binding.loadingList.srLoading as ShimmerFrameLayout)
-                        .setVisibleOrGone(loading)
-                    (fragment.binding.loadingGrid.srLoading as ShimmerFrameLayout)
-                        .setGone()
+                    fragment.binding.loadingList.srLoading.setVisibleOrGone(loading)
+                    fragment.binding.loadingGrid.srLoading.setGone()
                 }
             }
     }

@@ -18,7 +18,7 @@ class OrderTimeAdapter : BaseListAdapter<PickerItem>() {
 
     inner class OrderTimeViewHolder(
         val binding: OrderTimeBinding
-    ) : RecyclerView.ViewHolder(binding.root as AppCompatTextView), Bindable<PickerItem> {
+    ) : RecyclerView.ViewHolder(binding.root), Bindable<PickerItem> {
 
         override fun bind(item: PickerItem) {
             (binding.time as AppCompatTextView).text = item.text

@@ -1,7 +1,6 @@
 package app.home.ui
 
 import android.view.ViewGroup
-import com.talnenor.universal.databinding.ItemHomeHotDealRowBinding
 import app.home.viewholder.HotDealViewHolder
 import app.home.viewholder.HotDealBindingInflater
 import app.home.viewholder.HotDealClickHandler
@@ -15,9 +14,8 @@ class HomeHotDealRowFactory(
 ) : (ViewGroup, Int) -> HotDealViewHolder {
 
     override fun invoke(parent: ViewGroup, viewType: Int): HotDealViewHolder {
-        // The !! throws if inflation returns null, and the cast throws if the binding is not
-        // ItemHomeHotDealRowBinding. viewType is ignored, so every row uses one layout.
-        val binding = parent.inflateBinding(HotDealBindingInflater)!! as ItemHomeHotDealRowBinding
+        // viewType is ignored, so every row uses one layout.
+        val binding = parent.inflateBinding(HotDealBindingInflater)
         return HotDealViewHolder(binding, clickHandler.onItemClick)
     }
 }

@@ -1,7 +1,6 @@
 package app.home.ui
 
 import android.view.ViewGroup
-import com.talnenor.universal.databinding.ItemHomeMenuRowBinding
 import app.home.viewholder.MenuBindingInflater
 import app.home.viewholder.MenuClickHandler
 import app.home.viewholder.MenuViewHolder
@@ -13,7 +12,7 @@ import app.support.inflateBinding
 internal class MenuRowCreator(private val handler: MenuClickHandler) :
         Function2<ViewGroup, Int, MenuViewHolder> {
     override fun invoke(parent: ViewGroup, viewType: Int): MenuViewHolder {
-        val binding = parent.inflateBinding(MenuBindingInflater) as ItemHomeMenuRowBinding
+        val binding = parent.inflateBinding(MenuBindingInflater)
         return MenuViewHolder(binding, handler.onItemClick)
     }
 }
