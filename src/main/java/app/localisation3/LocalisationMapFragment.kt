@@ -195,7 +195,7 @@ abstract class LocalisationMapFragment(
         mSearchSheet.recyclerView.adapter =
             ViewHolderListAdapter(addressAdapter::create)
         mSearchSheet.bottomSheet.setScrollableView(mSearchSheet.recyclerView)
-        mSearchSheet.onResetCallback = {
+        mSearchSheet.onConfirmClickCallback = {
             val tracker = analyticsTracker
             tracker.analytics.track(
                 CtaBuilder(
@@ -208,7 +208,7 @@ abstract class LocalisationMapFragment(
             viewModel.updateAddress()
         }
         // Hiding the sheet snaps it back to collapsed and starts the permission flow.
-        mSearchSheet.onHiddenCallback = {
+        mSearchSheet.onBackClickCallback = {
             analyticsTracker.analytics.track(
                 CtaBuilder(
                     "localise_storefinder",
@@ -232,7 +232,7 @@ abstract class LocalisationMapFragment(
         mSearchSheet.onClearCallback = {
             mSearchSheet.toggleContentVisibility()
         }
-        mSearchSheet.onShownCallback = {
+        mSearchSheet.onCloseClickCallback = {
             mSearchSheet.bottomSheet.collapse()
         }
 

@@ -43,10 +43,10 @@ abstract class SearchBottomSheet {
         searchField.onClearListener = {
             onClearCallback(Unit)
         }
-        confirmButton.setOnClickListener { onResetCallback() }
-        backButton.setOnClickListener { onHiddenCallback() }
+        confirmButton.setOnClickListener { onConfirmClickCallback() }
+        backButton.setOnClickListener { onBackClickCallback() }
         bindBottomSheetStateHandler()
-        closeButton.setOnClickListener { onShownCallback() }
+        closeButton.setOnClickListener { onCloseClickCallback() }
     }
 
     open fun setLoading(isLoading: Boolean?) {
@@ -89,28 +89,28 @@ abstract class SearchBottomSheet {
 
     var onClearCallback: (Unit) -> Unit = UnitConsumerNoOp
 
-    var onShownCallback: () -> Unit = UnitSupplierNoOp
+    var onCloseClickCallback: () -> Unit = UnitSupplierNoOp
 
-    var onHiddenCallback: () -> Unit = UnitSupplierNoOpAlt
+    var onBackClickCallback: () -> Unit = UnitSupplierNoOpAlt
 
-    var onResetCallback: () -> Unit = UnitSupplierNoOpBack
+    var onConfirmClickCallback: () -> Unit = UnitSupplierNoOpBack
 
     private fun bindBottomSheetStateHandler() {
         // The first child is looked up once, and the listener keeps styling that same view.
         val container = bottomSheet.getChildAt(0)
 
         bottomSheet.setOnStateChangedListener { bottomSheetState ->
-            container.setBackgroundResource(if (bottomSheetState == 1) {
+            container.setBackgroundResource(if (bottomSheetState == BottomSheetLayout.STATE_EXPANDED) {
                 R.drawable.card_no_corner_bg
             } else {
                 R.drawable.card_top_corner_bg
             })
 
-            // Only states 1 and 2 act on the search field. Other states change just the
-            // background.
+            // Only the expanded and collapsed states act on the search field. Other states change
+            // just the background.
             when (bottomSheetState) {
-                1 -> searchField.binding.etInput.showKeyboard()
-                2 -> hideKeyboard(searchField)
+                BottomSheetLayout.STATE_EXPANDED -> searchField.binding.etInput.showKeyboard()
+                BottomSheetLayout.STATE_COLLAPSED -> hideKeyboard(searchField)
             }
         }
     }

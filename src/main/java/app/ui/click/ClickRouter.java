@@ -324,7 +324,7 @@ public final class ClickRouter implements View.OnClickListener {
             case 17:
                 SearchBottomSheet searchSheet = (SearchBottomSheet) this.target;
                 Intrinsics.checkNotNullParameter(searchSheet, "this$0");
-                searchSheet.onShownCallback.invoke();
+                searchSheet.onCloseClickCallback.invoke();
                 return;
             case 18:
                 SearchBottomSheet deliverySheet = (DeliverySheetViews) this.target;

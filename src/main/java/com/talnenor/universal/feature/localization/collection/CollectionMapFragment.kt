@@ -17,6 +17,7 @@ import app.support.setVisible
 import app.support.showFragmentDialog
 import app.helpers.toLatLng
 import app.localisation3.SearchBottomSheet as LocalisationBottomSheet
+import com.talnenor.universal.widget.bottomsheet.BottomSheetLayout
 import app.tags.TaggedList
 import app.localisation3.LocalisationMapFragment
 import app.localisation3.MapController
@@ -93,10 +94,10 @@ class CollectionMapFragment : LocalisationMapFragment(R.layout.fragment_collecti
             adapter.mapState.submit(ReplaceMarkersAction(adapter))
         }
         viewModel.noStoresEvent.observe(viewLifecycleOwner) {
-            // Dialog only for sheet states other than 1 to 4
-            if (searchSheet.behavior.state != 1) {
+            // Dialog only for sheet states other than expanded, collapsed, peek and 4
+            if (searchSheet.behavior.state != BottomSheetLayout.STATE_EXPANDED) {
                 val state = searchSheet.behavior.state
-                if (state != 2 && state != 3 && state != 4) {
+                if (state != BottomSheetLayout.STATE_COLLAPSED && state != BottomSheetLayout.STATE_PEEK && state != 4) {
                     showFragmentDialog("collection_not_available_dialog") { CollectionNotAvailableFragment() }
                 }
             }

@@ -38,13 +38,13 @@ var GoogleMapController.onLocationRequested: () -> Unit
 
 /** The sheet's "my location" row (its back button). */
 var SearchBottomSheet.onMyLocationClick: () -> Unit
-    get() = onHiddenCallback
-    set(value) { onHiddenCallback = value }
+    get() = onBackClickCallback
+    set(value) { onBackClickCallback = value }
 
 /** Trying the location again goes through the same "my location" row. */
 var SearchBottomSheet.onRetryClick: () -> Unit
-    get() = onHiddenCallback
-    set(value) { onHiddenCallback = value }
+    get() = onBackClickCallback
+    set(value) { onBackClickCallback = value }
 
 /** The text field inside the search field. */
 val CustomSearchTextField.editText get() = binding.etInput
