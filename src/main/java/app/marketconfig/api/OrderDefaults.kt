@@ -1,10 +1,10 @@
 package app.marketconfig.api
 
 /**
- * Market order defaults, read through whatever config backs the implementation.
+ * The market's gift card limits, read through whatever config backs the implementation.
  */
 interface OrderDefaults {
-    fun getQuantityLimit(): Int
-    fun getDefaultPostcode(): String
-    fun getItemLimit(): Int
+    fun getGiftCardPinLength(): Int
+    fun getGiftCardPrefix(): String
+    fun getGiftCardNumberLength(): Int
 }

@@ -7,7 +7,7 @@ class MarketOrderDefaults(val marketConfig: MarketConfig?) : OrderDefaults {
     /**
      * Each value falls back to a fixed default when no config is loaded or its field is null.
      */
-    override fun getQuantityLimit(): Int = marketConfig?.giftCardPinLength ?: 6
-    override fun getDefaultPostcode(): String = marketConfig?.giftCardPrefix ?: "100900"
-    override fun getItemLimit(): Int = marketConfig?.giftCardNumberLength ?: 10
+    override fun getGiftCardPinLength(): Int = marketConfig?.giftCardPinLength ?: 6
+    override fun getGiftCardPrefix(): String = marketConfig?.giftCardPrefix ?: "100900"
+    override fun getGiftCardNumberLength(): Int = marketConfig?.giftCardNumberLength ?: 10
 }

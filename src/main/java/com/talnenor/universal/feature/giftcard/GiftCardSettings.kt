@@ -9,8 +9,8 @@ import app.marketconfig.api.OrderDefaults
  */
 val MarketSettings.orderDefaults: OrderDefaults get() = getOrderDefaults()
 
-val OrderDefaults.cardPrefix: String get() = getDefaultPostcode()
+val OrderDefaults.cardPrefix: String get() = getGiftCardPrefix()
 
-val OrderDefaults.cardMaxLength: Int get() = getItemLimit()
+val OrderDefaults.cardMaxLength: Int get() = getGiftCardNumberLength()
 
-val OrderDefaults.pinMaxLength: Int get() = getQuantityLimit()
+val OrderDefaults.pinMaxLength: Int get() = getGiftCardPinLength()
