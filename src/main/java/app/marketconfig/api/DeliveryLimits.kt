@@ -1,11 +1,11 @@
 package app.marketconfig.api
 
 /**
- * Integer limits that a market may set for delivery.
+ * Maximum lengths that a market may set for the delivery and checkout fields.
  */
 interface DeliveryLimits {
-    fun getMaxSearchRadius(): Int
-    fun getMaxDistance(): Int
-    fun getMinDistance(): Int
-    fun getSearchDistance(): Int
+    fun getHouseNumberMaxLength(): Int
+    fun getInstructionMaxLength(): Int
+    fun getNameMaxLength(): Int
+    fun getStreetMaxLength(): Int
 }
