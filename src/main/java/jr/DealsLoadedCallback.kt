@@ -3,7 +3,7 @@ package jr
 import com.talnenor.universal.domain.model.Category
 
 /**
- * Maps categories into dealsState. Unlike the cart and flag callbacks, it leaves loadingState
+ * Maps categories into menuCategoriesState. Unlike the cart and flag callbacks, it leaves loadingState
  * untouched.
  */
 class DealsLoadedCallback(private val viewModel: HomeViewModel) : Function1<Result<List<*>>, Unit> {
@@ -12,10 +12,10 @@ class DealsLoadedCallback(private val viewModel: HomeViewModel) : Function1<Resu
         if (ex == null) {
             val cats = outcome.getOrNull()!!
             // Unchecked cast: the list is assumed to hold only Category items.
-            viewModel.dealsState.value = viewModel.homeMapper.mapCategories(cats as List<Category>)
+            viewModel.menuCategoriesState.value = viewModel.homeMapper.mapCategories(cats as List<Category>)
         } else {
             // The event has no payload, so null is posted only to notify observers.
-            viewModel.dealsErrorEvent.value = null
+            viewModel.menuCategoriesErrorEvent.value = null
         }
     }
 }

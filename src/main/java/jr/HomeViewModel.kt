@@ -59,9 +59,9 @@ class HomeViewModel(
     var orderHistory: OrderHistory? = null
 
     val homeConfigState = MutableLiveData<HomeConfig>()
-    val dealsState = MutableLiveData<List<HomeMenuRow>>()
-    val dealsErrorEvent = SingleLiveEvent<Unit>()
-    val categoriesState = MutableLiveData<List<HotDealRow>>()
+    val menuCategoriesState = MutableLiveData<List<HomeMenuRow>>()
+    val menuCategoriesErrorEvent = SingleLiveEvent<Unit>()
+    val hotDealsState = MutableLiveData<List<HotDealRow>>()
     val hotDealErrorEvent = SingleLiveEvent<Unit>()
     val promoCodeEvent = SingleLiveEvent<Pair<String, String>>()
     val boolEventA = SingleLiveEvent<Boolean>()

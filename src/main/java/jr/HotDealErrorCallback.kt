@@ -17,7 +17,7 @@ class HotDealErrorCallback(
         if (ex == null) {
             val list = outcome.getOrNull()!!
             // Unchecked cast: the list is assumed to hold only Promotion items.
-            viewModel.categoriesState.value = viewModel.homeMapper.mapPromotions(list as List<Promotion>)
+            viewModel.hotDealsState.value = viewModel.homeMapper.mapPromotions(list as List<Promotion>)
         } else {
             val message = ex.message
             viewModel.analyticInteractor.apply {
