@@ -65,8 +65,8 @@ class MenuItemUiMapper(
                 tags.add(stringRes.getString(R.string.menu_tag_popular))
         }
         // Deals and products are priced at their own amount, and any other item at zero.
-        val notPrice = isDeal || menuItem is ProductMenuItem
-        val price = if (notPrice) menuItem.price.amount else BigDecimal.ZERO
+        val hasOwnPrice = isDeal || menuItem is ProductMenuItem
+        val price = if (hasOwnPrice) menuItem.price.amount else BigDecimal.ZERO
         val priceTag = currencyFormatter.formatPrice(price!!)
         val description = menuItem.product.description
         val calorie = menuGeneralInfoMapper.buildCaloriesLabel(menuItem, images)
