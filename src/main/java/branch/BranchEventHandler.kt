@@ -3,7 +3,7 @@ package branch
 import analytics2.EventListener2
 import android.content.Context
 import app.event.AnalyticsEvent
-import io.branch.referral.util.BranchEvent as d_2
+import io.branch.referral.util.BranchEvent
 import timber.log.Timber
 
 /**
@@ -34,7 +34,7 @@ internal class BranchEventHandler(
             }
             return
         }
-        val event: d_2? = branchAnalyticsConverter.convert(analyticsEvent)
+        val event: BranchEvent? = branchAnalyticsConverter.convert(analyticsEvent)
         if (event != null) {
             if (Timber.treeCount > 0) {
                 Timber.d("BRANCH: $event")

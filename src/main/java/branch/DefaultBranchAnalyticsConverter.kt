@@ -21,10 +21,10 @@ import extensions.optDouble
 import extensions.optString
 import extensions.stringOrDefault
 import extensions.stringValue
-import io.branch.referral.Defines.Jsonkey as n_2
-import io.branch.referral.util.BRANCH_STANDARD_EVENT as a_2
-import io.branch.referral.util.BranchEvent as d_2
-import io.branch.referral.util.CurrencyType as e_2
+import io.branch.referral.Defines.Jsonkey
+import io.branch.referral.util.BRANCH_STANDARD_EVENT
+import io.branch.referral.util.BranchEvent
+import io.branch.referral.util.CurrencyType
 import io.branch.indexing.BranchUniversalObject
 import io.branch.referral.util.ContentMetadata
 
@@ -33,10 +33,10 @@ import io.branch.referral.util.ContentMetadata
  */
 class DefaultBranchAnalyticsConverter : BranchAnalyticsConverter {
 
-    override fun convert(analyticsEvent: AnalyticsEvent): d_2? {
+    override fun convert(analyticsEvent: AnalyticsEvent): BranchEvent? {
 
         // This stays null unless a branch below assigns it.
-        var eventBuilder: d_2? = null
+        var eventBuilder: BranchEvent? = null
 
         when {
             analyticsEvent is ScreenView -> {
@@ -47,17 +47,17 @@ class DefaultBranchAnalyticsConverter : BranchAnalyticsConverter {
                         // Any occasion other than "collection", including a missing one, is
                         // reported as delivery.
                         if (analyticsEvent.data.stringValue("occasion") == "collection") {
-                            eventBuilder = d_2("LOCALIZATION_TA_START")
+                            eventBuilder = BranchEvent("LOCALIZATION_TA_START")
                         }
                         else {
-                            eventBuilder = d_2("LOCALIZATION_DELIVERY_START")
+                            eventBuilder = BranchEvent("LOCALIZATION_DELIVERY_START")
                         }
                     }
                     "view-cart" -> {
-                        eventBuilder = d_2("VIEW_CART")
+                        eventBuilder = BranchEvent("VIEW_CART")
                     }
                     "checkout" -> {
-                        eventBuilder = d_2("VIEW_CHECKOUT")
+                        eventBuilder = BranchEvent("VIEW_CHECKOUT")
                     }
 
                 }
@@ -66,29 +66,29 @@ class DefaultBranchAnalyticsConverter : BranchAnalyticsConverter {
             analyticsEvent is LocalisationEvent -> {
                 when (analyticsEvent.componentId) {
                     "localise_success" -> {
-                        eventBuilder = d_2("LOCALISATION_SUCCESS")
+                        eventBuilder = BranchEvent("LOCALISATION_SUCCESS")
                     }
                     "localise_error" -> {
-                        eventBuilder = d_2("LOCALISATION_ERROR")
+                        eventBuilder = BranchEvent("LOCALISATION_ERROR")
                     }
                 }
             }
             analyticsEvent is AddToCartEvent -> {
-                eventBuilder = d_2("ADD_TO_CART")
+                eventBuilder = BranchEvent("ADD_TO_CART")
             }
             analyticsEvent is ItemDetailEvent -> {
-                eventBuilder = d_2("ADD_TO_DEAL")
+                eventBuilder = BranchEvent("ADD_TO_DEAL")
             }
             analyticsEvent is SignIn -> {
 
                 // Every SignIn is sent, whatever its componentId.
-                eventBuilder = d_2(a_2.LOGIN.getName())
+                eventBuilder = BranchEvent(BRANCH_STANDARD_EVENT.LOGIN.getName())
             }
             analyticsEvent is SignUp -> {
                 @Suppress("NON_EXHAUSTIVE_WHEN_STATEMENT")
                 when (analyticsEvent.componentId) {
                     "sign_up_success" -> {
-                        eventBuilder = d_2(a_2.COMPLETE_REGISTRATION.getName())
+                        eventBuilder = BranchEvent(BRANCH_STANDARD_EVENT.COMPLETE_REGISTRATION.getName())
                     }
                 }
             }
@@ -96,33 +96,33 @@ class DefaultBranchAnalyticsConverter : BranchAnalyticsConverter {
                 when (analyticsEvent.componentId) {
                     "purchase_success" -> {
                         eventBuilder =
-                            d_2("PURCHASE").apply {
+                            BranchEvent("PURCHASE").apply {
                                 addStandardProperty(
-                                    n_2.Tax.getKey(),
+                                    Jsonkey.Tax.getKey(),
                                     analyticsEvent.data.doubleValue("tax")
                                 )
                                 addStandardProperty(
-                                    n_2.Revenue.getKey(),
+                                    Jsonkey.Revenue.getKey(),
                                     analyticsEvent.data.doubleValue("revenue")
                                 )
                                 addStandardProperty(
-                                    n_2.Coupon.getKey(),
+                                    Jsonkey.Coupon.getKey(),
                                     analyticsEvent.data.stringValue("coupon")
                                 )
-                                // The value returned by e_2.getValue is stored in its toString()
+                                // The value returned by CurrencyType.getValue is stored in its toString()
                                 // form.
                                 addStandardProperty(
-                                    n_2.Currency.getKey(),
-                                    e_2.getValue(
+                                    Jsonkey.Currency.getKey(),
+                                    CurrencyType.getValue(
                                         analyticsEvent.data.stringValue("platform_currency")
                                     ).toString()
                                 )
                                 addStandardProperty(
-                                    n_2.Shipping.getKey(),
+                                    Jsonkey.Shipping.getKey(),
                                     analyticsEvent.data.doubleValue("shipping")
                                 )
                                 setTransactionID(analyticsEvent.data.stringValue("transaction_id"))
-                                val key = n_2.CustomerEventAlias.getKey()
+                                val key = Jsonkey.CustomerEventAlias.getKey()
                                 // This toggles the alias key. If it is absent it is set to
                                 // "purchase_ad_alias", and if it is already present it is removed.
                                 if (!topLevelProperties.containsKey(key)) {
@@ -143,7 +143,7 @@ class DefaultBranchAnalyticsConverter : BranchAnalyticsConverter {
                                         ContentMetadata().apply {
                                             productName = data.stringOrDefault("item_name", "")
                                             price = data.optDouble("price")
-                                            currencyType = e_2.getValue(
+                                            currencyType = CurrencyType.getValue(
                                                 data.stringOrDefault("platform_currency", "undefined")
                                             )
                                             // Quantity counts only when stored as Int, so 2
@@ -162,13 +162,13 @@ class DefaultBranchAnalyticsConverter : BranchAnalyticsConverter {
                     "purchase_failure" -> {
                         // Failure and initiate events carry only the transaction id.
                         eventBuilder =
-                            d_2("PURCHASE_FAILURE").apply {
+                            BranchEvent("PURCHASE_FAILURE").apply {
                                 setTransactionID(analyticsEvent.data.stringValue("transaction_id"))
                             }
                     }
                     "initiate_purchase" -> {
                         eventBuilder =
-                            d_2("INITIATE_PURCHASE").apply {
+                            BranchEvent("INITIATE_PURCHASE").apply {
                                 setTransactionID(analyticsEvent.data.stringValue("transaction_id"))
                             }
                     }
@@ -177,13 +177,13 @@ class DefaultBranchAnalyticsConverter : BranchAnalyticsConverter {
             analyticsEvent is CheckoutItems -> {
                 when (analyticsEvent.componentId) {
                     "add_payment_info" -> {
-                        eventBuilder = d_2("ADD_PAYMENT_INFO")
+                        eventBuilder = BranchEvent("ADD_PAYMENT_INFO")
                     }
                 }
             }
             analyticsEvent is Coupon2 -> {
                 eventBuilder =
-                    d_2("VIEW_ADD_COUPON")
+                    BranchEvent("VIEW_ADD_COUPON")
             }
             analyticsEvent is Selection -> {
                 @Suppress("NON_EXHAUSTIVE_WHEN_STATEMENT")
@@ -192,16 +192,16 @@ class DefaultBranchAnalyticsConverter : BranchAnalyticsConverter {
                         // Anything other than "selected", including a missing value, is reported
                         // as VEGETARIAN_OFF.
                         if (analyticsEvent.data.stringValue("selection") == "selected") {
-                            eventBuilder = d_2("VEGETARIAN_ON")
+                            eventBuilder = BranchEvent("VEGETARIAN_ON")
                         }
                         else {
-                            eventBuilder = d_2("VEGETARIAN_OFF")
+                            eventBuilder = BranchEvent("VEGETARIAN_OFF")
                         }
                     }
                 }
             }
             analyticsEvent is SelectItemProduct -> {
-                eventBuilder = d_2("VIEW_ITEM")
+                eventBuilder = BranchEvent("VIEW_ITEM")
             }
             analyticsEvent is Cta -> {
                 when (analyticsEvent.componentId) {
@@ -209,7 +209,7 @@ class DefaultBranchAnalyticsConverter : BranchAnalyticsConverter {
                         when (analyticsEvent.data.stringValue("cta")) {
                             "continue as guest" -> {
                                 eventBuilder =
-                                    d_2("CONTINUE_AS_GUEST")
+                                    BranchEvent("CONTINUE_AS_GUEST")
                             }
                         }
                     }
@@ -217,7 +217,7 @@ class DefaultBranchAnalyticsConverter : BranchAnalyticsConverter {
             }
             analyticsEvent is StoreFinder -> {
                 eventBuilder =
-                    d_2("TAKEAWAY_SELECTED_HUT")
+                    BranchEvent("TAKEAWAY_SELECTED_HUT")
             }
             analyticsEvent is HeaderNavigationEvent -> {
                 @Suppress(
@@ -227,31 +227,31 @@ class DefaultBranchAnalyticsConverter : BranchAnalyticsConverter {
                 when (analyticsEvent.data["category_id"]) {
                     "deals" -> {
                         eventBuilder =
-                            d_2("VIEW_MENU_DEALS")
+                            BranchEvent("VIEW_MENU_DEALS")
                     }
                     "pizzas" -> {
                         eventBuilder =
-                            d_2("VIEW_MENU_PIZZAS")
+                            BranchEvent("VIEW_MENU_PIZZAS")
                     }
                     "melts" -> {
                         eventBuilder =
-                            d_2("VIEW_MENU_MELTS")
+                            BranchEvent("VIEW_MENU_MELTS")
                     }
                     "sides" -> {
                         eventBuilder =
-                            d_2("VIEW_MENU_SIDES")
+                            BranchEvent("VIEW_MENU_SIDES")
                     }
                     "pastas" -> {
                         eventBuilder =
-                            d_2("VIEW_MENU_PASTAS")
+                            BranchEvent("VIEW_MENU_PASTAS")
                     }
                     "desserts" -> {
                         eventBuilder =
-                            d_2("VIEW_MENU_DESSERTS")
+                            BranchEvent("VIEW_MENU_DESSERTS")
                     }
                     "drinks" -> {
                         eventBuilder =
-                            d_2("VIEW_MENU_DRINKS")
+                            BranchEvent("VIEW_MENU_DRINKS")
                     }
                     else -> {
                     }
@@ -260,7 +260,7 @@ class DefaultBranchAnalyticsConverter : BranchAnalyticsConverter {
             analyticsEvent is PromotionTracking -> {
                 // Unlike the fixed names above, the event name is the componentId itself.
                 eventBuilder =
-                    d_2(analyticsEvent.componentId).apply {
+                    BranchEvent(analyticsEvent.componentId).apply {
                         addCustomDataProperty("customer_id", analyticsEvent.data.stringValue("customer_id"))
                         addCustomDataProperty("day_of_week", analyticsEvent.data.stringValue("day_of_week"))
                         addCustomDataProperty("sector", analyticsEvent.data.stringValue("sector"))
