@@ -1,9 +1,11 @@
 package app.analytics3
 
 import android.app.Application
+import android.app.Notification
 import android.app.NotificationChannel
 import android.app.NotificationManager
 import android.content.ContentResolver
+import android.content.Context
 import android.content.SharedPreferences
 import android.media.AudioAttributes
 import android.net.Uri
@@ -231,39 +233,39 @@ class MoEngageSetup(private val context: Application,
                 id = "Order Status Update",
                 name = "Order Status Update",
                 description = "Your Order status updates",
-                importance = 4,
+                importance = NotificationManager.IMPORTANCE_HIGH,
                 sound = Uri.parse(
                     ContentResolver.SCHEME_ANDROID_RESOURCE + File.pathSeparator + "${File.separator}${File.separator}" + context.packageName + "${File.separator}" + R.raw.order
                 ),
                 enableLights = true,
                 enableVibration = true,
-                lockscreenVisibility = 1,
+                lockscreenVisibility = Notification.VISIBILITY_PUBLIC,
                 bypassDnd = true
             )
             createChannel(
                 id = "Personalised Offers",
                 name = "Personalised Offers",
                 description = "Personalised offers just for you",
-                importance = 4,
+                importance = NotificationManager.IMPORTANCE_HIGH,
                 sound = Uri.parse(
                     ContentResolver.SCHEME_ANDROID_RESOURCE + File.pathSeparator + "${File.separator}${File.separator}" + context.packageName + "${File.separator}" + R.raw.confirm_01
                 ),
                 enableLights = true,
                 enableVibration = true,
-                lockscreenVisibility = 0,
+                lockscreenVisibility = Notification.VISIBILITY_PRIVATE,
                 bypassDnd = false
             )
             createChannel(
                 id = "Weekend Offers",
                 name = "Weekend Offers",
                 description = "Weekend Special Offers for you",
-                importance = 4,
+                importance = NotificationManager.IMPORTANCE_HIGH,
                 sound = Uri.parse(
                     ContentResolver.SCHEME_ANDROID_RESOURCE + File.pathSeparator + "${File.separator}${File.separator}" + context.packageName + "${File.separator}" + R.raw.open_order
                 ),
                 enableLights = true,
                 enableVibration = true,
-                lockscreenVisibility = 0,
+                lockscreenVisibility = Notification.VISIBILITY_PRIVATE,
                 bypassDnd = false
             )
             // A null sound leaves the channel on the system default notification sound.
@@ -271,11 +273,11 @@ class MoEngageSetup(private val context: Application,
                 id = "New Arrivals",
                 name = "New Arrivals",
                 description = "Updates on New Product launches",
-                importance = 4,
+                importance = NotificationManager.IMPORTANCE_HIGH,
                 sound = null,
                 enableLights = true,
                 enableVibration = true,
-                lockscreenVisibility = 1,
+                lockscreenVisibility = Notification.VISIBILITY_PUBLIC,
                 bypassDnd = true
             )
             // This sound is addressed by resource type and name ("/raw/bell") rather than by
@@ -284,64 +286,62 @@ class MoEngageSetup(private val context: Application,
                 id = "Happy Hour",
                 name = "Happy Hour",
                 description = "Pizza Happy Hour Alerts",
-                importance = 4,
+                importance = NotificationManager.IMPORTANCE_HIGH,
                 sound = Uri.parse(ContentResolver.SCHEME_ANDROID_RESOURCE + "://" + context.packageName + "/raw/bell"),
                 enableLights = true,
                 enableVibration = true,
-                lockscreenVisibility = 1,
+                lockscreenVisibility = Notification.VISIBILITY_PUBLIC,
                 bypassDnd = true
             )
 
-            // Importance 3 is NotificationManager.IMPORTANCE_DEFAULT, below the high importance 4
-            // used above. lockscreenVisibility 0 is VISIBILITY_PRIVATE and 1 is VISIBILITY_PUBLIC.
             createChannel(
                 id = "Personalised Coupons",
                 name = "Personalised Coupons",
                 description = "Personalised coupons just for you",
-                importance = 3,
+                importance = NotificationManager.IMPORTANCE_DEFAULT,
                 sound = Uri.parse(
                     ContentResolver.SCHEME_ANDROID_RESOURCE + File.pathSeparator + "${File.separator}${File.separator}" + context.packageName + "${File.separator}" + R.raw.confirm_01
                 ),
                 enableLights = true,
                 enableVibration = true,
-                lockscreenVisibility = 0,
+                lockscreenVisibility = Notification.VISIBILITY_PRIVATE,
                 bypassDnd = false
             )
             createChannel(
                 id = "Price Change Alerts",
                 name = "Price Change Alerts",
                 description = "Alerts when Pizza price changes",
-                importance = 3,
+                importance = NotificationManager.IMPORTANCE_DEFAULT,
                 sound = Uri.parse(
                     ContentResolver.SCHEME_ANDROID_RESOURCE + File.pathSeparator + "${File.separator}${File.separator}" + context.packageName + "${File.separator}" + R.raw.open_order
                 ),
                 enableLights = true,
                 enableVibration = true,
-                lockscreenVisibility = 1,
+                lockscreenVisibility = Notification.VISIBILITY_PUBLIC,
                 bypassDnd = false
             )
             createChannel(
                 id = "Loyalty Updates",
                 name = "Loyalty Updates",
                 description = "Updates about your Loyalty program status.",
-                importance = 3,
+                importance = NotificationManager.IMPORTANCE_DEFAULT,
                 sound = Uri.parse(
                     ContentResolver.SCHEME_ANDROID_RESOURCE + File.pathSeparator + "${File.separator}${File.separator}" + context.packageName + "${File.separator}" + R.raw.order
                 ),
                 enableLights = true,
                 enableVibration = true,
-                lockscreenVisibility = 1,
+                lockscreenVisibility = Notification.VISIBILITY_PUBLIC,
                 bypassDnd = false
             )
             createChannel(
                 id = "Promotional",
                 name = "Promotional",
                 description = "Offer remenders",
-                importance = 3,
+                importance = NotificationManager.IMPORTANCE_DEFAULT,
                 sound = null,
                 enableLights = true,
                 enableVibration = true,
-                lockscreenVisibility = 1,
+                lockscreenVisibility = Notification.VISIBILITY_PUBLIC,
                 bypassDnd = true
             )
             // Importance 2 is IMPORTANCE_LOW.
@@ -349,11 +349,11 @@ class MoEngageSetup(private val context: Application,
                 id = "Top Offers",
                 name = "Top Offers",
                 description = "Top Acme Offers",
-                importance = 2,
+                importance = NotificationManager.IMPORTANCE_LOW,
                 sound = null,
                 enableLights = true,
                 enableVibration = true,
-                lockscreenVisibility = 1,
+                lockscreenVisibility = Notification.VISIBILITY_PUBLIC,
                 bypassDnd = false
             )
             // Importance 1 is IMPORTANCE_MIN, with lights and vibration off.
@@ -361,11 +361,11 @@ class MoEngageSetup(private val context: Application,
                 id = "Best Offers",
                 name = "Best Offers",
                 description = "Best Offers on App",
-                importance = 1,
+                importance = NotificationManager.IMPORTANCE_MIN,
                 sound = null,
                 enableLights = false,
                 enableVibration = false,
-                lockscreenVisibility = 1,
+                lockscreenVisibility = Notification.VISIBILITY_PUBLIC,
                 bypassDnd = false
             )
         }
@@ -403,7 +403,7 @@ class MoEngageSetup(private val context: Application,
             channel.enableVibration(enableVibration)
             channel.lockscreenVisibility = lockscreenVisibility
             channel.setBypassDnd(bypassDnd)
-            (context.getSystemService("notification") as NotificationManager).createNotificationChannel(
+            (context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).createNotificationChannel(
                 channel
             )
         } catch (e: Exception) {
