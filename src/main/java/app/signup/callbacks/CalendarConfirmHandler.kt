@@ -8,6 +8,6 @@ class CalendarConfirmHandler(private val fragment: SignupFragment) :
      * The Unit argument is ignored; confirming goes straight to home.
      */
     override fun invoke(p1: Unit?) {
-        fragment.signupStore.navigateToHome()
+        fragment.navigator.navigateToHome()
     }
 }

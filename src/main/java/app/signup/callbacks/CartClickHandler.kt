@@ -8,6 +8,6 @@ class CartClickHandler(private val fragment: SignupFragment) :
      * Ignores the Unit argument; cart clicks route through the store's navigator.
      */
     override fun invoke(p1: Unit?) {
-        fragment.signupStore.navigateToCart()
+        fragment.navigator.navigateToCart()
     }
 }

@@ -8,6 +8,6 @@ class CouponClickHandler(private val fragment: SignupFragment) :
      * Ignores the Unit argument; coupon clicks route through the store's navigator.
      */
     override fun invoke(p1: Unit?) {
-        fragment.signupStore.navigateToElveTo()
+        fragment.navigator.navigateToElveTo()
     }
 }

@@ -7,9 +7,9 @@ import com.talnenor.universal.feature.signup.SignupFragment
 class PrivacyPolicyHandler(private val fragment: SignupFragment) :
     () -> Unit {
     override fun invoke() {
-        fragment.signupStore.openWebView(
+        fragment.navigator.openWebView(
             fragment.getString(R.string.text_privacy_policy),
-            fragment.analyticsTracker.get()?.privacyUrl.emptyIfNull()
+            fragment.marketConfigStore.get()?.privacyUrl.emptyIfNull()
         )
     }
 }

@@ -24,7 +24,7 @@ class RenderSignupStateHandler(
             if (p1.isEnablePhone) {
                 // phoneField builds the market's phone rules.
                 phoneNumberField.onValidator = { phone ->
-                    fragment.stateHolder.phoneField(phone)
+                    fragment.fieldValidators.phoneField(phone)
                 }
             }
             p1.email?.apply {
@@ -34,7 +34,7 @@ class RenderSignupStateHandler(
             if (p1.isEnableEmail) {
                 // emailField builds the e-mail rules.
                 edtEmail.onValidator = { email ->
-                    fragment.stateHolder.emailField(email)
+                    fragment.fieldValidators.emailField(email)
                 }
             }
             // Blank names leave the field's current text instead of clearing it.

@@ -8,6 +8,6 @@ class SignupActionHandler(private val fragment: SignupFragment) :
      * Ignores its Unit argument and routes the action to the account screen.
      */
     override fun invoke(p1: Unit?) {
-        fragment.signupStore.navigateToAccount()
+        fragment.navigator.navigateToAccount()
     }
 }

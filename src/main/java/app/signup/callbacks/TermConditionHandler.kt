@@ -7,9 +7,9 @@ import com.talnenor.universal.feature.signup.SignupFragment
 class TermConditionHandler(private val fragment: SignupFragment) :
     () -> Unit {
     override fun invoke() {
-        fragment.signupStore.openWebView(
+        fragment.navigator.openWebView(
             fragment.getString(R.string.text_term_condition),
-            fragment.analyticsTracker.get()?.termCondition.emptyIfNull()
+            fragment.marketConfigStore.get()?.termCondition.emptyIfNull()
         )
     }
 }

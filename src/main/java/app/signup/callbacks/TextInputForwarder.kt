@@ -11,5 +11,5 @@ internal class TextInputForwarder(
      * Passes the text to the name validator (nameField builds the name rules) and returns its
      * rule set unchanged.
      */
-    override fun invoke(input: String): RuleSet<String> = fragment.stateHolder.nameField(input)
+    override fun invoke(input: String): RuleSet<String> = fragment.fieldValidators.nameField(input)
 }

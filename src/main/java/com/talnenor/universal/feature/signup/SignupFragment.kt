@@ -64,10 +64,10 @@ class SignupFragment :
     NoticeProvider {
     val binding: FragmentSignupBinding by fragmentViewBinding(FragmentSignupBinding::bind)
 
-    internal val analyticsTracker: MarketConfigStore by inject()
-    val signupStore: SignupNavigator by inject()
+    internal val marketConfigStore: MarketConfigStore by inject()
+    val navigator: SignupNavigator by inject()
     val viewModel: SignupViewModel by inject()
-    val stateHolder: FieldValidators by inject()
+    val fieldValidators: FieldValidators by inject()
     private var params: SignupParams? = null
 
     override fun presenter(): NoticePresenter =
