@@ -1,6 +1,5 @@
 package loyalty.rewards
 
-import com.talnenor.universal.domain.model.Cart
 import com.talnenor.universal.domain.model.loyalty.Loyalty
 import com.talnenor.universal.domain.reactor.loyalty.GetLoyaltyUseCase
 
@@ -11,7 +10,7 @@ import java.math.BigDecimal
 internal class LoyaltyRewardsCombiner(private val useCase: GetLoyaltyUseCase) {
     suspend operator fun invoke(loyalty: Loyalty, rewards: List<Loyalty.Reward>): Result<Loyalty> {
         // A missing cart or a failed fetch counts as zero reserved points.
-        val cart = useCase.cartRepository.getCurrentCart().firstOrNull()?.getOrNull() as Cart?
+        val cart = useCase.cartRepository.getCurrentCart().firstOrNull()?.getOrNull()
         val reservedPoints = cart?.loyaltyInfo?.usedInThisOrder?.toBigDecimal() ?: BigDecimal.ZERO
         // Existing rewards come first, so on a duplicate dealId the loyalty's own entry is kept.
         // Extra rewards are dropped when loyalty.rewards is null. Balance 500 with 120 used gives

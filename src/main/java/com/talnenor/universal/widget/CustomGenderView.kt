@@ -58,6 +58,6 @@ class CustomGenderView : ConstraintLayout {
      * The only way to change the displayed text, since touches never reach the field.
      */
     fun setText(name: String) {
-        (binding.edtGender as CustomTextField).setText(name)
+        binding.edtGender.setText(name)
     }
 }

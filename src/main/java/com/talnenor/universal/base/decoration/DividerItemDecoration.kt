@@ -92,8 +92,7 @@ class DividerItemDecoration : RecyclerView.ItemDecoration {
      */
     fun getOrientation(parent: RecyclerView): Int {
         if (parent.layoutManager is LinearLayoutManager) {
-            val layoutManager = parent.layoutManager as LinearLayoutManager
-            return layoutManager.orientation
+            return (parent.layoutManager as LinearLayoutManager).orientation
         } else {
             throw IllegalStateException("DividerItemDecoration can only be used with a LinearLayoutManager.")
         }

@@ -43,7 +43,6 @@ import app.cart.binding.CustomiseAdapter as CartViewHolderFactory
 import com.talnenor.universal.feature.cart.viewholder.CheckoutPresenter
 import app.cart.binding.SwipeToDeleteCallback
 import com.talnenor.universal.presentation.cart.model.UpdateCartItemArg
-import com.talnenor.universal.widget.CustomTextView
 import com.talnenor.universal.widget.floatingtopmessage.FloatingTopMessageView
 import app.support.fragmentViewBinding
 import app.support.hideKeyboard
@@ -323,9 +322,7 @@ class CartFragment : BaseFragment(R.layout.fragment_cart), NoticeProvider, Order
         // current list when the swipe completes.
         ItemTouchHelper(SwipeToDeleteCallback(requireContext(), onDismiss = UpdateCartItemQuantityAction(this))).attachToRecyclerView(binding.rvCart)
 
-        // The cast throws ClassCastException if the layout's checkout button is not a
-        // CustomTextView.
-        with(binding.layoutCheckout.btnCheckout as CustomTextView) {
+        with(binding.layoutCheckout.btnCheckout) {
             setOnClickListener {
                 cartViewModel.proceedToCheckout()
             }

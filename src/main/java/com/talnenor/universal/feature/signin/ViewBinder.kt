@@ -9,7 +9,6 @@ import app.binding.FragmentSigninBinding
  */
 object ViewBinder : ((View) -> FragmentSigninBinding) {
     override fun invoke(view: View): FragmentSigninBinding {
-        val binding = FragmentSigninBinding.bind(view)
-        return binding
+        return FragmentSigninBinding.bind(view)
     }
 }
