@@ -22,6 +22,8 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import okhttp3.OkHttpClient
+import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import backend.BackendServer
@@ -87,8 +89,15 @@ class PizzaDetailTest : AppTest() {
      * changes) before the next tap, as a user's taps are apart; a refused one leaves the price.
      */
     private fun plus(detail: PizzaDetailFragment, name: String) {
-        // (a size or crust change loads the list again; a tap before it has come lands on the old one)
-        waitUntil { detail.customiseViewModel.loadingState.value != true }
+        // (a size or crust change loads the list again, and opening the screen loads it twice; a tap
+        // before the last load has come lands on the old list, so the screen is let settle first)
+        val http = GlobalContext.get().get<OkHttpClient>()
+        var quietSince = 0L
+        waitUntil {
+            val quiet = detail.customiseViewModel.loadingState.value != true && http.dispatcher.runningCallsCount() == 0
+            quietSince = if (!quiet) 0L else if (quietSince == 0L) System.currentTimeMillis() else quietSince
+            quiet && System.currentTimeMillis() - quietSince >= 500
+        }
         val before = price(detail)
         row(detail.defaultToppingList!!, name).findViewById<View>(R.id.iv_plus)!!.performClick()
         val end = System.currentTimeMillis() + 2000
