@@ -72,24 +72,7 @@ class CustomiseAdapter(
      */
     val recycledPool = RecyclerView.RecycledViewPool()
 
-    /**
-     * Not attached by SectionHolder; each SectionHolder keeps its own adapter built from
-     * dealItemBinder.
-     */
-    val upsellAdapter =
-        ViewHolderListAdapter<Product, DealItemBinder.ItemViewHolder>(
-            DealItemBinder(onItemClick)::createViewHolder,
-        )
-
     private val dealItemBinder = DealItemBinder(onItemClick)
-
-    /**
-     * Not attached by NestedListHolder; each NestedListHolder keeps its own adapter.
-     */
-    val hutRewardsAdapter =
-        ViewHolderListAdapter<DordaVanRowItem, ToppingRowBinder.ToppingRowViewHolder>(
-            ToppingRowBinder(onItemSelect)::createViewHolder,
-        )
 
     abstract class BaseHolder<D : ListItem>(view: View) : TypedViewHolder<D>(view)
 
