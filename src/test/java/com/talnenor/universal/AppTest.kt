@@ -20,6 +20,12 @@ import backend.BackendServer
 import com.talnenor.universal.domain.model.localisation.Address
 import com.talnenor.universal.domain.model.localisation.Disposition
 import com.talnenor.universal.domain.model.localisation.Store
+import account.usecase.LoginUseCase
+import account.usecase.UpdateProfileUseCase
+import androidx.lifecycle.lifecycleScope
+import com.amplifyframework.auth.AuthUserAttribute
+import com.amplifyframework.auth.AuthUserAttributeKey
+import com.amplifyframework.auth.cognito.CognitoUserPool
 import com.talnenor.universal.feature.main.MainActivity
 import com.talnenor.universal.feature.menu.MenuFragment
 import java.math.BigDecimal
@@ -121,6 +127,27 @@ abstract class AppTest {
         @Suppress("UNCHECKED_CAST")
         val activityClass = Class.forName(launch.component!!.className) as Class<AppCompatActivity>
         return Robolectric.buildActivity(activityClass, launch).setup()
+    }
+
+    /**
+     * A user registered and confirmed on the sign-in pool under the [profile]'s e-mail signs in with
+     * the program's password sign-in, and the program's profile update creates the account on the
+     * backend with the [profile].
+     */
+    protected fun signIn(activity: MainActivity, password: String, profile: UpdateProfileUseCase.Param) {
+        val koin = GlobalContext.get()
+        val email = profile.email
+        CognitoUserPool.clear()
+        CognitoUserPool.signUp(email, password, listOf(AuthUserAttribute(AuthUserAttributeKey.email(), email)))
+        CognitoUserPool.confirmSignUp(email, CognitoUserPool.lastCode(CognitoUserPool.CodePurpose.SIGN_UP, email)!!)
+        var login: Result<Boolean>? = null
+        koin.get<LoginUseCase>().invoke(activity.lifecycleScope, LoginUseCase.Param(email, password)) { login = it }
+        waitUntil { login != null }
+        assertTrue("sign in: $login", login!!.getOrNull() == true)
+        var account: Result<*>? = null
+        koin.get<UpdateProfileUseCase>().invoke(activity.lifecycleScope, profile) { account = it }
+        waitUntil { account != null }
+        assertTrue("account: $account", account!!.isSuccess)
     }
 
     /** Runs the main looper, while the app's background work goes on, until the condition holds. */

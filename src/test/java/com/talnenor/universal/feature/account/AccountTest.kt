@@ -10,7 +10,6 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import account.usecase.LoginUseCase
 import account.usecase.SendOtpUseCase
 import account.usecase.UpdateProfileUseCase
 import androidx.appcompat.app.AlertDialog
@@ -20,8 +19,6 @@ import app.store.AuthTokenSource
 import app.store.UserStore
 import app.ui.model.MenuItem2
 import app.usecase.UseCase
-import com.amplifyframework.auth.AuthUserAttribute
-import com.amplifyframework.auth.AuthUserAttributeKey
 import com.amplifyframework.auth.cognito.CognitoUserPool
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.talnenor.universal.AppTest
@@ -99,25 +96,10 @@ class AccountTest : AppTest() {
      */
     private fun signIn(activity: MainActivity) {
         val koin = GlobalContext.get()
-        CognitoUserPool.clear()
-        CognitoUserPool.signUp(email, password, listOf(AuthUserAttribute(AuthUserAttributeKey.email(), email)))
-        CognitoUserPool.confirmSignUp(email, CognitoUserPool.lastCode(CognitoUserPool.CodePurpose.SIGN_UP, email)!!)
-
-        var login: Result<Boolean>? = null
-        koin.get<LoginUseCase>().invoke(activity.lifecycleScope, LoginUseCase.Param(email, password)) { login = it }
-        waitUntil { login != null }
-        assertTrue("sign in: $login", login!!.getOrNull() == true)
-
-        var account: Result<*>? = null
-        koin.get<UpdateProfileUseCase>().invoke(
-            activity.lifecycleScope,
-            UpdateProfileUseCase.Param(
-                email = email, phone = Phone("+91", "9876543210"), gender = Gender.FEMALE, birthday = null,
-                firstName = "Asha", lastName = "Rao", isReceiveMarketingEmail = false, isReceiveMarketingSms = false,
-            )
-        ) { account = it }
-        waitUntil { account != null }
-        assertTrue("account: $account", account!!.isSuccess)
+        signIn(activity, password, UpdateProfileUseCase.Param(
+            email = email, phone = Phone("+91", "9876543210"), gender = Gender.FEMALE, birthday = null,
+            firstName = "Asha", lastName = "Rao", isReceiveMarketingEmail = false, isReceiveMarketingSms = false,
+        ))
         assertTrue(koin.get<UserStore>().isLoggedIn())
     }
 

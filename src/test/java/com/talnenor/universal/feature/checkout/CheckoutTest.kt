@@ -26,10 +26,7 @@ import com.google.gson.JsonParser
 import java.io.File
 import app.store.CheckoutStore
 import app.store.UserStore
-import account.usecase.LoginUseCase
 import account.usecase.UpdateProfileUseCase
-import com.amplifyframework.auth.AuthUserAttribute
-import com.amplifyframework.auth.AuthUserAttributeKey
 import com.amplifyframework.auth.cognito.CognitoUserPool
 import com.talnenor.universal.domain.model.Gender
 import com.talnenor.universal.domain.model.Phone
@@ -149,24 +146,10 @@ class CheckoutTest : AppTest() {
 
     /** Signs Asha Rao in (on the sign-in pool and with her account on the backend) once home shows. */
     private fun signIn(activity: MainActivity) {
-        val koin = GlobalContext.get()
-        CognitoUserPool.clear()
-        CognitoUserPool.signUp("asha@example.com", "Secret-123", listOf(AuthUserAttribute(AuthUserAttributeKey.email(), "asha@example.com")))
-        CognitoUserPool.confirmSignUp("asha@example.com", CognitoUserPool.lastCode(CognitoUserPool.CodePurpose.SIGN_UP, "asha@example.com")!!)
-        var login: Result<Boolean>? = null
-        koin.get<LoginUseCase>().invoke(activity.lifecycleScope, LoginUseCase.Param("asha@example.com", "Secret-123")) { login = it }
-        waitUntil { login != null }
-        assertTrue("sign in: $login", login!!.getOrNull() == true)
-        var account: Result<*>? = null
-        koin.get<UpdateProfileUseCase>().invoke(
-            activity.lifecycleScope,
-            UpdateProfileUseCase.Param(
-                email = "asha@example.com", phone = Phone("+91", validPhone()), gender = Gender.FEMALE, birthday = null,
-                firstName = "Asha", lastName = "Rao", isReceiveMarketingEmail = false, isReceiveMarketingSms = false,
-            )
-        ) { account = it }
-        waitUntil { account != null }
-        assertTrue("account: $account", account!!.isSuccess)
+        signIn(activity, "Secret-123", UpdateProfileUseCase.Param(
+            email = "asha@example.com", phone = Phone("+91", validPhone()), gender = Gender.FEMALE, birthday = null,
+            firstName = "Asha", lastName = "Rao", isReceiveMarketingEmail = false, isReceiveMarketingSms = false,
+        ))
     }
 
     @Test

@@ -163,6 +163,30 @@ class DeliveryTest : AppTest() {
         }
     }
 
+    /**
+     * As a guest from home, opens the delivery map from the disposition sheet, picks the first
+     * address found for [search], waits for the sheet to show it as [shown] with its store found,
+     * and confirms it.
+     */
+    private fun pickOnDeliveryMap(activity: MainActivity, search: String, shown: String) {
+        activity.findViewById<View>(R.id.btnContinueAsGuest)!!.performClick()
+        waitUntil { activity.navController().currentDestination?.id == R.id.id_destination_home }
+        activity.openDispositionSheet()
+        waitUntil { activity.supportFragmentManager.findFragmentByTag("disposition_selector_bottom_sheet")?.view != null }
+        activity.supportFragmentManager.findFragmentByTag("disposition_selector_bottom_sheet")!!
+            .requireView().findViewById<View>(R.id.cvDelivery)!!.performClick()
+        waitUntil { (activity.current() as? DeliveryMapFragment)?.view != null }
+        val map = activity.current()!!.requireView()
+
+        map.findViewById<CustomSearchTextField>(R.id.searchAddress)!!.setText(search)
+        val addresses = map.findViewById<RecyclerView>(R.id.rcAddressResult)!!
+        waitUntil { (addresses.adapter?.itemCount ?: 0) > 0 }
+        addresses.row(0).performClick()
+        val confirm = map.findViewById<View>(R.id.btnStartMyOrder)!!
+        waitUntil { map.findViewById<CustomSearchTextField>(R.id.searchAddress)!!.getString() == shown && confirm.isEnabled }
+        confirm.performClick()
+    }
+
     @Test
     fun `an address picked on the delivery map from the disposition sheet becomes the delivery with its store`() {
         // Places' autocomplete answers from the catalogue the stand-in ships with, where an area finds its address.
@@ -170,23 +194,7 @@ class DeliveryTest : AppTest() {
         val timing = GlobalContext.get().get<OrderTimingStore>()
         launch().use { controller ->
             val activity = controller.get() as MainActivity
-            activity.findViewById<View>(R.id.btnContinueAsGuest)!!.performClick()
-            waitUntil { activity.navController().currentDestination?.id == R.id.id_destination_home }
-            activity.openDispositionSheet()
-            waitUntil { activity.supportFragmentManager.findFragmentByTag("disposition_selector_bottom_sheet")?.view != null }
-            activity.supportFragmentManager.findFragmentByTag("disposition_selector_bottom_sheet")!!
-                .requireView().findViewById<View>(R.id.cvDelivery)!!.performClick()
-            waitUntil { (activity.current() as? DeliveryMapFragment)?.view != null }
-            val map = activity.current()!!.requireView()
-
-            map.findViewById<CustomSearchTextField>(R.id.searchAddress)!!.setText("Koregaon Park")
-            val addresses = map.findViewById<RecyclerView>(R.id.rcAddressResult)!!
-            waitUntil { (addresses.adapter?.itemCount ?: 0) > 0 }
-            addresses.row(0).performClick()
-            // The address shows on the map's sheet, and its store is found; confirming sets delivery.
-            val confirm = map.findViewById<View>(R.id.btnStartMyOrder)!!
-            waitUntil { map.findViewById<CustomSearchTextField>(R.id.searchAddress)!!.getString() == "Koregaon Park, Pune, 411001" && confirm.isEnabled }
-            confirm.performClick()
+            pickOnDeliveryMap(activity, "Koregaon Park", "Koregaon Park, Pune, 411001")
 
             waitUntil { timing.get() is Disposition.Delivery }
             val delivery = timing.get() as Disposition.Delivery
@@ -215,22 +223,7 @@ class DeliveryTest : AppTest() {
         val timing = GlobalContext.get().get<OrderTimingStore>()
         launch().use { controller ->
             val activity = controller.get() as MainActivity
-            activity.findViewById<View>(R.id.btnContinueAsGuest)!!.performClick()
-            waitUntil { activity.navController().currentDestination?.id == R.id.id_destination_home }
-            activity.openDispositionSheet()
-            waitUntil { activity.supportFragmentManager.findFragmentByTag("disposition_selector_bottom_sheet")?.view != null }
-            activity.supportFragmentManager.findFragmentByTag("disposition_selector_bottom_sheet")!!
-                .requireView().findViewById<View>(R.id.cvDelivery)!!.performClick()
-            waitUntil { (activity.current() as? DeliveryMapFragment)?.view != null }
-            val map = activity.current()!!.requireView()
-
-            map.findViewById<CustomSearchTextField>(R.id.searchAddress)!!.setText("Bund Garden")
-            val addresses = map.findViewById<RecyclerView>(R.id.rcAddressResult)!!
-            waitUntil { (addresses.adapter?.itemCount ?: 0) > 0 }
-            addresses.row(0).performClick()
-            val confirm = map.findViewById<View>(R.id.btnStartMyOrder)!!
-            waitUntil { map.findViewById<CustomSearchTextField>(R.id.searchAddress)!!.getString() == "Bund Garden, Pune" && confirm.isEnabled }
-            confirm.performClick()
+            pickOnDeliveryMap(activity, "Bund Garden", "Bund Garden, Pune")
 
             waitUntil { timing.get() is Disposition.Delivery }
             val address = (timing.get() as Disposition.Delivery).address

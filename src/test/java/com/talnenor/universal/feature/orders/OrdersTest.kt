@@ -16,14 +16,10 @@ import cartorders.OrderHistoryQuery
 import com.talnenor.universal.domain.reactor.orderhistory.OrderHistoryException
 import com.talnenor.universal.feature.home.HomeFragment
 import androidx.navigation.fragment.NavHostFragment
-import account.usecase.LoginUseCase
 import account.usecase.UpdateProfileUseCase
 import app.helpers.toBearerHeader
 import app.store.AuthTokenSource
 import app.store.UserStore
-import com.amplifyframework.auth.AuthUserAttribute
-import com.amplifyframework.auth.AuthUserAttributeKey
-import com.amplifyframework.auth.cognito.CognitoUserPool
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.gson.JsonObject
@@ -73,23 +69,10 @@ class OrdersTest : AppTest() {
     /** Signs in with the program's password sign-in and creates the backend account; returns its bearer token. */
     private fun signIn(activity: MainActivity): String {
         val koin = GlobalContext.get()
-        CognitoUserPool.clear()
-        CognitoUserPool.signUp(email, password, listOf(AuthUserAttribute(AuthUserAttributeKey.email(), email)))
-        CognitoUserPool.confirmSignUp(email, CognitoUserPool.lastCode(CognitoUserPool.CodePurpose.SIGN_UP, email)!!)
-        var login: Result<Boolean>? = null
-        koin.get<LoginUseCase>().invoke(activity.lifecycleScope, LoginUseCase.Param(email, password)) { login = it }
-        waitUntil { login != null }
-        assertTrue("sign in: $login", login!!.getOrNull() == true)
-        var account: Result<*>? = null
-        koin.get<UpdateProfileUseCase>().invoke(
-            activity.lifecycleScope,
-            UpdateProfileUseCase.Param(
-                email = email, phone = Phone("+91", "9876543210"), gender = Gender.MALE, birthday = null,
-                firstName = "Ravi", lastName = "Kumar", isReceiveMarketingEmail = false, isReceiveMarketingSms = false,
-            )
-        ) { account = it }
-        waitUntil { account != null }
-        assertTrue("account: $account", account!!.isSuccess)
+        signIn(activity, password, UpdateProfileUseCase.Param(
+            email = email, phone = Phone("+91", "9876543210"), gender = Gender.MALE, birthday = null,
+            firstName = "Ravi", lastName = "Kumar", isReceiveMarketingEmail = false, isReceiveMarketingSms = false,
+        ))
         assertTrue(koin.get<UserStore>().isLoggedIn())
         return runBlocking { koin.get<AuthTokenSource>().getAuthTokenFlow().first() }.toBearerHeader()!!
     }

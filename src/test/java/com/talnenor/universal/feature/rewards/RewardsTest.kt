@@ -7,15 +7,12 @@ import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import account.usecase.LoginUseCase
 import account.usecase.UpdateProfileUseCase
 import app.account3.AccountNavigator
 import app.cart.usecase.CartUseCase
 import app.dordavan.RedeemHutRewardsUseCase
 import app.ui.model.ListItem
 import app.ui.model.ListItem2
-import com.amplifyframework.auth.AuthUserAttribute
-import com.amplifyframework.auth.AuthUserAttributeKey
 import com.amplifyframework.auth.cognito.CognitoUserPool
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import backend.BackendServer
@@ -76,24 +73,10 @@ class RewardsTest : AppTest() {
 
     /** A user confirmed on the sign-in pool signs in, and the program's sign-up creates the account. */
     private fun signIn(activity: MainActivity) {
-        val koin = GlobalContext.get()
-        CognitoUserPool.clear()
-        CognitoUserPool.signUp(email, password, listOf(AuthUserAttribute(AuthUserAttributeKey.email(), email)))
-        CognitoUserPool.confirmSignUp(email, CognitoUserPool.lastCode(CognitoUserPool.CodePurpose.SIGN_UP, email)!!)
-        var login: Result<Boolean>? = null
-        koin.get<LoginUseCase>().invoke(activity.lifecycleScope, LoginUseCase.Param(email, password)) { login = it }
-        waitUntil { login != null }
-        assertTrue("sign in: $login", login!!.getOrNull() == true)
-        var account: Result<*>? = null
-        koin.get<UpdateProfileUseCase>().invoke(
-            activity.lifecycleScope,
-            UpdateProfileUseCase.Param(
-                email = email, phone = Phone("+91", "9876543211"), gender = Gender.MALE, birthday = null,
-                firstName = "Ravi", lastName = "Iyer", isReceiveMarketingEmail = false, isReceiveMarketingSms = false,
-            )
-        ) { account = it }
-        waitUntil { account != null }
-        assertTrue("account: $account", account!!.isSuccess)
+        signIn(activity, password, UpdateProfileUseCase.Param(
+            email = email, phone = Phone("+91", "9876543211"), gender = Gender.MALE, birthday = null,
+            firstName = "Ravi", lastName = "Iyer", isReceiveMarketingEmail = false, isReceiveMarketingSms = false,
+        ))
     }
 
     private fun View.texts(): List<String> {

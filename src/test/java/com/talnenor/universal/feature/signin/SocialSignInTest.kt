@@ -29,6 +29,30 @@ import org.robolectric.shadows.ShadowDialog
 @RunWith(RobolectricTestRunner::class)
 class SocialSignInTest : AppTest() {
 
+    /** As a guest from home, opens the sign-in screen from the account tab. */
+    private fun openSignIn(activity: MainActivity): SignInFragment {
+        activity.findViewById<View>(R.id.btnContinueAsGuest)!!.performClick()
+        waitUntil { activity.host().navController.currentDestination?.id == R.id.id_destination_home }
+        val bottomNavigation = activity.findViewById<BottomNavigationView>(R.id.bottomNavigationView)!!
+        waitUntil { bottomNavigation.isVisible && bottomNavigation.menu.size() > 0 }
+        bottomNavigation.selectedItemId = R.id.id_bottom_nav_account
+        waitUntil { activity.host().navController.currentDestination?.id == R.id.id_destination_account }
+        val signInButton = { activity.current()?.view?.findViewById<View>(R.id.btnSignIn) }
+        waitUntil { signInButton() != null }
+        signInButton()!!.performClick()
+        waitUntil { activity.current() is SignInFragment && activity.current()!!.view != null }
+        return activity.current() as SignInFragment
+    }
+
+    /** Runs the social sign-in page that the sign-in screen started. */
+    private fun runSocialSignIn() {
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        var started: android.content.Intent? = null
+        waitUntil { (started ?: app.nextStartedActivity?.also { started = it }) != null }
+        assertEquals(AwsSocialLoginActivity::class.java.name, started!!.component?.className)
+        Robolectric.buildActivity(AwsSocialLoginActivity::class.java, started).setup()
+    }
+
     @Test
     fun `a new user signs in with Google, fills the sign-up form and ends signed in`() {
         chooseStore()
@@ -43,23 +67,8 @@ class SocialSignInTest : AppTest() {
                     AuthUserAttributeKey.familyName() to "Menon",
                 )
             )
-            activity.findViewById<View>(R.id.btnContinueAsGuest)!!.performClick()
-            waitUntil { activity.host().navController.currentDestination?.id == R.id.id_destination_home }
-            val bottomNavigation = activity.findViewById<BottomNavigationView>(R.id.bottomNavigationView)!!
-            waitUntil { bottomNavigation.isVisible && bottomNavigation.menu.size() > 0 }
-            bottomNavigation.selectedItemId = R.id.id_bottom_nav_account
-            waitUntil { activity.host().navController.currentDestination?.id == R.id.id_destination_account }
-            val signInButton = { activity.current()?.view?.findViewById<View>(R.id.btnSignIn) }
-            waitUntil { signInButton() != null }
-            signInButton()!!.performClick()
-            waitUntil { activity.current() is SignInFragment && activity.current()!!.view != null }
-
-            (activity.current() as SignInFragment).binding.ivGoogle.performClick()
-            val app = shadowOf(RuntimeEnvironment.getApplication())
-            var started: android.content.Intent? = null
-            waitUntil { (started ?: app.nextStartedActivity?.also { started = it }) != null }
-            assertEquals(AwsSocialLoginActivity::class.java.name, started!!.component?.className)
-            Robolectric.buildActivity(AwsSocialLoginActivity::class.java, started).setup()
+            openSignIn(activity).binding.ivGoogle.performClick()
+            runSocialSignIn()
 
             waitUntil { activity.current() is SignupFragment && activity.current()!!.view != null }
             val form = activity.current() as SignupFragment
@@ -82,26 +91,13 @@ class SocialSignInTest : AppTest() {
         launch().use { controller ->
             val activity = controller.get() as MainActivity
             CognitoUserPool.clear()
-            activity.findViewById<View>(R.id.btnContinueAsGuest)!!.performClick()
-            waitUntil { activity.host().navController.currentDestination?.id == R.id.id_destination_home }
-            val bottomNavigation = activity.findViewById<BottomNavigationView>(R.id.bottomNavigationView)!!
-            waitUntil { bottomNavigation.isVisible && bottomNavigation.menu.size() > 0 }
-            bottomNavigation.selectedItemId = R.id.id_bottom_nav_account
-            waitUntil { activity.host().navController.currentDestination?.id == R.id.id_destination_account }
-            val signInButton = { activity.current()?.view?.findViewById<View>(R.id.btnSignIn) }
-            waitUntil { signInButton() != null }
-            signInButton()!!.performClick()
-            waitUntil { activity.current() is SignInFragment && activity.current()!!.view != null }
-            val signIn = activity.current() as SignInFragment
+            val signIn = openSignIn(activity)
 
             signIn.binding.ivGoogle.performClick()
             val loading = ShadowDialog.getLatestDialog()
             assertTrue(loading.isShowing)
             // The user closes Google's page without signing in.
-            val app = shadowOf(RuntimeEnvironment.getApplication())
-            var started: android.content.Intent? = null
-            waitUntil { (started ?: app.nextStartedActivity?.also { started = it }) != null }
-            Robolectric.buildActivity(AwsSocialLoginActivity::class.java, started).setup()
+            runSocialSignIn()
 
             waitUntil { signIn.viewModel.dataState.value == MessageUi.Alert(activity.getString(R.string.text_account_error)) }
             assertFalse(loading.isShowing)
