@@ -3,6 +3,10 @@ package app.dialog2
 import android.os.SystemClock
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.DialogFragment
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
+
+private val dialogHolders = mutableMapOf<Pair<AppCompatActivity, String>, LazyDialogHolder<*>>()
 
 /**
  * Returns the dialog registered under [tag], creating it with [factory] if needed, and shows it
@@ -13,9 +17,14 @@ fun <D : DialogFragment> AppCompatActivity.getOrShowDialog(
     tag: String,
     factory: () -> D
 ): D {
-    // Each call builds a new holder; each holder dismisses its dialog when this activity is
-    // destroyed.
-    val holder = LazyDialogHolder<D>(this, supportFragmentManager, tag)
+    // One holder per activity and tag, so the one-second check sees the last request; it
+    // dismisses its dialog when this activity is destroyed, and is then dropped.
+    val holder = dialogHolders.getOrPut(this to tag) {
+        lifecycle.addObserver(LifecycleEventObserver { _, event ->
+            if (event == Lifecycle.Event.ON_DESTROY) dialogHolders.remove(this to tag)
+        })
+        LazyDialogHolder<D>(this, supportFragmentManager, tag)
+    } as LazyDialogHolder<D>
     return if (SystemClock.elapsedRealtime() - holder.shownAtMillis < 1_000) {
         holder.dialog as D
     } else {

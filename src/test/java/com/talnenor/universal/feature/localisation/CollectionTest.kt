@@ -50,8 +50,11 @@ class CollectionTest : AppTest() {
     private fun MainActivity.storesNear(place: String): Pair<CollectionMapFragment, RecyclerView> {
         findViewById<View>(R.id.btnContinueAsGuest)!!.performClick()
         waitUntil { navController().currentDestination?.id == R.id.id_destination_home }
+        // A second request right after the first shows no second sheet.
+        openDispositionSheet()
         openDispositionSheet()
         waitUntil { supportFragmentManager.findFragmentByTag("disposition_selector_bottom_sheet")?.view != null }
+        assertEquals(1, supportFragmentManager.fragments.count { it.tag == "disposition_selector_bottom_sheet" })
         supportFragmentManager.findFragmentByTag("disposition_selector_bottom_sheet")!!
             .requireView().findViewById<View>(R.id.cvCollection)!!.performClick()
         waitUntil { collectionMap()?.view != null }
