@@ -138,7 +138,7 @@ class DipItemMapper(
     /**
      * Decreases the quantity of the given dip by one. Updates plus/minus state for all dip items.
      */
-    override fun addDipSelection(
+    override fun removeDipSelection(
         dipUI: CartRow.DipItem,
         dips: List<CartRow>
     ): List<CartRow> {
@@ -184,7 +184,7 @@ class DipItemMapper(
     /**
      * Selects the given dip (single mode) or increases its quantity by one. Updates plus/minus state.
      */
-    override fun removeDipSelection(
+    override fun addDipSelection(
         dipUI: CartRow.DipItem,
         dips: List<CartRow>
     ): List<CartRow> {
