@@ -255,10 +255,10 @@ internal class ImageBannerBuilder(
     }
 
     /**
-     * Expanded gives 100 on large screens and 64 otherwise. Collapsed gives 286 and 256.
+     * Expanded gives 286 on large screens and 256 otherwise. Collapsed gives 100 and 64.
      */
     internal fun getImageBannerHeight(isExpanded: Boolean): Int {
-        return if (isExpanded) {
+        return if (!isExpanded) {
             if (RichPushUtils.isLargeScreen(sdkInstance.deviceConfig)) 100
             else 64
         } else {
