@@ -18,7 +18,7 @@ class HandlerLifecycleAware() : DefaultLifecycleObserver {
     var intervalMillis: Long = 0L
     var onTick: (() -> Unit)? = null
     /**
-     * This is the wanted state; pausing leaves it unchanged so that onStart can resume ticking.
+     * This is the wanted state; pausing leaves it unchanged so that onResume can resume ticking.
      */
     var running = false
 
@@ -37,7 +37,7 @@ class HandlerLifecycleAware() : DefaultLifecycleObserver {
         handler = null
     }
 
-    override fun onStart(owner: LifecycleOwner) {
+    override fun onResume(owner: LifecycleOwner) {
         // Khi quay lại Fragment: nếu đang muốn chạy thì tiếp tục
         if (running) {
             // The first tick after coming back waits a full interval.
