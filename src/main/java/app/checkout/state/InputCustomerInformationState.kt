@@ -32,7 +32,7 @@ data class InputCustomerInformationState(
             binding.addDeliveryInstructions.clAddDeliveryInstructions.setGone()
             binding.collectionDetail.clCollectionDetail.setGone()
 
-            edtName.maxLength = marketConfigProvider.deliveryLimits.maxPostCodeLength
+            edtName.maxLength = marketConfigProvider.deliveryLimits.nameMaxLength
             edtName.setOnValidator { text ->
                 validatorProvider.nameField(text)
             }
