@@ -28,6 +28,7 @@ import com.amplifyframework.auth.AuthUserAttributeKey
 import com.amplifyframework.auth.cognito.CognitoUserPool
 import com.talnenor.universal.feature.main.MainActivity
 import com.talnenor.universal.feature.menu.MenuFragment
+import com.talnenor.universal.feature.signin.SignInFragment
 import java.math.BigDecimal
 import java.io.File
 import java.time.Duration
@@ -130,24 +131,39 @@ abstract class AppTest {
     }
 
     /**
-     * A user registered and confirmed on the sign-in pool under the [profile]'s e-mail signs in with
-     * the program's password sign-in, and the program's profile update creates the account on the
-     * backend with the [profile].
+     * A user registered and confirmed on the sign-in pool as [username] (the [profile]'s e-mail
+     * unless given) signs in with the program's password sign-in, and the program's profile update
+     * creates the account on the backend with the [profile].
      */
-    protected fun signIn(activity: MainActivity, password: String, profile: UpdateProfileUseCase.Param) {
+    protected fun signIn(
+        activity: MainActivity, password: String, profile: UpdateProfileUseCase.Param, username: String = profile.email,
+        attributes: List<AuthUserAttribute> = listOf(AuthUserAttribute(AuthUserAttributeKey.email(), username)),
+    ) {
         val koin = GlobalContext.get()
-        val email = profile.email
         CognitoUserPool.clear()
-        CognitoUserPool.signUp(email, password, listOf(AuthUserAttribute(AuthUserAttributeKey.email(), email)))
-        CognitoUserPool.confirmSignUp(email, CognitoUserPool.lastCode(CognitoUserPool.CodePurpose.SIGN_UP, email)!!)
+        CognitoUserPool.signUp(username, password, attributes)
+        CognitoUserPool.confirmSignUp(username, CognitoUserPool.lastCode(CognitoUserPool.CodePurpose.SIGN_UP, username)!!)
         var login: Result<Boolean>? = null
-        koin.get<LoginUseCase>().invoke(activity.lifecycleScope, LoginUseCase.Param(email, password)) { login = it }
+        koin.get<LoginUseCase>().invoke(activity.lifecycleScope, LoginUseCase.Param(username, password)) { login = it }
         waitUntil { login != null }
         assertTrue("sign in: $login", login!!.getOrNull() == true)
         var account: Result<*>? = null
         koin.get<UpdateProfileUseCase>().invoke(activity.lifecycleScope, profile) { account = it }
         waitUntil { account != null }
         assertTrue("account: $account", account!!.isSuccess)
+    }
+
+    /** From home, the account tab's sign-in button opens the sign-in screen. */
+    protected fun openSignIn(activity: MainActivity): SignInFragment {
+        val bottomNavigation = activity.findViewById<BottomNavigationView>(R.id.bottomNavigationView)!!
+        waitUntil { bottomNavigation.isVisible && bottomNavigation.menu.size() > 0 }
+        bottomNavigation.selectedItemId = R.id.id_bottom_nav_account
+        waitUntil { activity.host().navController.currentDestination?.id == R.id.id_destination_account }
+        val signInButton = { activity.current()?.view?.findViewById<View>(R.id.btnSignIn) }
+        waitUntil { signInButton() != null }
+        signInButton()!!.performClick()
+        waitUntil { activity.current() is SignInFragment && activity.current()!!.view != null }
+        return activity.current() as SignInFragment
     }
 
     /** Runs the main looper, while the app's background work goes on, until the condition holds. */

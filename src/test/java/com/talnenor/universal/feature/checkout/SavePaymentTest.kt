@@ -6,16 +6,12 @@ import android.widget.TextView
 import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
-import account.usecase.LoginUseCase
 import account.usecase.UpdateProfileUseCase
 import app.account3.AccountNavigator
 import app.store.UserStore
 import app.ui.model.MenuItem2
 import cart.usecase.AddMenuItemUseCase
 import checkout.CheckoutFragment
-import com.amplifyframework.auth.AuthUserAttribute
-import com.amplifyframework.auth.AuthUserAttributeKey
-import com.amplifyframework.auth.cognito.CognitoUserPool
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.talnenor.universal.AppTest
 import com.talnenor.universal.R
@@ -56,23 +52,10 @@ class SavePaymentTest : AppTest() {
     private fun startSignedIn(activity: MainActivity) {
         activity.findViewById<View>(R.id.btnContinueAsGuest)!!.performClick()
         waitUntil { activity.host().navController.currentDestination?.id == R.id.id_destination_home }
-        val koin = GlobalContext.get()
-        CognitoUserPool.clear()
-        CognitoUserPool.signUp(email, "Secret-123", listOf(AuthUserAttribute(AuthUserAttributeKey.email(), email)))
-        CognitoUserPool.confirmSignUp(email, CognitoUserPool.lastCode(CognitoUserPool.CodePurpose.SIGN_UP, email)!!)
-        var login: Result<Boolean>? = null
-        koin.get<LoginUseCase>().invoke(activity.lifecycleScope, LoginUseCase.Param(email, "Secret-123")) { login = it }
-        waitUntil { login != null }
-        var account: Result<*>? = null
-        koin.get<UpdateProfileUseCase>().invoke(
-            activity.lifecycleScope,
-            UpdateProfileUseCase.Param(
-                email = email, phone = Phone("+91", "9876543210"), gender = Gender.FEMALE, birthday = null,
-                firstName = "Asha", lastName = "Rao", isReceiveMarketingEmail = false, isReceiveMarketingSms = false,
-            )
-        ) { account = it }
-        waitUntil { account != null }
-        assertTrue("account: $account", account!!.isSuccess)
+        signIn(activity, "Secret-123", UpdateProfileUseCase.Param(
+            email = email, phone = Phone("+91", "9876543210"), gender = Gender.FEMALE, birthday = null,
+            firstName = "Asha", lastName = "Rao", isReceiveMarketingEmail = false, isReceiveMarketingSms = false,
+        ))
     }
 
     /** The row of [list] with a text view showing [text]; the list scrolls down to it as the user does. */

@@ -54,24 +54,10 @@ class PasswordTest : AppTest() {
     private fun startSignedIn(activity: MainActivity, username: String = email, attributes: List<AuthUserAttribute> = listOf(AuthUserAttribute(AuthUserAttributeKey.email(), email))) {
         activity.findViewById<View>(R.id.btnContinueAsGuest)!!.performClick()
         waitUntil { activity.host().navController.currentDestination?.id == R.id.id_destination_home }
-
-        val koin = GlobalContext.get()
-        CognitoUserPool.clear()
-        CognitoUserPool.signUp(username, password, attributes)
-        CognitoUserPool.confirmSignUp(username, CognitoUserPool.lastCode(CognitoUserPool.CodePurpose.SIGN_UP, username)!!)
-        var login: Result<Boolean>? = null
-        koin.get<LoginUseCase>().invoke(activity.lifecycleScope, LoginUseCase.Param(username, password)) { login = it }
-        waitUntil { login != null }
-        var account: Result<*>? = null
-        koin.get<UpdateProfileUseCase>().invoke(
-            activity.lifecycleScope,
-            UpdateProfileUseCase.Param(
-                email = email, phone = Phone("+91", "9876543210"), gender = Gender.FEMALE, birthday = null,
-                firstName = "Asha", lastName = "Rao", isReceiveMarketingEmail = false, isReceiveMarketingSms = false,
-            )
-        ) { account = it }
-        waitUntil { account != null }
-        assertTrue("account: $account", account!!.isSuccess)
+        signIn(activity, password, UpdateProfileUseCase.Param(
+            email = email, phone = Phone("+91", "9876543210"), gender = Gender.FEMALE, birthday = null,
+            firstName = "Asha", lastName = "Rao", isReceiveMarketingEmail = false, isReceiveMarketingSms = false,
+        ), username, attributes)
     }
 
     private fun texts(view: View): List<String> {

@@ -3,15 +3,10 @@ package com.talnenor.universal.feature.profile
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
-import account.usecase.LoginUseCase
 import account.usecase.UpdateProfileUseCase
 import app.store.UserStore
 import app.ui.model.MenuItem2
-import com.amplifyframework.auth.AuthUserAttribute
-import com.amplifyframework.auth.AuthUserAttributeKey
-import com.amplifyframework.auth.cognito.CognitoUserPool
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.talnenor.universal.AppTest
 import com.talnenor.universal.R
@@ -41,24 +36,10 @@ class ProfileTest : AppTest() {
     private fun startSignedIn(activity: MainActivity) {
         activity.findViewById<View>(R.id.btnContinueAsGuest)!!.performClick()
         waitUntil { activity.host().navController.currentDestination?.id == R.id.id_destination_home }
-
-        val koin = GlobalContext.get()
-        CognitoUserPool.clear()
-        CognitoUserPool.signUp(email, password, listOf(AuthUserAttribute(AuthUserAttributeKey.email(), email)))
-        CognitoUserPool.confirmSignUp(email, CognitoUserPool.lastCode(CognitoUserPool.CodePurpose.SIGN_UP, email)!!)
-        var login: Result<Boolean>? = null
-        koin.get<LoginUseCase>().invoke(activity.lifecycleScope, LoginUseCase.Param(email, password)) { login = it }
-        waitUntil { login != null }
-        var account: Result<*>? = null
-        koin.get<UpdateProfileUseCase>().invoke(
-            activity.lifecycleScope,
-            UpdateProfileUseCase.Param(
-                email = email, phone = Phone("+91", "9876543210"), gender = Gender.FEMALE, birthday = null,
-                firstName = "Asha", lastName = "Rao", isReceiveMarketingEmail = false, isReceiveMarketingSms = false,
-            )
-        ) { account = it }
-        waitUntil { account != null }
-        assertTrue("account: $account", account!!.isSuccess)
+        signIn(activity, password, UpdateProfileUseCase.Param(
+            email = email, phone = Phone("+91", "9876543210"), gender = Gender.FEMALE, birthday = null,
+            firstName = "Asha", lastName = "Rao", isReceiveMarketingEmail = false, isReceiveMarketingSms = false,
+        ))
     }
 
     private fun texts(view: View, shownOnly: Boolean = true): List<String> {

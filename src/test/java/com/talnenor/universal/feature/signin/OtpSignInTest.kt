@@ -5,7 +5,6 @@ import android.text.style.ClickableSpan
 import android.view.View
 import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
-import account.usecase.LoginUseCase
 import account.usecase.SendOtpUseCase
 import account.usecase.UpdateProfileUseCase
 import app.store.UserStore
@@ -48,23 +47,10 @@ class OtpSignInTest : AppTest() {
         waitUntil { bottomNavigation.isVisible && bottomNavigation.menu.size() > 0 }
 
         val koin = GlobalContext.get()
-        val password = "Secret-123"
-        CognitoUserPool.clear()
-        CognitoUserPool.signUp(username, password, listOf(AuthUserAttribute(AuthUserAttributeKey.phoneNumber(), username)))
-        CognitoUserPool.confirmSignUp(username, CognitoUserPool.lastCode(CognitoUserPool.CodePurpose.SIGN_UP, username)!!)
-        var login: Result<Boolean>? = null
-        koin.get<LoginUseCase>().invoke(activity.lifecycleScope, LoginUseCase.Param(username, password)) { login = it }
-        waitUntil { login != null }
-        var account: Result<*>? = null
-        koin.get<UpdateProfileUseCase>().invoke(
-            activity.lifecycleScope,
-            UpdateProfileUseCase.Param(
-                email = "asha@example.com", phone = Phone("+91", phone), gender = Gender.FEMALE, birthday = null,
-                firstName = "Asha", lastName = "Rao", isReceiveMarketingEmail = false, isReceiveMarketingSms = false,
-            )
-        ) { account = it }
-        waitUntil { account != null }
-        assertTrue("account: $account", account!!.isSuccess)
+        signIn(activity, "Secret-123", UpdateProfileUseCase.Param(
+            email = "asha@example.com", phone = Phone("+91", phone), gender = Gender.FEMALE, birthday = null,
+            firstName = "Asha", lastName = "Rao", isReceiveMarketingEmail = false, isReceiveMarketingSms = false,
+        ), username, listOf(AuthUserAttribute(AuthUserAttributeKey.phoneNumber(), username)))
         var logout: Result<Boolean>? = null
         koin.get<SendOtpUseCase>().invoke(activity.lifecycleScope, UseCase.UseCaseCompanion()) { logout = it }
         waitUntil { logout != null }
@@ -73,14 +59,7 @@ class OtpSignInTest : AppTest() {
 
     /** From the account tab's sign-in button, the phone number entered and a code asked for. */
     private fun openOtpScreen(activity: MainActivity): AuthenticationOtpFragment {
-        activity.findViewById<BottomNavigationView>(R.id.bottomNavigationView)!!.selectedItemId = R.id.id_bottom_nav_account
-        waitUntil { activity.host().navController.currentDestination?.id == R.id.id_destination_account }
-        val signInButton = { activity.current()?.view?.findViewById<View>(R.id.btnSignIn) }
-        waitUntil { signInButton() != null }
-        signInButton()!!.performClick()
-        waitUntil { activity.current() is SignInFragment && activity.current()!!.view != null }
-
-        val signIn = activity.current() as SignInFragment
+        val signIn = openSignIn(activity)
         signIn.binding.phoneNumberField.setText(phone)
         signIn.binding.btnSignInWithOtp.performClick()
         waitUntil { activity.current() is AuthenticationOtpFragment && activity.current()!!.view != null }

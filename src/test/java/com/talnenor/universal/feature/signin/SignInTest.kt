@@ -5,7 +5,6 @@ import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import account.usecase.LoginUseCase
 import account.usecase.SendOtpUseCase
 import account.usecase.UpdateProfileUseCase
 import app.binding.FragmentSigninBinding
@@ -60,23 +59,10 @@ class SignInTest : AppTest() {
         waitUntil { bottomNavigation.isVisible && bottomNavigation.menu.size() > 0 }
 
         val koin = GlobalContext.get()
-        CognitoUserPool.clear()
-        CognitoUserPool.signUp(username, password, listOf(AuthUserAttribute(AuthUserAttributeKey.phoneNumber(), username)))
-        CognitoUserPool.confirmSignUp(username, CognitoUserPool.lastCode(CognitoUserPool.CodePurpose.SIGN_UP, username)!!)
-        var login: Result<Boolean>? = null
-        koin.get<LoginUseCase>().invoke(activity.lifecycleScope, LoginUseCase.Param(username, password)) { login = it }
-        waitUntil { login != null }
-        assertTrue("sign in: $login", login!!.getOrNull() == true)
-        var account: Result<*>? = null
-        koin.get<UpdateProfileUseCase>().invoke(
-            activity.lifecycleScope,
-            UpdateProfileUseCase.Param(
-                email = email, phone = Phone("+91", phone), gender = Gender.FEMALE, birthday = null,
-                firstName = "Asha", lastName = "Rao", isReceiveMarketingEmail = false, isReceiveMarketingSms = false,
-            )
-        ) { account = it }
-        waitUntil { account != null }
-        assertTrue("account: $account", account!!.isSuccess)
+        signIn(activity, password, UpdateProfileUseCase.Param(
+            email = email, phone = Phone("+91", phone), gender = Gender.FEMALE, birthday = null,
+            firstName = "Asha", lastName = "Rao", isReceiveMarketingEmail = false, isReceiveMarketingSms = false,
+        ), username, listOf(AuthUserAttribute(AuthUserAttributeKey.phoneNumber(), username)))
         var logout: Result<Boolean>? = null
         koin.get<SendOtpUseCase>().invoke(activity.lifecycleScope, UseCase.UseCaseCompanion()) { logout = it }
         waitUntil { logout != null }
@@ -88,14 +74,7 @@ class SignInTest : AppTest() {
 
     /** From the account tab's sign-in button, the phone number entered, on to the password screen. */
     private fun openPasswordScreen(activity: MainActivity): SignInPasswordFragment {
-        activity.findViewById<BottomNavigationView>(R.id.bottomNavigationView)!!.selectedItemId = R.id.id_bottom_nav_account
-        waitUntil { activity.host().navController.currentDestination?.id == R.id.id_destination_account }
-        val signInButton = { activity.current()?.view?.findViewById<View>(R.id.btnSignIn) }
-        waitUntil { signInButton() != null }
-        signInButton()!!.performClick()
-        waitUntil { activity.current() is SignInFragment && activity.current()!!.view != null }
-
-        val signIn = activity.current() as SignInFragment
+        val signIn = openSignIn(activity)
         val binding: FragmentSigninBinding = signIn.binding
         binding.phoneNumberField.setText(phone)
         binding.btnSignInWithPassword.performClick()

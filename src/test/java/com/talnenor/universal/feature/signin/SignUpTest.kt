@@ -1,11 +1,9 @@
 package com.talnenor.universal.feature.signin
 
 import android.view.View
-import androidx.core.view.isVisible
 import app.store.UserStore
 import app.ui.model.MessageUi
 import com.amplifyframework.auth.cognito.CognitoUserPool
-import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.talnenor.universal.AppTest
 import com.talnenor.universal.R
 import com.talnenor.universal.databinding.FragmentAuthenticationOtpBinding
@@ -42,16 +40,7 @@ class SignUpTest : AppTest() {
         CognitoUserPool.clear()
         activity.findViewById<View>(R.id.btnContinueAsGuest)!!.performClick()
         waitUntil { activity.host().navController.currentDestination?.id == R.id.id_destination_home }
-        val bottomNavigation = activity.findViewById<BottomNavigationView>(R.id.bottomNavigationView)!!
-        waitUntil { bottomNavigation.isVisible && bottomNavigation.menu.size() > 0 }
-        bottomNavigation.selectedItemId = R.id.id_bottom_nav_account
-        waitUntil { activity.host().navController.currentDestination?.id == R.id.id_destination_account }
-        val signInButton = { activity.current()?.view?.findViewById<View>(R.id.btnSignIn) }
-        waitUntil { signInButton() != null }
-        signInButton()!!.performClick()
-        waitUntil { activity.current() is SignInFragment && activity.current()!!.view != null }
-
-        val signIn = activity.current() as SignInFragment
+        val signIn = openSignIn(activity)
         signIn.binding.phoneNumberField.setText(phone)
         signIn.binding.btnSignInWithOtp.performClick()
         waitUntil { activity.current() is AuthenticationOtpFragment && activity.current()!!.view != null }

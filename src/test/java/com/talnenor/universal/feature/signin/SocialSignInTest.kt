@@ -1,13 +1,11 @@
 package com.talnenor.universal.feature.signin
 
 import android.view.View
-import androidx.core.view.isVisible
 import app.store.UserStore
 import app.ui.model.MessageUi
 import com.amplifyframework.auth.AuthProvider
 import com.amplifyframework.auth.AuthUserAttributeKey
 import com.amplifyframework.auth.cognito.CognitoUserPool
-import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.talnenor.universal.AppTest
 import com.talnenor.universal.R
 import com.talnenor.universal.authenticator.login.AwsSocialLoginActivity
@@ -28,21 +26,6 @@ import org.robolectric.shadows.ShadowDialog
 /** Google sign-in from the account tab for someone new to the shop: the sign-up form, then signed in. */
 @RunWith(RobolectricTestRunner::class)
 class SocialSignInTest : AppTest() {
-
-    /** As a guest from home, opens the sign-in screen from the account tab. */
-    private fun openSignIn(activity: MainActivity): SignInFragment {
-        activity.findViewById<View>(R.id.btnContinueAsGuest)!!.performClick()
-        waitUntil { activity.host().navController.currentDestination?.id == R.id.id_destination_home }
-        val bottomNavigation = activity.findViewById<BottomNavigationView>(R.id.bottomNavigationView)!!
-        waitUntil { bottomNavigation.isVisible && bottomNavigation.menu.size() > 0 }
-        bottomNavigation.selectedItemId = R.id.id_bottom_nav_account
-        waitUntil { activity.host().navController.currentDestination?.id == R.id.id_destination_account }
-        val signInButton = { activity.current()?.view?.findViewById<View>(R.id.btnSignIn) }
-        waitUntil { signInButton() != null }
-        signInButton()!!.performClick()
-        waitUntil { activity.current() is SignInFragment && activity.current()!!.view != null }
-        return activity.current() as SignInFragment
-    }
 
     /** Runs the social sign-in page that the sign-in screen started. */
     private fun runSocialSignIn() {
@@ -67,6 +50,8 @@ class SocialSignInTest : AppTest() {
                     AuthUserAttributeKey.familyName() to "Menon",
                 )
             )
+            activity.findViewById<View>(R.id.btnContinueAsGuest)!!.performClick()
+            waitUntil { activity.host().navController.currentDestination?.id == R.id.id_destination_home }
             openSignIn(activity).binding.ivGoogle.performClick()
             runSocialSignIn()
 
@@ -91,6 +76,8 @@ class SocialSignInTest : AppTest() {
         launch().use { controller ->
             val activity = controller.get() as MainActivity
             CognitoUserPool.clear()
+            activity.findViewById<View>(R.id.btnContinueAsGuest)!!.performClick()
+            waitUntil { activity.host().navController.currentDestination?.id == R.id.id_destination_home }
             val signIn = openSignIn(activity)
 
             signIn.binding.ivGoogle.performClick()
