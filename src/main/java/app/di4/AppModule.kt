@@ -17,7 +17,7 @@ import tracking.AnalyticsTracker
 import profile.viewmodel.ProfileAnalyticInteractor
 
 /**
- * Every entry is a no-argument single, so Koin builds each one at most once per started container,
+ * Every entry is a single, so Koin builds each one at most once per started container,
  * and only when it is first requested.
  */
 object AppModule {
@@ -25,7 +25,7 @@ object AppModule {
     // Each type is bound only under its own class, so asking for a supertype or interface will not
     // find these.
     single<OnboardingAnalyticsInteractor> { OnboardingAnalyticsInteractor() }
-    single<BannerAnalyticsTracker> { BannerAnalyticsTracker() }
+    single<BannerAnalyticsTracker> { BannerAnalyticsTracker(get(), get(), get(), get(), get()) }
     single<ProductAnalyticsTracker> { ProductAnalyticsTracker() }
     single<NavigationAnalytics> { NavigationAnalytics() }
     single<CheckoutTrackingAnalytics> { CheckoutTrackingAnalytics() }
@@ -37,6 +37,6 @@ object AppModule {
     single<SignupAnalyticsHelper> { SignupAnalyticsHelper() }
     single<AnalyticsTracker> { AnalyticsTracker() }
     single<CouponAnalytics> { CouponAnalytics() }
-    single<AnalyticInteractor> { AnalyticInteractor() }
+    single<AnalyticInteractor> { AnalyticInteractor(get(), get(), get(), get(), get()) }
   }
 }

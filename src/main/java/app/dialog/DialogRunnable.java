@@ -44,7 +44,7 @@ public final class DialogRunnable implements Runnable {
                 boolean isForced = this.force;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(pushHandler, "this$0");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "$context");
-                pushHandler.fetchAndShowCampaigns2(context, isForced);
+                pushHandler.fetchAndShowCampaigns(context, isForced);
                 return;
             default:
                 Context context2 =

@@ -1,10 +1,11 @@
 package push.display
 
 import android.graphics.Bitmap
+import android.util.LruCache
 import sdk.SdkInstance
 
 /**
- * Bitmaps are keyed by URL, and nothing in this class removes entries.
+ * Bitmaps are keyed by URL; the least recently used go once they fill an eighth of the heap.
  */
 internal class ImageCache(private val sdkInstance: SdkInstance) {
 
@@ -29,7 +30,7 @@ internal class ImageCache(private val sdkInstance: SdkInstance) {
      * @param bitmap The bitmap to store.
      */
     fun storeBitmap(url: String, bitmap: Bitmap) {
-        cache[url] = bitmap
+        cache.put(url, bitmap)
         sdkInstance.logger.log(message = ImageCacheStoredMessage(this, url))
     }
 
@@ -37,6 +38,8 @@ internal class ImageCache(private val sdkInstance: SdkInstance) {
         /**
          * Companion storage is shared by every ImageCache, whatever SdkInstance created it.
          */
-        private var cache: HashMap<String, Bitmap> = HashMap()
+        private var cache = object : LruCache<String, Bitmap>((Runtime.getRuntime().maxMemory() / 8).toInt()) {
+            override fun sizeOf(key: String, value: Bitmap) = value.byteCount
+        }
     }
 }

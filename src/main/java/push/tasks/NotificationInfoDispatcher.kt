@@ -10,7 +10,7 @@ class NotificationInfoDispatcher(
 
     override fun run() {
         val listener = notificationInformationListenerProvider.notificationInformationListener
-        listener?.onNotificationInformationReceived()
+        listener?.onNotificationInformationReceived(informationListener)
     }
 
 }

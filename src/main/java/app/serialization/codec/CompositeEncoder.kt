@@ -159,13 +159,14 @@ interface CompositeEncoder {
     )
 
     /**
-     * Encodes an element of serializable type [T] that may be `null`.
+     * Encodes an element of serializable type [T] that may be `null` at [index].
      *
      * @param serializer strategy to serialize.
      * @param value serialized value.
      */
     fun <T : Any> encodeNullableSerializableElement(
         descriptor: StoreStatusSummaryMapper,
+        index: Int,
         serializer: SerializationStrategy<in T>,
         value: T?
     )

@@ -29,7 +29,8 @@ class CustomLoginPasswordTextField : CustomPasswordField {
 
     override fun onTextDebounced(it: String) {
         // A null validateOnTextChange counts as true, so only an explicit false skips validation.
-        if (validateOnTextChange.orDefault(true)) {
+        // Text that a state has since replaced (a sign-in error clears the password) is stale.
+        if (validateOnTextChange.orDefault(true) && it == getString()) {
             validate(it)
         }
     }
