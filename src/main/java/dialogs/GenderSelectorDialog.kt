@@ -51,7 +51,7 @@ class GenderSelectorDialog : BaseBottomSheetDialogFragment(R.layout.dialog_selec
 
             // Bound to the view lifecycle, so values posted after the view is destroyed no longer
             // reach onGenderSelected.
-            viewModel.genderEvent.observe(viewLifecycleOwner, GenderSelectedHandler())
+            viewModel.genderEvent.observe(viewLifecycleOwner, dialogs.GenderSelectedHandler(this@GenderSelectorDialog))
         }
     }
 

@@ -29,16 +29,17 @@ import app.support.fragmentViewBinding
 import app.support.setVisibleOrGone
 
 class UpdateCartItemFragment(
-    updateCartItemArg: UpdateCartItemArg,
-    var onUpdate: ((UpdateCartItemArg) -> Unit)?,
-    var onCommentChanged: ((String) -> Unit)?
+    updateCartItemArg: UpdateCartItemArg? = null,
+    var onUpdate: ((UpdateCartItemArg) -> Unit)? = null,
+    var onCommentChanged: ((String) -> Unit)? = null
 ) : BaseBottomSheetDialogFragment(R.layout.dialog_update_cart_order_item) {
 
     /**
-     * The argument is kept in arguments so that args can read it back later.
+     * The argument is kept in arguments so that args can read it back later. The system recreates
+     * the sheet with no argument and gives it back its saved arguments.
      */
     init {
-        arguments = argumentsOf(updateCartItemArg)
+        updateCartItemArg?.let { arguments = argumentsOf(it) }
     }
 
 

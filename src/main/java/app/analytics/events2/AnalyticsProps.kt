@@ -280,7 +280,7 @@ fun AnalyticsDataSource.marketCode(): String? = marketConfigSource().locale?.upp
 fun AnalyticsDataSource.marketCurrency(): String? = marketConfigSource().get()?.currency
 
 fun AnalyticsDataSource.storeCode(): String? = dispositionSource().get()?.store?.storeId
-fun AnalyticsDataSource.userGender(): String = session().getUser()?.gender.toString()
+fun AnalyticsDataSource.userGender(): String? = session().getUser()?.gender?.toString()
 fun AnalyticsDataSource.userId(): String? = session().getUser()?.id
 fun AnalyticsDataSource.userFirstName(): String? = session().getUser()?.name?.firstName
 fun AnalyticsDataSource.userLastName(): String? = session().getUser()?.name?.lastName

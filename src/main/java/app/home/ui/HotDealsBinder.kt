@@ -36,7 +36,8 @@ internal class HotDealsBinder(
                 false
             )
             addSpacingDecoration(12)
-            // Scroll listener that reports deal impressions
+            // Scroll listener that reports deal impressions; the one of an earlier list goes
+            clearOnScrollListeners()
             addOnScrollListener(HotDealScrollListener(fragment, p1))
         }
         // Impressions are reported once right after submitting, then again on each scroll.

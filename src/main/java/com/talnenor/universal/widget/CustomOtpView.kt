@@ -76,6 +76,8 @@ class CustomOtpView : AppCompatEditText {
         get() = unfocusedColor
         set(value) {
             unfocusedColor = value
+            requestLayout()
+            invalidate()
         }
 
     fun clearError() = refreshUnfocusedColor()
@@ -83,9 +85,10 @@ class CustomOtpView : AppCompatEditText {
     fun refreshUnfocusedColor() {
         unfocusedColor =
             context.getThemeColor(R.attr.themeBackgroundTextFieldUnFocused)
-        // The box paint takes its color in onLayout, so a layout pass is what applies the new
-        // color.
+        // The box paint takes its color in onLayout, so a layout pass applies the new color and a
+        // redraw shows it, even when the size does not change.
         requestLayout()
+        invalidate()
     }
 
     override fun onDraw(canvas: Canvas) {

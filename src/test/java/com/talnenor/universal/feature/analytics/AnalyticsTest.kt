@@ -124,6 +124,8 @@ class AnalyticsTest : AppTest() {
         launch().use { controller ->
             controller.get().findViewById<View>(R.id.btnContinueAsGuest)!!.performClick()
             waitUntil { firebaseEvents().any { it.name == "screen_view" && it.params.getString("screen_name") == "onboarding.splash" } }
+            // A guest has no gender to report.
+            assertEquals(null, firebaseEvents().last { it.params.getString("screen_name") == "onboarding.splash" }.params.get("gender"))
 
             assertTrue(Branch.getInstance().loggedEvents.none { it.eventName.contains("onboarding", ignoreCase = true) })
             assertEquals(emarsysBefore, Emarsys.getTrackedCustomEvents().size)

@@ -18,6 +18,7 @@ import com.talnenor.universal.R
 import com.talnenor.universal.domain.model.Cart
 import com.talnenor.universal.domain.model.menu.ProductItemSelect
 import com.talnenor.universal.feature.main.MainActivity
+import dialogs.UpdateCartItemFragment
 import java.math.BigDecimal
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -135,6 +136,15 @@ class CartTest : AppTest() {
             }
             // (the view model's cart can come a moment after the rows that show its total)
             waitUntil { fragment.cartViewModel.cart?.cartItems?.size == 2 }
+
+            // The row opens its update sheet, which a rotation brings back with the same item.
+            val sheet = { cart: CartFragment -> cart.childFragmentManager.findFragmentByTag("UpdateCartOrderItemBottomSheetDialog") as? UpdateCartItemFragment }
+            (0 until list.childCount).map { list.getChildAt(it) }.first { it.findViewById<View>(R.id.quantity_view) != null }.performClick()
+            waitUntil { sheet(fragment)?.dialog?.isShowing == true }
+            controller.recreate()
+            val restored = { ((controller.get() as MainActivity).supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).childFragmentManager.primaryNavigationFragment as? CartFragment }
+            waitUntil { restored()?.let { sheet(it) }?.dialog?.isShowing == true }
+            assertEquals("Garlic Bread", sheet(restored()!!)!!.binding.tvTitle.text.toString())
         }
     }
 

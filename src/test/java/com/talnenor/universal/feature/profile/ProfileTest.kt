@@ -134,6 +134,8 @@ class ProfileTest : AppTest() {
             rows().first { texts(it).contains(activity.getString(R.string.text_male)) }.performClick()
             picker()!!.findViewById<View>(R.id.btnSelectGender)!!.performClick()
             waitUntil { edit.viewModel.gender is GenderUi.Male }
+            // The picker closes once it has sent the choice.
+            waitUntil { picker() == null }
 
             edit.binding.toolbar.findViewById<View>(R.id.tvAction)!!.performClick()
             waitUntil { GlobalContext.get().get<UserStore>().getUser()?.gender == Gender.MALE }
