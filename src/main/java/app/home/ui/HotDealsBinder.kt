@@ -36,7 +36,8 @@ internal class HotDealsBinder(
                 false
             )
             addSpacingDecoration(12)
-            // Scroll listener that reports deal impressions; the one of an earlier list goes
+            // Scroll listener that reports deal impressions; an earlier list's listener is removed
+            // first
             clearOnScrollListeners()
             addOnScrollListener(HotDealScrollListener(fragment, p1))
         }
