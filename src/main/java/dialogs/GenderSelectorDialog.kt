@@ -51,13 +51,7 @@ class GenderSelectorDialog : BaseBottomSheetDialogFragment(R.layout.dialog_selec
 
             // Bound to the view lifecycle, so values posted after the view is destroyed no longer
             // reach onGenderSelected.
-            viewModel.genderEvent.observe(viewLifecycleOwner, dialogs.GenderSelectedHandler(this@GenderSelectorDialog))
-        }
-    }
-
-    inner class GenderSelectedHandler : (GenderUi) -> Unit {
-        override fun invoke(p1: GenderUi) {
-            onGenderSelected?.invoke(p1)
+            viewModel.genderEvent.observe(viewLifecycleOwner, GenderSelectedHandler(this@GenderSelectorDialog))
         }
     }
 }

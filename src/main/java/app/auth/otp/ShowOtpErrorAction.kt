@@ -10,9 +10,8 @@ internal class ShowOtpErrorAction(
 ) : (Unit) -> Unit {
     override fun invoke(unit: Unit) {
         fragment.binding.otpView.apply {
-            // The line colour is set before requestLayout so the next layout pass uses it.
+            // Setting the line colour lays out and redraws the boxes in it.
             unFocusLineColor = context.getThemeColor(R.attr.colorError)
-            requestLayout()
         }
         fragment.binding.tvErrorOtp.setVisible()
     }

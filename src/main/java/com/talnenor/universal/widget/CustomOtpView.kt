@@ -76,6 +76,8 @@ class CustomOtpView : AppCompatEditText {
         get() = unfocusedColor
         set(value) {
             unfocusedColor = value
+            // The box paint takes its color in onLayout, so a layout pass applies the new color
+            // and a redraw shows it, even when the size does not change.
             requestLayout()
             invalidate()
         }
@@ -83,12 +85,8 @@ class CustomOtpView : AppCompatEditText {
     fun clearError() = refreshUnfocusedColor()
 
     fun refreshUnfocusedColor() {
-        unfocusedColor =
+        unFocusLineColor =
             context.getThemeColor(R.attr.themeBackgroundTextFieldUnFocused)
-        // The box paint takes its color in onLayout, so a layout pass applies the new color and a
-        // redraw shows it, even when the size does not change.
-        requestLayout()
-        invalidate()
     }
 
     override fun onDraw(canvas: Canvas) {

@@ -53,12 +53,15 @@ class CartTest : AppTest() {
         return result!!.getOrThrow()
     }
 
+    /** The cart screen the activity's navigation host shows, if it shows the cart. */
+    private fun MainActivity.cart() =
+        (supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).childFragmentManager.primaryNavigationFragment as? CartFragment
+
     /** Opens the cart through the program's navigator and waits for its list. */
     private fun openCart(activity: MainActivity): CartFragment {
         GlobalContext.get().get<AccountNavigator>().navigateToCart()
         waitUntil { activity.navController().currentDestination?.id == R.id.cartFragment }
-        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
-        val cart = { host.childFragmentManager.primaryNavigationFragment as? CartFragment }
+        val cart = { activity.cart() }
         waitUntil { cart()?.view?.findViewById<RecyclerView>(R.id.rvCart)?.let { it.isAttachedToWindow && it.childCount > 0 } == true }
         return cart()!!
     }
@@ -126,7 +129,8 @@ class CartTest : AppTest() {
             waitUntil { fragment.rows().any { it is ListItem.TotalPriceItem } }
 
             val list = fragment.requireView().findViewById<RecyclerView>(R.id.rvCart)!!
-            val row = (0 until list.childCount).map { list.getChildAt(it) }.first { it.findViewById<View>(R.id.quantity_view) != null }
+            val itemRow = { (0 until list.childCount).map { list.getChildAt(it) }.first { it.findViewById<View>(R.id.quantity_view) != null } }
+            val row = itemRow()
             assertTrue(row.findViewById<ImageView>(R.id.ivPlus)!!.drawable != null && row.findViewById<ImageView>(R.id.ivMinus)!!.drawable != null)
             row.findViewById<View>(R.id.ivPlus)!!.performClick()
 
@@ -139,10 +143,10 @@ class CartTest : AppTest() {
 
             // The row opens its update sheet, which a rotation brings back with the same item.
             val sheet = { cart: CartFragment -> cart.childFragmentManager.findFragmentByTag("UpdateCartOrderItemBottomSheetDialog") as? UpdateCartItemFragment }
-            (0 until list.childCount).map { list.getChildAt(it) }.first { it.findViewById<View>(R.id.quantity_view) != null }.performClick()
+            itemRow().performClick()
             waitUntil { sheet(fragment)?.dialog?.isShowing == true }
             controller.recreate()
-            val restored = { ((controller.get() as MainActivity).supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).childFragmentManager.primaryNavigationFragment as? CartFragment }
+            val restored = { (controller.get() as MainActivity).cart() }
             waitUntil { restored()?.let { sheet(it) }?.dialog?.isShowing == true }
             assertEquals("Garlic Bread", sheet(restored()!!)!!.binding.tvTitle.text.toString())
         }
